@@ -1,0 +1,71 @@
+package ams.core;
+
+import checks.Preconditions;
+import text.StringUtils;
+
+/**
+ * Value object holding four strings, compared and hashed on all four.
+ */
+public final class ConversationField {
+
+    public final String field;
+
+    public final String type;
+
+    public final String userId;
+
+    public final String role;
+
+    public ConversationField(String field, String type, String userId, String role) {
+        Preconditions.checkNotNullParameter(field, "field");
+        Preconditions.checkNotNullParameter(type, "type");
+        Preconditions.checkNotNullParameter(userId, "userId");
+        Preconditions.checkNotNullParameter(role, "role");
+        this.field = field;
+        this.type = type;
+        this.userId = userId;
+        this.role = role;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Identity short-circuits first. Otherwise the object equals only another
+        // ConversationField whose four fields are all equal.
+        if (this != other) {
+            if (other instanceof ConversationField) {
+                ConversationField otherField = (ConversationField) other;
+                if (Preconditions.areEqual(this.field, otherField.field)
+                 && Preconditions.areEqual(this.type, otherField.type)
+                 && Preconditions.areEqual(this.userId, otherField.userId)
+                 && Preconditions.areEqual(this.role, otherField.role)) {
+                    return true;
+                }
+            }
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same four fields as equals, so equal objects hash equally. Order matters:
+        // swapping the type and role values changes the hash.
+        int result = field != null ? field.hashCode() : 0;
+        result = result * 31 + (type != null ? type.hashCode() : 0);
+        result = result * 31 + (userId != null ? userId.hashCode() : 0);
+        result = result * 31 + (role != null ? role.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return StringUtils.appendAndBuild(StringUtils.newBuilder("ConversationField(field=")
+         .append(field)
+         .append(", type=")
+         .append(type)
+         .append(", userId=")
+         .append(userId)
+         .append(", role="), role, ")");
+    }
+}

@@ -1,0 +1,42 @@
+package ams.core;
+
+import android.database.Cursor;
+
+import database.Database;
+import database.ResultHandler;
+import store.ConversationStore;
+
+/**
+ * Looks up a welcome-dialog message by server sequence. It returns only the first match, or null
+ * if there is none or no cursor. The cursor is closed in finally.
+ */
+public final class MessageBySequenceTask implements ResultHandler {
+
+    public final MessageStore store;
+    public final int serverSequence;
+
+    public MessageBySequenceTask(MessageStore store, int serverSequence) {
+        this.store = store;
+        this.serverSequence = serverSequence;
+    }
+
+    @Override
+    public final Object getResult() {
+        ConversationStore conversationStore = this.store;
+        int sequence = this.serverSequence;
+        Database database = (Database) conversationStore.table;
+        String[] selectionArgs = {String.valueOf(sequence), "KEY_WELCOME_DIALOG_ID"};
+        ChatMessage message = null;
+        Cursor cursor = database.query(null, "serverSequence =? AND dialogId =?", selectionArgs);
+        if (cursor != null) {
+            try {
+                if (cursor.moveToFirst()) {
+                    message = MessageStore.messageFromCursor(cursor);
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        return message;
+    }
+}

@@ -1,0 +1,16 @@
+package app.auth.mvp;
+
+import base.MessageView;
+
+public interface ResetPasswordView extends MessageView {
+    /**
+     * ShowManyAttendsCommand passes these three values back in this same order.
+     */
+    void showManyAttendsError(int attemptsLeft, int freeTime, int resId);
+
+    void showDoBError(int resId);
+
+    void onSuccess();
+
+    void showError(int titleResId, int messageResId);
+}

@@ -1,0 +1,18 @@
+package app.auth2;
+
+import app.mvp.MessageView;
+
+/**
+ * Adds count, error, info, progress and status callbacks to those of MessageView.
+ */
+public interface ResultListener extends MessageView {
+    void onCount(int i);
+
+    void onError(String str);
+
+    void onInfo(String str);
+
+    void onProgress(int i);
+
+    void onStatus(String str);
+}

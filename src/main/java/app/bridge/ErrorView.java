@@ -1,0 +1,11 @@
+package app.bridge;
+
+import base.MessageView;
+
+/**
+ * Adds the success and error-message calls to those inherited from MessageView.
+ */
+public interface ErrorView extends MessageView {
+    void onRequestedSuccessfully(String message);
+    void showErrorMsg(String errorMsg);
+}

@@ -1,0 +1,60 @@
+package app.config3;
+
+import app.resources2.FlagConstants;
+
+/**
+ * Static country and build settings of the application.
+ */
+public abstract class CountryConfig {
+    /**
+     * Splitting on "_" keeps only the part before the first underscore. With the fixed value this
+     * is always "iom", so isIom is true and the Kenya, Tanzania and South Africa checks are false.
+     */
+    public static String operatorCode() { return "iom".split("_")[0]; }
+    public static String productKey() { return isCasino() ? "iom_cas" : "iom_sp" ; }
+
+    /**
+     * appName must be set before this is called, or contains throws NullPointerException. The same
+     * applies to isFinix.
+     */
+    public static boolean isCasino() {
+        return appName.contains("casino");
+    }
+
+    public static boolean isFinix() {
+        return appName.contains("finix");
+    }
+
+    public static boolean isIom() {
+        return operatorCode().equals("iom");
+    }
+
+    public static boolean isKenya() {
+        return operatorCode().equals("ke");
+    }
+
+    public static boolean isTanzania() {
+        return operatorCode().equals("tz");
+    }
+
+    public static boolean isSouthAfrica() {
+        return operatorCode().equals("za");
+    }
+
+    /**
+     * Boxed Integer.equals compares by value, so a region of 2 matches here even though it is an
+     * Integer.
+     */
+    public static boolean isRegionTwo() {
+        return regionId.equals(2);
+    }
+
+    public static boolean isRegionThree() {
+        return regionId.equals(3);
+    }
+
+    public static final Integer regionId = FlagConstants.REGION_ID;
+    public static String variantName;
+    public static String appName;
+    public static String buildLabel;
+}

@@ -1,0 +1,13 @@
+package app.constants;
+
+import app.concurrent.ExecutorFactory;
+
+/**
+ * Constants related to chat.
+ */
+public abstract class ChatConstants {
+	/**
+	 * Shared instance created with the default arguments.
+	 */
+	public static final ExecutorFactory defaultOptions = new ExecutorFactory(null, 28);
+}

@@ -1,0 +1,47 @@
+package app.conversation;
+
+/**
+ * No-op ConversationListener. Every callback is ignored, so it fits where a listener is required
+ * but nothing should react.
+ */
+public final class EmptyConversationListener implements ConversationListener {
+    @Override
+    public final void onAgentDetailsChanged(String str, String str2) {
+    }
+
+    @Override
+    public final void onAgentUpdated(boolean z, String str) {
+    }
+
+    @Override
+    public final void onConversationChanged(boolean z, String str) {
+    }
+
+    @Override
+    public final void onConversationIdSet(String str) {
+    }
+
+    @Override
+    public final void onFormReceived(FeedbackHost feedbackHost) {
+    }
+
+    @Override
+    public final void onTypingChanged(boolean z) {
+    }
+
+    @Override
+    public final void setInputEnabled(boolean z) {
+    }
+
+    @Override
+    public final void setProgressVisible(boolean z) {
+    }
+
+    @Override
+    public final void setSubmitEnabled(boolean z) {
+    }
+
+    @Override
+    public final void showFragment(boolean z, FeedbackHost feedbackHost) {
+    }
+}

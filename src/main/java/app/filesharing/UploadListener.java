@@ -1,0 +1,10 @@
+package app.filesharing;
+
+/**
+ * Notified once an upload is either sent or fails.
+ */
+public interface UploadListener {
+    void onSent();
+
+    void onSendFailed(Throwable error);
+}

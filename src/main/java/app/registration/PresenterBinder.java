@@ -1,0 +1,63 @@
+package app.registration;
+
+import app.flows.LoginPresenter;
+import app.mvp.BasePresenter;
+import app.presenter.FieldBinding;
+import app.register.RegistrationPresenter;
+
+public final class PresenterBinder extends FieldBinding {
+    public final int kind;
+
+    /**
+     * Kind 1 binds the "presenter" field to a RegistrationPresenter. Kind 0 binds "loginPresenter"
+     * to a LoginPresenter.
+     */
+    public PresenterBinder(int i) {
+        super(i != 1 ? "loginPresenter" : "presenter", i != 1 ? LoginPresenter.class : RegistrationPresenter.class);
+        this.kind = i;
+    }
+
+    @Override
+    public final void bindPresenter(Object obj, BasePresenter basePresenter) {
+        switch (this.kind) {
+            case 0:
+                setPresenter((RegistrationFragment) obj, basePresenter);
+                return;
+            default:
+                setPresenter((RegistrationFragment) obj, basePresenter);
+                return;
+        }
+    }
+
+    @Override
+    public final BasePresenter providePresenter(Object obj) {
+        switch (this.kind) {
+            case 0:
+                RegistrationFragment registrationFragment = (RegistrationFragment) obj;
+                return createPresenter();
+            default:
+                RegistrationFragment registrationFragment2 = (RegistrationFragment) obj;
+                return createPresenter();
+        }
+    }
+
+    public final void setPresenter(RegistrationFragment registrationFragment, BasePresenter basePresenter) {
+        switch (this.kind) {
+            case 0:
+                registrationFragment.formPresenter = (LoginPresenter) basePresenter;
+                return;
+            default:
+                registrationFragment.registrationPresenter = (RegistrationPresenter) basePresenter;
+                return;
+        }
+    }
+
+    public final BasePresenter createPresenter() {
+        switch (this.kind) {
+            case 0:
+                return new LoginPresenter();
+            default:
+                return new RegistrationPresenter();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.list;
+
+/**
+ * Implemented by the host to run live chat. Fragments push the badge text and flags through it.
+ */
+public interface LiveChatListener {
+    void onChatRequested();
+    void onChatDismissed();
+    void onChatShown();
+    void updateChatBadge(int resId, boolean isVisible);
+    void updateChatFlags(boolean[] flags);
+}

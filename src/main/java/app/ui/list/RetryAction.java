@@ -1,0 +1,5 @@
+package app.ui.list;
+
+public interface RetryAction {
+    void retry();
+}

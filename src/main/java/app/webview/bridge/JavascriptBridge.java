@@ -1,0 +1,37 @@
+package app.webview.bridge;
+
+import android.webkit.JavascriptInterface;
+
+import app.core.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class JavascriptBridge {
+
+    public final JavascriptCallback callback;
+
+    public JavascriptBridge(JavascriptCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Called from page script. The literal "undefined" is ignored, and text that is not JSON or
+     * lacks "action" goes to onRawMessage.
+     */
+    @JavascriptInterface
+    public void receiveJavascriptObject(String object) {
+        Logger.log("asdjkasjd: " + object);
+        if (!object.equals("undefined")) {
+            try {
+                JSONObject jsonObject = new JSONObject(object);
+                String action = (String) jsonObject.get("action");
+                callback.onAction(action, jsonObject);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+                callback.onRawMessage(object);
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package chat.ams.view;
+
+import android.view.View;
+
+import app.conversation.ConversationFragment;
+
+/**
+ * The {@link MessageClickListener} class is responsible for listening to clicks on specific message.
+ */
+
+public final class MessageClickListener implements View.OnClickListener {
+    /**
+     * 0 handles a link tap; any other value requests the holder's action.
+     */
+    public final int action;
+    public final AgentMessageViewHolder holder;
+
+    public MessageClickListener(final AgentMessageViewHolder holder, final int action) {
+        this.action = action;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (action) {
+            case 0:
+                // With link preview enabled, a preview request replaces opening the link. The
+                // timestamp is narrowed to int for that request.
+                if (holder.chatCallback.isLinkPreviewEnabled()) {
+                    holder.setLinkPreview(holder.chatCallback.requestLinkPreview((int) holder.timestamp, holder, null));
+                } else {
+                    String originalUrl = holder.originalUrl;
+                    // A null original URL makes the tap a no-op.
+                    if (originalUrl != null) {
+                        ((ConversationFragment) holder.chatCallback.callbacks).openLink(originalUrl, holder.position);
+                    }
+                }
+                return;
+            default:
+                holder.requestAction();
+                return;
+        }
+    }
+}

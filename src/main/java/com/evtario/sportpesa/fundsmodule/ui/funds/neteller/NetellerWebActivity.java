@@ -1,0 +1,51 @@
+package com.evtario.sportpesa.fundsmodule.ui.funds.neteller;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.binding.PaymentWebBinding;
+import app.clicks.OnClickRouter;
+import app.payment.CallbackWebViewClient;
+
+import com.evtario.sportpesa.commonmodule.ui.base.CommonBaseActivity;
+
+import funds.registry.ChipsLayouts;
+
+/**
+ * Loads the Neteller page whose URL arrives in the "type" extra, with a plain GET and no body.
+ */
+public class NetellerWebActivity extends CommonBaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public PaymentWebBinding binding;
+    public String type;
+    public String title;
+
+    @Override
+    public final int getLayoutResId() {
+        return ChipsLayouts.activity_payment_web;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = PaymentWebBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        Intent intent = getIntent();
+        // Without an intent, type and title stay null.
+        if (intent != null) {
+            type = intent.getStringExtra("type");
+            title = intent.getStringExtra("title");
+        }
+
+        binding.toolbar.setNavigationOnClickListener(new OnClickRouter(this, 2));
+        binding.toolbar.setTitle(title);
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.getSettings().setDomStorageEnabled(true);
+        // The client is set before loadUrl so the first navigation is already routed through it.
+        binding.webView.setWebViewClient(new CallbackWebViewClient(this, 0x0006));
+        binding.webView.loadUrl(type);
+    }
+}

@@ -1,0 +1,8 @@
+package infra;
+
+/**
+ * A unit of work run through execute(), with no input and no result.
+ */
+public interface Task {
+    void execute();
+}

@@ -1,0 +1,27 @@
+package messaging.requests;
+
+import api.ResponseListener;
+import app.chat2.AppContext;
+import messaging.protocol.SocketRequest;
+import socket.ResponseHandler;
+
+public abstract class UrlRequest extends SocketRequest {
+
+    public ResponseListener listener;
+
+    /**
+     * The socket URL is looked up for brandId once, at construction.
+     */
+    public UrlRequest(AppContext appContext, String brandId, ResponseListener listener) {
+        super(appContext.accounts.getSocketUrl(brandId));
+        this.listener = listener;
+    }
+
+    /**
+     * Final, so every URL request uses handler kind 2.
+     */
+    @Override
+    public final ResponseHandler createHandler() {
+        return new RequestResponseHandler(this, 2);
+    }
+}

@@ -1,0 +1,8 @@
+package registration;
+
+/**
+ * A single-method interface, so a lambda can implement it.
+ */
+public interface StepListener {
+    void onStepDone();
+}

@@ -1,0 +1,9 @@
+package viewcommands;
+
+import fg.MessageView;
+
+/**
+ * Declares no methods of its own; everything comes from MessageView, which the commands and
+ * dispatcher call.
+ */
+public interface RegistrationView extends MessageView {}
