@@ -29,17 +29,17 @@ public final class WeekPageChangeListener implements i_2 {
     public final void a(int position, float positionOffset, int positionOffsetPixels) {
         // Both k and l must be set before this is called. If either is missing, the call ends in a
         // throw instead of skipping the update.
-        LPAppointmentInfo appointmentInfo = this.weekView.k;
+        LPAppointmentInfo appointmentInfo = this.weekView.appointmentInfo;
         if (appointmentInfo != null) {
             // position indexes B directly, so it must be below B's size.
-            Object weekItem = appointmentInfo.B.get(position);
+            Object weekItem = appointmentInfo.weeks.get(position);
             d_2.g(weekItem, "lpAppointmentInfo.visibleWeeks[position]");
             Week week = (Week) weekItem;
-            AppointmentViewModel viewModel = this.weekView.l;
+            AppointmentViewModel viewModel = (AppointmentViewModel) this.weekView.listener;
             if (viewModel != null) {
                 // The label comes from the week's first day, formatted with the
                 // lp_appointment_week_date_format pattern.
-                Calendar calendar = ((Day) week.b.get(0)).b;
+                Calendar calendar = ((Day) week.days.get(0)).calendarDay;
                 Context context = this.weekView.getContext();
                 d_2.g(context, "context");
                 String string = context.getResources().getString(StringRes.lp_appointment_week_date_format);
@@ -47,7 +47,7 @@ public final class WeekPageChangeListener implements i_2 {
                 Context formatContext = this.weekView.getContext();
                 d_2.g(formatContext, "context");
                 String weekDate = z_2.g(calendar, string, formatContext);
-                viewModel.weekDate.j(weekDate);
+                viewModel.weekDate.setValue(weekDate);
                 return;
             }
             d_2.P("viewModel");

@@ -34,7 +34,7 @@ import com.evdedex.lpappointmentscheduler.views.CustomTextView;
 import com.evdedex.lpappointmentscheduler.views.LPAppointmentWeekDayView;
 import com.evdedex.lpappointmentscheduler.views.LPAppointmentWeekView;
 
-import common.SocketPoolFactory;
+import executors.SocketPoolFactory;
 
 import databinding.AppointmentSchedulerBinding;
 
@@ -51,7 +51,7 @@ import viewmodel.AppointmentViewModel;
  * binding exists only between onCreateView and onDestroyView.
  */
 public final class AppointmentSchedulerFragment extends Fragment {
-    public static final SocketPoolFactory constants = new SocketPoolFactory(null, 29);
+    public static final SocketPoolFactory constants = new SocketPoolFactory(29);
     public AppointmentSchedulerBinding binding;
     public LPAppointmentInfo appointmentInfo;
     public AppointmentViewModel viewModel;
@@ -68,10 +68,10 @@ public final class AppointmentSchedulerFragment extends Fragment {
      */
     public final void closeScheduler() {
         LPAppointmentInfo info = this.appointmentInfo;
-        if (info != null && info.a() != null) {
+        if (info != null && info.getBrandConfig() != null) {
             LPAppointmentInfo currentInfo = this.appointmentInfo;
             if (currentInfo != null) {
-                BrandConfig brandConfig = currentInfo.a();
+                BrandConfig brandConfig = currentInfo.getBrandConfig();
                 if (brandConfig != null) {
                     ConversationCallback callback = brandConfig.conversationCallback;
                     if (callback != null) {
@@ -79,7 +79,7 @@ public final class AppointmentSchedulerFragment extends Fragment {
                         // throws ClassCastException here.
                         ConversationFragment conversationFragment = (ConversationFragment) callback;
                         if (conversationFragment.isAdded()) {
-                            conversationFragment.hideAppointmentFragment();
+                            conversationFragment.removeAppointmentSchedulerFragment();
                         } else {
                             Logger.instance.warn("ConversationFragment", "onAppointmentSchedulerClosed: Fragment is not added to its activity");
                         }
@@ -184,18 +184,18 @@ public final class AppointmentSchedulerFragment extends Fragment {
                                                         AppointmentViewModel appointmentViewModel = this.viewModel;
                                                         LPAppointmentInfo lPAppointmentInfo1 = this.appointmentInfo;
                                                         if (lPAppointmentInfo1 != null) {
-                                                            appointmentWeekView.k = lPAppointmentInfo1;
+                                                            appointmentWeekView.appointmentInfo = lPAppointmentInfo1;
                                                         }
-                                                        appointmentWeekView.l = appointmentViewModel;
+                                                        appointmentWeekView.listener = appointmentViewModel;
                                                         LayoutInflater.from(context1).inflate(R.layout.lp_appointment_week_days_container_layout, appointmentWeekView, true);
                                                         View pagerView = appointmentWeekView.findViewById(R.id.weekDaysViewPager);
-                                                        ViewPager viewPager = appointmentWeekView.j = (ViewPager) pagerView;
-                                                        if (appointmentWeekView.m) {
+                                                        ViewPager viewPager = appointmentWeekView.viewPager = (ViewPager) pagerView;
+                                                        if (appointmentWeekView.isRightToLeft) {
                                                             viewPager.setRotationY(180.0F);
                                                         }
-                                                        WeekPagerAdapter weekPagerAdapter = new WeekPagerAdapter(context1, appointmentWeekView.k, appointmentWeekView);
-                                                        appointmentWeekView.j.setAdapter(weekPagerAdapter);
-                                                        appointmentWeekView.j.b(new WeekPageChangeListener(appointmentWeekView));
+                                                        WeekPagerAdapter weekPagerAdapter = new WeekPagerAdapter(context1, appointmentWeekView.appointmentInfo, appointmentWeekView);
+                                                        appointmentWeekView.viewPager.setAdapter(weekPagerAdapter);
+                                                        appointmentWeekView.viewPager.b(new WeekPageChangeListener(appointmentWeekView));
                                                         // Kind 0 closes the scheduler and kind 1 confirms
                                                         // the selected slot.
                                                         appointmentSchedulerBinding.closeButton.setOnClickListener(new ClickHandler(this, 0));

@@ -4,10 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.z_2;
-
-import app.chat2.MessagingController;
-import app.chat2.MessagingFactory;
+import app.chat2.AppContext;
+import app.chat2.ChatDispatcher;
 
 import brand.BrandConfig;
 
@@ -30,7 +28,7 @@ import payload.JsonPayload;
 
 import res.StringRes;
 
-import utils.LocaleUtils;
+import common.LanguageProvider;
 
 import viewmodel.AppointmentViewModel;
 
@@ -57,14 +55,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 AppointmentViewModel appointmentViewModel = fragment.viewModel;
-                Object value = appointmentViewModel.selectedSlot.e;
-                // An unset LiveData value reads as no selection
-                AppointmentSlot selectedAppointmentSlot = (AppointmentSlot) (value != z_2.k_3 ? value : null);
+                AppointmentSlot selectedAppointmentSlot = appointmentViewModel.selectedSlot.getValue();
                 if (selectedAppointmentSlot != null) {
                     AppLogger.info("AppointmentSchedulerFragment", "Consumer confirmed appointment: " + selectedAppointmentSlot);
                     LPAppointmentInfo appointmentInfo = fragment.appointmentInfo;
                     if (appointmentInfo != null) {
-                        BrandConfig brandConfig = appointmentInfo.a();
+                        BrandConfig brandConfig = appointmentInfo.getBrandConfig();
                         if (brandConfig != null) {
                             // The context is reached through a reference that may already be
                             // empty. In that case an error is logged, nothing is sent, and the
@@ -75,31 +71,31 @@ public final class ClickHandler implements View.OnClickListener {
                                 JSONObject jsonObject = new JSONObject();
                                 try {
                                     jsonObject.put("type", "scheduleSlot");
-                                    jsonObject.put("id", selectedAppointmentSlot.j);
+                                    jsonObject.put("id", selectedAppointmentSlot.id);
                                     // The JSON carries whole seconds: the millisecond value also
                                     // used for new Date() below is divided by 1000 and truncated,
                                     // so 90,500 becomes 90.
-                                    jsonObject.put("start", selectedAppointmentSlot.k / 1000L);
-                                    long end = selectedAppointmentSlot.l;
+                                    jsonObject.put("start", selectedAppointmentSlot.startTime / 1000L);
+                                    long end = selectedAppointmentSlot.endTime;
                                     // An end of zero or less means there is no end time. It is
                                     // left out of the JSON here and out of the text at the time
                                     // range below.
                                     if (end > 0L) {
                                         jsonObject.put("end", end / 1000L);
                                     }
-                                    String title = selectedAppointmentSlot.m;
+                                    String title = selectedAppointmentSlot.title;
                                     // Empty or null title, description and image URL are omitted
                                     // rather than sent as empty strings.
                                     if (!(title == null || title.length() == 0)) {
-                                        jsonObject.put("title", selectedAppointmentSlot.m);
+                                        jsonObject.put("title", selectedAppointmentSlot.title);
                                     }
-                                    String description = selectedAppointmentSlot.n;
+                                    String description = selectedAppointmentSlot.description;
                                     if (!(description == null || description.length() == 0)) {
-                                        jsonObject.put("description", selectedAppointmentSlot.n);
+                                        jsonObject.put("description", selectedAppointmentSlot.description);
                                     }
-                                    String imageUrl = selectedAppointmentSlot.o;
+                                    String imageUrl = selectedAppointmentSlot.imageURL;
                                     if (!(imageUrl == null || imageUrl.length() == 0)) {
-                                        jsonObject.put("imageUrl", selectedAppointmentSlot.o);
+                                        jsonObject.put("imageUrl", selectedAppointmentSlot.imageURL);
                                     }
                                 } catch (JSONException jsonException) {
                                     Logger.instance.error(brandConfig.tag, 343, "Failed to generate appointment response metadata. " + jsonException);
@@ -108,19 +104,19 @@ public final class ClickHandler implements View.OnClickListener {
                                 // Message text: optional title line, optional description line,
                                 // then the date and the time or time range.
                                 StringBuilder stringBuilder = new StringBuilder();
-                                if (!TextUtils.isEmpty(selectedAppointmentSlot.m)) {
-                                    stringBuilder.append(selectedAppointmentSlot.m);
+                                if (!TextUtils.isEmpty(selectedAppointmentSlot.title)) {
+                                    stringBuilder.append(selectedAppointmentSlot.title);
                                     stringBuilder.append("\n");
                                 }
-                                if (!TextUtils.isEmpty(selectedAppointmentSlot.n)) {
-                                    stringBuilder.append(selectedAppointmentSlot.n);
+                                if (!TextUtils.isEmpty(selectedAppointmentSlot.description)) {
+                                    stringBuilder.append(selectedAppointmentSlot.description);
                                     stringBuilder.append("\n");
                                 }
-                                long l1 = selectedAppointmentSlot.k;
-                                long l2 = selectedAppointmentSlot.l;
+                                long l1 = selectedAppointmentSlot.startTime;
+                                long l2 = selectedAppointmentSlot.endTime;
                                 String str1 = context.getString(StringRes.lp_appointment_date_format);
                                 String str2 = context.getString(StringRes.lp_appointment_time_format);
-                                LocaleUtils localeUtils = LocaleUtils.getInstance();
+                                LanguageProvider localeUtils = LanguageProvider.getInstance();
                                 Locale locale = localeUtils.locale;
                                 StringBuilder stringBuilder2 = new StringBuilder();
                                 stringBuilder2.append((new SimpleDateFormat(str1, locale)).format(new Date(l1)));
@@ -134,8 +130,8 @@ public final class ClickHandler implements View.OnClickListener {
                                 }
                                 String str = stringBuilder2.toString();
                                 StringBuilder message = stringBuilder.append(str);
-                                MessagingFactory messagingFactory = MessagingFactory.getInstance();
-                                MessagingController controller = (MessagingController) messagingFactory.owner;
+                                ChatDispatcher messagingFactory = ChatDispatcher.getInstance();
+                                AppContext controller = (AppContext) messagingFactory.owner;
                                 String brandId = brandConfig.brandId;
                                 controller.sendMessage(brandId, brandId, message.toString(), new JsonPayload(new JSONArray().put(jsonObject), 21));
                             } else {

@@ -55,7 +55,7 @@ public final class ScheduleObserver implements Observer<Object> {
                 if (list != null) {
                     AppointmentSlotAdapter adapter = fragment.appointmentListAdapter;
                     // Hand the new slot list to the adapter's list differ
-                    g_2 differ = adapter.a;
+                    g_2 differ = adapter.differ;
                     int generation = ++differ.g;
                     List previous = differ.e;
                     // The same list instance is skipped here. The first list is installed

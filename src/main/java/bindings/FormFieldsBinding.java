@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import avatar.AvatarBinding;
+import bindings.AvatarBinding;
 import com.evtario.sportpesa.commonmodule.utils.views.SettingsEditText;
 
 /**

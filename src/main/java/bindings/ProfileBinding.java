@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 import com.evtario.sportpesa.commonmodule.utils.views.ProgressWheel;
 import com.evtario.sportpesa.commonmodule.utils.views.SettingsEditText;
 import layouts.IncludedLayoutBinding;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 import funds.ui2.FundsTooltip;
 import app.auth.support.IdRes;
 import app.auth.support.LayoutRes;

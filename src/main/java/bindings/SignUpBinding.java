@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.s3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import avatar.AvatarBinding;
+import bindings.AvatarBinding;
 import app.binding.BalanceBinding;
 import com.evtario.sportpesa.commonmodule.utils.views.SettingsEditText;
 

@@ -23,30 +23,30 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ba.Logger;
-import a9.StringUtils;
-import ck.App;
+import logging.Logger;
+import text.StringUtils;
+import platform.App;
 import d7.ServerEvent;
 import f0.ContentTypeUtils;
 import app.publish.message.FormPublishMessage;
 import app.publish.message.FormSubmissionPublishMessage;
 import app.publish.message.PlainTextPublishMessage;
 import app.publish.message.TextPublishMessage;
-import k6.ViewFinder;
+import views.ViewFinder;
 import k9.ServerMessage;
-import l9.EventType;
+import messaging.protocol.EventType;
 import l9.ParticipantType;
 import l9.ConversationInfo;
-import m9.MessageStatus;
+import ams.core.MessageStatus;
 import n0.MessageComparators;
 import infra.StateMode;
-import qb.EncryptionVersion;
+import crypto.EncryptionVersion;
 import qb.IdentifierBuilder;
-import app.chat2.MessagingController;
+import app.chat2.AppContext;
 import app.chat2.MessagingProvider;
 import sj.SqlBuilder;
-import w9.Database;
-import w9.ResultHandler;
+import app.callback.Database;
+import app.callback.ResultHandler;
 import xc.CertificateErrorHandler;
 import xc.ReadAckTask;
 import app.task.ReadAckCallback;
@@ -54,7 +54,7 @@ import y9.DbCommand;
 import y9.InsertCommand;
 import y9.UpdateCommand;
 import y9.UpsertCommand;
-import ea.FeatureFlags;
+import features.FeatureFlags;
 import g4.MarkdownDetector;
 import rb.UrlPatterns;
 import t.ContentKinds;
@@ -73,7 +73,7 @@ public final class QueryResultHandler implements ResultHandler {
     public final String accountId;
     public final String channelId;
     public final boolean isQueryResult;
-    public final Dialog dialogConfig;
+    public final ActiveDialog dialogConfig;
     public final boolean firstNotification;
     public final String brandName;
 
@@ -86,7 +86,7 @@ public final class QueryResultHandler implements ResultHandler {
             FormPublishMessage formPublishMessage = (FormPublishMessage) serverEvent;
             Logger logger = Logger.debug;
             logger.debug("AmsMessages", StringUtils.startBuilder("onResult: new form obj to DB getMessage ").append(logger.toDisplay(formPublishMessage.json)).toString());
-            MessagingController controller = this.repository.controller;
+            AppContext controller = this.repository.controller;
             FormsManager formsManager = controller.data.formsManager;
             String invitationId = formPublishMessage.invitationId;
             String formDialogId = chatMessage.dialogId;
@@ -427,7 +427,7 @@ public final class QueryResultHandler implements ResultHandler {
                             if (conversation != null) {
                                 conversation.idleTimer.reset();
                             }
-                            Dialog dialog = this.repository.controller.dialogs.findActiveDialog(accountId);
+                            ActiveDialog dialog = this.repository.controller.dialogs.findActiveDialog(accountId);
                             if (dialog != null) {
                                 dialog.idleTimer.reset();
                             }
@@ -482,7 +482,7 @@ public final class QueryResultHandler implements ResultHandler {
                         if (conversation != null) {
                             conversation.idleTimer.reset();
                         }
-                        Dialog dialog = this.repository.controller.dialogs.findActiveDialog(accountId);
+                        ActiveDialog dialog = this.repository.controller.dialogs.findActiveDialog(accountId);
                         if (dialog != null) {
                             dialog.idleTimer.reset();
                         }
@@ -503,7 +503,7 @@ public final class QueryResultHandler implements ResultHandler {
         Logger logger = Logger.debug;
         logger.debug("AmsMessages", StringUtils.startBuilder("dialogId = ").append(this.dialogId).append(", responseMessages.size()  = ").append(this.commands.size()).toString());
         // Quick replies are saved only while the dialog is open.
-        if (this.repository.quickRepliesHolder != null && !((MessagingController) MessagingProvider.getInstance().controller).isDialogClosed(this.dialogId)) {
+        if (this.repository.quickRepliesHolder != null && !((AppContext) MessagingProvider.getInstance().controller).isDialogClosed(this.dialogId)) {
             logger.debug("AmsMessages", "QuickReplies exist in the received message, write to SharedPrefs");
             this.repository.quickRepliesHolder.saveToPreferences();
         }
@@ -697,7 +697,7 @@ public final class QueryResultHandler implements ResultHandler {
         } else {
             welcomeMessageSequence = -4;
         }
-        Dialog activeDialog = this.repository.controller.dialogs.getActiveDialog();
+        ActiveDialog activeDialog = this.repository.controller.dialogs.getActiveDialog();
         // The welcome message is placed 2 ms before the corrected time of the sequence-0 message.
         // For example, server 1000 with clockDiff 50 gives 1048.
         long timeStamp = serverMessage.timeStamp + clockDiff - 2L;
@@ -853,7 +853,7 @@ public final class QueryResultHandler implements ResultHandler {
     /**
      * commands must hold ServerMessage objects, which execute casts each element to.
      */
-    public QueryResultHandler(ConversationRepository conversationRepository, ArrayList arrayList, long clockDiff, String dialogId, String userId, String accountId, String channelId, boolean isQueryResult, Dialog dialogConfig, boolean firstNotification, String brandName) {
+    public QueryResultHandler(ConversationRepository conversationRepository, ArrayList arrayList, long clockDiff, String dialogId, String userId, String accountId, String channelId, boolean isQueryResult, ActiveDialog dialogConfig, boolean firstNotification, String brandName) {
         this.repository = conversationRepository;
         this.commands = arrayList;
         this.clockDiff = clockDiff;

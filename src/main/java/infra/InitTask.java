@@ -41,7 +41,7 @@ import setup.InitData;
 import socket.SocketManager;
 import sources.CompositeMessageSource;
 import storage.ConsumerManager;
-import storage.Preferences;
+import prefs.Preferences;
 import app.task.SubscriptionManager;
 import text.IntegerUtils;
 import text.StringUtils;

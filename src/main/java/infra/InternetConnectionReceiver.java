@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import app.conversation.ActionDispatcher;
-import events.App;
+import platform.App;
 import logging.Logger;
 
 /**

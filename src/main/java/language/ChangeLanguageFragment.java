@@ -1,5 +1,7 @@
 package language;
 
+import app.bootstrap.BaseView;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,10 +9,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import account.AccountPresenter;
+import app.account.AccountPresenter;
 import account.AccountView;
 import account.ConfirmListener;
-import account.EditAccountPresenter;
+import app.account.EditAccountPresenter;
 import account.FormListener;
 
 import adapters.BaseAdapter;
@@ -39,7 +41,7 @@ import languagemvp.LanguageView;
 
 import mvp.MessageView;
 
-import uiutils.Logger;
+import logging.Logger;
 
 import app.ui3.ValueUtils;
 
@@ -95,7 +97,7 @@ public class ChangeLanguageFragment extends BaseListFragment
 
   @Override
   public void refreshData() {
-    loadData(false);
+    languagePresenter.loadData(false);
   }
 
   @Override
@@ -125,10 +127,10 @@ public class ChangeLanguageFragment extends BaseListFragment
     LanguagePresenter presenter = languagePresenter;
     AppConfigResponse response = ((AppPreferences) presenter.preferences).getAppConfig();
     // A missing config or an empty language list shows the empty state.
-    if (response != null && ValueUtils.hasItems(response.getLanguages())) {
+    if (response != null && ValueUtils.isNotEmpty(response.getLanguages())) {
       List<Language> languages = response.getLanguages();
-      MessageView languageView = (LanguageView) presenter.view;
-      languageView.showEmptyState(false);
+      LanguageView languageView = (LanguageView) presenter.view;
+      languageView.showEmptyView(false);
       // Positions are shifted by one because the list starts with a header row.
       int selected = -1;
       // Locales match case-insensitively. If several match, the last one wins; if none match, -1
@@ -141,9 +143,9 @@ public class ChangeLanguageFragment extends BaseListFragment
         }
       }
       ((LanguageView) presenter.view).setSelectedPosition(selected);
-      ((LanguageView) presenter.view).showItems(languages);
+      ((LanguageView) presenter.view).replaceItems(languages);
     } else {
-      ((LanguageView) presenter.view).showEmptyState(true);
+      ((LanguageView) presenter.view).showEmptyView(true);
     }
   }
 
@@ -177,7 +179,7 @@ public class ChangeLanguageFragment extends BaseListFragment
     LanguagePresenter presenter = languagePresenter;
     // Stored lowercase. Blank input stores nothing, but the app locale is still reapplied below.
     String lowerCase = language.toLowerCase();
-    if (ValueUtils.hasText(lowerCase)) {
+    if (ValueUtils.isNotBlank(lowerCase)) {
       ((AppPreferences) presenter.preferences).setLanguage(lowerCase);
       ((LanguageView) presenter.view)
           .onLanguageChanged(((AppPreferences) presenter.preferences).isLoggedIn(), lowerCase);
@@ -185,7 +187,7 @@ public class ChangeLanguageFragment extends BaseListFragment
     Context context = getContext();
     String currentLanguage = CasinoApplication.getCurrentLanguage();
     // The locale comes from CasinoApplication, not from the argument.
-    if (ValueUtils.hasText(currentLanguage)) {
+    if (ValueUtils.isNotBlank(currentLanguage)) {
       CasinoApplication.localeHelper.setLocale(context, currentLanguage);
     }
   }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.google.android.material.internal.c0_2;
 
-import adapters.BaseViewHolder;
+import base.BaseViewHolder;
 import app.auth.support.IdRes;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 public final class HeaderViewHolder extends BaseViewHolder {
 

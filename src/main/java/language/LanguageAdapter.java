@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BaseAdapter;
-import adapters.BaseViewHolder;
+import base.BaseViewHolder;
 
 import app.auth.support.LayoutRes;
 
@@ -80,7 +80,7 @@ public final class LanguageAdapter extends BaseAdapter {
               languageViewHolder.adapter.context.getPackageName());
 
         if(languageStringResId != 0)
-          languageViewHolder.binding.subtitleText.setText(languageStringResId != 0 ? languageViewHolder.adapter.context.getString(languageStringResId) : "");
+          languageViewHolder.binding.verifiedText.setText(languageStringResId != 0 ? languageViewHolder.adapter.context.getString(languageStringResId) : "");
 
         // ColorStateList uses the first state set that matches, so order matters. The unselected
         // entry catches the rest.
@@ -92,28 +92,28 @@ public final class LanguageAdapter extends BaseAdapter {
 
         // Same length and order as states.
         final int[] colors = new int[] {
-            ColorUtils.getColor(((RadioButton)languageViewHolder.binding.verifiedText).getContext(), ColorRes.dravenor_won_state),
-            ColorUtils.getColor(((RadioButton)languageViewHolder.binding.verifiedText).getContext(), ColorRes.dravenor_won_state),
-            ColorUtils.getColor(((RadioButton)languageViewHolder.binding.verifiedText).getContext(), ColorRes.btn_loading),
+            ColorUtils.getColor(((RadioButton)languageViewHolder.binding.languageButton).getContext(), ColorRes.dravenor_won_state),
+            ColorUtils.getColor(((RadioButton)languageViewHolder.binding.languageButton).getContext(), ColorRes.dravenor_won_state),
+            ColorUtils.getColor(((RadioButton)languageViewHolder.binding.languageButton).getContext(), ColorRes.btn_loading),
         };
         // Checked and selected below both follow selectedPosition, so moving the check needs those
         // rows rebound.
         ColorStateList myList = new ColorStateList(states, colors);
-        ((RadioButton)languageViewHolder.binding.verifiedText).setButtonTintList(myList);
-        ((RadioButton)languageViewHolder.binding.verifiedText).invalidate();
+        ((RadioButton)languageViewHolder.binding.languageButton).setButtonTintList(myList);
+        ((RadioButton)languageViewHolder.binding.languageButton).invalidate();
 
-        ((RadioButton)languageViewHolder.binding.verifiedText).setVisibility(View.VISIBLE);
-        ((RadioButton)languageViewHolder.binding.verifiedText).setChecked(languageViewHolder.getAdapterPosition() == languageViewHolder.adapter.selectedPosition);
-        ((RadioButton)languageViewHolder.binding.verifiedText).setSelected(languageViewHolder.getAdapterPosition() != languageViewHolder.adapter.selectedPosition ? false : true);
-        ((RadioButton)languageViewHolder.binding.verifiedText).setText(languageStringResId != 0 ? languageViewHolder.adapter.context.getText(languageStringResId) : "");
+        ((RadioButton)languageViewHolder.binding.languageButton).setVisibility(View.VISIBLE);
+        ((RadioButton)languageViewHolder.binding.languageButton).setChecked(languageViewHolder.getAdapterPosition() == languageViewHolder.adapter.selectedPosition);
+        ((RadioButton)languageViewHolder.binding.languageButton).setSelected(languageViewHolder.getAdapterPosition() != languageViewHolder.adapter.selectedPosition ? false : true);
+        ((RadioButton)languageViewHolder.binding.languageButton).setText(languageStringResId != 0 ? languageViewHolder.adapter.context.getText(languageStringResId) : "");
 
         // The name is shown on the radio button instead. INVISIBLE keeps the icon's space in the
         // layout.
-        languageViewHolder.binding.subtitleText.setVisibility(View.GONE);
+        languageViewHolder.binding.verifiedText.setVisibility(View.GONE);
         ((ImageView)languageViewHolder.binding.verifiedIcon).setVisibility(View.INVISIBLE);
 
-        ((RadioButton)languageViewHolder.binding.verifiedText).setOnCheckedChangeListener(new CheckedChangeListener(languageViewHolder, 2));
-        ((RadioButton)languageViewHolder.binding.verifiedText).setOnClickListener(new ActionClickListener(languageViewHolder, 7));
+        ((RadioButton)languageViewHolder.binding.languageButton).setOnCheckedChangeListener(new CheckedChangeListener(languageViewHolder, 2));
+        ((RadioButton)languageViewHolder.binding.languageButton).setOnClickListener(new ActionClickListener(languageViewHolder, 7));
       }
     } else if (getItemViewType(position) == ITEM_TYPE_HEADER) {
       HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;

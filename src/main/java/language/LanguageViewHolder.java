@@ -2,7 +2,7 @@ package language;
 
 import android.view.View;
 
-import adapters.BaseViewHolder;
+import base.BaseViewHolder;
 
 import bindings.ProfileBinding;
 

@@ -1,8 +1,8 @@
 package language;
 
-import account.AccountPresenter;
-import account.EditAccountPresenter;
-import injection.FieldBinding;
+import app.account.AccountPresenter;
+import app.account.EditAccountPresenter;
+import mvp.FieldBinding;
 import languagemvp.LanguagePresenter;
 import mvp.BasePresenter;
 

@@ -33,13 +33,13 @@ import com.evtario.sportpesa.commonmodule.utils.views.SettingsEditText;
 import compat.ColorUtils;
 import app.config3.CountryConfig;
 import app.conversation.EditorActionListener;
-import focus.FocusListener;
+import listeners.FocusListener;
 import presenters.PasswordPresenter;
 import presenters.PasswordView;
 import app.resources2.ColorRes;
-import app.resources2.DrawableIds;
+import app.resources.DrawableIds;
 import app.dispatch2.DispatchTask;
-import ui.ViewFinder;
+import views.ViewFinder;
 import app.ui3.ValueUtils;
 
 /**

@@ -14,9 +14,9 @@ import mainthread.MainScheduler;
 import presenters.PhoneRegistrationView;
 import presenters.RegistrationPresenter;
 import presenters.ResponseHandler;
-import settings.Logger;
+import logging.Logger;
 import subscription.SubscriptionHolder;
-import ui.ViewFinder;
+import views.ViewFinder;
 import app.ui3.InputValidator;
 
 /**

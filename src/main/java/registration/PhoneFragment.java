@@ -26,12 +26,12 @@ import com.evtario.sportpesa.authmodule.ui.rega.registration_za.RegistrationZAAc
 import com.evtario.sportpesa.commonmodule.utils.views.SettingsEditText;
 import app.config3.CountryConfig;
 import app.conversation.EditorActionListener;
-import focus.FocusListener;
+import listeners.FocusListener;
 import presenters.PhoneRegistrationView;
 import presenters.RegistrationPresenter;
-import settings.Logger;
+import logging.Logger;
 import app.dispatch2.DispatchTask;
-import ui.ViewFinder;
+import views.ViewFinder;
 import app.ui3.ValueUtils;
 
 /**

@@ -1,6 +1,6 @@
 package registration;
 
-import fields.FieldBinding;
+import mvp.FieldBinding;
 import app.flows.LoginPresenter;
 import mvp.BasePresenter;
 import presenters.RegistrationFlowPresenter;

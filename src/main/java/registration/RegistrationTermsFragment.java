@@ -36,8 +36,8 @@ import com.evtario.sportpesa.authmodule.data.params.RegistrationParams;
 import com.evtario.sportpesa.authmodule.ui.rega.StartPlayingActivity;
 import com.evtario.sportpesa.commonmodule.data.network.ApiVersionDetector;
 
-import f0.ColorUtils;
-import k6.ViewFinder;
+import compat.ColorUtils;
+import views.ViewFinder;
 import ne.RegistrationCallback;
 import ne.RegistrationFlowPresenter;
 import ne.RegistrationView;
@@ -361,7 +361,7 @@ public class RegistrationTermsFragment extends BaseLayoutFragment implements Reg
     public void validateCredentials(String username, String password) {
         fieldValidator.setUsername(username);
         fieldValidator.setPassword(password);
-        fieldValidator.validate(null, "password", true);
+        fieldValidator.login(null, "password", true);
     }
 
     @Override

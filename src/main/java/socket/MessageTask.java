@@ -2,7 +2,7 @@ package socket;
 
 import android.text.TextUtils;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
@@ -11,7 +11,7 @@ import logging.Logger;
 
 import messaging.MessagingConstants;
 
-import messaging.protocol.ConversationEntry;
+import messaging.protocol.SocketRequest;
 import messaging.response.ConversationChangeResponse;
 import messaging.response.MessagingEventNotificationHandler;
 
@@ -131,7 +131,7 @@ public final class MessageTask implements Runnable
                         }
                         // On the error path the handler stays in the map.
                         if (parseResponse == null) {
-                            ConversationEntry request = responseHandler.request;
+                            SocketRequest request = responseHandler.request;
                             if (request != null) {
                                 for (final SocketCallback callback : (ArrayList<SocketCallback>) request.callbacks) {
                                     callback.onError();
@@ -141,7 +141,7 @@ public final class MessageTask implements Runnable
                         else {
                             final SocketHandler socketHandler = this.handler;
                             Objects.requireNonNull(socketHandler);
-                            ConversationEntry request = responseHandler.request;
+                            SocketRequest request = responseHandler.request;
                             if (request != null) {
                                 for (final SocketCallback callback : (ArrayList<SocketCallback>) request.callbacks) {
                                     callback.onSuccess(parseResponse);

@@ -1,6 +1,6 @@
 package socket;
 
-import messaging.protocol.ConversationEntry;
+import messaging.protocol.SocketRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ public abstract class ResponseHandler
     /**
      * Set by SocketManager.getSocketHandler.
      */
-    public ConversationEntry request;
+    public SocketRequest request;
     
     public ResponseHandler() {
     }

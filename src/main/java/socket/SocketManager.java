@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.t_2;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import app.callback.ResultCallback2;
 
@@ -12,7 +12,7 @@ import logging.Logger;
 
 import com.google.android.material.internal.c0_2;
 
-import messaging.protocol.ConversationEntry;
+import messaging.protocol.SocketRequest;
 
 import executors.SocketPoolFactory;
 
@@ -55,7 +55,7 @@ public final class SocketManager {
     * any earlier handler for that id. It also links the handler back to the request so replies can
     * reach its callbacks. Returns null for a null request or an empty url.
     */
-   public final SocketHandler getSocketHandler(ConversationEntry request) {
+   public final SocketHandler getSocketHandler(SocketRequest request) {
       if(request == null) {
          Logger.instance.error("SocketManager", 75, "can't get SocketHandler with null request");
          return null;
@@ -146,7 +146,7 @@ public final class SocketManager {
     * waits in pendingMessages. The handler is registered in the map even when no socket is
     * returned.
     */
-   public final void sendRequest(ConversationEntry request) {
+   public final void sendRequest(SocketRequest request) {
       SocketHandler handler = this.getSocketHandler(request);
       if(handler != null) {
          Logger.instance.info("SocketManager", "Sending request " + request.describe());

@@ -2,9 +2,9 @@ package socket;
 
 import android.text.TextUtils;
 
-import app.App;
+import platform.App;
 
-import connection.ConnectionParams;
+import app.connection.ConnectionParams;
 
 import logging.Logger;
 

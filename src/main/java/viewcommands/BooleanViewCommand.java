@@ -1,9 +1,9 @@
 package viewcommands;
 
 import app.bootstrap.StateView;
-import c2.ViewCommand;
+import viewstate.ViewCommand;
 import d2.DialogStrategy;
-import fg.LoadingStrategy;
+import base.LoadingStrategy;
 
 public final class BooleanViewCommand extends ViewCommand {
     // Selects which view method this command replays

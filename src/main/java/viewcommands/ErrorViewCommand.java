@@ -1,9 +1,9 @@
 package viewcommands;
 
 import app.bootstrap.StateView;
-import c2.ViewCommand;
+import viewstate.ViewCommand;
 import d2.RequestErrorStrategy;
-import d2.UnknownErrorStrategy;
+import strategy.UnknownErrorStrategy;
 
 public final class ErrorViewCommand extends ViewCommand {
     // Selects which view method this command replays

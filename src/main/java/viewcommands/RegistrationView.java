@@ -1,6 +1,6 @@
 package viewcommands;
 
-import fg.MessageView;
+import mvp.MessageView;
 
 /**
  * Declares no methods of its own; everything comes from MessageView, which the commands and

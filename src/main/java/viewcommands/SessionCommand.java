@@ -2,8 +2,8 @@ package viewcommands;
 
 import java.util.Objects;
 
-import fg.BasePresenter;
-import jk.Logger;
+import mvp.BasePresenter;
+import format.Logger;
 
 public final class SessionCommand extends BasePresenter {
     public SessionCommand() {

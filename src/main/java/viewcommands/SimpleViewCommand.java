@@ -1,7 +1,7 @@
 package viewcommands;
 
 import app.bootstrap.StateView;
-import c2.ViewCommand;
+import viewstate.ViewCommand;
 import d2.DialogStrategy;
 import d2.RequestErrorStrategy;
 

@@ -1,9 +1,9 @@
 package viewcommands;
 
 import app.bootstrap.StateView;
-import c2.ViewCommand;
+import viewstate.ViewCommand;
 import d2.DialogStrategy;
-import d2.UnknownErrorStrategy;
+import strategy.UnknownErrorStrategy;
 
 public final class StringErrorViewCommand extends ViewCommand {
     // Selects which view method this command replays

@@ -28,13 +28,13 @@ public final class DatePickerListener implements d_2,
 
         String s = builder.toString();
 
-        editAccountFragment.binding.dob.setText(s);
+        editAccountFragment.binding.addressField.setText(s);
 
         Date d = DateUtils.parseBirthDatePost(s);
         editAccountFragment.dateOfBirth = d;
 
         // The fragment and the presenter keep the same parsed date.
-        editAccountFragment.presenter.dob = d;
+        editAccountFragment.presenter.dateOfBirth = d;
 
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.evtario.sportpesa.authmodule.data.models.UserProfile;
 
-import presenter.AccountController;
-import presenter.ConfirmListener;
+import app.account.AccountController;
+import app.account.ConfirmListener;
 
 /**
  * Click handler for EditProfileFragment. index picks what a click does.
@@ -33,29 +33,29 @@ public final class EditAccountClickListener implements View.OnClickListener {
             fragment.hideKeyboard();
 
             AccountController accountController = fragment.presenter;
-            String firstName = fragment.binding.firstName.getTxt();
-            String middleName = fragment.binding.middleName.getTxt();
-            String lastName = fragment.binding.lastName.getTxt();
-            String idNumber = fragment.binding.idNumber.getTxt();
-            String dob = fragment.binding.dob.getTxt();
-            String occupation = fragment.binding.occupation.getTxt();
-            String streetName = fragment.binding.streetName.getTxt();
-            String streetNumber = fragment.binding.streetNumber.getTxt();
-            String addressBlock = fragment.binding.addressBlock.getTxt();
-            String city = fragment.binding.city.getTxt();
-            String county = fragment.binding.county.getTxt();
-            String subCounty = fragment.binding.subCounty.getTxt();
-            String postalAddress = fragment.binding.postalAddress.getTxt();
-            String postalCode = fragment.binding.postalCode.getTxt();
-            String email = fragment.binding.email.getTxt();
-            String phone1 = fragment.binding.phone1.getTxt();
-            String phone2 = fragment.binding.phone2.getTxt();
+            String firstName = fragment.binding.mobileField.getTxt();
+            String middleName = fragment.binding.stateField.getTxt();
+            String lastName = fragment.binding.countryField.getTxt();
+            String idNumber = fragment.binding.postcodeField.getTxt();
+            String dob = fragment.binding.addressField.getTxt();
+            String occupation = fragment.binding.passwordField.getTxt();
+            String streetName = fragment.binding.cvvField.getTxt();
+            String streetNumber = fragment.binding.cardField.getTxt();
+            String addressBlock = fragment.binding.emailField.getTxt();
+            String city = fragment.binding.cityField.getTxt();
+            String county = fragment.binding.birthField.getTxt();
+            String subCounty = fragment.binding.expiryField.getTxt();
+            String postalAddress = fragment.binding.promoField.getTxt();
+            String postalCode = fragment.binding.referralField.getTxt();
+            String email = fragment.binding.phoneField.getTxt();
+            String phone1 = fragment.binding.nameField.getTxt();
+            String phone2 = fragment.binding.surnameField.getTxt();
 
             UserProfile userProfile = accountController.profile;
             // If no profile has been loaded yet, the click is ignored and no exit is offered.
             if (userProfile != null)
                 // true when nothing was edited
-                ((ConfirmListener) accountController.confirmListener).onConfirmExit(
+                ((ConfirmListener) accountController.view).handleBackPressed(
                         !(!userProfile.getfName().equals(firstName)
                                 || !accountController.profile.getmName().equals(
                                         middleName)

@@ -34,8 +34,8 @@ import app.ui3.ValueUtils;
 import android.support.v4.media.session.j_2;
 
 import bindings.AvatarBinding;
-import colors.ColorUtils;
-import presenter.AccountPresenter;
+import compat.ColorUtils;
+import app.account.AccountPresenter;
 import presenter.AccountView;
 import logging.Logger;
 import views.ViewFinder;
@@ -235,9 +235,9 @@ public class EditAccountFragment2 extends BaseLayoutFragment implements AccountV
         hideKeyboard();
         // Only the email text is handed to the presenter here. The other fields are not read in
         // this method.
-        presenter.saveProfile(((SettingsEditText) binding.email).getTxt(), true, null);
+        presenter.updateProfile(((SettingsEditText) binding.email).getTxt(), true, null);
     } else if (viewId == IdRes.img_avatar || viewId == IdRes.tv_create_edit_avatar) {
-        ((BaseNavActivity) sessionCallback).addFragment(new ChatState());
+        ((BaseNavActivity) sessionCallback).addFragment(new EditAvatarFragment());
     }
 
     }

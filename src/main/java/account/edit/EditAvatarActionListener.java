@@ -6,7 +6,7 @@ import com.evtario.sportpesa.casino.ui.base.fragment_nav.BaseNavActivity;
 import com.evtario.sportpesa.commonmodule.data.models.UserAvatar;
 import com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences;
 
-import presenters.EditAvatarPresenter;
+import app.account.EditAvatarPresenter;
 import presenters.EditAvatarView;
 import app.ui3.ValueUtils;
 
@@ -33,7 +33,7 @@ public final class EditAvatarActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                ((BaseNavActivity) fragment.activity).navigateBack();
+                ((BaseNavActivity) fragment.sessionCallback).navigateBack();
                 return;
             // Deletes only the current user's entry. The map is saved back even when it was read
             // as null.
@@ -49,7 +49,7 @@ public final class EditAvatarActionListener implements View.OnClickListener {
                 // Runs before navigateBack because onProfileSaved uses getActivity() and
                 // getContext().
                 fragment.onProfileSaved();
-                ((BaseNavActivity) fragment.activity).navigateBack();
+                ((BaseNavActivity) fragment.sessionCallback).navigateBack();
                 return;
             }
             // Saves the selection. Nothing is stored unless both the initials style key and the

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ui.list.BaseLayoutFragment;
 import bindings.PendingWithdrawBinding;
-import common.Logger;
+import logging.Logger;
 import app.events3.BroadcastActions;
 import app.auth.support.IdRes;
 import app.auth.support.LayoutRes;
@@ -28,7 +28,7 @@ import app.ui3.ValueUtils;
 
 import com.evtario.sportpesa.authmodule.data.models.UserProfile;
 
-import presenters.EditAvatarPresenter;
+import app.account.EditAvatarPresenter;
 import presenters.EditAvatarView;
 
 import java.util.ArrayList;

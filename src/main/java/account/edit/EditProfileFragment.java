@@ -32,19 +32,19 @@ import app.auth.support.LayoutRes;
 import app.auth.support.StringRes;
 import app.dialog.listeners.AppDialogs;
 import app.events3.BroadcastActions;
-import app.log.Logger;
-import app.network.ApiCall;
+import logging.Logger;
+import rx.Subscription;
 import app.password.ui.ChangePasswordFragment;
 import app.resources2.ColorRes;
 import app.resources2.StringIds;
-import app.rx.IoScheduler;
-import app.rx.MainScheduler;
+import schedulers.IoScheduler;
+import uischedulers.MainScheduler;
 import app.ui.list.BaseLayoutFragment;
 import app.ui3.DateUtils;
 import app.ui3.InputValidator;
 import app.ui3.ValueUtils;
-import app.utils.ColorUtils;
-import app.views.ViewFinder;
+import compat.ColorUtils;
+import views.ViewFinder;
 import bindings.AvatarBinding;
 import bindings.FormFieldsBinding;
 
@@ -181,7 +181,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements ConfirmLi
 
     /**
      * With doClose true the screen closes at once. With false the user is asked first in a yes/no
-     * dialog, and EditAccountDialogListener receives the answer. confirmDialog is created in
+     * dialog, and DatePickerListener receives the answer. confirmDialog is created in
      * onViewCreated, so this must not run before the view exists.
      */
     @Override
@@ -191,7 +191,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements ConfirmLi
         else {
             confirmDialog.showYesNoDialog(closeWarningMessage, loseChangesMessage,
                     yesLabel, noLabel, true, false);
-            confirmDialog.callback = new EditAccountDialogListener(this);
+            confirmDialog.callback = new DatePickerListener(this);
         }
     }
 
@@ -294,7 +294,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements ConfirmLi
                     // text are not read again.
                     if (presenter.dateOfBirth == null) {
                         if (ValueUtils.isNotBlank(dob)) {
-                            presenter.dateOfBirth = DateUtils.parseDate(dob);
+                            presenter.dateOfBirth = DateUtils.parseBirthDatePost(dob);
                         } else {
                             ((ConfirmListener) presenter.view).showDobError(false);
                             isValid = false;
@@ -307,7 +307,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements ConfirmLi
                     if (birthDate == null) {
                         ((ConfirmListener) presenter.view).showDobError(false);
                         isValid = false;
-                    } else if (!DateUtils.isOlderThan(birthDate, 18)) {
+                    } else if (!DateUtils.isAtLeastAge(birthDate, 18)) {
                         ((ConfirmListener) presenter.view).showDobError(true);
                         isValid = false;
                     }
@@ -392,13 +392,13 @@ public class EditProfileFragment extends BaseLayoutFragment implements ConfirmLi
                         // non-null here. The assignment inside the condition runs only after the
                         // null test passes, and a blank formatted result is sent as "".
                         if (selectedDate == null
-                                || !ValueUtils.isNotBlank(formattedDob = DateUtils.serverDateFormat.format(selectedDate))) {
+                                || !ValueUtils.isNotBlank(formattedDob = DateUtils.postDateFormatter.format(selectedDate))) {
                             formattedDob = "";
                         }
                         // The request runs on the IO scheduler, and its results are delivered on
                         // the main thread, where the presenter's view callbacks can update
                         // widgets.
-                        ApiCall call = repository.api.setProfileV5("v5", token, username, firstName, middleName,
+                        Subscription call = repository.api.setProfileV5("v5", token, username, firstName, middleName,
                                 lastName, idNumber, formattedDob, occupation, streetName, streetNumber, block, city,
                                 county, subCounty, postalAddress, postalCode, email, phone1, phone2)
                                 .subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get())
@@ -411,7 +411,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements ConfirmLi
                     }
                 }
             } else if (id == IdRes.img_avatar || id == IdRes.tv_create_edit_avatar) {
-                ((BaseNavActivity) sessionCallback).addFragment(new AvatarFragment());
+                ((BaseNavActivity) sessionCallback).addFragment(new EditAvatarFragment());
             }
         } else {
             // Reached for et_dob and rl_dob. The picker starts on this.dateOfBirth, or on today
@@ -425,7 +425,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements ConfirmLi
             }
             // Calendar.MONTH is zero-based (January is 0) and is passed unchanged, because this
             // picker also takes the month zero-based.
-            DatePickerDialog dialog = DatePickerDialog.newInstance(new EditAccountDialogListener(this),
+            DatePickerDialog dialog = DatePickerDialog.newInstance(new DatePickerListener(this),
                     calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             dialog.k();
             dialog.i(calendarCancelColor);

@@ -9,7 +9,7 @@ import com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences;
 
 import presenters.UploadCallback;
 import presenters.UploadFinallyCallback;
-import presenters.UploadPresenter;
+import app.account.UploadPresenter;
 
 /**
  * Dispatches clicks on the identity-upload screen by action code. Codes 3–4, 6–8 and 9–11 share

@@ -40,7 +40,7 @@ import bindings.VerifyIdentityBinding;
 import com.evtario.sportpesa.authmodule.data.models.FileRequest;
 import com.evtario.sportpesa.authmodule.data.models.UploadFilesRequest;
 
-import upload.UploadPresenter;
+import app.account.UploadPresenter;
 import upload.UploadView;
 
 import java.io.ByteArrayOutputStream;
@@ -51,7 +51,7 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import common.Logger;
+import logging.Logger;
 import views.ViewFinder;
 import time.CurrentTime;
 

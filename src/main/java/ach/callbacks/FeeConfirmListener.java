@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.flutterwave.raveandroid.ach.AchFragment;
 
-import utils.DateFormatUtils;
+import format.DateFormatUtils;
 
 // Dismisses the dialog, logs the event and confirms the fee
 public final class FeeConfirmListener implements DialogInterface.OnClickListener {

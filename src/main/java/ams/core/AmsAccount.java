@@ -3,14 +3,14 @@ package ams.core;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.common.EncryptionVersion;
-import app.connection.ServiceUrls;
-import app.log.Logger;
+import crypto.EncryptionVersion;
+import app.connection.ConnectionParams;
+import logging.Logger;
 import app.logs.AuthPreferences;
-import app.security.Encryptor;
-import app.state.ConsumerAuthState;
-import app.state.ConsumerManager;
-import app.state.Preferences;
+import crypto.Encryptor;
+import storage.AuthState;
+import storage.ConsumerManager;
+import prefs.Preferences;
 import auth.AuthState;
 import com.evdedex.infra.auth.LPAuthenticationParams;
 import infra.InfraManager;
@@ -26,7 +26,7 @@ public final class AmsAccount {
     public String brandId;
     public String connectorId;
     public ConsumerManager consumerManager;
-    public ServiceUrls serviceUrls;
+    public ConnectionParams serviceUrls;
     public LPAuthenticationParams authParams;
     public boolean unAuthenticated;
 
@@ -41,7 +41,7 @@ public final class AmsAccount {
             connectorId = Encryptor.decrypt(EncryptionVersion.VERSION_1, encryptedConnectorId);
         }
 
-        serviceUrls = new ServiceUrls(this.brandId);
+        serviceUrls = new ConnectionParams(this.brandId);
         // Restore logging runs only when auth data already exists.
         if (consumerManager.getAuthData() != null) {
             Logger logger = Logger.instance;
@@ -105,7 +105,7 @@ public final class AmsAccount {
             // The write happens under the manager's monitor, so it is ordered with other code that
             // locks the same object.
             synchronized (consumerManager) {
-                consumerManager.authState = ConsumerAuthState.NOT_AUTHENTICATED;
+                consumerManager.authState = AuthState.NOT_AUTHENTICATED;
             }
         } else {
             Logger.instance.error("AmsAccount", "resetConsumerAuthState: Consumer manager is not initialized");

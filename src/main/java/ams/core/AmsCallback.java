@@ -1,7 +1,7 @@
 package ams.core;
 
-import app.App;
-import app.log.Logger;
+import platform.App;
+import logging.Logger;
 import app.task.ClearUnreadTask;
 import infra.ResultCallback2;
 

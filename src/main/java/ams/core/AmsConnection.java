@@ -5,18 +5,18 @@ import android.support.v4.media.session.StateMachineHandler;
 import android.text.TextUtils;
 
 import app.chat2.AppContext;
+import app.chat2.ConnectionSettings;
 import app.chat2.ControllerTask;
-import app.chat2.MessagingController;
 import app.connection.ConnectionStateMachine;
-import broadcast.IntentFilterBuilder;
-import callbacks.ReceiverCallback;
-import events.ConnectionEvent;
-import host.App;
-import infra.ForegroundMonitor;
-import infra.LocalReceiver;
+import payload.JsonPayload;
+import common.Callback;
+import app.events.ServiceStateEvent;
+import platform.App;
+import infra.Registry;
+import infra.LocalReceiverRegistration;
 import infra.TaskExecutor;
 import logging.Logger;
-import preferences.Preferences;
+import prefs.Preferences;
 import reading.ReadController;
 import socket.SocketManager;
 
@@ -37,6 +37,7 @@ public final class AmsConnection {
     public long lastUpdateTime;
     public AmsConnectionListener socketListener;
     public boolean isSocketReady = false;
+    public ConnectionSettings settings;
 
     /**
      * Clears both flags, each broadcasting its change, then unregisters the listener and drops
@@ -49,12 +50,12 @@ public final class AmsConnection {
 
         // The socket URL is the key the listener is unregistered under. The connection URL is only
         // logged.
-        String socketUrl = connection.hostApp.accounts.getSocketUrl(connection.brandId);
-        String baseUrl = connection.hostApp.accounts.getConnectionUrl(connection.brandId);
+        String socketUrl = connection.hostApp.accountsManager.getConnectionUrl(connection.brandId);
+        String baseUrl = connection.hostApp.accountsManager.getConnectionUrlForLogs(connection.brandId);
         Logger.instance.debugFlow("AmsConnection", 2,
                 "Unregister socket for brand " + connection.brandId + ", connectionUrl = " + baseUrl);
 
-        SocketManager.getInstance().unregisterListener(socketUrl, connection.socketListener);
+        SocketManager.getInstance().unregisterStateListener(socketUrl, connection.socketListener);
         connection.hostApp.requests.pending.clear();
     }
 
@@ -62,12 +63,12 @@ public final class AmsConnection {
         Logger.instance.infoFlow("AmsConnection", 2, "onSocketProblem for brand " + connection.brandId);
         // Posted to the state machine rather than handled here. The listener calls this from
         // socket callbacks.
-        connection.stateMachine.postEvent(new ConnectionEvent(10));
+        connection.stateMachine.postEvent(new ServiceStateEvent(10));
     }
 
     public static void close(AmsConnection connection){
         Logger.instance.infoFlow("AmsConnection", 2, "startDisconnecting for brand " + connection.brandId);
-        connection.stateMachine.postEvent(new ConnectionEvent(2));
+        connection.stateMachine.postEvent(new ServiceStateEvent(2));
     }
 
     public static void notifyTokenExpired(AmsConnection connection){
@@ -81,15 +82,16 @@ public final class AmsConnection {
         config = Preferences.getInstance();
         this.brandId = brandId;
         socketListener = new AmsConnectionListener(this);
+        settings = new ConnectionSettings(hostApp);
 
         // Three separate callback objects, each bound to this connection, fill different
         // constructor slots.
-        StateMachineCallbacks configurationBridge = new StateMachineCallbacks(this);
-        StateMachineCallbacks amsConfig = new StateMachineCallbacks(this);
-        StateMachineCallbacks configBridge = new StateMachineCallbacks(this);
+        ConnectionAccess configurationBridge = new ConnectionAccess(this);
+        ConnectionAccess amsConfig = new ConnectionAccess(this);
+        ConnectionAccess configBridge = new ConnectionAccess(this);
 
         stateMachine = new ConnectionStateMachine(
-                configBridge, amsConfig, ForegroundMonitor.getInstance(),
+                configBridge, amsConfig, Registry.getInstance(),
                 brandId, configurationBridge);
         stateMachine.handler = new StateMachineHandler("ConnectionStateMachine", stateMachine);
 
@@ -113,7 +115,7 @@ public final class AmsConnection {
         b.putString("BROADCAST_KEY_BRAND_ID", brandId);
         b.putBoolean("BROADCAST_AMS_CONNECTION_UPDATE_EXTRA", isUpdated);
         App.sendBroadcastWithExtras("BROADCAST_AMS_CONNECTION_UPDATE_ACTION", b);
-        MessagingController controller = hostApp.controller;
+        AppContext controller = hostApp.controller;
         TaskExecutor.instance.post(new ControllerTask(controller, isUpdated, 0));
 
         if (this.isUpdated) {
@@ -121,20 +123,20 @@ public final class AmsConnection {
             String brand = brandId;
             // A read ack is sent only for a non-empty brand with an active conversation while that
             // brand is in the foreground.
-            if (!TextUtils.isEmpty(brand) && ((AppContext) readController.appContext).conversations.hasActiveConversation(brand)
-                    && ForegroundMonitor.getInstance().isInForeground(brand)) {
+            if (!TextUtils.isEmpty(brand) && ((AppContext) readController.appContext).conversationStore.isActiveConversation(brand)
+                    && Registry.getInstance().contains(brand)) {
                 Logger.instance.debug("AmsReadController", " (onConnected) Sending read ack for brandId " + brand);
-                String consumerId = ((AppContext) MessagingController.getInstance().appContext).getConsumerId(brand);
-                ((AppContext) readController.appContext).messages.sendReadAck(brand, null, consumerId);
+                String consumerId = hostApp.getConsumerId(brand);
+                ((AppContext) readController.appContext).messageStore.sendReadAck(brand, null, consumerId);
             }
             // The foreground receiver is built on the first update. Later updates re-register the
             // existing one.
-            LocalReceiver receiver = (LocalReceiver) readController.foregroundReceiver;
+            LocalReceiverRegistration receiver = (LocalReceiverRegistration) readController.foregroundReceiver;
             if (receiver == null) {
-                IntentFilterBuilder filterBuilder = new IntentFilterBuilder(22, null);
-                filterBuilder.addAction("SCREEN_FOREGROUND_ACTION");
-                ReceiverCallback callback = new ReceiverCallback(readController, 23);
-                readController.foregroundReceiver = new LocalReceiver(filterBuilder, callback);
+                JsonPayload filterBuilder = new JsonPayload(22, null);
+                filterBuilder.add("SCREEN_FOREGROUND_ACTION");
+                Callback callback = new Callback(readController, 23);
+                readController.foregroundReceiver = new LocalReceiverRegistration(filterBuilder, callback);
             } else {
                 receiver.register();
             }

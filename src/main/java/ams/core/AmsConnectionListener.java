@@ -4,10 +4,10 @@ import app.callback.ResultCallback2;
 import app.chat2.CertificateErrorCode;
 import app.chat2.ErrorCode;
 import app.task.TaskCallback;
-import host.App;
+import platform.App;
 import logging.Logger;
 import socket.SocketState;
-import tasks.SyncDataTask;
+import chat.command.ChangeConversationTtrCommand;
 
 /**
  * Turns socket state changes and disconnect reasons into task callbacks, broadcasts and state
@@ -47,7 +47,7 @@ public final class AmsConnectionListener implements ResultCallback2 {
                 App.sendBroadcast("BROADCAST_SOCKET_OPEN_ACTION");
 
                 Logger.instance.info("AmsConnection", "Socket open - starting updating data...");
-                new SyncDataTask(connection.hostApp, connection.brandId, new ConnectionUpdateCallback(connection, 0)).execute();
+                new ChangeConversationTtrCommand(connection.hostApp, connection.brandId, new ConnectionUpdateCallback(connection, 0)).execute();
 
                 break;
             case 4:

@@ -1,6 +1,6 @@
 package ams.core;
 
-import broadcast.JsonPayload;
+import payload.JsonPayload;
 import app.client.ClientProperties;
 import common.Callback;
 import infra.LocalReceiverRegistration;

@@ -5,7 +5,7 @@ import com.evtario.sportpesa.casino.iom.R;
 import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
 import com.evtario.sportpesa.casino.ui.base.fragment_nav.BaseNavActivity;
 
-import data.BaseRepository;
+import storage.BaseTable;
 import app.callback.Database;
 import app.callback.ResultHandler;
 import logging.Logger;
@@ -28,7 +28,7 @@ public final class CloseConversationTask implements ResultHandler, ActionCallbac
     public final Object mActionName;
     public final int kind;
 
-    public CloseConversationTask(BaseRepository store, Object payload, CsatState csatState, boolean z, int i) {
+    public CloseConversationTask(BaseTable store, Object payload, CsatState csatState, boolean z, int i) {
         this.kind = i;
         this.context = store;
         this.mPayload = payload;

@@ -1,6 +1,6 @@
 package ams.core;
 
-import broadcast.JsonPayload;
+import payload.JsonPayload;
 import common.Callback;
 import app.conversation.ActionDispatcher;
 import infra.LocalReceiverRegistration;

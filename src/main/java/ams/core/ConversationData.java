@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.i_2;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import connection.ConnectionParams;
+import app.connection.ConnectionParams;
 import logging.Logger;
 import model.CloseReason;
 import model.ConversationState;
@@ -178,12 +178,12 @@ public final class ConversationData implements Comparable {
     }
 
     public final void setDialogs(@SuppressWarnings("rawtypes") ArrayList storedDialogs) {
-        // An empty list leaves the current dialogs untouched. Otherwise each Dialog2 becomes a
+        // An empty list leaves the current dialogs untouched. Otherwise each ActiveDialog becomes a
         // DialogInfo in the same order.
         if (storedDialogs.size() > 0) {
             DialogInfo[] converted = new DialogInfo[storedDialogs.size()];
             for (int i = 0; i < converted.length; i++) {
-                converted[i] = new DialogInfo((Dialog2) storedDialogs.get(i));
+                converted[i] = new DialogInfo((ActiveDialog) storedDialogs.get(i));
             }
             dialogs = converted;
         }

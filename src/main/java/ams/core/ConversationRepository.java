@@ -14,29 +14,27 @@ import config.ConfigParam;
 import crypto.Encryptor;
 import app.callback.Database;
 import app.callback.Deferred;
-import encryption.EncryptionVersion;
+import crypto.EncryptionVersion;
 import events.RawEvent;
 import format.DateFormatUtils;
-import history.HistoryStateFilter;
+import infra.StateMode;
 import logging.Logger;
 import model.Origin;
-import model.UserProfile;
 import persistence.UpdateSpec;
 import prefs.Preferences;
-import resources.ViewFinder;
+import config.ViewFinder;
 import responses.ResponseMap;
 import security.EncryptionSettings;
 import sql.SqlBuilder;
-import storage.ConversationStore;
+import storage.BaseTable;
 import app.messages.list.MessageStateTask;
-import threading.App;
-import types.CloseReason;
-import types.ConversationState;
-import types.CsatState;
-import types.DeliveryState;
-import types.DialogState;
-import types.TtrType;
-import util.StringUtils;
+import platform.App;
+import model.CloseReason;
+import model.ConversationState;
+import model.CsatState;
+import model.DialogState;
+import model.TtrType;
+import text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +52,7 @@ import org.json.JSONObject;
  * and the current quick replies. Static helpers that lock the repository share one monitor with
  * the synchronized instance methods.
  */
-public final class ConversationRepository extends ConversationStore {
+public final class ConversationRepository extends BaseTable {
     public final AppContext conversations;
     public final ResponseMap taskRunner;
     public final FormRegistry executor;
@@ -87,11 +85,11 @@ public final class ConversationRepository extends ConversationStore {
     }
 
     /**
-     * Maps by DeliveryState ordinal, so reordering that enum changes the result. Ordinals 1 and 6
+     * Maps by the delivery status ordinal, so reordering that enum changes the result. Ordinals 1 and 6
      * both give READ, and 3 and 4 both give ERROR. Any other ordinal gives null, which callers
      * must handle.
      */
-    public static MessageStatus mapEventToStatus(ConversationRepository conversationRepository, DeliveryState deliveryState) {
+    public static MessageStatus mapEventToStatus(ConversationRepository conversationRepository, session.MessageStatus deliveryState) {
         Objects.requireNonNull(conversationRepository);
         switch (deliveryState.ordinal()) {
             case 0:
@@ -193,7 +191,7 @@ public final class ConversationRepository extends ConversationStore {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ChatMessage chatMessage2 = ((FullMessageRow) it.next()).messagingChatMessage;
-            if (MessageType.isConsumerType(chatMessage2.type)) {
+            if (MessageType.isConsumerType(chatMessage2.messageType)) {
                 Iterator it2 = list2.iterator();
                 while (it2.hasNext()) {
                     StateOverride stateOverride = (StateOverride) it2.next();
@@ -263,9 +261,8 @@ public final class ConversationRepository extends ConversationStore {
      * and is not OPEN, and the close reason is neither SYSTEM nor TIMEOUT. A missing row or any
      * exception skips the update.
      */
-    public static void notifyTtrOnClose(ConversationRepository conversationRepository, Dialog2 dialog2) {
+    public static void notifyTtrOnClose(ConversationRepository conversationRepository, ActiveDialog dialog2) {
         Objects.requireNonNull(conversationRepository);
-        DialogUpdater dialogUpdater = new DialogUpdater((AppContext) ChatDispatcher.getInstance().owner, 1);
         if (dialog2 != null && dialog2.state == DialogState.CLOSE) {
             String str = dialog2.conversationId;
             boolean z;
@@ -312,7 +309,7 @@ public final class ConversationRepository extends ConversationStore {
                 z = false;
             }
             if (z) {
-                dialogUpdater.updateDialog(dialog2.dialogRef, dialog2, dialog2.typeTag, dialog2.extras, true, null);
+                conversationRepository.addResolvedMessage(dialog2.targetId, dialog2, dialog2.conversationId, dialog2.closeReason, true, null);
             }
         }
     }
@@ -416,7 +413,7 @@ public final class ConversationRepository extends ConversationStore {
             sb.append("dialogId");
             sb.append(" = ?");
             String sb2 = sb.toString();
-            Dialog2 current = this.conversations.dialogs.getCurrent();
+            ActiveDialog current = this.conversations.dialogStore.getCurrent();
             // For the current dialog, rows still filed under TEMP_DIALOG count as well.
             if (current != null && str.equals(current.dialogId)) {
                 sb2 = sb2 + " OR dialogId = \"TEMP_DIALOG\"";
@@ -467,7 +464,7 @@ public final class ConversationRepository extends ConversationStore {
         UserProfile2 userProfile2;
         userProfile2 = (UserProfile2) this.conversationCache.get(str);
         if (userProfile2 == null) {
-            userProfile2 = (UserProfile2) this.conversations.userProvider.fetch(str).await();
+            userProfile2 = (UserProfile2) this.conversations.userStore.fetchUser(str).await();
             this.conversationCache.put(str, userProfile2);
         }
         return userProfile2;
@@ -541,7 +538,7 @@ public final class ConversationRepository extends ConversationStore {
             // Multiplied as a long to avoid int overflow. For example, 30 days gives 2,592,000,000
             // ms.
             long j4 = conversationViewParams.m * 86400000L;
-            HistoryStateFilter historyStateFilter = conversationViewParams.k;
+            StateMode historyStateFilter = conversationViewParams.k;
             int i3 = conversationViewParams.l;
             instance.info("AmsMessages", StringUtils.newBuilder("History control API params: \n ConversationsHistoryStateToDisplay: ").append(historyStateFilter.toString()).append("\n ConversationHistoryMaxDaysDateType: ").append(DateFormatUtils.getHistoryDateTypeName(i3)).append("\n HistoryConversationsMaxDays: ").append(conversationViewParams.m).toString());
             // The cutoff for the age condition: rows whose dialog start or end time is earlier
@@ -691,7 +688,7 @@ public final class ConversationRepository extends ConversationStore {
         contentValues.put("encryptVer", Integer.valueOf(EncryptionSettings.instance.getVersion().ordinal()));
         contentValues.put("text", chatMessage2.text);
         contentValues.put("contentType", chatMessage2.contentType);
-        contentValues.put("type", Integer.valueOf(chatMessage2.type.ordinal()));
+        contentValues.put("type", Integer.valueOf(chatMessage2.messageType.ordinal()));
         contentValues.put("status", Integer.valueOf(chatMessage2.status.ordinal()));
         contentValues.put("timeStamp", Long.valueOf(chatMessage2.timeStamp));
         contentValues.put("originatorId", chatMessage2.originatorId);
@@ -724,7 +721,7 @@ public final class ConversationRepository extends ConversationStore {
                 jSONObject.put("type", "WelcomeMessage");
             }
             JSONObject jSONObject2 = new JSONObject();
-            if (chatMessage2.type == MessageType.AGENT_STRUCTURED_CONTENT) {
+            if (chatMessage2.messageType == MessageType.AGENT_STRUCTURED_CONTENT) {
                 jSONObject2.put("type", "RichContentEvent");
                 jSONObject2.put("content", new JSONObject(chatMessage2.text));
             } else {
@@ -734,13 +731,13 @@ public final class ConversationRepository extends ConversationStore {
             }
             String str2 = this.conversations.brandId;
             JSONObject jSONObject3 = null;
-            // This is strings.StringUtils, not the imported util.StringUtils. A JSON argument
+            // This is text.StringUtils, not the imported text.StringUtils. A JSON argument
             // takes precedence. Otherwise, non-proactive messages fall back to the held quick
             // replies when they are visible.
-            if (str != null && strings.StringUtils.isJson(str)) {
+            if (str != null && text.StringUtils.isJson(str)) {
                 jSONObject3 = new JSONObject(str);
             } else if (chatMessage2.serverSequence != -5 && !TextUtils.isEmpty(str2)) {
-                QuickRepliesData orCreateQuickReplies = this.conversations.messages.getOrCreateQuickReplies(str2);
+                QuickRepliesData orCreateQuickReplies = getOrCreateQuickReplies(str2);
                 if (orCreateQuickReplies != null && orCreateQuickReplies.isVisible()) {
                     jSONObject3 = new JSONObject(orCreateQuickReplies.json);
                     instance.debug("AmsMessages", "welcomeMessage QuickReply is visible");
@@ -759,12 +756,14 @@ public final class ConversationRepository extends ConversationStore {
     /**
      * A null form is logged and nothing is sent.
      */
-    public final void sendForm(Form form, DeliveryState deliveryState) {
+    public final void sendForm(Form form, session.MessageStatus deliveryState) {
         if (form == null) {
             Logger.instance.warn("AmsMessages", "form not found!");
             return;
         }
-        new SendMessageCommand(this.conversations.connections.getConnection(form.siteId), form.siteId, form.dialogId, form.brandId, form.seqId, deliveryState).execute();
+        ActiveDialog formDialog = this.conversations.dialogStore.getDialog(form.dialogId);
+        String conversationId = formDialog != null ? formDialog.conversationId : form.dialogId;
+        new SendMessageCommand(this.conversations.accountsManager.getConnectionUrl(form.siteId), this.conversations.getConsumerId(form.siteId), form.dialogId, conversationId, form.seqId, deliveryState).execute();
     }
 
     public final Deferred getByEventId(String str) {
@@ -821,10 +820,10 @@ public final class ConversationRepository extends ConversationStore {
         if (j > 0) {
             chatMessage2.rowId = j;
         }
-        UserProfile conversation = getConversation(chatMessage2.originatorId);
-        String str = conversation == null ? "" : conversation.avatar;
+        UserProfile2 conversation = getConversation(chatMessage2.originatorId);
+        String str = conversation == null ? "" : conversation.profileImage;
         String str2 = conversation != null ? conversation.nickname : "";
-        AttachmentInfo attachmentInfo = j2 != -1 ? this.conversations.attachments.findAttachmentByRowId(j2) : this.conversations.attachments.findAttachmentByMessageId(j);
+        AttachmentInfo attachmentInfo = j2 != -1 ? this.conversations.fileRepository.findAttachmentByRowId(j2) : this.conversations.fileRepository.findAttachmentByMessageId(j);
         FullMessageRow fullMessageRow = new FullMessageRow(chatMessage2, str, attachmentInfo);
         fullMessageRow.agentNickName = str2;
         return fullMessageRow;
@@ -1009,5 +1008,89 @@ public final class ConversationRepository extends ConversationStore {
 
     public final void notifyConversationUpdated(UserProfile2 userProfile2) {
         getListener().onAgentChanged(userProfile2);
+    }
+
+    /**
+     * Stores a message (inserted, or updated when its event id is known) on the database thread.
+     */
+    public final Deferred insertMessage(ChatMessage chatMessage2, boolean z) {
+        return createSaveTask(chatMessage2, z);
+    }
+
+    /**
+     * The server accepted the message: it gets its sequence and becomes SENT.
+     */
+    public final void updateServerSequence(String eventId, int serverSequence) {
+        App.execute(new MessageTask(this, serverSequence, eventId));
+    }
+
+    /**
+     * Sends a read acknowledgement for the unread agent messages of the brand (or of the target
+     * user when given).
+     */
+    public final void sendReadAck(String brandId, String targetUserId, String consumerId) {
+        postMessageTask(brandId, targetUserId, consumerId);
+    }
+
+    /**
+     * The marker stored in a consumer-closed divider: who closed the conversation.
+     */
+    public final String getDividerText(String dialogId) {
+        return "CONSUMER";
+    }
+
+    /**
+     * Adds the "resolved" divider after a dialog's last message, once per dialog and close time.
+     * The callback hears whether it was added.
+     */
+    public final void addResolvedMessage(String targetId, ActiveDialog dialog, String conversationId, model.CloseReason closeReason,
+                                         boolean silent, infra.ResultCallback2 callback) {
+        long timeStamp = dialog.endTimestamp > 0 ? dialog.endTimestamp : System.currentTimeMillis();
+        dialog.endTimestamp = timeStamp;
+        if (closeReason != null) {
+            dialog.closeReason = closeReason;
+        }
+        Deferred deferred = new Deferred(new MessageDialogIdUpdater(this, timeStamp, dialog.dialogId));
+        deferred.listener = new DividerResolver(this, dialog, callback, closeReason, dialog.dialogId,
+                closeReason != null ? closeReason.name() : null, silent);
+        deferred.execute();
+    }
+
+    /**
+     * Writes the divider row (sequence -7) of a closed dialog and tells the listener unless silent.
+     */
+    public final void insertDividerMessage(String dialogId, long timeStamp, String text, String closedBy, boolean silent,
+                                           MessageType messageType, infra.ResultCallback2 callback) {
+        ChatMessage divider = new ChatMessage(null, text, timeStamp, dialogId, dialogId + "-resolved-" + timeStamp,
+                messageType, MessageStatus.RECEIVED, -7, "text/plain", EncryptionVersion.NONE);
+        divider.metadata = closedBy;
+        Deferred deferred = createSaveTask(divider, false);
+        deferred.listener = result -> {
+            long rowId = result instanceof Long ? (Long) result : -1L;
+            if (!silent && rowId > 0) {
+                getListener().onDialogClosed(createMessageItem(rowId, divider, -1L));
+            }
+            if (callback != null) {
+                if (rowId > 0) {
+                    callback.onSuccess(divider);
+                } else {
+                    callback.onError(new Exception("divider not stored"));
+                }
+            }
+        };
+        deferred.execute();
+    }
+
+    /**
+     * Raises the status of the given messages (by event id) to the status with the given ordinal.
+     */
+    public final void updateMessagesState(String targetId, String[] eventIds, int statusOrdinal, String conversationId,
+                                          boolean notify, boolean force) {
+        MessageStatus status = MessageStatus.values()[statusOrdinal];
+        for (String eventId : eventIds) {
+            if (!TextUtils.isEmpty(eventId)) {
+                App.execute(new StatusUpdateTask(this, status, eventId, notify ? 1 : 0));
+            }
+        }
     }
 }

@@ -27,7 +27,7 @@ import model.TtrType;
 import payload.JsonPayload;
 import platform.App;
 import prefs.Preferences;
-import security.Encryptor;
+import crypto.Encryptor;
 import settings.IntSetting;
 import storage.BaseTable;
 import app.task.ConversationRefresher;

@@ -1,7 +1,7 @@
 package ams.core;
 
-import storage.Database;
-import storage.ResultHandler;
+import app.callback.Database;
+import app.callback.ResultHandler;
 
 public final class DialogDeleteTask implements ResultHandler {
     public final int kind;

@@ -7,8 +7,8 @@ import android.os.Looper;
 import app.task.ConversationRefresher;
 import logging.Logger;
 import model.DialogState;
-import storage.Database;
-import storage.ResultHandler;
+import app.callback.Database;
+import app.callback.ResultHandler;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public final class DialogLoadTask implements ResultHandler {
                 Database db = (Database) repo.database;
                 String query = "select * from dialogs where conversation_id = ?";
                 Cursor cursor = db.rawQuery(query, conversationId);
-                ArrayList<Dialog2> dialogs = null;
+                ArrayList<ActiveDialog> dialogs = null;
                 if (cursor != null) {
                     dialogs = DialogStore.readDialogs(cursor);
                 }
@@ -58,11 +58,11 @@ public final class DialogLoadTask implements ResultHandler {
                 return dialogs == null ? new ArrayList<>() : dialogs;
             }
             case 2: {
-                Dialog2 dialog = null;
+                ActiveDialog dialog = null;
                 DialogStore repo = repository;
                 String targetId = argument;
 
-                Dialog2 activeDialog = repo.activeDialog;
+                ActiveDialog activeDialog = repo.activeDialog;
                 // The cached dialog is returned without a query only when it has the same target
                 // and is OPEN or PENDING. In any other state it falls through to the database
                 // lookup.
@@ -81,7 +81,7 @@ public final class DialogLoadTask implements ResultHandler {
                 String[] selectionArgs = {targetId, String.valueOf(2), String.valueOf(3)};
                 Cursor cursor = db.query(null, selection, selectionArgs);
 
-                ArrayList<Dialog2> list = DialogStore.readDialogs(cursor);
+                ArrayList<ActiveDialog> list = DialogStore.readDialogs(cursor);
                 if (list.size() == 0) {
                     Logger.instance.debug("AmsDialogs", "queryActiveDialog: Active dialog not found in DB");
                 } else {
@@ -118,7 +118,7 @@ public final class DialogLoadTask implements ResultHandler {
      * dialogId, then loads and refreshes its conversation on the calling thread. Any exception
      * gives null, the same result as no match.
      */
-    private Dialog2 load(String targetId) {
+    private ActiveDialog load(String targetId) {
         try {
             Database db = (Database) repository.database;
             String query = "select * from dialogs where target_id = ? and last_server_sequence = -1 order by start_timestamp DESC limit 1";
@@ -129,9 +129,9 @@ public final class DialogLoadTask implements ResultHandler {
             }
 
             try {
-                Dialog2 dialog = null;
+                ActiveDialog dialog = null;
                 if (cursor.moveToFirst()) {
-                    Dialog2 previousOpenDialog = repository.readDialog(cursor);
+                    ActiveDialog previousOpenDialog = repository.readDialog(cursor);
                     dialog = previousOpenDialog;
                     repository.dialogsById.put(previousOpenDialog.dialogId, previousOpenDialog);
                     ConversationRefresher refresher = new ConversationRefresher(repository.conversationStore);

@@ -3,8 +3,8 @@ package ams.core;
 import android.database.Cursor;
 
 import logging.Logger;
-import storage.Database;
-import storage.ResultHandler;
+import app.callback.Database;
+import app.callback.ResultHandler;
 
 /**
  * Runs one of two fixed-id operations on the dialogs table: kind 0 checks whether a row exists,

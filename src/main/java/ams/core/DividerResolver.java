@@ -1,8 +1,8 @@
 package ams.core;
 
-import app.database.ResultListener;
-import app.dialog.CloseReason;
-import app.log.Logger;
+import app.callback.ResultListener;
+import model.CloseReason;
+import logging.Logger;
 import app.util.TimeOffset;
 import infra.ResultCallback2;
 

@@ -2,10 +2,10 @@ package ams.core;
 
 import app.common.LanguageProvider;
 import app.helper.FormStatus;
-import app.log.Logger;
+import logging.Logger;
 import app.res.ResBool;
 import app.res.ResString;
-import app.view.ViewFinder;
+import config.ViewFinder;
 
 public final class Form {
     public String dialogId;

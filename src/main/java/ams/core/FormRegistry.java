@@ -27,7 +27,7 @@ public final class FormRegistry {
         }
     }
 
-    public FormRegistry(MessageStore messageStore) {
+    public FormRegistry(ConversationRepository messageStore) {
         this.kind = 0;
         this.forms = messageStore;
     }

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import crypto.Encryptor;
 import logging.Logger;
-import shared.EncryptionVersion;
-import shared.IdGenerator;
+import crypto.EncryptionVersion;
+import common.IdGenerator;
 import ui.R;
 
 /**

@@ -2,8 +2,8 @@ package ams.core;
 
 import android.database.Cursor;
 
-import database.Database;
-import database.ResultHandler;
+import app.callback.Database;
+import app.callback.ResultHandler;
 import store.ConversationStore;
 
 /**
@@ -12,10 +12,10 @@ import store.ConversationStore;
  */
 public final class MessageBySequenceTask implements ResultHandler {
 
-    public final MessageStore store;
+    public final ConversationRepository store;
     public final int serverSequence;
 
-    public MessageBySequenceTask(MessageStore store, int serverSequence) {
+    public MessageBySequenceTask(ConversationRepository store, int serverSequence) {
         this.store = store;
         this.serverSequence = serverSequence;
     }
@@ -31,7 +31,7 @@ public final class MessageBySequenceTask implements ResultHandler {
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {
-                    message = MessageStore.messageFromCursor(cursor);
+                    message = ConversationRepository.messageFromCursor(cursor);
                 }
             } finally {
                 cursor.close();

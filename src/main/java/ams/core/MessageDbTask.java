@@ -3,8 +3,8 @@ package ams.core;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import database.Database;
-import database.ResultHandler;
+import app.callback.Database;
+import app.callback.ResultHandler;
 import logging.Logger;
 import store.ConversationStore;
 
@@ -17,10 +17,10 @@ import java.util.Arrays;
 public final class MessageDbTask implements ResultHandler {
 
     public final int taskType;
-    public final MessageStore messagesStore;
+    public final ConversationRepository messagesStore;
     public final String argument;
 
-    public MessageDbTask(MessageStore messagesStore, String argument, int taskType) {
+    public MessageDbTask(ConversationRepository messagesStore, String argument, int taskType) {
         this.taskType = taskType;
         this.messagesStore = messagesStore;
         this.argument = argument;
@@ -30,7 +30,7 @@ public final class MessageDbTask implements ResultHandler {
     public final Object getResult() {
         switch (this.taskType) {
             case 0: {
-                MessageStore messagesStore = this.messagesStore;
+                ConversationRepository messagesStore = this.messagesStore;
                 String dialogId = argument;
                 // A null where clause deletes every row in the table.
                 int deleted = ((Database) messagesStore.table)
@@ -49,13 +49,13 @@ public final class MessageDbTask implements ResultHandler {
                                 query,
                                 selectionArgs)) {
                     if (cursor != null) {
-                        return MessageStore.messageFromCursor(cursor);
+                        return ConversationRepository.messageFromCursor(cursor);
                     }
                 }
                 return null;
             }
             case 2: {
-                MessageStore messagesStore1 = messagesStore;
+                ConversationRepository messagesStore1 = messagesStore;
                 String dialogId1 = argument;
                 // AND binds tighter than OR. Welcome-dialog messages are therefore removed
                 // whatever the target and state; other messages only when their dialog matches
@@ -94,7 +94,7 @@ public final class MessageDbTask implements ResultHandler {
                 }
             }
             case 4: {
-                MessageStore conversationStore2 = messagesStore;
+                ConversationRepository conversationStore2 = messagesStore;
                 String dialogId2 = argument;
                 ContentValues updated = new ContentValues();
                 updated.put("dialogId", dialogId2);

@@ -3,11 +3,11 @@ package ams.core;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import app.database.Database;
-import app.database.ResultHandler;
-import app.database.ResultListener;
-import app.dialog.DialogState;
-import app.log.Logger;
+import app.callback.Database;
+import app.callback.ResultHandler;
+import app.callback.ResultListener;
+import model.DialogState;
+import logging.Logger;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ import java.util.Objects;
  * a given time. As a listener, kind is instead the serverSequence the welcome row must have.
  */
 public final class MessageDialogIdUpdater implements ResultListener, ResultHandler {
-    public final MessageStore store;
+    public final ConversationRepository store;
     public final String dialogId;
     public final long timeStamp;
     public final int kind;
@@ -24,7 +24,7 @@ public final class MessageDialogIdUpdater implements ResultListener, ResultHandl
     /**
      * Here timeStamp carries the message row id used by kind 0.
      */
-    public MessageDialogIdUpdater(MessageStore store, String dialogId, long timeStamp) {
+    public MessageDialogIdUpdater(ConversationRepository store, String dialogId, long timeStamp) {
         kind = 0;
         this.store = store;
         this.dialogId = dialogId;
@@ -34,14 +34,14 @@ public final class MessageDialogIdUpdater implements ResultListener, ResultHandl
     /**
      * Argument order alone selects kind 1.
      */
-    public MessageDialogIdUpdater(MessageStore store, long timeStamp, String dialogId) {
+    public MessageDialogIdUpdater(ConversationRepository store, long timeStamp, String dialogId) {
         kind = 1;
         this.store = store;
         this.timeStamp = timeStamp;
         this.dialogId = dialogId;
     }
 
-    public MessageDialogIdUpdater(MessageStore store, String dialogId, long timeStamp, int kind) {
+    public MessageDialogIdUpdater(ConversationRepository store, String dialogId, long timeStamp, int kind) {
         this.store = store;
         this.dialogId = dialogId;
         this.timeStamp = timeStamp;
@@ -53,7 +53,7 @@ public final class MessageDialogIdUpdater implements ResultListener, ResultHandl
     public Object call() {
         switch (kind) {
             case 0:
-                MessageStore ams = store;
+                ConversationRepository ams = store;
                 String dialogId = this.dialogId;
                 // For kind 0 the timeStamp field holds a row id, not a time.
                 long messageRowId = timeStamp;
@@ -68,7 +68,7 @@ public final class MessageDialogIdUpdater implements ResultListener, ResultHandl
                 return null;
             case 1:
             default:
-                MessageStore messageStore = this.store;
+                ConversationRepository messageStore = this.store;
                 long messageTimeStamp = this.timeStamp;
                 String messageDialogId = this.dialogId;
                 // serverSequence -7 marks a resolved divider message
@@ -90,7 +90,7 @@ public final class MessageDialogIdUpdater implements ResultListener, ResultHandl
 
     @Override
     public void accept(Object value) {
-        MessageStore messageStore = this.store;
+        ConversationRepository messageStore = this.store;
         String newDialogId = this.dialogId;
         long newTimeStamp = this.timeStamp;
         int serverSequence = this.kind;

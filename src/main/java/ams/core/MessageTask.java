@@ -3,11 +3,11 @@ package ams.core;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import app.App;
+import platform.App;
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
-import app.database.Database;
-import app.log.Logger;
+import app.callback.Database;
+import logging.Logger;
 
 import androidx.emoji2.text.n_2;
 
@@ -21,12 +21,12 @@ import java.util.concurrent.TimeUnit;
  * sent, 1 resends or fails pending messages for a brand, and any other kind sets one row's status.
  */
 public final class MessageTask implements Runnable {
-    public final MessageStore store;
+    public final ConversationRepository store;
     public final int kind;
     public final long value;
     public final Object payload;
 
-    public MessageTask(MessageStore store, Object payload, long value, int kind) {
+    public MessageTask(ConversationRepository store, Object payload, long value, int kind) {
         this.kind = kind;
         this.store = store;
         this.payload = payload;
@@ -36,7 +36,7 @@ public final class MessageTask implements Runnable {
     /**
      * Shorthand for kind 0, where value is the server sequence and payload is the event id.
      */
-    public MessageTask(MessageStore store, long value, String payload) {
+    public MessageTask(ConversationRepository store, long value, String payload) {
         this.kind = 0;
         this.store = store;
         this.value = value;
@@ -45,7 +45,7 @@ public final class MessageTask implements Runnable {
 
     @Override
     public final void run() {
-        MessageStore ams;
+        ConversationRepository ams;
         ContentValues values;
         long rowsAffected;
         String[] result;
@@ -92,7 +92,7 @@ public final class MessageTask implements Runnable {
                             List<String> messageEventIdsToUpdate = new ArrayList<>();
 
                             do {
-                                ChatMessage message = MessageStore.createFromCursor(cursor);
+                                ChatMessage message = ConversationRepository.createFromCursor(cursor);
                                 String dialogId = message.dialogId;
                                 // A message is resent only inside the window: with 5 minutes, one
                                 // stamped at T is resent until T + 300,000 ms. A timeout of 0 or

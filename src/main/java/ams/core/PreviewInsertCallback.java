@@ -7,15 +7,15 @@ import android.util.Base64;
 
 import crypto.Encryptor;
 import app.callback.ResultHandler;
-import encryption.EncryptionVersion;
+import crypto.EncryptionVersion;
 import event.EventValues;
 import infra.InfraManager;
 import logging.Logger;
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
-import protocol.PublishMessage;
+import app.publish.PublishMessage;
 import app.publish.message.FilePublishMessage;
-import util.App;
+import platform.App;
 
 /**
  * Runs after the chat message insert. It saves the message's base64 preview as an image file and
@@ -44,7 +44,7 @@ public final class PreviewInsertCallback{
             Logger.instance.debug("AmsMessages", "onInsertComplete: message was updated on DB (and not inserted). No need to add the file to DB");
             return;
         }
-        MessageStore store = handler.store;
+        ConversationRepository store = handler.store;
         FilePublishMessage filePublish = (FilePublishMessage) publishMessage;
         Logger.instance.debug("AmsMessages", "onInsertComplete: MessagingChatMessage was added. row id: " + j + ". Adding fileMessage to db.");
         Context context = InfraManager.instance.appContext;

@@ -5,8 +5,8 @@ import android.database.Cursor;
 
 import format.DateFormatUtils;
 import logging.Logger;
-import storage.Database;
-import storage.ResultHandler;
+import app.callback.Database;
+import app.callback.ResultHandler;
 
 /**
  * Moves a dialog's stored last_server_sequence forward only when the stored value is the expected
@@ -17,10 +17,10 @@ public final class SequenceUpdateTask implements ResultHandler {
     public final int sequence;
     public final int gap;
     public final String dialogId;
-    public final Dialog2 dialog;
+    public final ActiveDialog dialog;
     public final boolean notifyOnUpdate;
 
-    public SequenceUpdateTask(DialogStore repository, int sequence, int gap, String dialogId, Dialog2 dialog, boolean notifyOnUpdate) {
+    public SequenceUpdateTask(DialogStore repository, int sequence, int gap, String dialogId, ActiveDialog dialog, boolean notifyOnUpdate) {
         this.repository = repository;
         this.sequence = sequence;
         this.gap = gap;
@@ -35,7 +35,7 @@ public final class SequenceUpdateTask implements ResultHandler {
         int sequence = this.sequence;
         int gap = this.gap;
         String dialogId = this.dialogId;
-        Dialog2 dialog = this.dialog;
+        ActiveDialog dialog = this.dialog;
         boolean notifyOnUpdate = this.notifyOnUpdate;
 
         ContentValues contentValues = new ContentValues();

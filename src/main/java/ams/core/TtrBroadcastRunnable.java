@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.evdedex.messaging.model.TimeBundle;
 
 import logging.Logger;
-import util.App;
+import platform.App;
 
 public final class TtrBroadcastRunnable implements Runnable{
     public final TtrManager ttrManager;

@@ -3,16 +3,16 @@ package ams.core;
 import android.os.Bundle;
 import android.os.Handler;
 
-import common.DateFormatUtils;
+import format.DateFormatUtils;
 import config.ConfigKey;
 import infra.InfraManager;
 import logging.Logger;
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
 import prefs.Preferences;
-import settings.ViewFinder;
+import config.ViewFinder;
 import text.StringUtils;
-import util.App;
+import platform.App;
 
 /**
  * Holds TTR and off-hours state for one conversation. Each value is persisted in Preferences under

@@ -16,7 +16,7 @@ import enums.IntEnums;
 import app.dispatch.TaskDispatcher;
 import logging.Logger;
 import platform.App;
-import security.Encryptor;
+import crypto.Encryptor;
 import storage.BaseTable;
 import text.StringUtils;
 

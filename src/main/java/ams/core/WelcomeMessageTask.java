@@ -3,13 +3,13 @@ package ams.core;
 import android.database.Cursor;
 
 import app.chat2.AppContext;
-import app.common.EncryptionVersion;
-import app.database.Database;
-import app.database.Deferred;
-import app.database.ResultHandler;
-import app.database.ResultListener;
-import app.log.Logger;
-import app.security.Encryptor;
+import crypto.EncryptionVersion;
+import app.callback.Database;
+import app.callback.Deferred;
+import app.callback.ResultHandler;
+import app.callback.ResultListener;
+import logging.Logger;
+import crypto.Encryptor;
 
 import java.util.Objects;
 
@@ -19,10 +19,10 @@ import java.util.Objects;
  * a dialog lookup.
  */
 public final class WelcomeMessageTask implements ResultHandler, ResultListener {
-    public final MessageStore store;
+    public final ConversationRepository store;
     public final int kind;
 
-    public WelcomeMessageTask(MessageStore store, int kind) {
+    public WelcomeMessageTask(ConversationRepository store, int kind) {
         this.kind = kind;
         this.store = store;
     }
@@ -31,7 +31,7 @@ public final class WelcomeMessageTask implements ResultHandler, ResultListener {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                MessageStore wm = this.store;
+                ConversationRepository wm = this.store;
                 Objects.requireNonNull(wm);
 
                 boolean success;
@@ -50,7 +50,7 @@ public final class WelcomeMessageTask implements ResultHandler, ResultListener {
                 return success;
             }
             case 1: {
-                MessageStore ams = this.store;
+                ConversationRepository ams = this.store;
                 Objects.requireNonNull(ams);
                 // Every row is read only to compare the first and last _id. Equal ids mean the
                 // table held one row before the delete.
@@ -94,7 +94,7 @@ public final class WelcomeMessageTask implements ResultHandler, ResultListener {
                 return null;
             }
             default: {
-                MessageStore wm = this.store;
+                ConversationRepository wm = this.store;
                 // Only the first matching row is read. A null cursor or no row returns null.
                 Cursor cursor = ((Database) wm.database).rawQuery("SELECT text FROM messages WHERE serverSequence =? AND dialogId =?", -5, "KEY_WELCOME_DIALOG_ID");
                 String welcomeMessage = null;
@@ -117,7 +117,7 @@ public final class WelcomeMessageTask implements ResultHandler, ResultListener {
 
     @Override
     public final void accept(Object result) {
-        MessageStore ams = this.store;
+        ConversationRepository ams = this.store;
         // Unboxing throws on a null result, so the producing task must return a Boolean.
         Boolean conversationWithoutWelcomeMessageFound = (Boolean) result;
         Objects.requireNonNull(ams);

@@ -2,7 +2,7 @@ package api.client;
 
 import android.content.Context;
 
-import shared.AvatarBinding;
+import bindings.AvatarBinding;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;

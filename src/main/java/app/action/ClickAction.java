@@ -12,7 +12,7 @@ import app.actiontypes.DatePickerAction;
 import app.actiontypes.LinkAction;
 import app.actiontypes.NavigateAction;
 import app.actiontypes.PublishTextAction;
-import app.log.Logger;
+import logging.Logger;
 import app.sorting.ActionComparator;
 
 /**

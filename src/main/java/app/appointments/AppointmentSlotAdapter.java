@@ -22,19 +22,19 @@ import com.evdedex.lpappointmentscheduler.models.LPAppointmentInfo;
 import com.evdedex.lpappointmentscheduler.views.CustomTextView;
 
 import clicks.IndexedClickListener;
-import config.BrandConfig;
+import brand.BrandConfig;
 import diff.AppointmentSlotDiffCallback;
 import graphics.Drawables;
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import images.ImageLoader;
+import images.ImageRequest;
 import loading.ImageCallback;
 import logging.Logger;
 import res.Ids;
 import res.Layouts;
 import res.Strings;
 import text.StringUtils;
-import transforms.AvatarTransformation;
-import util.Preconditions2;
+import images.CircleCropTransform;
+import checks.Preconditions2;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -186,14 +186,14 @@ public final class AppointmentSlotAdapter extends RecyclerView.Adapter {
                 }
                 ImageRequest request = new ImageRequest(loader, null, placeholderDrawableRes);
 
-                request.addTransformation(new AvatarTransformation());
+                request.addTransformation(new CircleCropTransform());
                 request.setDefaultDrawable(placeholderDrawableRes);
                 request.into(appointmentImage, null);
             } else {
                 // A remote image gets the same avatar transformation and falls back to the default
                 // avatar.
                 ImageRequest request = ImageLoader.getInstance().load(imageURL);
-                request.addTransformation(new AvatarTransformation());
+                request.addTransformation(new CircleCropTransform());
                 request.setDefaultDrawable(Drawables.lp_default_appointment_avatar);
                 request.into(appointmentImage, new ImageCallback(0));
             }

@@ -6,7 +6,7 @@ import com.evtario.sportpesa.commonmodule.data.preferences.Preferences;
 
 import app.di.DependencyProviders;
 
-import presentation.BasePresenter;
+import mvp.BasePresenter;
 
 import app.auth.AuthRepository;
 

@@ -68,8 +68,8 @@ import text.StringUtils;
 
 import app.ui3.ValueUtils;
 
-import verification.LicenceFragment;
-import verification.ResetCodePresenter;
+import reset.ResetPasswordStepView;
+import reset.ResetPasswordStepPresenter;
 
 import withdraw.WithdrawPresenter;
 import withdraw.WithdrawView;
@@ -301,7 +301,7 @@ public final class ResponseSubscriber extends Subscriber {
 			case 9:
 				break;
 			case 8:
-				ResetCodePresenter.dispatchError((ResetCodePresenter) target, e);
+				ResetPasswordStepPresenter.dispatchError((ResetPasswordStepPresenter) target, e);
 				break;
 			case 7:
 				((ViewReferences)target).handleError(e);
@@ -567,9 +567,9 @@ public final class ResponseSubscriber extends Subscriber {
 					// minutes. For example, 150 shows 2 minutes, because integer division drops
 					// the remainder.
 					if (resetCodeExpiration.getExpirationTime() < 60) {
-						((LicenceFragment)((ResetCodePresenter)target).viewState).showExpirationSeconds(resetCodeExpiration.getExpirationTime());
+						((ResetPasswordStepView)((ResetPasswordStepPresenter)target).viewState).showExpirationSeconds(resetCodeExpiration.getExpirationTime());
 					} else {
-						((LicenceFragment)((ResetCodePresenter)target).viewState).showExpirationMinutes(resetCodeExpiration.getExpirationTime() / 60);
+						((ResetPasswordStepView)((ResetPasswordStepPresenter)target).viewState).showExpirationMinutes(resetCodeExpiration.getExpirationTime() / 60);
 					}
 				}
 				break;

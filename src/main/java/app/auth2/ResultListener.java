@@ -1,6 +1,6 @@
 package app.auth2;
 
-import app.mvp.MessageView;
+import mvp.MessageView;
 
 /**
  * Adds count, error, info, progress and status callbacks to those of MessageView.

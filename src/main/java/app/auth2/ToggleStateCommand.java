@@ -4,7 +4,7 @@ import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import presentation.LoadingStrategy;
+import base.LoadingStrategy;
 
 public final class ToggleStateCommand extends ViewCommand {
 	public final boolean flag;

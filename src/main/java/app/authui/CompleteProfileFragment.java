@@ -33,10 +33,10 @@ import bindings.ProfileBinding;
 import callbacks.DatePickerCallback;
 import editaccount.EditAccountCallback;
 import editaccount.EditAccountListener;
-import editaccount.EditAccountPresenter;
+import app.account.EditAccountPresenter;
 import editaccount.EditAccountView;
-import helpers.Logger;
-import viewutils.ViewFinder;
+import logging.Logger;
+import views.ViewFinder;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import app.auth.support.AuthDrawableIds;
-import app.resources2.DrawableIds;
+import app.resources.DrawableIds;
 import com.evtario.sportpesa.authmodule.ui.registration_iom.RegistrationIoMActivity;
 import com.evtario.sportpesa.authmodule.ui.reset_password.ResetPasswordActivity;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.resources2.DrawableIds;
+import app.resources.DrawableIds;
 import com.evtario.sportpesa.commonmodule.utils.views.ViewPagerNonSwipeable;
 
 public final class PagerClickListener implements View.OnClickListener {

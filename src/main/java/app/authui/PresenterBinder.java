@@ -4,7 +4,7 @@ import androidx.appcompat.app.t_2;
 import androidx.appcompat.app.u_2;
 import androidx.appcompat.app.v_2;
 
-import app.binding.FieldBinding;
+import mvp.FieldBinding;
 
 import com.evtario.sportpesa.authmodule.ui.forgot_user.ForgotUserActivity;
 import com.evtario.sportpesa.authmodule.ui.rega.StartPlayingActivity;
@@ -22,15 +22,15 @@ import app.registration3.RegistrationConfigHolder;
 import app.registration3.RequestCodeDialogPresenter;
 import app.registration3.TypeOfIdPresenter;
 
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 
 import app.authpresenter.BlockedAccountPresenter;
 import app.commands.TermsPresenter;
 
-import app.editaccount.AccountController;
-import app.editaccount.EditAvatarPresenter;
-import app.editaccount.PendingDepositHandler;
-import app.editaccount.UploadPresenter;
+import app.account.AccountController;
+import app.account.EditAvatarPresenter;
+import app.account.EditAccountPresenter;
+import app.account.UploadPresenter;
 
 import app.rega.PasswordPresenter;
 import app.rega.RegaIntroPresenter;
@@ -44,7 +44,7 @@ import app.registrationiom.ViewReferences;
 
 import app.resetpassword.ResetPasswordStepPresenter;
 
-import app.settings.SettingsPresenter;
+import app.settings.mvp.SettingsPresenter;
 
 import app.settings.SettingsFragment;
 
@@ -144,7 +144,7 @@ public final class PresenterBinder extends FieldBinding {
     public PresenterBinder(ItemFactory instantiator, t_2 marker) {
         // Registers "editAccountPresenter" rather than "presenter". The id 5 constructor binds the
         // same presenter class under "presenter".
-        super("editAccountPresenter", PendingDepositHandler.class);
+        super("editAccountPresenter", EditAccountPresenter.class);
         bindingId = 1;
     }
 
@@ -169,7 +169,7 @@ public final class PresenterBinder extends FieldBinding {
     }
 
     public PresenterBinder(ItemFactory instantiator, t_2 marker, u_2 marker2) {
-        super("presenter", PendingDepositHandler.class);
+        super("presenter", EditAccountPresenter.class);
         bindingId = 5;
     }
 
@@ -189,7 +189,7 @@ public final class PresenterBinder extends FieldBinding {
     }
 
     public PresenterBinder(ItemFactory instantiator, t_2 marker, v_2 marker2) {
-        super("presenter", app.editaccount.AccountPresenter.class);
+        super("presenter", app.account.AccountPresenter.class);
         bindingId = 6;
     }
 
@@ -268,7 +268,7 @@ public final class PresenterBinder extends FieldBinding {
                 return new BlockedAccountPresenter();
 
             case 1:
-                return new PendingDepositHandler();
+                return new EditAccountPresenter();
 
             case 2:
                 return new TermsPresenter();
@@ -280,10 +280,10 @@ public final class PresenterBinder extends FieldBinding {
                 return new app.auth2.AccountPresenter();
 
             case 5:
-                return new PendingDepositHandler();
+                return new EditAccountPresenter();
 
             case 6:
-                return new app.editaccount.AccountPresenter();
+                return new app.account.AccountPresenter();
 
             case 7:
                 return new AccountController();
@@ -369,7 +369,7 @@ public final class PresenterBinder extends FieldBinding {
                 break;
 
             case 1:
-                ((CompleteProfileFragment) objTarget).presenter = (PendingDepositHandler) objValue;
+                ((CompleteProfileFragment) objTarget).presenter = (EditAccountPresenter) objValue;
                 break;
 
             case 2:
@@ -385,11 +385,11 @@ public final class PresenterBinder extends FieldBinding {
                 break;
 
             case 5:
-                ((EditAccountFragment) objTarget).presenter = (PendingDepositHandler) objValue;
+                ((EditAccountFragment) objTarget).presenter = (EditAccountPresenter) objValue;
                 break;
 
             case 6:
-                ((EditAccountFragment2) objTarget).presenter = (app.editaccount.AccountPresenter) objValue;
+                ((EditAccountFragment2) objTarget).presenter = (app.account.AccountPresenter) objValue;
                 break;
 
             case 7:

@@ -12,7 +12,7 @@ import app.auth.support.LayoutRes;
 import app.payment.CallbackWebViewClient;
 import app.ui.list.BaseDialogFragment;
 import bindings.WebViewBinding;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 public class TermsContentFragment extends BaseDialogFragment {
 	   public WebViewBinding binding;

@@ -23,7 +23,7 @@ import app.events3.BroadcastActions;
 import app.payment.CallbackWebViewClient;
 import app.ui.list.BaseDialogFragment;
 import evdedex.tasks.ContactItemBinding;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Shows the content URL in a WebView. OK accepts the terms, while cancel and back both call

@@ -2,7 +2,7 @@ package app.balance;
 
 import java.math.BigDecimal;
 
-import views.MessageView;
+import mvp.MessageView;
 
 /**
  * Adds the balance update to MessageView; EventDispatcher forwards it to every listener.

@@ -20,11 +20,11 @@ public final class BalanceAction implements Action {
     public final void call() {
         switch (this.mode) {
             case 0: {
-                ((AmountListener)this.presenter.view).showLoading(true);
+                ((AmountListener)this.presenter.view).setProgressVisible(true);
                 return;
             }
             case 1: {
-                ((AmountListener)this.presenter.view).showLoading(false);
+                ((AmountListener)this.presenter.view).setProgressVisible(false);
                 return;
             }
             case 2: {

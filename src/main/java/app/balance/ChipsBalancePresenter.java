@@ -6,11 +6,11 @@ import com.evtario.sportpesa.commonmodule.data.preferences.Preferences;
 
 import app.di3.DependencyGraph;
 import chips.ChipsRepository;
-import common.Logger;
+import app.core.Logger;
 import funds.casino.AccountRepository;
 import funds.casino.CasinoFundsRepository;
-import observable.ApiCall;
-import presentation.BasePresenter;
+import rx.Subscription;
+import mvp.BasePresenter;
 
 /**
  * Loads the main balance on creation and falls back to the chips balance when both main amounts
@@ -39,7 +39,7 @@ extends BasePresenter {
      */
     public static void fetchChipsBalance(ChipsBalancePresenter chipsBalancePresenter, boolean bl, boolean bl2, boolean bl3) {
         // Progress turns on at subscribe and off at terminate through BalanceAction modes 2 and 3.
-        ApiCall apiCall = chipsBalancePresenter.chipsRepository.getChipsBalance(ApiVersionDetector.getApiVersion(), ((AppPreferences)chipsBalancePresenter.preferences).getUserId(), ((AppPreferences)chipsBalancePresenter.preferences).getToken()).doOnSubscribe(new BalanceAction(chipsBalancePresenter, 2)).doOnTerminate(new BalanceAction(chipsBalancePresenter, 3)).subscribe(new DraveNorSubscriber(chipsBalancePresenter, bl2, bl, bl3, 0));
+        Subscription apiCall = chipsBalancePresenter.chipsRepository.getChipsBalance(ApiVersionDetector.getApiVersion(), ((AppPreferences)chipsBalancePresenter.preferences).getUserId(), ((AppPreferences)chipsBalancePresenter.preferences).getToken()).doOnSubscribe(new BalanceAction(chipsBalancePresenter, 2)).doOnTerminate(new BalanceAction(chipsBalancePresenter, 3)).subscribe(new DraveNorSubscriber(chipsBalancePresenter, bl2, bl, bl3, 0));
         chipsBalancePresenter.subscriptions.add(apiCall);
     }
 
@@ -50,5 +50,10 @@ extends BasePresenter {
         }
         // When no country is stored, the ISO code "iom" is sent.
         this.subscriptions.add(((CasinoFundsRepository)this.accountRepository).getBalance(((AppPreferences)this.preferences).getToken(), ((AppPreferences)this.preferences).getUserId(), ((AppPreferences)this.preferences).getCountry() != null ? ((AppPreferences)this.preferences).getCountry().getCountryISO() : "iom").doOnSubscribe(new BalanceAction(this, 0)).doOnTerminate(new BalanceAction(this, 1)).subscribe(new ChipsBalanceSubscriber(this, bl, bl2)));
+    }
+
+    /** Shows the progress of the chips request on the screen. */
+    public final void showProgress(boolean visible, boolean refreshing, boolean more) {
+        ((AmountListener) this.view).setProgressVisible(visible);
     }
 }

@@ -2,7 +2,7 @@ package app.balance;
 
 import com.evtario.sportpesa.commonmodule.data.models.BalanceResponse;
 
-import common.Logger;
+import logging.Logger;
 import observable.BaseSubscriber;
 
 import java.math.BigDecimal;

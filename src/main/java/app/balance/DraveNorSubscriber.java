@@ -10,7 +10,7 @@ import app.menu.LoadMoreItem;
 import app.ui3.DateUtils;
 import app.ui3.ValueUtils;
 import observable.BaseSubscriber;
-import presentation.BasePresenter;
+import mvp.BasePresenter;
 import time.DateTime;
 
 import java.math.BigDecimal;

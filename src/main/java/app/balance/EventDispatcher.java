@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.Iterator;
 import java.util.Set;
 
-import model.ModelEvent;
+import se.ModelEvent;
 
 import session.events.TokenExpiredEvent;
 

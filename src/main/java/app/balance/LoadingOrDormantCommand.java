@@ -1,7 +1,7 @@
 package app.balance;
 
 import app.bootstrap.BaseView;
-import presentation.LoadingStrategy;
+import base.LoadingStrategy;
 import strategy.StateStrategy;
 import viewstate.ViewCommand;
 

@@ -3,7 +3,7 @@ package app.bootstrap;
 import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
 
 import casino.dravenor.DraveNorFragment;
-import handlers.ErrorMessageType;
+import app.strategy.ErrorMessageType;
 import handlers.HandlerB;
 import handlers.HandlerC;
 import app.auth.support.TypeRegistry;

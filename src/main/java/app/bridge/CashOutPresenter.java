@@ -1,12 +1,12 @@
 package app.bridge;
 
 import api.ApiService;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences;
 import com.evtario.sportpesa.fundsmodule.data.repository.cash_out.CashOutRepository;
 import app.di3.DependencyGraph;
 import funds.repo.FundsRepository;
-import util.Logger;
+import app.core.Logger;
 
 public final class CashOutPresenter extends BasePresenter {
 

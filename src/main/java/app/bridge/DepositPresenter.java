@@ -1,11 +1,11 @@
 package app.bridge;
 
 import api.ApiService;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences;
 import app.di3.DependencyGraph;
 import funds.repo.FundsRepository;
-import util.Logger;
+import app.core.Logger;
 
 public final class DepositPresenter extends BasePresenter {
 

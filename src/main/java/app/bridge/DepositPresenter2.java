@@ -12,14 +12,14 @@ import com.evtario.sportpesa.fundsmodule.data.params.cash_in.CashInParams;
 import com.evtario.sportpesa.fundsmodule.data.params.cash_in.VoucherParams;
 import com.evtario.sportpesa.fundsmodule.data.repository.cash_out.CashOutRepository;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.config3.CountryConfig;
 import app.core.Logger;
 import app.di3.DependencyGraph;
 import app.events.EventRelay;
-import app.json.ApiService;
+import api.ApiService;
 import app.mainthread.MainScheduler;
-import app.navigation.Navigator;
+import navigation.Navigator;
 import app.registration3.RegistrationSubscriber;
 import app.ui3.ValueUtils;
 import app.workers.BackgroundScheduler;
@@ -75,8 +75,8 @@ public final class DepositPresenter2 extends BasePresenter {
 
     if (CountryConfig.isKenya()) {
       if (appConfig != null) {
-        ((DepositView) view).onVisibilityChanged(appConfig.isHakikishaEnabled());
-        ((DepositView) view).onCardDetailsEntered(appConfig.getSafariComNumber1(),
+        ((FundsListener) view).onVisibilityChanged(appConfig.isHakikishaEnabled());
+        ((FundsListener) view).onCardDetailsEntered(appConfig.getSafariComNumber1(),
             appConfig.getSafariComNumber2(),
             appConfig.getAirtelNumber1(),
             appConfig.getAirtelNumber2());
@@ -90,7 +90,7 @@ public final class DepositPresenter2 extends BasePresenter {
       // The FAQ link is the web URL with "/faq" appended. It is only set when the web URL is not
       // blank.
       if (config != null && ValueUtils.isNotBlank(config.getWebUrl())) {
-        ((DepositView) view).onSubtitleChanged(config.getWebUrl() + "/faq");
+        ((FundsListener) view).onSubtitleChanged(config.getWebUrl() + "/faq");
       }
 
       faqRelay.subscribe(new ResultAction(this, 1));
@@ -114,7 +114,7 @@ public final class DepositPresenter2 extends BasePresenter {
         .subscribeOn(BackgroundScheduler.get())
         .observeOn(MainScheduler.get())
         .doOnSubscribe(new DialogRepository(this, 2))
-        .doFinally(new DialogRepository(this, 3))
+        .doAfterTerminate(new DialogRepository(this, 3))
         .subscribe(new ResultAction(this, 9));
   }
 
@@ -138,18 +138,18 @@ public final class DepositPresenter2 extends BasePresenter {
           // Precedence is: a non-zero error code first, then detail, then details, then generic
           // handling with the body attached.
           if (errCode != 0) {
-            ((DepositView) presenter.view).onStepChanged(errCode);
+            ((FundsListener) presenter.view).onStepChanged(errCode);
           } else if (ValueUtils.isNotBlank(error.getDetail())) {
             // The "recent_voucher" code shows the too-many-attempts message together with the
             // detail text.
             if (error.getCode().equals("recent_voucher")) {
-              ((DepositView) presenter.view).onCodeMessage(StringIds.too_many_attempts_minutes,
+              ((FundsListener) presenter.view).onCodeMessage(StringIds.too_many_attempts_minutes,
                   error.getDetail());
             } else {
-              ((DepositView) presenter.view).onTextChanged(error.getDetail());
+              ((FundsListener) presenter.view).onTextChanged(error.getDetail());
             }
           } else if (ValueUtils.isNotBlank(error.getDetails())) {
-            ((DepositView) presenter.view).onTextChanged(error.getDetails());
+            ((FundsListener) presenter.view).onTextChanged(error.getDetails());
           } else {
             presenter.handleError(stringBodyException);
           }
@@ -181,7 +181,7 @@ public final class DepositPresenter2 extends BasePresenter {
               (CashOutPesalinkError) presenter.jsonParser.fromJson(body, CashOutPesalinkError.class);
 
           if (error != null && error.getErrDescription() != 0) {
-            ((DepositView) presenter.view).onPesalinkError(error);
+            ((FundsListener) presenter.view).onPesalinkError(error);
           } else {
             presenter.handleError(stringBodyException);
           }
@@ -225,7 +225,7 @@ public final class DepositPresenter2 extends BasePresenter {
     // vouchers are not checked against the amount limits
     if (!ValueUtils.isNotBlank(amount) || !voucher && (!maxValid
         || minAmount != 0d && Double.parseDouble(amount) < minAmount)) {
-      ((DepositView) view).onSuccessChanged(!maxValid);
+      ((FundsListener) view).onSuccessChanged(!maxValid);
       // The view gets true only when the amount is above the maximum. A blank amount or one below
       // the minimum gives false; for example, min 10 and amount "5" gives false.
       return;
@@ -283,7 +283,7 @@ public final class DepositPresenter2 extends BasePresenter {
           .subscribeOn(BackgroundScheduler.get())
           .observeOn(MainScheduler.get())
           .doOnSubscribe(new DialogRepository(this, 11))
-          .doFinally(new DialogRepository(this, 16))
+          .doAfterTerminate(new DialogRepository(this, 16))
           .subscribe(new PendingDepositHandler(this, type, id, code, baseUrl, amount));
       return;
     } else if (id.equals("ussd") || id.equals("paygate") || id.equals("eft")
@@ -299,7 +299,7 @@ public final class DepositPresenter2 extends BasePresenter {
             .subscribeOn(BackgroundScheduler.get())
             .observeOn(MainScheduler.get())
             .doOnSubscribe(new DialogRepository(this, 17))
-            .doFinally(new DialogRepository(this, 18))
+            .doAfterTerminate(new DialogRepository(this, 18))
             .subscribe(new CashInHandler(this, type, 0));
       } else if (id.equals("paygate")) {
 
@@ -309,7 +309,7 @@ public final class DepositPresenter2 extends BasePresenter {
             .subscribeOn(BackgroundScheduler.get())
             .observeOn(MainScheduler.get())
             .doOnSubscribe(new DialogRepository(this, 19))
-            .doFinally(new DialogRepository(this, 20))
+            .doAfterTerminate(new DialogRepository(this, 20))
             .subscribe(new CashInHandler(this, type, 1));
       } else if (id.equals("capitec")) {
         CashInParams params =
@@ -319,7 +319,7 @@ public final class DepositPresenter2 extends BasePresenter {
             .subscribeOn(BackgroundScheduler.get())
             .observeOn(MainScheduler.get())
             .doOnSubscribe(new DialogRepository(this, 21))
-            .doFinally(new DialogRepository(this, 22))
+            .doAfterTerminate(new DialogRepository(this, 22))
             .subscribe(new CashInHandler(this, type, 2));
       } else if (id.equals("eft")) {
 
@@ -329,7 +329,7 @@ public final class DepositPresenter2 extends BasePresenter {
             .subscribeOn(BackgroundScheduler.get())
             .observeOn(MainScheduler.get())
             .doOnSubscribe(new DialogRepository(this, 23))
-            .doFinally(new DialogRepository(this, 24))
+            .doAfterTerminate(new DialogRepository(this, 24))
             .subscribe(new CashInHandler(this, type, 3));
       } else if (id.equalsIgnoreCase("1voucher") || id.equalsIgnoreCase("easyload") || id.equals(
           "voucher")) {
@@ -341,7 +341,7 @@ public final class DepositPresenter2 extends BasePresenter {
             .subscribeOn(BackgroundScheduler.get())
             .observeOn(MainScheduler.get())
             .doOnSubscribe(new DialogRepository(this, 12))
-            .doFinally(new DialogRepository(this, 13))
+            .doAfterTerminate(new DialogRepository(this, 13))
             .subscribe(new CashInHandler(this, type, 4));
       }
 
@@ -363,7 +363,7 @@ public final class DepositPresenter2 extends BasePresenter {
         .subscribeOn(BackgroundScheduler.get())
         .observeOn(MainScheduler.get())
         .doOnSubscribe(new DialogRepository(this, 14))
-        .doFinally(new DialogRepository(this, 15))
+        .doAfterTerminate(new DialogRepository(this, 15))
         .subscribe(new RegistrationSubscriber(this, type, code, 3));
   }
 }

@@ -1,9 +1,9 @@
 package app.bridge;
 
 import app.bootstrap.View2;
-import c2.ViewCommand;
-import d2.HandlerB;
-import d2.HandlerC;
+import viewstate.ViewCommand;
+import handlers.HandlerB;
+import handlers.HandlerC;
 
 /**
  * View command carrying a text and a code. kind selects both the name and handler class given to

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import base.MessageView;
+import mvp.MessageView;
 
 /**
  * Adds the success and error-message calls to those inherited from MessageView.

@@ -5,7 +5,7 @@ import com.evtario.sportpesa.fundsmodule.data.models.cash_in.CreditDebitCardsRes
 import com.evtario.sportpesa.fundsmodule.data.models.cash_out.CashOutPesalinkError;
 import com.evtario.sportpesa.fundsmodule.data.models.cash_out.PesalinkData;
 import com.evtario.sportpesa.fundsmodule.data.models.cash_out.UserDetailsPesalinkData;
-import fg.MessageView;
+import mvp.MessageView;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import base.MessageView;
+import mvp.MessageView;
 import com.evtario.sportpesa.commonmodule.data.models.BalanceResponse;
 
 import java.util.List;

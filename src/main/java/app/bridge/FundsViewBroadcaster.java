@@ -1,7 +1,7 @@
 package app.bridge;
 
 import com.evtario.sportpesa.commonmodule.data.models.BalanceResponse;
-import events.ModelEvent;
+import se.ModelEvent;
 import session.events.TokenExpiredEvent;
 import viewstate.Broadcaster;
 

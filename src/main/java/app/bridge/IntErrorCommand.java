@@ -1,6 +1,6 @@
 package app.bridge;
 
-import strategy.ErrorMessageType;
+import app.strategy.ErrorMessageType;
 import strategy.UnknownErrorStrategy;
 import app.bootstrap.View2;
 import viewstate.ViewCommand;

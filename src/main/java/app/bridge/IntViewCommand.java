@@ -1,7 +1,7 @@
 package app.bridge;
 
 import app.bootstrap.BaseView;
-import app.command.ViewCommand;
+import viewstate.ViewCommand;
 import app.strategy.ErrorMessageType;
 import app.strategy.UnknownErrorMessageType;
 

@@ -6,12 +6,12 @@ import com.evtario.sportpesa.fundsmodule.data.models.cash_in.CashInOutError;
 
 import java.io.IOException;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import retrofit2.HttpException;
 import retrofit2.Response;
 import subscriber.BaseSubscriber;
 import text.StringUtils;
-import util.Logger;
+import logging.Logger;
 
 // kind 0 and 1 serve CashOutPresenter, any other kind serves DepositPresenter
 public final class ResponseSubscriber extends BaseSubscriber {

@@ -1,9 +1,9 @@
 package app.bridge;
 
 import app.config3.CountryConfig;
-import app.core.Logger;
+import logging.Logger;
 import app.rx.BaseSubscriber;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.ui3.ValueUtils;
 import com.evtario.sportpesa.commonmodule.data.models.BalanceResponse;
 import com.evtario.sportpesa.commonmodule.data.models.basic.BasicResponse;

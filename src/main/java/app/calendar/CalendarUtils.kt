@@ -13,7 +13,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import a9.StringUtils
+import text.StringUtils
 import a9.OutDateStyle
 import b9.MonthInfo
 import b9.WeekDayInfo
@@ -21,7 +21,7 @@ import b9.WeekInfo
 import c9.DayBinder
 import c9.DaySize
 import c9.ItemMargins
-import ck.App
+import platform.App
 import com.kizitonwose.calendar.view.internal.c_2
 import com.kizitonwose.calendar.view.internal.d_2
 import com.kizitonwose.calendar.view.internal.e_2
@@ -30,9 +30,8 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
-import k6.ViewFinder
-import s6.Encryptor
-
+import views.ViewFinder
+import style.Encryptor
 public var appContext: Context? = null
 
 public var instantAppCache: Boolean? = null

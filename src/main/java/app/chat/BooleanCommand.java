@@ -1,6 +1,6 @@
 package app.chat;
 
-import base.HandlerD;
+import extras.HandlerD;
 
 /**
  * Kind 0 pairs setLoading with HandlerD, and kind 1 pairs showUserDormantDialog with d2.d_2. The

@@ -1,6 +1,6 @@
 package app.chat;
 
-import base.MessageView;
+import mvp.MessageView;
 
 /**
  * Adds showHtmlContent; ChatViewBroadcaster forwards it to every registered view.

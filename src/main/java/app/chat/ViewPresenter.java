@@ -1,7 +1,7 @@
 package app.chat;
 
-import base.BasePresenter;
-import core.Logger;
+import mvp.BasePresenter;
+import app.core.Logger;
 import funds.repo.FundsRepository;
 
 public final class ViewPresenter extends BasePresenter {

@@ -23,9 +23,9 @@ import ams.core.DialogLoadTask;
 import ams.core.DialogStore;
 import ams.core.FullMessageRow;
 import ams.core.HistoryRequest;
-import ams.core.MessageStore;
+import ams.core.ConversationRepository;
 import ams.core.MessagingEventListener;
-import ams.core.UserProfile;
+import ams.core.UserProfile2;
 
 import app.dispatch2.DispatchTask;
 import app.filesharing.FileDownloadTask;
@@ -60,7 +60,7 @@ import com.evtario.sportpesa.authmodule.ui.rega.registration_za.RegistrationZaFr
 
 import badge.ClearBadgeTask;
 import callbacks.ChatActions;
-import conversations.ConversationInfo;
+import permissions.PermissionType;
 import app.callback.Database;
 import app.callback.Deferred;
 import app.callback.ResultListener;
@@ -71,7 +71,7 @@ import fontprovider.FontInfo;
 import logging.Logger;
 import messagingpush.ConfigRes;
 import messagingui.BoolRes;
-import net.SocketPoolFactory;
+import executors.SocketPoolFactory;
 import registration.RegistrationViewModel;
 import text.StringUtils;
 import typeface.SelectionCriteria;
@@ -79,7 +79,7 @@ import typeface.TypefaceBuilder;
 import urls.UrlCallback;
 import urls.UrlReadyEvent;
 import views.ViewFinder;
-import welcome.WelcomeMessageRunnable;
+import evdedex.tasks.BackgroundTask;
 
 import java.io.File;
 import java.io.IOException;
@@ -209,7 +209,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
     }
 
     @Override
-    public void onConfirmed() {
+    public void onYes() {
         String page;
         // Maps the pager position to the analytics name of the step being left. Positions outside
         // 0–7 log an empty name. The event is logged before finish().
@@ -265,7 +265,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
         // The flag is cleared first so that a finished flag from an earlier load does not stop
         // loadMoreIfNeeded.
         loader.historyFinished = false;
-        loader.loadMoreIfNeeded(loader.adapter.getLastPosition());
+        loader.loadMoreIfNeeded(loader.adapter.getLastVisiblePosition());
     }
 
     @Override
@@ -297,8 +297,8 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
     }
 
     @Override
-    public void onExConversationHandled(boolean emptyNotification) {
-        MessagingController controller = (MessagingController) getInstance().owner;
+    public void setConnected(boolean emptyNotification) {
+        AppContext controller = (AppContext) getInstance().owner;
         if (emptyNotification) {
             Logger logger = Logger.instance;
             logger.debug("MessagesAsListLoader_LOAD",
@@ -330,7 +330,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
         }
         // Every path reaches this, so history state is reset whether or not the notification was
         // empty.
-        HistoryLoadState.resetState(((MessagesAsListLoader) this.owner).historyState);
+        HistoryLoadState.cancelLoading(((MessagesAsListLoader) this.owner).historyState);
     }
 
     public Typeface createTypefaceFromUris(Context context, FontInfo[] fontInfos, int style) {
@@ -404,7 +404,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
     public void onResult(Object result) {
         ArrayList list = (ArrayList) result;
         HistoryLoadState historyState = ((MessagesAsListLoader) this.owner).historyState;
-        MessagesAsListLoader stateLoader = historyState.loader;
+        MessagesAsListLoader stateLoader = historyState.owner;
         // This is posted before any branch, so it runs for every result, including the early
         // return below.
         stateLoader.postRunnable(new LoadingIndicatorRunnable(historyState, 0));
@@ -415,12 +415,12 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
             Logger.instance.debug("MessagesAsListLoader",
                     StringUtils.builder("loadMessages : ").append(list.size()).append(" messages to load!").toString());
             MessagesAsListLoader.addMessages((MessagesAsListLoader) this.owner, list);
-        } else if (!((MessagingController) getInstance().owner).connections.isConnected(((MessagesAsListLoader) this.owner).brandId)) {
+        } else if (!((AppContext) getInstance().owner).connections.isConnected(((MessagesAsListLoader) this.owner).brandId)) {
             Logger.instance.debug("MessagesAsListLoader", "onScroll - no more messages to load, but we are not connected!!");
             ((MessagesAsListLoader) this.owner).onNotConnected();
         } else {
-            if (((MessagingController) getInstance().owner).connections.getConnection(((MessagesAsListLoader) this.owner).brandId) != null) {
-                AmsConnection connection = ((MessagingController) getInstance().owner).connections.getConnection(((MessagesAsListLoader) this.owner).brandId);
+            if (((AppContext) getInstance().owner).connections.getConnection(((MessagesAsListLoader) this.owner).brandId) != null) {
+                AmsConnection connection = ((AppContext) getInstance().owner).connections.getConnection(((MessagesAsListLoader) this.owner).brandId);
                 // With a zero last-update time for this brand, the method returns without posting
                 // any LoaderCallback and waits for the first ExConversationsNotification.
                 if (connection.preferences.getLong("KEY_PREF_LAST_UPDATE_TIME", connection.brandId, 0L) == 0L) {
@@ -429,10 +429,10 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
                     return;
                 }
             }
-            boolean brandEnabled = ((MessagingController) getInstance().owner).config.isBrandEnabled(((MessagesAsListLoader) this.owner).brandId);
+            boolean brandEnabled = ((AppContext) getInstance().owner).config.isBrandEnabled(((MessagesAsListLoader) this.owner).brandId);
             Logger logger = Logger.instance;
             logger.debug("MessagesAsListLoader", "onScroll - no more messages to load!");
-            DialogStore dialogStore = ((MessagingController) getInstance().owner).dialogStore;
+            DialogStore dialogStore = ((AppContext) getInstance().owner).dialogStore;
             String brandId = ((MessagesAsListLoader) this.owner).brandId;
             ConversationViewParams viewParams = dialogStore.messaging.conversationViewParams;
             boolean hasMoreHistory = false;
@@ -481,7 +481,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
                 // The load runs synchronously on the calling thread. Any Throwable is logged and
                 // treated as no previous dialog.
                 try {
-                    DialogStore store = ((MessagingController) getInstance().owner).dialogStore;
+                    DialogStore store = ((AppContext) getInstance().owner).dialogStore;
                     String targetId = ((MessagesAsListLoader) this.owner).brandId;
                     DialogLoadTask task = new DialogLoadTask(store, targetId, 4);
                     new Handler(Looper.getMainLooper());
@@ -496,7 +496,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
                 if (previousDialog == null) {
                     MessagesAsListLoader.runWhenHistoryIdle((MessagesAsListLoader) this.owner, new LoaderCallback(this, brandEnabled, 0));
                 } else {
-                    ActiveDialog currentDialog = ((MessagingController) getInstance().owner).dialogStore.getActiveDialog();
+                    ActiveDialog currentDialog = ((AppContext) getInstance().owner).dialogStore.getActiveDialog();
                     if (currentDialog != null && TextUtils.equals(currentDialog.id, previousDialog.id)) {
                         ((MessagesAsListLoader) this.owner).postRunnable(new LoaderCallback(this, brandEnabled, 1));
                     }
@@ -513,7 +513,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
         StringUtils.appendAndLog(StringUtils.builder("initMessages num of items:"),
                 list == null ? "null" : StringUtils.builder("size = ").append(list.size()).toString(), logger, "MessagesAsListLoader");
         ((MessagesAsListLoader) this.owner).initialLoadPending = false;
-        if (((MessagingController) getInstance().owner).connections.isConnected(((MessagesAsListLoader) this.owner).brandId)) {
+        if (((AppContext) getInstance().owner).connections.isConnected(((MessagesAsListLoader) this.owner).brandId)) {
             ((MessagesAsListLoader) this.owner).onConnectionAvailable();
         }
         MessagesAsListLoader.addMessages((MessagesAsListLoader) this.owner, list);
@@ -521,16 +521,16 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
         // setting is on. A null or empty list is still passed to addMessages.
         if (list != null && list.size() > 0) {
             MessagesAsListLoader loader = (MessagesAsListLoader) this.owner;
-            MessageStore messageStore = loader.messageStore;
+            ConversationRepository messageStore = loader.messageStore;
             String brandId = loader.brandId;
             if (ViewFinder.getBoolean(ConfigRes.lp_pusher_clear_badge_count)) {
-                new ClearBadgeTask(messageStore.appContext, brandId).execute();
+                new ClearBadgeTask(messageStore.conversations, brandId).execute();
             }
         }
     }
 
     @Override
-    public void onUserProfileUpdated(UserProfile profile) {
+    public void onAgentChanged(UserProfile2 profile) {
         MessagesAsListLoader loader = (MessagesAsListLoader) this.owner;
         String userId = profile.userId;
         String displayName = profile.displayName;
@@ -546,17 +546,17 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
     }
 
     public int getMessageCount() {
-        return ((MessagesAsListLoader) this.owner).adapter.getCount();
+        return ((MessagesAsListLoader) this.owner).adapter.getItemCount();
     }
 
     @Override
-    public void onAddWelcomeMessage() {
+    public void onRefresh() {
         ((MessagesAsListLoader) this.owner).addWelcomeMessage();
     }
 
     @Override
-    public void onFileMessageUpdated(String eventId, long timestamp, AttachmentInfo attachmentInfo) {
-        MessageTask task = new MessageTask(this, eventId, attachmentInfo, timestamp, 0);
+    public void onFileMessageInserted(String eventId, long timestamp, AttachmentInfo attachmentInfo) {
+        DeferredActionRunnable task = new DeferredActionRunnable(this, eventId, attachmentInfo, timestamp, 0);
         ((MessagesAsListLoader) this.owner).postRunnable(task);
     }
 
@@ -564,17 +564,17 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
         Logger.instance.debug("MessagesAsListLoader",
                 "loadCurrentOrNewMessages - containsNewMessages = " + containsNewMessages + " from: " + from + ", to : " + to);
         MessagesAsListLoader loader = (MessagesAsListLoader) this.owner;
-        MessageStore messageStore = loader.messageStore;
+        ConversationRepository messageStore = loader.messageStore;
         String brandId = loader.brandId;
         // HistoryRequest receives to before from. The result goes to ConditionalLoadRunnable
         // together with the containsNewMessages flag.
         Deferred deferred = new Deferred(new HistoryRequest(messageStore, brandId, -1, to, from));
-        deferred.callback = new ConditionalLoadRunnable(this, containsNewMessages, 0);
+        deferred.listener = new ConditionalLoadRunnable(this, containsNewMessages, 0);
         deferred.execute();
     }
 
     @Override
-    public void addOldMessages(List list) {
+    public void onMessagesLoaded(List list) {
         // The list must be an ArrayList. An empty one returns without touching the loader.
         if (((ArrayList) list).isEmpty()) {
             return;
@@ -655,7 +655,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
     }
 
     @Override
-    public void onQueryMessagesResult(long oldestMsgTime, long newestMsgTime) {
+    public void onOffHoursUpdated(long oldestMsgTime, long newestMsgTime) {
         Logger.instance.debug("MessagesAsListLoader", "onQueryMessagesResult oldestMsgTime = " + oldestMsgTime + " newestMsgTime = " + newestMsgTime);
         handleQueryResults(oldestMsgTime, newestMsgTime, true);
     }
@@ -671,7 +671,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
     }
 
     @Override
-    public void onIntentResult(Intent intent) {
+    public void onResult(Intent intent) {
         RegistrationZaFragment fragment = (RegistrationZaFragment) this.owner;
         // The launcher runs only when both receiver and client are present. Afterwards both are
         // always cleared and the receiver unregistered, so at most one intent result is handled.
@@ -693,7 +693,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
         String tag = StringUtils.builder("DownloadFileTask").append(Thread.currentThread()).toString();
         StringUtils.appendAndLog(StringUtils.builder("URL ready!!"), event.url, logger, tag);
         ((FileDownloadTask) this.owner).url = event.url;
-        ((MessagingController) getInstance().owner).fileSharingManager.updateFileUrl(((FileDownloadTask) this.owner).fileId, ((FileDownloadTask) this.owner).url);
+        ((AppContext) getInstance().owner).fileSharingManager.updateFileUrl(((FileDownloadTask) this.owner).fileId, ((FileDownloadTask) this.owner).url);
         // The URL is stored and reported to the file sharing manager before the cancellation
         // check, so a cancelled task still records it. Only the download is skipped.
         if (FileDownloadTask.isCancelled((FileDownloadTask) this.owner)) {
@@ -736,13 +736,13 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
     }
 
     @Override
-    public void onCountUpdated(int count) {
+    public void onUnreadCountChanged(int count) {
         ((MessagesAsListLoader) this.owner).postRunnable(new ActionRunnable(this, count, 1));
     }
 
     @Override
     public void onWelcomeMessage(FullMessageRow message, LPWelcomeMessage welcomeMessage, android.support.v4.media.session.j_2 listener) {
-        ((MessagesAsListLoader) this.owner).postRunnable(new WelcomeMessageRunnable(this, message, listener, welcomeMessage, 1));
+        ((MessagesAsListLoader) this.owner).postRunnable(new BackgroundTask(this, message, listener, welcomeMessage, 1));
     }
 
     @Override
@@ -778,7 +778,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
             if (lastIndex >= 0 && lastIndex < size) {
                 FullMessageRow lastRow = (FullMessageRow) loader.items.get(lastIndex);
                 if (lastRow != null) {
-                    newestInDataSet = lastRow.messagingChatMessage.timestamp;
+                    newestInDataSet = lastRow.messagingChatMessage.timeStamp;
                 }
             }
         }
@@ -791,10 +791,10 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
                         "Got query results that *starts before our range time* and ending after our newest message or within dataSet range.");
                 loadCurrentOrNewMessages(currentOldestMsgTime, newestMsgTime, false);
                 ((MessagesAsListLoader) this.owner).hideLoadingIndicator();
-                HistoryLoadState.resetState(((MessagesAsListLoader) this.owner).historyState);
+                HistoryLoadState.cancelLoading(((MessagesAsListLoader) this.owner).historyState);
                 checkLoadMoreAfterQuery();
             } else if (oldestMsgTime >= currentOldestMsgTime) {
-                HistoryLoadState.resetState(((MessagesAsListLoader) this.owner).historyState);
+                HistoryLoadState.cancelLoading(((MessagesAsListLoader) this.owner).historyState);
                 // Both branches make the same load call; only the log message differs.
                 if (newestMsgTime > newestInDataSet) {
                     logger.debug("MessagesAsListLoader",
@@ -879,8 +879,8 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
     }
 
     @Override
-    public void onConversationInfoChanged(ConversationInfo info, boolean flag) {
-        InfraManager.instance.postOnMainThread(new DeferredActionRunnable(this, info, flag, 2));
+    public void onPermissionResult(PermissionType info, boolean flag) {
+        InfraManager.instance.postOnMainThread(new MessageTask(this, info, flag, 2));
     }
 
     @Override
@@ -894,7 +894,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
     }
 
     @Override
-    public void onConversationInfoReceived(ConversationInfo info) {
+    public void onPermissionRequested(PermissionType info) {
         InfraManager.instance.postOnMainThread(new DispatchTask(this, info, 16));
     }
 
@@ -909,7 +909,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
     }
 
     @Override
-    public void onCancelled() {
+    public void onCancel() {
         ((RegistrationZAActivity) this.owner).hideLoader();
     }
 
@@ -924,7 +924,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
     }
 
     @Override
-    public void onDialogShown() {}
+    public void onNo() {}
 
     public FontInfo selectBestFontFile(FontInfo[] fontInfos, int style) {
         return (FontInfo) selectBestMatch(fontInfos, style, new EngagementDetailsParser(0));
@@ -934,6 +934,26 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
     public Object get() {
         // Returns owner as it stands, so its type depends on the constructor used.
         return this.owner;
+    }
+
+    @Override
+    public void onPermissionDenied(PermissionType permission, boolean doNotShowAgain) {
+        ((ChatActions) this.owner).onPermissionDenied(permission, doNotShowAgain);
+    }
+
+    @Override
+    public void onUserActionOnPreventedPermission(PermissionType permission) {
+        ((ChatActions) this.owner).onUserActionOnPreventedPermission(permission);
+    }
+
+    @Override
+    public void onStructuredContentLinkClicked(String link) {
+        ((ChatActions) this.owner).onStructuredContentLinkClicked(link);
+    }
+
+    @Override
+    public void onFormSubmitted(String formId, int status) {
+        ((ChatActions) this.owner).onFormSubmitted(formId, status);
     }
 
     public IBinder getBinder() {

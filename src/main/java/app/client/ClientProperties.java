@@ -22,8 +22,8 @@ import app.connection.ConnectionStateMachine;
 import app.events.ConnectEvent;
 import broadcast.BroadcastSender;
 import companions.ClickActionCompanion;
-import flags.FeatureFlags;
-import helpers.ViewFinder;
+import features.FeatureFlags;
+import config.ViewFinder;
 import infra.InfraManager;
 import logging.Logger;
 import machine.EventBus;
@@ -282,5 +282,36 @@ public final class ClientProperties {
         // The banner uses the appId argument, so an app id restored from preferences does not
         // appear in it.
         logger.logInfo("ClientProperties", buildDescription(InfraManager.instance.appContext, "Created ClientProperties:", appId));
+    }
+
+    /**
+     * The brand's connection (AmsConnection), or null.
+     */
+    public final AmsConnection getConnection(String brandId) {
+        return getBrand(brandId);
+    }
+
+    /**
+     * The brand is connected and its data is up to date.
+     */
+    public final boolean isConnected(String brandId) {
+        return isReconnecting(brandId);
+    }
+
+    /**
+     * The brand's socket is open and ready for requests.
+     */
+    public final boolean isReady(String brandId) {
+        return isConnecting(brandId);
+    }
+
+    /**
+     * Tells every brand's connection that the network came back or was lost.
+     */
+    public final void onNetworkChanged(boolean available) {
+        for (Object connection : ((Map) brands).values()) {
+            ((AmsConnection) connection).stateMachine.postEvent(new app.events.ServiceStateEvent(
+                    available ? app.events.ServiceStateEvent.NETWORK_AVAILABLE : app.events.ServiceStateEvent.NETWORK_LOST));
+        }
     }
 }

@@ -1,9 +1,9 @@
 package app.commands;
 
 /**
- * The other methods that the dispatcher overrides come from base.MessageView.
+ * The other methods that the dispatcher overrides come from mvp.MessageView.
  */
-public interface AppView extends base.MessageView {
+public interface AppView extends mvp.MessageView {
 
   void setParams(String main, String firstName);
 }

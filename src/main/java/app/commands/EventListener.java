@@ -1,6 +1,6 @@
 package app.commands;
 
-import app.views.MessageView;
+import mvp.MessageView;
 
 public interface EventListener extends MessageView {
 

@@ -10,7 +10,7 @@ import com.evtario.sportpesa.commonmodule.data.preferences.PreferencesImpl;
 
 import navigation.Navigator;
 
-public final class TermsPresenter extends base.BasePresenter<EventListener> {
+public final class TermsPresenter extends mvp.BasePresenter<EventListener> {
 
   public AuthRepository authRepository;
   public Preferences preferences;

@@ -1,6 +1,6 @@
 package app.common;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -60,7 +60,7 @@ import transitions.ViewIds;
 
 import res.ResourceIds;
 
-import reporting.Logger;
+import logging.Logger;
 
 import support.AppOpsUtils;
 

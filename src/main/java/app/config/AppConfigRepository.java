@@ -4,7 +4,7 @@ import com.evtario.sportpesa.commonmodule.data.network.api.AppConfigAPI;
 
 import background.IoScheduler;
 import observable.ApiObservable;
-import ui.MainScheduler;
+import mainthread.MainScheduler;
 
 public final class AppConfigRepository {
 
@@ -19,6 +19,6 @@ public final class AppConfigRepository {
      * subscribers may update views directly.
      */
     public final ApiObservable loadAppConfig() {
-        return this.api.getAppConfig().subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get());
+        return ApiObservable.of(this.api.getAppConfig().subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()));
     }
 }

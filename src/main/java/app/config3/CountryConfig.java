@@ -13,10 +13,6 @@ public abstract class CountryConfig {
     public static String operatorCode() { return "iom".split("_")[0]; }
     public static String productKey() { return isCasino() ? "iom_cas" : "iom_sp" ; }
 
-    /**
-     * appName must be set before this is called, or contains throws NullPointerException. The same
-     * applies to isFinix.
-     */
     public static boolean isCasino() {
         return appName.contains("casino");
     }
@@ -53,8 +49,9 @@ public abstract class CountryConfig {
         return regionId.equals(3);
     }
 
-    public static final Integer regionId = FlagConstants.REGION_ID;
-    public static String variantName;
-    public static String appName;
-    public static String buildLabel;
+    public static final Integer regionId = FlagConstants.DEFAULT_VALUE;
+    // Build settings of this package (com.evtario.sportpesa.casino.iom): the casino app for "iom".
+    public static String variantName = "iom";
+    public static String appName = "casino";
+    public static String buildLabel = "release";
 }

@@ -6,7 +6,7 @@ import app.events.TaskDataEvent;
 import app.events.TaskFailedEvent;
 import app.task.TaskCallback;
 import statemachine.StateMachine;
-import security.Credentials;
+import app.credentials.Credentials;
 
 /**
  * Turns task callbacks into messages on the state machine, each tagged with the task's class name.

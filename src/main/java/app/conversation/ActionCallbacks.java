@@ -8,19 +8,19 @@ public interface ActionCallbacks {
 
     void onDismissed();
 
-    void onLoadingChanged(boolean loading);
+    void onTransferStateChanged(boolean state);
 
-    void onStatusChanged(boolean state, String label);
+    void onFormStateChanged(boolean formIsOpen, String formTitle);
 
-    void onResult(boolean result, String desc);
+    void onFormResult(boolean form, String message);
 
-    void onError(String message, int type);
+    void onFormSubmitted(String formId, int status);
 
-    void onCancelled();
+    void onFeedbackSlideOut();
 
-    void onEnabledChanged(boolean enabled);
+    void setInputEnabled(boolean enabled);
 
-    void onReset();
+    void onCsatClosed();
 
-    void onRangeChanged(int min, int max);
+    void sendFeedback(int thumbs, int selectedRate);
 }

@@ -69,7 +69,7 @@ import registrationtz.RegistrationTZPresenter;
 import app.auth.ui.ResetPasswordStep2Fragment;
 import results.ResultListener;
 import splash.SplashNavigator;
-import storage.Encryptor;
+import prefs.Encryptor;
 import streams.Emitter;
 import structuredcontent.StructuredContentView;
 import swift.SwiftUploadTask;
@@ -80,7 +80,7 @@ import uploads.BaseUploadTask;
 import uploadstate.LoadStatus;
 import urls.UrlCallback;
 import urls.UrlResult;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 import visibility.VisibilityTarget;
 import workers.BackgroundWork;
 

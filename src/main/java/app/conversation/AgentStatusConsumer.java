@@ -24,7 +24,7 @@ import res.IdRes;
 
 import tasks.ResultListener;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import java.util.Objects;
 

@@ -40,7 +40,7 @@ public class CobrowseFragment extends Fragment {
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        this.host.onEnabledChanged(true);
+        this.host.setInputEnabled(true);
     }
 
     @Override

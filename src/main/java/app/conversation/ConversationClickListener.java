@@ -23,7 +23,7 @@ import com.evtario.sportpesa.moremodule.ui.splash.SplashActivity;
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
 
-import core.App;
+import platform.App;
 
 import enums.MessageStatus;
 
@@ -41,7 +41,7 @@ import res.StringRes;
 
 import splash.SplashAction;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import chat.ams.view.AgentInvitationViewHolder;
 import chat.ams.view.SecureFormViewHolder;

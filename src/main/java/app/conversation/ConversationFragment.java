@@ -48,7 +48,6 @@ import ams.core.ConversationStore;
 import ams.core.ConversationStoreTask;
 import ams.core.DialogStore;
 import ams.core.FullMessageRow;
-import ams.core.MessageStore;
 import ams.core.WelcomeMessageTask;
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
@@ -63,30 +62,30 @@ import app.messages.list.MessagesAsListAdapter;
 import app.messages.list.MessagesAsListLoader;
 import app.messages.list.ViewStateTask;
 import appointmentlog.AppointmentLog;
-import appointmentlog.BrandConfig;
+import brand.BrandConfig;
 import appointments.AppointmentSchedulerFragment;
 import appointments.AppointmentSettings;
 import appointments.AppointmentSettingsCompanion;
-import apputils.App;
+import platform.App;
 import async.Deferred;
 import auth.AuthType;
-import broadcasts.WelcomeReceiverCompanion;
+import api.client.IidComponent;
 import checks.Preconditions2;
 import collections.DelegateSet;
 import compat.ColorUtils;
 import compat.ConnectionStatusListener;
-import compat.DateFormatUtils;
+import format.DateFormatUtils;
 import config.ViewFinder;
 import contextual.ChatCallbacks;
 import contextual.DefaultContextualBehavior;
-import contextual.ItemEventListener;
+import events.ItemEventListener;
 import contextual.ToolbarContextualBehavior;
 import crypto.Encryptor;
 import dates.MarkdownDetector;
 import messaging.ui.DialogClickListener;
 import encryption.DbEncryptionService;
 import encryption.EncryptionAndroidInterface;
-import factories.SocketPoolFactory;
+import executors.SocketPoolFactory;
 import app.task.ConversationRefresher;
 import files.ClickAction;
 import host.ConversationsHost;
@@ -115,16 +114,16 @@ import permissions.PermissionType;
 import messaging.requests.CsatRequest;
 import messaging.logging.AppLogger;
 import scroll.ScrollDownIndicatorNone;
-import scroll.ScrollIndicatorListener;
+import scrolling.ScrollIndicatorListener;
 import socket.SocketManager;
 import states.ConnectionState;
 import statemachine.StateMachine;
 import storage.AuthState;
 import storage.ConsumerManager;
-import storage.Preferences;
-import strings.StringUtils;
-import support.EncryptionVersion;
-import support.LanguageProvider;
+import prefs.Preferences;
+import text.StringUtils;
+import crypto.EncryptionVersion;
+import common.LanguageProvider;
 import tasks.UnregisterPusherCommand;
 import timers.ConversationTimerTask;
 import timers.ConversationTimers;
@@ -1137,7 +1136,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         }
 
         if (sdkContext != null) {
-            MessageStore messageStore = sdkContext.messageStore;
+            ConversationRepository messageStore = sdkContext.messageStore;
             Objects.requireNonNull(messageStore);
             new Deferred(new WelcomeMessageTask(messageStore, 0)).execute();
         }
@@ -1626,13 +1625,13 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         // Registered on every resume and unregistered in onPause. The brand is part of the
         // response action name, so each brand hears only its own welcome responses.
         if (this.welcomeMessageReceiver == null) {
-            WelcomeReceiverCompanion receiverCompanion = WelcomeMessageBroadcastReceiver.b;
+            IidComponent receiverCompanion = WelcomeMessageBroadcastReceiver.b;
             this.welcomeMessageReceiver = new WelcomeMessageBroadcastReceiver(this);
         }
         WelcomeMessageBroadcastReceiver welcomeReceiver = this.welcomeMessageReceiver;
         Context receiverContext = requireActivity();
         String welcomeBrand = brandId;
-        WelcomeReceiverCompanion companion = WelcomeMessageBroadcastReceiver.b;
+        IidComponent companion = WelcomeMessageBroadcastReceiver.b;
         Preconditions2.checkNotNullParameter(welcomeReceiver, "$this$registerWelcomeMessageActions");
         Preconditions2.checkNotNullParameter(receiverContext, "context");
         Preconditions2.checkNotNullParameter(welcomeBrand, "brandId");
@@ -1983,7 +1982,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         if (messageList != null) {
             MessagesAsListAdapter adapter = messageList.S0;
             if (adapter != null) {
-                MessageStore store = adapter.messages.messageStore;
+                ConversationRepository store = adapter.messages.messageStore;
                 if (store.activeListener != null) {
                     store.activeListener = null;
                 }

@@ -4,17 +4,17 @@ package app.conversation;
  * Host callbacks. EmptyConversationListener implements all of them as no-ops.
  */
 public interface ConversationListener {
-    void onAgentDetailsChanged(String str, String str2);
+    void setAgentDetails(String str, String str2);
 
-    void onAgentUpdated(boolean z, String str);
+    void onFormStateChanged(boolean z, String str);
 
-    void onConversationChanged(boolean z, String str);
+    void onFormResult(boolean z, String str);
 
-    void onConversationIdSet(String str);
+    void onAgentDetailsChanged(String str);
 
     void onFormReceived(FeedbackHost feedbackHost);
 
-    void onTypingChanged(boolean z);
+    void onTransferStateChanged(boolean z);
 
     void setInputEnabled(boolean z);
 

@@ -15,7 +15,7 @@ import http.HttpRequest;
 import http.UrlHttpRequest;
 import text.StringUtils;
 import logging.Logger;
-import sdk.App;
+import platform.App;
 import errors.ErrorHandler;
 import res.AnimRes;
 import res.BoolRes;
@@ -162,7 +162,7 @@ public final class ConversationReceiver implements BroadcastCallback {
                             if (securedForm != null && securedForm.isAdded()) {
                                 securedForm.onCancelled();
                             }
-                            conversationFragment4.hideAppointmentFragment();
+                            conversationFragment4.removeAppointmentSchedulerFragment();
                             conversationFragment4.setAgentTyping(false, null);
                             if (fromValue == CsatState.NOT_SHOWN) {
                                 Logger.instance.info("ConversationFragment", "Dialog is closed.");

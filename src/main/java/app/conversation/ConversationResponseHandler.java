@@ -31,7 +31,7 @@ import support.LoaderRef;
 import tasks.Deferred;
 import tasks.ResultListener;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;

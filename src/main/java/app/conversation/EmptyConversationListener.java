@@ -6,19 +6,19 @@ package app.conversation;
  */
 public final class EmptyConversationListener implements ConversationListener {
     @Override
-    public final void onAgentDetailsChanged(String str, String str2) {
+    public final void setAgentDetails(String str, String str2) {
     }
 
     @Override
-    public final void onAgentUpdated(boolean z, String str) {
+    public final void onFormStateChanged(boolean z, String str) {
     }
 
     @Override
-    public final void onConversationChanged(boolean z, String str) {
+    public final void onFormResult(boolean z, String str) {
     }
 
     @Override
-    public final void onConversationIdSet(String str) {
+    public final void onAgentDetailsChanged(String str) {
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class EmptyConversationListener implements ConversationListener {
     }
 
     @Override
-    public final void onTypingChanged(boolean z) {
+    public final void onTransferStateChanged(boolean z) {
     }
 
     @Override

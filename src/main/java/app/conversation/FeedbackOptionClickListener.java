@@ -4,7 +4,7 @@ import android.view.View;
 
 import logging.Logger;
 
-import util.StringUtils;
+import text.StringUtils;
 
 /**
  * Kind 0 submits the form, kind 1 selects No, and any other value selects Yes.

@@ -16,7 +16,7 @@ import images.ImageRequest;
 
 import java.io.File;
 
-import chat.ChatCallbacks;
+import contextual.ChatCallbacks;
 import delegates.SharedDelegate;
 import logging.Logger;
 import messagingui.IdRes;

@@ -12,41 +12,41 @@ public final class NoOpCallbacks implements ActionCallbacks {
     }
 
     @Override
-    public final void onLoadingChanged(boolean loading) {
+    public final void onTransferStateChanged(boolean state) {
 
     }
 
     @Override
-    public final void onStatusChanged(boolean state, String label) {
+    public final void onFormStateChanged(boolean formIsOpen, String formTitle) {
 
     }
 
     @Override
-    public final void onResult(boolean result, String desc) {
+    public final void onFormResult(boolean form, String message) {
 
     }
 
     @Override
-    public final void onError(String message, int resId) {
+    public final void onFormSubmitted(String formId, int status) {
     }
 
     @Override
-    public final void onCancelled() {
-
-    }
-
-    @Override
-    public final void onEnabledChanged(boolean enabled) {
+    public final void onFeedbackSlideOut() {
 
     }
 
     @Override
-    public final void onReset() {
+    public final void setInputEnabled(boolean enabled) {
 
     }
 
     @Override
-    public final void onRangeChanged(int min, int max) {
+    public final void onCsatClosed() {
+
+    }
+
+    @Override
+    public final void sendFeedback(int thumbs, int selectedRate) {
 
     }
 }

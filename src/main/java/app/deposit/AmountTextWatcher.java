@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.config3.CountryConfig;
 import app.ui3.ValueUtils;
-import formatting.Logger;
+import format.Logger;
 import funds.registry.StringIds;
 
 public final class AmountTextWatcher implements TextWatcher {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.bridge.DepositPresenter;
+import app.bridge.DepositPresenter2;
 import app.bridge.FundsListener;
 import app.bridge.ToggleAction;
 import app.bridge.WithdrawSubscriber;
@@ -19,7 +19,7 @@ import funds.registry.ChipsViewIds;
 import funds.registry.StringIds;
 import funds.repo.FundsRepository;
 import funds.ui.DepositInfoFragment;
-import methods.FundMethodType;
+import app.funds.FundMethodType;
 import views.ViewFinder;
 
 /**
@@ -56,7 +56,7 @@ public final class DepositClickListener implements View.OnClickListener {
                             && amount >= fragment.minimumAmount
                             && amount <= fragment.maximumAmount) {
 
-                        DepositPresenter presenter = fragment.presenter;
+                        DepositPresenter2 presenter = fragment.presenter;
                         FundsRepository fundsRepository = presenter.depositService;
                         String operator = ((AppPreferences) presenter.preferences).getUsername();
                         String userId = ((AppPreferences) presenter.preferences).getUserId();
@@ -74,7 +74,7 @@ public final class DepositClickListener implements View.OnClickListener {
                             return;
                         }
                         if(CountryConfig.isIom()) {
-                            DepositPresenter presenter = fragment.presenter;
+                            DepositPresenter2 presenter = fragment.presenter;
                             String amountText = fragment.getAmountText();
                             String keyword =  fragment.keyword;
                             String methodName =  fragment.methodName;
@@ -94,7 +94,7 @@ public final class DepositClickListener implements View.OnClickListener {
                                     .a(new ToggleAction(presenter, 9)).b(new ToggleAction(presenter, 10))
                                     .e(new WithdrawSubscriber(presenter, 6));
                         } else {
-                            DepositPresenter presenter = fragment.presenter;
+                            DepositPresenter2 presenter = fragment.presenter;
                             String keyword = fragment.keyword;
                             String text = fragment.getAmountText();
 
@@ -136,7 +136,7 @@ public final class DepositClickListener implements View.OnClickListener {
 
                         }
                     } else {
-                        DepositPresenter depositPresenter = fragment.presenter;
+                        DepositPresenter2 depositPresenter = fragment.presenter;
 
                         String USERID_KEY = "userId";
                         String userIdString = ((AppPreferences) depositPresenter.preferences).getUser().getUserId();

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.DrawableIds;
+import app.resources.DrawableIds;
 
 /**
  * Touches views, so run it on the main thread.

@@ -1,6 +1,6 @@
 package app.deposit;
 
-import app.bridge.DepositPresenter;
+import app.bridge.DepositPresenter2;
 import balance.UserBalancePresenter;
 import cancelwithdraw.CancelWithdrawPresenter;
 
@@ -51,7 +51,7 @@ public final class PresenterBinder extends b2.a_2 {
                 fragment.listener = (CancelWithdrawPresenter)presenter;
                 break;
             case 1 :
-                fragment.presenter = (DepositPresenter)presenter;
+                fragment.presenter = (DepositPresenter2)presenter;
                 break;
             default:
                 fragment.refresher = (UserBalancePresenter)presenter;
@@ -65,7 +65,7 @@ public final class PresenterBinder extends b2.a_2 {
                 basePresenter = new CancelWithdrawPresenter();
                 break;
             case 1 :
-                basePresenter = new DepositPresenter();
+                basePresenter = new DepositPresenter2();
                 break;
             default:
                 basePresenter = new UserBalancePresenter();
@@ -78,7 +78,7 @@ public final class PresenterBinder extends b2.a_2 {
     public PresenterBinder(int kind) {
         super(
                 kind == 1 ? "presenter" : kind == 2 ? "userBalancePresenter" : "cancelWithdrawPresenter",
-                kind == 1 ? DepositPresenter.class : kind == 2 ? UserBalancePresenter.class : CancelWithdrawPresenter.class);
+                kind == 1 ? DepositPresenter2.class : kind == 2 ? UserBalancePresenter.class : CancelWithdrawPresenter.class);
         this.kind = kind;
     }
 }

@@ -24,7 +24,7 @@ import app.connection.ConnectionComponents;
 import app.fragment.NavHost;
 import funds.registry.ChipsLayouts;
 import funds.registry.ChipsViewIds;
-import app.resources2.DrawableIds;
+import app.resources.DrawableIds;
 import app.ui.fragments.ViewUpdateTask;
 import views.ViewFinder;
 

@@ -27,7 +27,7 @@ import inject.ProviderHelper;
 
 import javax.inject.Provider;
 
-import util.ResponseMap;
+import response.ResponseMap;
 
 import funds.ui2.FundsTooltip;
 

@@ -17,11 +17,11 @@ import com.flutterwave.raveandroid.uk.UkFragment;
 import com.flutterwave.raveandroid.ussd.UssdFragment;
 import com.flutterwave.raveandroid.zmmobilemoney.ZmMobileMoneyFragment;
 
-import util.DateFormatUtils;
+import format.DateFormatUtils;
 
 import ie.nordavex.extremepush.ui.LocationDialogActivity;
 
-import crypto.Encryptor;
+import prefs.Encryptor;
 
 /**
  * Shared click handler for payment confirmation dialogs and the location prompt. kind picks the

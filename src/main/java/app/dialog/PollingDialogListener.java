@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.flutterwave.raveandroid.banktransfer.BankTransferFragment;
 import com.flutterwave.raveandroid.data.events.RequeryCancelledEvent;
 
-import util.DateFormatUtils;
+import format.DateFormatUtils;
 
 public final class PollingDialogListener implements DialogInterface.OnClickListener {
 

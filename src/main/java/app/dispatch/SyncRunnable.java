@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import ams.core.LookupKeyType;
-import ams.core.MessageStore;
+import ams.core.ConversationRepository;
 
 import transport.util.ByteArrayUtils;
 
@@ -29,7 +29,7 @@ public final class SyncRunnable implements Runnable {
    public final int kind;
 
    // Covers several tasks, distinguished by `kind`.
-   public SyncRunnable(MessageStore messageStore, String dialogId, int messagesPerPage) {
+   public SyncRunnable(ConversationRepository messageStore, String dialogId, int messagesPerPage) {
       // This constructor always looks up by TargetId. The dialog id is kept in callback and the
       // page size in attempt.
       LookupKeyType keyType = LookupKeyType.TargetId;
@@ -102,7 +102,7 @@ public final class SyncRunnable implements Runnable {
               }
           default:
               {
-                  MessageStore storeMessageStore = (MessageStore) this.owner;
+                  ConversationRepository storeMessageStore = (ConversationRepository) this.owner;
                   LookupKeyType storeLookupKeyType = (LookupKeyType) this.extra;
                   String dialogId = (String) this.callback;
                   ArrayList messages = storeMessageStore.loadMessages(storeLookupKeyType, dialogId,

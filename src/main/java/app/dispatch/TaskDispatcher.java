@@ -20,7 +20,6 @@ import ams.core.DialogStore;
 import ams.core.FileRepository;
 import ams.core.FormRegistry;
 import ams.core.MessageStatus;
-import ams.core.MessageStore;
 import ams.core.MessagingEventListener;
 import ams.core.ActiveDialog;
 import ams.core.User;
@@ -49,7 +48,7 @@ import com.evtario.sportpesa.fundsmodule.data.models.PendingWithdraw;
 import chat.command.SendMessageCommand;
 import chat.command.SendMessageWithUrlCommand;
 
-import app.base.App;
+import platform.App;
 
 import messaging.R;
 import messaging.agent.AgentProfileRequest;
@@ -62,7 +61,7 @@ import messaging.response.ConversationChangeResponse;
 import infra.BroadcastCallback;
 import infra.LocalReceiverRegistration;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.contact.ContactAction;
 
@@ -74,11 +73,11 @@ import transport.sync.DbOperation;
 
 import app.config.Configuration;
 
-import ams.dialog.DialogState;
+import model.DialogState;
 
-import database.Database;
-import database.ResultHandler;
-import database.ResultListener;
+import app.callback.Database;
+import app.callback.ResultHandler;
+import app.callback.ResultListener;
 
 import welcome.WelcomeMessageStore;
 
@@ -169,7 +168,7 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
                   }
 
                   int removedCount = ((Database) fileRepository.database).update(values, "localUrl=?", new String[]{localUrl});
-                  MessageStore messageStore = ((AppContext) ChatDispatcher.getInstance().appContext).messageStore;
+                  ConversationRepository messageStore = ((AppContext) ChatDispatcher.getInstance().appContext).messageStore;
                   if (messageRowId < 0L) {
                      logger.warn("AmsMessages", "updateMessageFileChanged cannot be lower than zero! " + messageRowId);
                   } else {
@@ -184,7 +183,7 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
               }
           case 11:
               {
-                  MessageStore messageStore = (MessageStore) this.target;
+                  ConversationRepository messageStore = (ConversationRepository) this.target;
                   ChatMessage message = (ChatMessage) this.argument;
                   try {
                      // Both selection values are literals, so only rows stored with exactly that
@@ -308,7 +307,7 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
                // A timeout never overwrites a message already RECEIVED or READ. A message not
                // found by event id is still marked ERROR below.
                if (state != MessageStatus.RECEIVED && state != MessageStatus.READ) {
-                  MessageStore messageStore = (MessageStore) registry.messageStore;
+                  ConversationRepository messageStore = (ConversationRepository) registry.messageStore;
                   // Error text depends on the message type, looked up by its ordinal.
                   int ordinal = message.messageType.ordinal();
                   int errorResId;
@@ -339,11 +338,11 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
                   if (errorResId != -1 && listener != null) {
                      listener.showError(errorResId);
                   }
-                  ((MessageStore) registry.messageStore).updateMessageState(eventId, errorStatus);
+                  ((ConversationRepository) registry.messageStore).updateMessageState(eventId, errorStatus);
                   logger.error("AmsMessages", 120, "on update message timeout");
                }
             } else {
-               ((MessageStore) registry.messageStore).updateMessageState(eventId, errorStatus);
+               ((ConversationRepository) registry.messageStore).updateMessageState(eventId, errorStatus);
                Logger.instance.error("AmsMessages", 120, "on update message timeout");
             }
               return;

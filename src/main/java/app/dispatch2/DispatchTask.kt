@@ -107,8 +107,7 @@ import app.task.SubscriptionManager
 import text.MarkdownDetector
 
 import utils.ColorUtils
-import utils.DateFormatUtils
-
+import format.DateFormatUtils
 import chat.ams.view.AgentInvitationViewHolder
 
 import java.util.ArrayList

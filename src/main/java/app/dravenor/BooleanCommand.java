@@ -3,7 +3,7 @@ package app.dravenor;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 
-import app.base.LoadingStrategy;
+import base.LoadingStrategy;
 
 public final class BooleanCommand extends ViewCommand {
     public final boolean flag;

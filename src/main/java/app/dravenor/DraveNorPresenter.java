@@ -13,7 +13,7 @@ import app.casino.CasinoSession;
 import app.casino.CasinoSessionSource;
 import app.core.FeatureFlags;
 import app.di.AppComponent;
-import app.navigation.Navigator;
+import navigation.Navigator;
 import app.session.UserSession;
 import app.ui3.DateUtils;
 import rx.Subscription;
@@ -132,7 +132,7 @@ public final class DraveNorPresenter extends BasePresenter2<ApiView> {
         // The request runs on the io scheduler and results arrive on the main thread. The loading
         // state is set on subscribe and cleared on terminate.
         Subscription requestCallback = casinoSession.api.getHistory(
-                        "Bearer " + token, casinoSession.platform, params)
+                        "Bearer " + token, casinoSession.sessionId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new ApplyFilterAction(this, isLoadMore, isRefresh, 0))
@@ -144,15 +144,15 @@ public final class DraveNorPresenter extends BasePresenter2<ApiView> {
     /**
      * Marks the range as changed, and the view shows dd/MM/yyyy, or "" for null.
      */
-    public void setFromDate(DateTime fromDate) {
-        this.fromDate = fromDate;
+    public void setFromDate(app.datetime.DateTime fromDate) {
+        this.fromDate = fromDate.toJoda();
         changed = true;
-        viewState.setFromDate(DateUtils.formatBirthDate(fromDate));
+        viewState.setFromDate(DateUtils.formatBirthDate(this.fromDate));
     }
 
-    public void setToDate(DateTime toDate) {
-        this.toDate = toDate;
+    public void setToDate(app.datetime.DateTime toDate) {
+        this.toDate = toDate.toJoda();
         changed = true;
-        viewState.setToDate(DateUtils.formatBirthDate(toDate));
+        viewState.setToDate(DateUtils.formatBirthDate(this.toDate));
     }
 }

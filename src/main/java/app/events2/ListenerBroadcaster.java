@@ -19,37 +19,37 @@ public final class ListenerBroadcaster extends ViewState<Listener> implements Li
         // The last argument sets this apart from onValueUpdated, which builds the same event class
         // with 1.
         StringIntEvent evt = new StringIntEvent(id, pos, 0);
-        viewCommands.beforeApply(evt);
+        commands.beforeApply(evt);
         // With no listener the event is still passed to beforeApply, but afterApply is skipped.
-        if (hasNoView()) return;
+        if (hasNoViews()) return;
         for (Listener it : views) {
             it.onNameUpdated(id, pos);
         } 
-        viewCommands.afterApply(evt);
+        commands.afterApply(evt);
     } 
 
     @Override
     public final void onFlagChanged(boolean f) {     
         // BooleanEvent tags differ per callback: 0 here, 1 for visibility, 2 for enabled.
         BooleanEvent evt = new BooleanEvent(f, 0);
-        viewCommands.beforeApply(evt);
-        if (hasNoView()) return;
+        commands.beforeApply(evt);
+        if (hasNoViews()) return;
         for (Listener it : views) {
             it.onFlagChanged(f);
         } 
-        viewCommands.afterApply(evt);
+        commands.afterApply(evt);
     } 
 
     @Override
     public final void onCountChanged(int n) {     
         // IntEvent tag 0 here; onIndexChanged uses 1.
         IntEvent evt = new IntEvent(n, 0);
-        viewCommands.beforeApply(evt);
-        if (hasNoView()) return;
+        commands.beforeApply(evt);
+        if (hasNoViews()) return;
         for (Listener it : views) {
             it.onCountChanged(n);
         } 
-        viewCommands.afterApply(evt);
+        commands.afterApply(evt);
     } 
 
     @Override
@@ -57,101 +57,101 @@ public final class ListenerBroadcaster extends ViewState<Listener> implements Li
         // Unlike the other callbacks, this event takes the broadcaster itself as its first
         // argument.
         MessageEvent e = new MessageEvent(this, msg);
-        viewCommands.beforeApply(e);
-        if (hasNoView()) return;
+        commands.beforeApply(e);
+        if (hasNoViews()) return;
         for (Listener it : views) {
             it.onMessage(msg);
         } 
-        viewCommands.afterApply(e);
+        commands.afterApply(e);
     } 
 
     @Override
     public final void onIndexChanged(int i) {     
         IntEvent evt = new IntEvent(i, 1);
-        viewCommands.beforeApply(evt);
-        if (hasNoView()) return;
+        commands.beforeApply(evt);
+        if (hasNoViews()) return;
         for (Listener it : views) {
             it.onIndexChanged(i);
         } 
-        viewCommands.afterApply(evt);
+        commands.afterApply(evt);
     } 
 
     @Override
     public final void onReset() {     
         // ActionEvent tags differ per callback: 0 for reset, 1 for stop, 2 for start.
         ActionEvent evt = new ActionEvent(0);
-        viewCommands.beforeApply(evt);
-        if (hasNoView()) return;
+        commands.beforeApply(evt);
+        if (hasNoViews()) return;
         for (Listener it : views) {
             it.onReset();
         } 
-        viewCommands.afterApply(evt);
+        commands.afterApply(evt);
     } 
 
     @Override
     public final void onEnabledChanged(boolean e) {     
         BooleanEvent evt = new BooleanEvent(e, 2);
-        viewCommands.beforeApply(evt);
-        if (hasNoView()) return;
+        commands.beforeApply(evt);
+        if (hasNoViews()) return;
         for (Listener it : views) {
             it.onEnabledChanged(e);
         } 
-        viewCommands.afterApply(evt);
+        commands.afterApply(evt);
     } 
 
     @Override
     public final void onStart() {     
         ActionEvent evt = new ActionEvent(2);
-        viewCommands.beforeApply(evt);
-        if (hasNoView()) return;
+        commands.beforeApply(evt);
+        if (hasNoViews()) return;
         for (Listener it : views) {
             it.onStart();
         } 
-        viewCommands.afterApply(evt);
+        commands.afterApply(evt);
     } 
 
     @Override
     public final void onValueUpdated(String value, int key) {     
         StringIntEvent evt = new StringIntEvent(value, key, 1);
-        viewCommands.beforeApply(evt);
-        if (hasNoView()) return;
+        commands.beforeApply(evt);
+        if (hasNoViews()) return;
         for (Listener it : views) {
             it.onValueUpdated(value, key);
         } 
-        viewCommands.afterApply(evt);
+        commands.afterApply(evt);
     } 
 
     @Override
     public final void onVisibleChanged(boolean v) {     
         BooleanEvent evt = new BooleanEvent(v, 1);
-        viewCommands.beforeApply(evt);
-        if (hasNoView()) return;
+        commands.beforeApply(evt);
+        if (hasNoViews()) return;
         for (Listener it : views) {
             it.onVisibleChanged(v);
         } 
-        viewCommands.afterApply(evt);
+        commands.afterApply(evt);
     } 
 
     @Override
     public final void onDetailsChanged(boolean selected, String id, String details) {     
         DetailsEvent de = new DetailsEvent(this, selected, id, details);
-        viewCommands.beforeApply(de);
-        if (hasNoView()) return;
+        commands.beforeApply(de);
+        if (hasNoViews()) return;
         for (Listener it : views) {
             it.onDetailsChanged(selected, id, details);
         } 
-        viewCommands.afterApply(de);
+        commands.afterApply(de);
     } 
 
     @Override
     public final void onStop() {     
         ActionEvent evt = new ActionEvent(1);
-        viewCommands.beforeApply(evt);
-        if (hasNoView()) return;
+        commands.beforeApply(evt);
+        if (hasNoViews()) return;
         for (Listener it : views) {
             it.onStop();
         } 
-        viewCommands.afterApply(evt);
+        commands.afterApply(evt);
     } 
 
 }

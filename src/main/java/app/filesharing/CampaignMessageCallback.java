@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import ams.core.ChatMessage;
 import ams.core.ConversationRepository;
 import ams.core.MessageDialogIdUpdater;
-import ams.core.MessageStore;
 import ams.core.MessageType;
 import ams.core.MessagingUserProfile;
 
@@ -38,7 +37,7 @@ import model.UserProfile;
 
 import session.AuthType;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import app.dispatch.TaskDispatcher;
 
@@ -82,7 +81,7 @@ public final class CampaignMessageCallback implements ResultListener {
                     AppContext controller = (AppContext) ChatDispatcher.getInstance().owner;
                     String dialogId = conversationInfo.dialogId;
                     long timeStamp = dialogInfo.timeStamp;
-                    MessageStore messageStore = controller.messageStore;
+                    ConversationRepository messageStore = controller.messageStore;
                     Objects.requireNonNull(messageStore);
                     // The stored message is first moved to this dialog id by its timestamp; the
                     // listener then posts the formatted system text.
@@ -141,7 +140,7 @@ public final class CampaignMessageCallback implements ResultListener {
                         return;
                     }
                     Logger.instance.debug("ConversationUtils", "displayOutboundCampaignMessage: Updating existing outbound campaign welcome message with new one.");
-                    MessageStore messageStore = conversationRepository.appContext.messageStore;
+                    ConversationRepository messageStore = conversationRepository.appContext.messageStore;
                     Objects.requireNonNull(messageStore);
                     // The existing welcome message is replaced through the task dispatcher rather
                     // than saved as a new row.

@@ -4,7 +4,7 @@ import ams.core.ChatMessage;
 import ams.core.MessageStatus;
 import ams.core.MessageType;
 
-import common.EncryptionVersion;
+import crypto.EncryptionVersion;
 import common.IdGenerator;
 
 import database.ResultListener;

@@ -21,7 +21,7 @@ import platform.App;
 
 import responses.ResponseMap;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import app.dispatch.TaskDispatcher;
 

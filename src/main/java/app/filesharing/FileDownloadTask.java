@@ -2,7 +2,7 @@ package app.filesharing;
 
 import ams.core.Conversation;
 import ams.core.FileRepository;
-import ams.core.MessageStore;
+import ams.core.ConversationRepository;
 
 import bindings.AvatarBinding;
 
@@ -32,7 +32,7 @@ import messaging.requests.GetUrlForDownloadRequest;
 
 import status.LoadStatus;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import support.StatusCallback;
 
@@ -72,7 +72,7 @@ public abstract class FileDownloadTask {
     }
 
     public final void insertFileRow() {
-        MessageStore messageStore = ((AppContext) ChatDispatcher.getInstance().owner).messageStore;
+        ConversationRepository messageStore = ((AppContext) ChatDispatcher.getInstance().owner).messageStore;
         FileInfo info = this.fileInfo;
         messageStore.getMessagesInRange(info.startTime, info.rowId).execute();
     }

@@ -19,7 +19,7 @@ import logging.Logger;
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;

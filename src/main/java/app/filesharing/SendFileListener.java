@@ -10,7 +10,7 @@ import res.StringResources;
 
 import sharing.FileSharingType;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import java.util.Objects;
 

@@ -4,7 +4,7 @@ import logging.Logger;
 
 import sharing.UploadRequest;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import support.LogHelper;
 

@@ -9,16 +9,15 @@ import app.authui.TermsPrivacyDialog;
 import app.biometric.FingerprintPresenter;
 import app.biometric.FingerprintView;
 import app.crypto.FingerprintCrypto;
-import app.databinding.FingerprintDialogBinding;
+import bindings.FingerprintDialogBinding;
 import app.dialog.listeners.AppDialogs;
 import app.flows.LoginPresenter;
 import app.flows.LoginView;
-import app.logging.Logger;
+import logging.Logger;
 import app.login.LoginFragment;
 import app.resources2.ColorIds;
 import app.resources2.ColorRes;
 import app.resources2.StringIds;
-import app.settings.FingerprintSwitchHandler;
 import app.ui.list.BaseDialogFragment;
 import app.ui3.ThemeUtils;
 
@@ -252,7 +251,7 @@ public class FingerprintDialogFragment extends BaseDialogFragment implements Fin
     }
 
     @Override
-    public final void updateFingerprintButton(boolean setTouchSwitch, boolean messageInactive, boolean errorMessage) {}
+    public final void update(boolean setTouchSwitch, boolean messageInactive, boolean errorMessage) {}
 
     @Override
     public final void fillCredentials(String username, String password) {}
@@ -304,9 +303,9 @@ public class FingerprintDialogFragment extends BaseDialogFragment implements Fin
     @Override
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // A non-null dismissListener must be a FingerprintSwitchHandler, or the cast throws.
+        // A non-null dismissListener is told whether fingerprint login was turned on.
         if (dismissListener != null) {
-            ((FingerprintSwitchHandler) dismissListener).setSwitchChecked(succeeded);
+            dismissListener.setSwitchChecked(succeeded);
         }
     }
 

@@ -29,14 +29,14 @@ public final class BetRemoveListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             // owner must be a LoadMoreHolder whose adapter presenter is a DraveNorFragment.
-            // blocked is cleared before the next page is requested, then the load-more row at the
+            // isLoading is cleared before the next page is requested, then the load-more row at the
             // position captured at bind time is removed and the adapter notified.
             case 0:
                 LoadMoreHolder holder = (LoadMoreHolder) owner;
                 DraveNorFragment fragment = (DraveNorFragment) holder.adapter.presenter;
                 BetsController betsController = fragment.betsController;
                 boolean noResults = fragment.noResults;
-                betsController.blocked = false;
+                betsController.isLoading = false;
                 betsController.loadHistory(true, false, noResults);
                 holder.adapter.items.remove(position);
                 holder.adapter.notifyItemRemoved(position);

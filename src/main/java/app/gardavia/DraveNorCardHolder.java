@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import bindings.FingerprintDialogBinding;
 import casinores.DraveNorCardIds;
-import recycler.BaseViewHolder;
-import viewlookup.ViewFinder;
+import base.BaseViewHolder;
+import views.ViewFinder;
 
 /**
  * View holder for one casino bet history card in DraveNorCasinoAdapter.

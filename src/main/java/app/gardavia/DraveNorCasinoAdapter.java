@@ -12,7 +12,7 @@ import casinores.DraveNorStrings;
 import app.ui.color.FontResources;
 import app.menu.LoadMoreItem;
 import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder;
+import base.BaseViewHolder;
 import recycler.LoadingViewHolder;
 import app.resources2.FontRes;
 import app.resources2.LayoutIds;
@@ -22,7 +22,7 @@ import app.ui3.ValueUtils;
 
 import com.evtario.sportpesa.gamesmodule.data.models.DraveNorCasino;
 
-import common.Logger;
+import logging.Logger;
 
 /**
  * Shows casino bet history entries with per-day date separators,
@@ -117,7 +117,7 @@ public final class DraveNorCasinoAdapter extends BaseRecyclerAdapter {
     public int getItemViewType(int position) {
         // The footer check comes first so the last position is not looked up in items while the
         // footer shows.
-        if (showLoadingFooter && position == getItemCount() - 1) {
+        if (loadingVisible && position == getItemCount() - 1) {
             return LOADING_VIEW_TYPE;
         } else if (items.get(position) instanceof LoadMoreItem) {
             return loadMoreViewType;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import funds.ui2.LinearLayoutHolder;
-import recycler.BaseViewHolder;
+import base.BaseViewHolder;
 
 import java.util.Objects;
 

@@ -3,7 +3,7 @@ package app.gardavia;
 import casinoweb.CasinoWebPresenter;
 import app.balance.ChipsBalancePresenter;
 import mvp.BasePresenter;
-import presenterbinding.FieldBinding;
+import mvp.FieldBinding;
 
 /**
  * Binds the presenters of {@link CasinoWebFragment}: type 1 fills its

@@ -27,13 +27,13 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 // DelayedTask mode 1 starts the fade after 4000 ms. This listener in mode 1 then
                 // hides the label when that fade ends.
                 LoginFragment loginFragment = this.fragment;
-                ((TextView)((FundsTooltip)loginFragment.binding.tooltip).label).setVisibility(View.VISIBLE);
+                ((TextView)((FundsTooltip)loginFragment.binding.holder).liveChatText).setVisibility(View.VISIBLE);
                 // fades the tooltip out again after a delay
-                ((TextView)((FundsTooltip)this.fragment.binding.tooltip).label).postDelayed(new DelayedTask(loginFragment, 1), 4000L);
+                ((TextView)((FundsTooltip)this.fragment.binding.holder).liveChatText).postDelayed(new DelayedTask(loginFragment, 1), 4000L);
                 return;
             }
         }
-        ((TextView)((FundsTooltip)this.fragment.binding.tooltip).label).setVisibility(View.GONE);
+        ((TextView)((FundsTooltip)this.fragment.binding.holder).liveChatText).setVisibility(View.GONE);
     }
 
     @Override

@@ -43,6 +43,6 @@ public final class DelayedTask implements Runnable {
         // Without fillAfter the label snaps back to full alpha when the fade ends. Mode 1 sets it
         // GONE then, so it stays hidden.
         alphaAnimation.setAnimationListener(new AnimationEndListener(loginFragment, 1));
-        ((TextView)((FundsTooltip)loginFragment.binding.tooltip).label).startAnimation(alphaAnimation);
+        ((TextView)((FundsTooltip)loginFragment.binding.holder).liveChatText).startAnimation(alphaAnimation);
     }
 }

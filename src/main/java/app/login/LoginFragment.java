@@ -36,23 +36,23 @@ import app.authui.TermsDialogFragment;
 import app.authui.TermsPrivacyDialog;
 import app.ui.list.BaseDialogFragment;
 import bindings.DialogBinding;
-import biometrics.FingerprintCrypto;
+import app.crypto.FingerprintCrypto;
 import account.edit.ActivityResultCallback;
-import clicks.DialogButtonClickListener;
+import chat.ams.view.ActionClickListener2;
 import compat.ContextDrawables;
 import app.config3.CountryConfig;
 import app.dialog2.AuthDialogHelper;
 import app.fingerprint.FingerprintDialogFragment;
-import flags.FeatureFlags;
+import features.FeatureFlags;
 import app.flows.LoginPresenter;
-import flows.LoginView;
+import app.flows.LoginView;
 import app.conversation.EditorActionListener;
 import ui.pattern.PatternDialogFragment;
-import shared.DialogResultListener;
+import payload.JsonPayload;
 import app.ui4.LinkSpan;
 import app.ui3.ValueUtils;
 import views.ViewFinder;
-import widgets.ChatButtonBinding;
+import funds.ui2.FundsTooltip;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evtario.sportpesa.authmodule.ui.forgot_user.ForgotUserActivity;
@@ -232,7 +232,7 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
                                                                                     id = R.id.v_lp_button;
                                                                                     View chatButtonView = ViewFinder.findChildViewById(view, id);
                                                                                     if (chatButtonView != null) {
-                                                                                        ChatButtonBinding chatButton = ChatButtonBinding.bind(chatButtonView);
+                                                                                        FundsTooltip chatButton = FundsTooltip.bind(chatButtonView);
                                                                                         id = R.id.v_separator;
                                                                                         View separator = ViewFinder.findChildViewById(view, id);
                                                                                         if (separator != null) {
@@ -251,9 +251,9 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
                                                                                                 loginTitle.setText(CountryConfig.isSecondBrand() ? secondBrandLoginText : mainBrandLoginText);
                                                                                                 // Stores the fingerprint support flag on the presenter and branches on it
                                                                                                 if (presenter.fingerprintSupported = rememberEnabled) {
-                                                                                                    ((LoginView) presenter.viewState).update(true, presenter.preferences.isFingerprintEnabled(), false);
+                                                                                                    ((LoginView) presenter.viewState).update(true, presenter.secureStore.isFingerprintEnabled(), false);
                                                                                                 } else {
-                                                                                                    ((LoginView) presenter.viewState).update(false, false, presenter.preferences.isPatternEnabled());
+                                                                                                    ((LoginView) presenter.viewState).update(false, false, presenter.secureStore.isPatternEnabled());
                                                                                                 }
 
                                                                                                 // Only Kenya and Tanzania get their own
@@ -324,8 +324,8 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
         // distinct.
         super.onViewCreated(view, savedInstanceState);
         ((CheckBox) binding.messageText).setOnClickListener(new OptionClickListener(this, 0));
-        ((TextView) ((ChatButtonBinding) binding.holder).lpTxtButton).setOnClickListener(new OptionClickListener(this, 1));
-        ((FloatingActionButton) ((ChatButtonBinding) binding.holder).lpButton).setOnClickListener(new OptionClickListener(this, 2));
+        ((TextView) ((FundsTooltip) binding.holder).liveChatText).setOnClickListener(new OptionClickListener(this, 1));
+        ((FloatingActionButton) ((FundsTooltip) binding.holder).liveChatButton).setOnClickListener(new OptionClickListener(this, 2));
         ((ImageView) binding.footerView).setOnClickListener(new OptionClickListener(this, 3));
         binding.leftIcon.setOnClickListener(new OptionClickListener(this, 4));
         binding.positiveButton.setOnClickListener(new OptionClickListener(this, 5));
@@ -378,7 +378,7 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
         LoginPresenter layout = presenter;
         boolean formFilled = false;
         layout.setUsername(((SettingsEditText) binding.headerView).getTxt());
-        if (layout.credentials.validateUsr() == 0) {
+        if (layout.params.validateUsr() == 0) {
             formFilled = true;
         }
         boolean isEnabled = formFilled && ValueUtils.isNotBlank(((SettingsEditText) binding.contentView).getTxt());
@@ -477,19 +477,19 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
      */
     public final void showLiveChatAnimation(int resId, boolean show) {
         if (show) {
-            ((FloatingActionButton) ((ChatButtonBinding) binding.holder).lpButton).show();
+            ((FloatingActionButton) ((FundsTooltip) binding.holder).liveChatButton).show();
             if (resId != 0) {
-                ((TextView) ((ChatButtonBinding) binding.holder).lpTxtButton).setText(resId);
+                ((TextView) ((FundsTooltip) binding.holder).liveChatText).setText(resId);
             }
 
             Animation animation = new AlphaAnimation(0.0f, 1.0f);
             animation.setFillAfter(true);
             animation.setDuration(1000L);
             animation.setAnimationListener(new AnimationEndListener(this, 0));
-            ((TextView) ((ChatButtonBinding) binding.holder).lpTxtButton).startAnimation(animation);
+            ((TextView) ((FundsTooltip) binding.holder).liveChatText).startAnimation(animation);
         } else {
-            ((FloatingActionButton) ((ChatButtonBinding) binding.holder).lpButton).hide();
-            ((TextView) ((ChatButtonBinding) binding.holder).lpTxtButton).setVisibility(View.GONE);
+            ((FloatingActionButton) ((FundsTooltip) binding.holder).liveChatButton).hide();
+            ((TextView) ((FundsTooltip) binding.holder).liveChatText).setVisibility(View.GONE);
         }
     }
 
@@ -545,7 +545,7 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
             F3(false, false);
             // Fingerprint takes priority. The pattern dialog is offered only when fingerprint is
             // unsupported or not enabled. If neither applies, the tap only runs the first call.
-            if (presenter.fingerprintSupported && presenter.preferences.isFingerprintEnabled()) {
+            if (presenter.fingerprintSupported && presenter.secureStore.isFingerprintEnabled()) {
                 DialogFragment fingerprintDialog = FingerprintDialogFragment.newInstance(2, accountType);
                 fingerprintDialog.o4(true);
                 fingerprintDialog.r4(getFragmentManager(), "");
@@ -570,11 +570,11 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
         binding.buttonRow.setVisibility(View.GONE);
         // Unlike update(), this branch also sets the fingerprint image, because the icon may be
         // showing the pattern image.
-        if (presenter.fingerprintSupported && presenter.preferences.isFingerprintEnabled()) {
+        if (presenter.fingerprintSupported && presenter.secureStore.isFingerprintEnabled()) {
             binding.rightIcon.setImageResource(R.drawable.ic_fingerprint);
             binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isSecondBrand() ? R.drawable.btn_login_with_fingerprint_pattern_finix : R.drawable.btn_login_with_fingerprint_pattern));
             binding.rightIcon.setVisibility(View.VISIBLE);
-            if (!presenter.preferences.getFingerprintUsername().equals(((SettingsEditText) binding.headerView).getTxt())) {
+            if (!presenter.secureStore.getFingerprintUsername().equals(((SettingsEditText) binding.headerView).getTxt())) {
                 binding.rightIcon.setVisibility(View.GONE);
                 binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isSecondBrand() ? common.R.drawable.btn_finix_yellow : common.R.drawable.btn_login));
             }
@@ -582,7 +582,7 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
             binding.rightIcon.setImageResource(CountryConfig.isSecondBrand() ? R.drawable.ic_pattern_finix : R.drawable.ic_pattern);
             binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isSecondBrand() ? R.drawable.btn_login_with_fingerprint_pattern_finix : R.drawable.btn_login_with_fingerprint_pattern));
             binding.rightIcon.setVisibility(View.VISIBLE);
-            if (!presenter.preferences.getPatternUsername().equals(((SettingsEditText) binding.headerView).getTxt())) {
+            if (!presenter.secureStore.getPatternUsername().equals(((SettingsEditText) binding.headerView).getTxt())) {
                 binding.rightIcon.setVisibility(View.GONE);
                 binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isSecondBrand() ? common.R.drawable.btn_finix_yellow : common.R.drawable.btn_login));
             }
@@ -600,7 +600,7 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
         boolean usrAndPwdValid = layout.isUsernameValid();
         if (usrAndPwdValid) {
             presenter.setPassword(((SettingsEditText) binding.contentView).getTxt());
-            usrAndPwdValid = presenter.credentials.validatePwd() == 0;
+            usrAndPwdValid = presenter.params.validatePwd() == 0;
         }
         view.setEnabled(usrAndPwdValid);
         binding.buttonRow.setVisibility(View.GONE);
@@ -686,7 +686,7 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
     @Override
     public final void showDormantDialog(boolean shouldRecreate) {
         AuthDialogHelper helper = new AuthDialogHelper(getContext());
-        helper.listener = new DialogResultListener(this, 29);
+        helper.authListener = new JsonPayload(this, 29);
         String title = getString(shouldRecreate ? R.string.account_should_be_recreated_title : R.string.account_locked_title);
         String description = getString(shouldRecreate ? R.string.account_should_be_recreated_desc : R.string.account_locked_desc);
         String firstAction = getString(shouldRecreate ? R.string.register_now : R.string.make_a_deposit);
@@ -720,7 +720,7 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
         firstButton.setVisibility(smsAction.isEmpty() ? View.VISIBLE : View.GONE);
         secondButton.setVisibility(View.GONE);
         // All three buttons share one listener, which receives smsAction.
-        DialogButtonClickListener clickListener = new DialogButtonClickListener(helper, dialog, smsAction, 3);
+        ActionClickListener2 clickListener = new ActionClickListener2(helper, dialog, smsAction, 3);
         noButton.setOnClickListener(clickListener);
         firstButton.setOnClickListener(clickListener);
         secondButton.setOnClickListener(clickListener);

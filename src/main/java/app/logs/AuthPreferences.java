@@ -12,7 +12,7 @@ import common.ExecutorFactory;
 
 import crypto.Encryptor;
 
-import utils.EncryptionVersion;
+import crypto.EncryptionVersion;
 
 /**
  * Keeps auth data for every brand in one preferences file. Each value is stored under

@@ -1,8 +1,7 @@
 package app.logs
 
 import android.content.Context
-import ba.Logger
-
+import logging.Logger
 class LogPreferences : LogPreferences2() {
 
     var logs: HashSet<String> = HashSet()

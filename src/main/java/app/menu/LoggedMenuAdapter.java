@@ -20,7 +20,7 @@ import app.resources2.LayoutIds;
 import app.ui.color.FontResources;
 import app.ui3.ThemeUtils;
 import app.ui3.ValueUtils;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import com.evtario.sportpesa.commonmodule.data.models.LoggedMenuItem;
 import com.evtario.sportpesa.commonmodule.utils.views.ProgressWheel;

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.base.BaseViewHolder;
-import app.resources2.DrawableIds;
+import base.BaseViewHolder;
+import app.resources.DrawableIds;
 import app.resources2.ViewIds;
-import app.util.ViewFinder;
+import views.ViewFinder;
 import bindings.ProfileBinding;
 
 import com.evtario.sportpesa.commonmodule.data.models.LoggedMenuItem;

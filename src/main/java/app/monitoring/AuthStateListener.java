@@ -4,11 +4,11 @@ import auth.AuthStateObserver;
 
 import com.evdedex.infra.auth.LPAuthenticationParams;
 
-import core.AuthState;
+import storage.AuthState;
 
 import java.util.ArrayList;
 
-import login.AuthResult;
+import auth.AuthResult;
 
 /**
  * Sends the cached events for a brand once authentication succeeds.

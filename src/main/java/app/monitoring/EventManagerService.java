@@ -6,7 +6,7 @@ import app.messaging.request.EventManagerRequest;
 
 import collections.ArrayCollection;
 
-import core.Preferences;
+import prefs.Preferences;
 
 import logging.Logger;
 

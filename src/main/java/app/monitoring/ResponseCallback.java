@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import api.ResponseHandler;
 
-import app.App;
+import platform.App;
 
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
@@ -25,7 +25,7 @@ import format.DateFormatUtils;
 import ams.core.Form;
 import ams.core.FormRegistry;
 
-import http.HttpRequest;
+import app.network.HttpRequest;
 import http.UrlRequest;
 
 import infra.ResultCallback2;
@@ -34,7 +34,7 @@ import logging.Logger;
 
 import app.logs.LogPreferences;
 
-import messages.MessageStatus;
+import ams.core.MessageStatus;
 
 import app.network.TaskScheduler;
 

@@ -29,12 +29,12 @@ public final class ContactActionListener implements ClickAction {
     }
 
     @Override
-    public final void performAction() {
+    public final void runTask() {
         switch (kind) {
             case 0: {
                 // Kind 0 only checks the owner's activity. A non-CasinoMainActivity throws
                 // ClassCastException, and a null activity throws NullPointerException.
-                Objects.requireNonNull((CasinoMainActivity) this.owner.activity);
+                Objects.requireNonNull((CasinoMainActivity) this.owner.sessionCallback);
                 return;
             }
             case 1: {
@@ -43,7 +43,7 @@ public final class ContactActionListener implements ClickAction {
                 Objects.requireNonNull(fragment);
                 // Terms are shown in-app when supported, otherwise in the web page screen
                 if (CountryConfig.hasNativeTerms()) {
-                    NavHost navHost = fragment.navHost;
+                    NavHost navHost = fragment.sessionCallback;
                     boolean[] flags = fragment.flags;
                     Fragment termsFragment = new TermsFragment();
                     Bundle bundle = new Bundle();
@@ -77,16 +77,16 @@ public final class ContactActionListener implements ClickAction {
                 return;
             }
             case 4: {
-                Objects.requireNonNull((CasinoMainActivity) this.owner.activity);
+                Objects.requireNonNull((CasinoMainActivity) this.owner.sessionCallback);
                 return;
             }
             case 5: {
                 MoreFragment fragment = this.owner;
                 int defaultId = MoreFragment.DEFAULT_ID;
-                NavHost navHost = fragment.navHost;
+                NavHost navHost = fragment.sessionCallback;
                 // Uses the second element of contents, so the array needs at least two entries or
                 // this throws. SupportFragment reads it back under "content".
-                String content = fragment.contents[1];
+                String content = fragment.contentArgs[1];
                 Fragment supportFragment = new SupportFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("content", content);
@@ -104,7 +104,7 @@ public final class ContactActionListener implements ClickAction {
             case 7: {
                 BaseLayoutFragment fragment = this.owner;
                 int defaultId = MoreFragment.DEFAULT_ID;
-                NavHost navHost = fragment.navHost;
+                NavHost navHost = fragment.sessionCallback;
                 CustomUrlsFragment customUrlsFragment = new CustomUrlsFragment();
                 ((BaseNavActivity) navHost).openFragment(customUrlsFragment);
                 return;
@@ -112,7 +112,7 @@ public final class ContactActionListener implements ClickAction {
             case 8: {
                 BaseLayoutFragment fragment = this.owner;
                 int defaultId = MoreFragment.DEFAULT_ID;
-                NavHost navHost = fragment.navHost;
+                NavHost navHost = fragment.sessionCallback;
                 ResponsibleGamingFragment responsibleGamingFragment = new ResponsibleGamingFragment();
                 ((BaseNavActivity) navHost).openFragment(responsibleGamingFragment);
                 return;

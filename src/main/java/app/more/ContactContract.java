@@ -1,6 +1,6 @@
 package app.more;
 
-import language.BaseView;
+import app.bootstrap.BaseView;
 
 /**
  * View contract for the contact screen; it adds nothing to BaseView.

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.config3.CountryConfig;
-import helpers.FeatureFlags;
+import features.FeatureFlags;
 import logging.Logger;
 import shared.StringIds;
 import app.ui3.CrashClickListener;
@@ -76,7 +76,7 @@ public final class ContactTouchListener implements View.OnTouchListener {
                 if (action != 0) {
                     // Kinds 2, 3 and any other share lastTouchTimeB.
                     if ((action == 1 || action == 3) && System.currentTimeMillis() - owner.lastTouchTimeB > 6000L) {
-                        p_2 snackbar = FeatureFlags.makeSnackbar(owner.contentView, "Force crash", -2);
+                        p_2 snackbar = FeatureFlags.makeSnackbar(owner.rootView, "Force crash", -2);
                         snackbar.i(StringIds.action_retry, new CrashClickListener(snackbar, 2));
                         snackbar.j();
                     }
@@ -93,7 +93,7 @@ public final class ContactTouchListener implements View.OnTouchListener {
                 int action = event.getAction();
                 if (action != 0) {
                     if ((action == 1 || action == 3) && System.currentTimeMillis() - owner.lastTouchTimeB > 6000L) {
-                        p_2 snackbar = FeatureFlags.makeSnackbar(owner.contentView, "Force crash", -2);
+                        p_2 snackbar = FeatureFlags.makeSnackbar(owner.rootView, "Force crash", -2);
                         snackbar.i(StringIds.action_retry, new CrashClickListener(snackbar, 3));
                         snackbar.j();
                     }
@@ -110,7 +110,7 @@ public final class ContactTouchListener implements View.OnTouchListener {
                 int action = event.getAction();
                 if (action != 0) {
                     if ((action == 1 || action == 3) && System.currentTimeMillis() - owner.lastTouchTimeB > 6000L) {
-                        p_2 snackbar = FeatureFlags.makeSnackbar(owner.contentView, "Force crash", -2);
+                        p_2 snackbar = FeatureFlags.makeSnackbar(owner.rootView, "Force crash", -2);
                         // The default case always passes 4 to CrashClickListener, whatever its
                         // kind is.
                         snackbar.i(StringIds.action_retry, new CrashClickListener(snackbar, 4));

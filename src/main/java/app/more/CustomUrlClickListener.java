@@ -24,7 +24,7 @@ public final class CustomUrlClickListener implements ClickAction {
     }
 
     @Override
-    public final void performAction() {
+    public final void runTask() {
         switch (this.kind) {
             case 0: {
                 Fragment fragment = this.owner;

@@ -37,12 +37,12 @@ import app.account.EditAccountPresenter;
 import app.account.RelaunchListener;
 import app.auth.support.StringRes;
 import app.gardavia.BetRemoveListener;
-import app.binding.AvatarBinding;
+import bindings.AvatarBinding;
 import app.config3.CountryConfig;
 import app.conversation.ConversationClickListener;
 import app.dispatch.TaskDispatcher;
 import app.images.ImageLoader;
-import app.messages.Logger;
+import logging.Logger;
 import app.morebinding.MoreBinding;
 import app.morepresenter.MorePresenter;
 import app.morepresenter.MoreView;
@@ -50,10 +50,10 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.ui.list.BaseLayoutFragment;
 import app.ui3.ValueUtils;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import language.LanguageSelectionListener;
 import evdedex.tasks.ContactItemBinding;
 
@@ -71,6 +71,7 @@ public class MoreFragment extends BaseLayoutFragment
     implements MoreView, LanguageSelectionListener, RelaunchListener, AccountView {
 
   public static final int ZERO = 0;
+  public static final int DEFAULT_ID = 0;
 
   /**
    * The arguments are read by position. The content array needs at least 3 entries: [0] is the
@@ -88,7 +89,7 @@ public class MoreFragment extends BaseLayoutFragment
   }
 
   public LoginResponse loginResponse;
-  public ChatState host;
+  public ContactContract host;
 
   public MoreBinding binding;
   public MorePresenter presenter;
@@ -106,10 +107,10 @@ public class MoreFragment extends BaseLayoutFragment
 
   @Override public final void onAttach(Context context) {
     super.onAttach(context);
-    // host stays null unless the context implements ChatState. changeLanguage and relaunchApp also
+    // host stays null unless the context implements ContactContract. changeLanguage and relaunchApp also
     // cast it to CasinoMainActivity, so the host activity must be both.
-    if (context instanceof ChatState) {
-      host = (ChatState) context;
+    if (context instanceof ContactContract) {
+      host = (ContactContract) context;
     }
   }
 
@@ -465,7 +466,7 @@ public class MoreFragment extends BaseLayoutFragment
         TermsRow holder = new TermsRow(itemLayout);
         holder.listener = this;
         Context context = itemLayout.getContext();
-        if (((RelativeLayout) holder.root).getContext() != null) {
+        if (((RelativeLayout) holder.itemView).getContext() != null) {
           int labelResId = context.getResources().getIdentifier(
               CountryConfig.operatorCode() + "_" + lang.getLocale().toLowerCase(), "string",
               context.getPackageName());
@@ -507,33 +508,33 @@ public class MoreFragment extends BaseLayoutFragment
         // Only ids 3 to 9 produce a row. Any other id is skipped without a placeholder.
         switch (mainMenuItem.getId()) {
           case 3:
-            addMoreFunItem(mainMenuItem, app.resources2.DrawableIds.ic_tab_jengabets,
+            addMoreFunItem(mainMenuItem, app.resources.DrawableIds.ic_tab_jengabets,
                 app.resources2.StringIds.label_jengabets, false);
             break;
           case 4:
-            addMoreFunItem(mainMenuItem, app.resources2.DrawableIds.ic_tab_numbers,
+            addMoreFunItem(mainMenuItem, app.resources.DrawableIds.ic_tab_numbers,
                 app.resources2.StringIds.label_lucky_numbers_long, false);
             break;
           case 5:
-            addMoreFunItem(mainMenuItem, app.resources2.DrawableIds.ic_tab_jackpot,
+            addMoreFunItem(mainMenuItem, app.resources.DrawableIds.ic_tab_jackpot,
                 CountryConfig.isSouthAfrica() ? app.resources2.StringIds.label_mega_jp
                     : app.resources2.StringIds.label_jackpots,
                 false);
             break;
           case 6:
-            addMoreFunItem(mainMenuItem, app.resources2.DrawableIds.ic_tab_betgames,
+            addMoreFunItem(mainMenuItem, app.resources.DrawableIds.ic_tab_betgames,
                 app.resources2.StringIds.label_betgames, false);
             break;
           case 7:
-            addMoreFunItem(mainMenuItem, app.resources2.DrawableIds.ic_casino,
+            addMoreFunItem(mainMenuItem, app.resources.DrawableIds.ic_casino,
                 app.resources2.StringIds.label_casino, isDownloadCasinoDialogVisible);
             break;
           case 8:
-            addMoreFunItem(mainMenuItem, app.resources2.DrawableIds.ic_virtuals,
+            addMoreFunItem(mainMenuItem, app.resources.DrawableIds.ic_virtuals,
                 app.resources2.StringIds.label_virtuals, false);
             break;
           case 9:
-            addMoreFunItem(mainMenuItem, app.resources2.DrawableIds.ic_esports,
+            addMoreFunItem(mainMenuItem, app.resources.DrawableIds.ic_esports,
                 app.resources2.StringIds.label_esports, false);
             break;
         }
@@ -560,14 +561,14 @@ public class MoreFragment extends BaseLayoutFragment
     about_us_row.listener = new ContactActionListener(this, 3);
     // Each row's index selects its action in ContactActionListener. The visibility here and on the
     // related view below are set to the same condition.
-    about_us_row.setRowVisibility(CountryConfig.isIom() ? View.VISIBLE : View.GONE);
+    about_us_row.setVisibility(CountryConfig.isIom() ? View.VISIBLE : View.GONE);
     ((LinearLayout) binding.aboutUsRow.j)
         .setVisibility(CountryConfig.isIom() ? View.VISIBLE : View.GONE);
 
     TermsRow how_to_play_row = new TermsRow((View) rootView.findViewById(ViewIds.v_how_to_play));
     how_to_play_row.setTitle(StringIds.label_how_to_play);
     how_to_play_row.listener = new ContactActionListener(this, 4);
-    how_to_play_row.setRowVisibility(flags[1] ? View.VISIBLE : View.GONE);
+    how_to_play_row.setVisibility(flags[1] ? View.VISIBLE : View.GONE);
     ((LinearLayout) binding.howToPlayRow.j).setVisibility(flags[1] ? View.VISIBLE : View.GONE);
 
     TermsRow supportRow = new TermsRow((View) rootView.findViewById(ViewIds.v_support));
@@ -581,7 +582,7 @@ public class MoreFragment extends BaseLayoutFragment
     boolean evdeDexChatEnabled = appConfig.isEvdeDexChatEnabled();
     ((LinearLayout) binding.liveChatRow.j)
         .setVisibility(evdeDexChatEnabled ? View.VISIBLE : View.GONE);
-    liveChat.setRowVisibility(evdeDexChatEnabled ? View.VISIBLE : View.GONE);
+    liveChat.setVisibility(evdeDexChatEnabled ? View.VISIBLE : View.GONE);
     ((LinearLayout) binding.liveChatSeparatorRow.j)
         .setVisibility(evdeDexChatEnabled ? View.VISIBLE : View.GONE);
     ImageView img = (ImageView) ((ContactItemBinding) liveChat.binding).statusIcon;
@@ -593,12 +594,12 @@ public class MoreFragment extends BaseLayoutFragment
     TermsRow faq = new TermsRow((View) rootView.findViewById(ViewIds.v_faq));
     faq.setTitle(StringIds.label_freq_faq);
     faq.listener = new ContactActionListener(this, 6);
-    faq.setRowVisibility(CountryConfig.isIom() ? View.VISIBLE : View.GONE);
+    faq.setVisibility(CountryConfig.isIom() ? View.VISIBLE : View.GONE);
 
     TermsRow trust = new TermsRow((View) rootView.findViewById(ViewIds.v_trust));
     trust.setTitle(StringIds.label_trust);
     trust.listener = new ContactActionListener(this, 7);
-    trust.setRowVisibility(CountryConfig.isSouthAfrica() ? View.VISIBLE : View.GONE);
+    trust.setVisibility(CountryConfig.isSouthAfrica() ? View.VISIBLE : View.GONE);
 
     TermsRow responsible_games =
         new TermsRow((View) rootView.findViewById(ViewIds.v_responsible_games));
@@ -610,7 +611,7 @@ public class MoreFragment extends BaseLayoutFragment
     TermsRow sp_news = new TermsRow((View) rootView.findViewById(ViewIds.v_sp_news));
     sp_news.setTitle(StringIds.label_sp_news);
     sp_news.listener = new ContactActionListener(this, 9);
-    sp_news.setRowVisibility(CountryConfig.isIom() ? View.VISIBLE : View.GONE);
+    sp_news.setVisibility(CountryConfig.isIom() ? View.VISIBLE : View.GONE);
 
     TermsRow legal = new TermsRow((View) rootView.findViewById(ViewIds.v_legal));
     legal.setTitle(StringIds.label_legal);
@@ -736,9 +737,9 @@ public class MoreFragment extends BaseLayoutFragment
   @Override public final void changeLanguage(boolean hasRafiki, String locale) {
     if (hasRafiki) {
       if (CountryConfig.isIom()) {
-        dialogHelper.updateLanguage(null, false, locale);
+        dialogHelper.updateProfile(null, false, locale);
       } else {
-        router.updateAccountDetails(null, null, null, null,
+        router.updateProfile(null, null, null, null,
             null, null, locale,
             false, null, null, null, null, null, null);
       }
@@ -871,26 +872,26 @@ public class MoreFragment extends BaseLayoutFragment
         app.resources2.LayoutIds.inc_more_fun_item,
         null);
     MoreFunItemHolder holder = new MoreFunItemHolder((ConstraintLayout) view);
-    // host can be null when the attaching context did not implement ChatState.
-    holder.listener = host;
+    // host can be null when the attaching context did not implement ContactContract.
+    holder.moreItem = host;
     int id = item.getId();
     if (holder.root.getContext() != null) {
-      ((TextView) holder.binding.title).setText(holder.root.getContext().getString(titleRes));
-      ((ImageView) holder.binding.icon).setImageResource(iconRes);
+      ((TextView) holder.binding.p).setText(holder.root.getContext().getString(titleRes));
+      ((ImageView) holder.binding.l).setImageResource(iconRes);
       // Both branches apply the same padding and a white tint (-1 is 0xFFFFFFFF). Only the badge
       // visibility differs.
       if (isDownloadCasinoDialogVisible) {
-        ((ImageView) holder.binding.badge).setVisibility(View.VISIBLE);
+        ((ImageView) holder.binding.m).setVisibility(View.VISIBLE);
         int padding = holder.padding;
-        ((ImageView) holder.binding.icon).setPadding(padding, padding, padding, padding);
-        ((ImageView) holder.binding.icon).setColorFilter(-1);
+        ((ImageView) holder.binding.l).setPadding(padding, padding, padding, padding);
+        ((ImageView) holder.binding.l).setColorFilter(-1);
       } else {
         int padding = holder.padding;
-        ((ImageView) holder.binding.icon).setPadding(padding, padding, padding, padding);
-        ((ImageView) holder.binding.icon).setColorFilter(-1);
-        ((ImageView) holder.binding.badge).setVisibility(View.GONE);
+        ((ImageView) holder.binding.l).setPadding(padding, padding, padding, padding);
+        ((ImageView) holder.binding.l).setColorFilter(-1);
+        ((ImageView) holder.binding.m).setVisibility(View.GONE);
       }
-      ((ImageView) holder.binding.icon).requestLayout();
+      ((ImageView) holder.binding.l).requestLayout();
       // The click listener is set only when the holder has a context; the view is added to the
       // list either way.
       holder.root.setOnClickListener(new BetRemoveListener(holder, id, 1));

@@ -16,7 +16,7 @@ import views.ViewFinder;
 public final class MoreFunItemHolder  {
 	public s3_2 binding;
     public final int padding;
-	public ChatState moreItem;
+	public ContactContract moreItem;
 	public ConstraintLayout root;
 
     public MoreFunItemHolder(ConstraintLayout root) {

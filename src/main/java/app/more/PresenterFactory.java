@@ -1,15 +1,15 @@
 package app.more;
 
-import account.AccountPresenter;
-import account.EditAccountPresenter;
-import b2.a_2;
-import fg.b_2;
-import mvp.MorePresenter;
+import app.account.AccountPresenter;
+import app.account.EditAccountPresenter;
+import mvp.BasePresenter;
+import mvp.FieldBinding;
+import app.morepresenter.MorePresenter;
 
 /**
  * Creates one of three presenters and stores it on a MoreFragment, keyed by presenterType.
  */
-public final class PresenterFactory extends a_2 {
+public final class PresenterFactory extends FieldBinding {
     public final int presenterType;
 
     public PresenterFactory(int kind) {
@@ -21,7 +21,7 @@ public final class PresenterFactory extends a_2 {
     }
 
     @Override
-    public final void a(Object owner, b_2 presenter) {
+    public final void bind(Object owner, BasePresenter presenter) {
         switch (this.presenterType) {
             case 0:
                 setPresenter((MoreFragment) owner, presenter);
@@ -36,7 +36,7 @@ public final class PresenterFactory extends a_2 {
     }
 
     @Override
-    public final b_2 b(Object owner) {
+    public final BasePresenter createPresenter(Object owner) {
         switch (this.presenterType) {
             case 0:
                 MoreFragment moreFragment = (MoreFragment) owner;
@@ -54,7 +54,7 @@ public final class PresenterFactory extends a_2 {
      * Kind 0 fills dialogHelper, kind 1 fills router, and others fill presenter. The cast throws
      * ClassCastException if the presenter has another type.
      */
-    public final void setPresenter(MoreFragment owner, b_2 presenter) {
+    public final void setPresenter(MoreFragment owner, BasePresenter presenter) {
         switch (this.presenterType) {
             case 0:
                 owner.dialogHelper = (AccountPresenter) presenter;
@@ -68,7 +68,7 @@ public final class PresenterFactory extends a_2 {
         }
     }
 
-    public final b_2 newPresenter() {
+    public final BasePresenter newPresenter() {
         switch (this.presenterType) {
             case 0:
                 return new AccountPresenter();

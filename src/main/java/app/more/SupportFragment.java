@@ -21,7 +21,7 @@ import mvp.SupportView;
 import app.resources.LayoutIds;
 import resources.StringIds;
 import app.resources.ViewIds;
-import app.resources2.DrawableIds;
+import app.resources.DrawableIds;
 import app.ui3.ValueUtils;
 
 /**

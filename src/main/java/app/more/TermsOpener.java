@@ -14,7 +14,7 @@ public final class TermsOpener implements ClickAction  {
     }
 
     @Override
-    public void open() {
+    public void runTask() {
         switch (index) {
             case 0:
                 fragment.startActivity(TCActivity.newIntent(fragment.getContext(), "/terms_and_conditions?view=app&_locale=", fragment.getString(app.resources2.StringIds.label_tc)));

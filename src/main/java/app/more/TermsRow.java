@@ -11,7 +11,7 @@ import app.clicks.OnClickRouter;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import evdedex.tasks.ContactItemBinding;
-import viewbindings.AvatarBinding;
+import bindings.AvatarBinding;
 import views.ViewFinder;
 
 public final class TermsRow {

@@ -1,6 +1,5 @@
 package app.network;
 
-import app.http.HttpRequest;
 import app.body.Payload2;
 
 import okhttp3.MediaType;

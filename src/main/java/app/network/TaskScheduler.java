@@ -1,13 +1,12 @@
 package app.network;
 
-import app.http.HttpRequest;
 import androidx.activity.c_2;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import app.security.Encryptor;
+import crypto.Encryptor;
 
 /**
  * This class provides methods to make http network requests.

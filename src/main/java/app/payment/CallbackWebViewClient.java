@@ -41,8 +41,8 @@ import app.resources2.StringIds;
 import logging.Logger;
 import push.notification.LogEvents;
 import callbacks.ResponseMap;
-import crypto.Encryptor;
-import storage.SqlBuilder;
+import prefs.Encryptor;
+import store.SqlBuilder;
 import service.PushService;
 
 import org.json.JSONException;
@@ -115,12 +115,12 @@ public final class CallbackWebViewClient extends WebViewClient {
                 if (str.contains("authResult=AUTHORISED")) {
                     int defaultValue = AstropayWebActivity.DEFAULT_VALUE;
                     ((AstropayWebActivity) this.target).finish();
-                    DepositPresenter2.astropayResult.onNext(true);
+                    DepositPresenter2.faqRelay.onNext(true);
                     return false;
                 } else if (str.contains("authResult=PENDING-ASTROPAY")) {
                     int defaultValue = AstropayWebActivity.DEFAULT_VALUE;
                     ((AstropayWebActivity) this.target).finish();
-                    DepositPresenter2.astropayResult.onNext(true);
+                    DepositPresenter2.faqRelay.onNext(true);
                 }
                 webView.loadUrl(str);
                 return true;
@@ -130,10 +130,10 @@ public final class CallbackWebViewClient extends WebViewClient {
                     if (str.contains(((DepositPaygateWebActivity) this.target).link)) {
                         if (str.contains("COMPLETED")) {
                             ((DepositPaygateWebActivity) this.target).finish();
-                            DepositPresenter2.paygateResult.onNext(true);
+                            DepositPresenter2.configRelay.onNext(true);
                         } else if (str.contains("EXCEPTION")) {
                             ((DepositPaygateWebActivity) this.target).finish();
-                            DepositPresenter2.paygateResult.onNext(false);
+                            DepositPresenter2.configRelay.onNext(false);
                         }
                     }
                     webView.loadUrl(str, ((DepositPaygateWebActivity) this.target).headers);
@@ -145,12 +145,12 @@ public final class CallbackWebViewClient extends WebViewClient {
                     if (str.contains("success")) {
                         int defaultValue = MobileMoneyWebActivity.DEFAULT_VALUE;
                         ((MobileMoneyWebActivity) this.target).finish();
-                        DepositPresenter2.mobileMoneyResult.onNext(true);
+                        DepositPresenter2.voucherRelay.onNext(true);
                         return false;
                     } else if (str.contains("cancelled")) {
                         int defaultValue = MobileMoneyWebActivity.DEFAULT_VALUE;
                         ((MobileMoneyWebActivity) this.target).finish();
-                        DepositPresenter2.mobileMoneyResult.onNext(false);
+                        DepositPresenter2.voucherRelay.onNext(false);
                     }
                     webView.loadUrl(str);
                     return true;
@@ -163,12 +163,12 @@ public final class CallbackWebViewClient extends WebViewClient {
                     if (str.contains("authResult=AUTHORISED")) {
                         int defaultValue = NetellerWebActivity.DEFAULT_VALUE;
                         ((NetellerWebActivity) this.target).finish();
-                        DepositPresenter2.netellerResult.onNext(true);
+                        DepositPresenter2.depositRelay.onNext(true);
                         return false;
                     } else if (str.contains("authResult=CANCELLED")) {
                         int defaultValue = NetellerWebActivity.DEFAULT_VALUE;
                         ((NetellerWebActivity) this.target).finish();
-                        DepositPresenter2.netellerResult.onNext(false);
+                        DepositPresenter2.depositRelay.onNext(false);
                     }
                     webView.loadUrl(str);
                     return true;
@@ -180,12 +180,12 @@ public final class CallbackWebViewClient extends WebViewClient {
                     if (str.contains("authResult=AUTHORISED")) {
                         int defaultCode = SkrillWebActivity.defaultCode;
                         ((SkrillWebActivity) this.target).finish();
-                        DepositPresenter2.skrillResult.onNext(true);
+                        DepositPresenter2.banksRelay.onNext(true);
                         return false;
                     } else if (str.contains("authResult=CANCELLED")) {
                         int defaultCode = SkrillWebActivity.defaultCode;
                         ((SkrillWebActivity) this.target).finish();
-                        DepositPresenter2.skrillResult.onNext(false);
+                        DepositPresenter2.banksRelay.onNext(false);
                     }
                     webView.loadUrl(str);
                     return true;
@@ -197,12 +197,12 @@ public final class CallbackWebViewClient extends WebViewClient {
                     if (str.contains("authResult=AUTHORISED")) {
                         int defaultCode = TrustlyWebActivity.defaultCode;
                         ((TrustlyWebActivity) this.target).finish();
-                        DepositPresenter2.trustlyResult.onNext(true);
+                        DepositPresenter2.withdrawRelay.onNext(true);
                         return false;
                     } else if (str.contains("authResult=CANCELLED")) {
                         int defaultCode = TrustlyWebActivity.defaultCode;
                         ((TrustlyWebActivity) this.target).finish();
-                        DepositPresenter2.trustlyResult.onNext(false);
+                        DepositPresenter2.withdrawRelay.onNext(false);
                     }
                     webView.loadUrl(str);
                     return true;

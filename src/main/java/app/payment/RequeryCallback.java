@@ -3,7 +3,7 @@ package app.payment;
 import com.flutterwave.raveandroid.rave_remote.Callbacks;
 import com.flutterwave.raveandroid.rave_remote.responses.RequeryResponse;
 
-import util.StringUtils;
+import text.StringUtils;
 
 public final class RequeryCallback implements Callbacks.OnRequeryRequestComplete {
     public final PaymentRequery requery;

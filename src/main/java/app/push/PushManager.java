@@ -110,6 +110,10 @@ public final class PushManager implements AppLifecycleListener {
         if (context != null) {
             appContextRef = new WeakReference(context.getApplicationContext());
         }
+        // Deep links lead into the application side given in the settings.
+        if (settings != null) {
+            casinoApp = settings.callback;
+        }
 
         boolean isActivity = context instanceof Activity;
         if (isActivity) {

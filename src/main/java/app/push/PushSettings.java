@@ -10,12 +10,12 @@ import java.lang.ref.WeakReference;
 import java.util.HashSet;
 
 import beacons.BeaconManager;
-import config.Encryptor;
-import events.PushService;
+import prefs.Encryptor;
+import service.PushService;
 import geo.GeoManager;
 import push.notification.LogEvents;
 import prefs.DateFormatUtils;
-import session.ViewFinder;
+import tracking.ViewFinder;
 import store.SqlBuilder;
 
 /**
@@ -114,7 +114,7 @@ public final class PushSettings {
         PushService.getInstance().initialize(context, tag_batching, imp_batching, Encryptor.getServerUrl(context),
                 Encryptor.isValidContext(context) ? context.getSharedPreferences("gcmlib_pref", 0).getInt("SHARED_TAG_STORE_LIMIT", 1000) : 1000,
                 Encryptor.isValidContext(context) ? context.getSharedPreferences("gcmlib_pref", 0).getInt("SHARED_IMP_STORE_LIMIT", 1000) : 1000);
-        ViewFinder.sessionStoreLimit = Encryptor.isValidContext(context) ? context.getSharedPreferences("gcmlib_pref", 0).getInt("SHARED_SESSION_STORE_LIMIT", 1000) : 1000;
+        ViewFinder.maxSessions = Encryptor.isValidContext(context) ? context.getSharedPreferences("gcmlib_pref", 0).getInt("SHARED_SESSION_STORE_LIMIT", 1000) : 1000;
         // When this check fails, the method returns after PushService is initialized, and neither
         // geo nor beacons start.
         if (!CoreBroadcastReceiver.b(context)) {
@@ -445,10 +445,10 @@ public final class PushSettings {
         // constructed.
         PushManager.instance = new PushManager(context);
         // The listener is installed only when push or in-app messaging is enabled and a listener
-        // was supplied. Otherwise any existing eventsListener is left unchanged.
+        // was supplied. Otherwise any existing messageCallback is left unchanged.
         if (this.gcmEnabled || this.inappEnabled) {
             if (this.listener != null) {
-                PushManager.eventsListener = this.listener;
+                PushManager.messageCallback = this.listener;
             }
         }
     }

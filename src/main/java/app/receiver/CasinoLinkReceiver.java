@@ -43,12 +43,12 @@ public final class CasinoLinkReceiver extends BroadcastReceiver {
                         if (linkCasino1Split.length > 3) {
                             // the fourth path segment carries the game id
                             String gameId = linkCasino1Split[3];
-                            activity.showFragment(CasinoWebFragment.newInstanceForId(activity.settings.isEnabled(), gameId));
+                            activity.showFragment(CasinoWebFragment.newInstanceForId(activity.preferences.isLoggedIn(), gameId));
                         } else {
-                            activity.showFragment(CasinoWebFragment.newInstance(false, false, activity.settings.isEnabled()));
+                            activity.showFragment(CasinoWebFragment.newInstance(false, false, activity.preferences.isLoggedIn()));
                         }
                     } else {
-                        activity.showFragment(CasinoWebFragment.newInstance(false, false, activity.settings.isEnabled()));
+                        activity.showFragment(CasinoWebFragment.newInstance(false, false, activity.preferences.isLoggedIn()));
                     }
                 } else if (intent.hasExtra("virtuals_link") && ValueUtils.isNotBlank(intent.getStringExtra("virtuals_link"))) {
                     activity.startActivity(CasinoMainActivity.createIntentWithExtra(context, "virtuals_link", intent.getStringExtra("virtuals_link")));

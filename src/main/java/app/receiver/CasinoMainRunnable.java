@@ -14,7 +14,7 @@ import com.evtario.sportpesa.commonmodule.data.models.LiveChatButton;
 
 import java.util.Objects;
 
-import config.FeatureFlags;
+import features.FeatureFlags;
 import app.deposit.AmountFragment;
 import app.funds.adapter.FundsFragment;
 import navigation.FragmentNavigator;

@@ -12,7 +12,7 @@ import com.evtario.sportpesa.moremodule.ui.splash.SplashActivity;
 
 import java.util.Objects;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import app.ui3.HeightAnimation;
 import app.ui.chips.TransferChipsTaxesConfirmFragment;

@@ -5,8 +5,8 @@ import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
 import app.balance.ChipsBalancePresenter;
 import app.login.view.AccountPresenter;
 
-import presenters.FieldBinding;
-import core.BasePresenter;
+import mvp.FieldBinding;
+import mvp.BasePresenter;
 
 /**
  * Creates and injects one of the two presenters of the casino main screen. Type 0 is the chips

@@ -3,7 +3,7 @@ package app.registration;
 import android.content.Intent;
 
 import app.ui3.IntentCallback;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 public final class IntentResultListener implements IntentCallback {
 

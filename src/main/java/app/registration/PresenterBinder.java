@@ -1,8 +1,8 @@
 package app.registration;
 
 import app.flows.LoginPresenter;
-import app.mvp.BasePresenter;
-import app.presenter.FieldBinding;
+import mvp.BasePresenter;
+import mvp.FieldBinding;
 import app.register.RegistrationPresenter;
 
 public final class PresenterBinder extends FieldBinding {

@@ -1,7 +1,7 @@
 package app.registration;
 
-import mvp.base.BasePresenter;
-import mvp.binding.FieldBinding;
+import mvp.BasePresenter;
+import mvp.FieldBinding;
 
 import app.flows.LoginPresenter;
 import session.events.RequestCodePresenter;

@@ -1,10 +1,10 @@
 package app.registration;
 
-import app.injection.FieldBinding;
+import mvp.FieldBinding;
 import app.flows.LoginPresenter;
 import session.events.VerifyIdPresenter;
 
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Creates and injects the presenters of VerifyIdFragment. Type 0 yields a LoginPresenter stored in

@@ -40,7 +40,7 @@ import bindings.MainBinding;
 import d.ResultContract;
 import f0.PermissionHelper;
 import f5.SmsRetrieverTask;
-import k6.ViewFinder;
+import views.ViewFinder;
 import n4.SmsRetrieverHelper;
 import session.events.OtpPresenter;
 import session.events.OtpView;

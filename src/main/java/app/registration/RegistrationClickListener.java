@@ -22,7 +22,7 @@ import app.ui3.ValueUtils;
 import bindings.MainBinding;
 import bindings.RegistrationBinding;
 import el.ApiCall;
-import k6.ViewFinder;
+import views.ViewFinder;
 import session.events.RegistrationPresenter;
 import session.events.RegistrationResponseHandler;
 import session.events.RegistrationView;

@@ -41,7 +41,7 @@ import app.bootstrap.CrashlyticsComponent;
 import app.config3.CountryConfig;
 import app.flows.LoginPresenter;
 import app.flows.LoginView;
-import app.listeners.FocusListener;
+import listeners.FocusListener;
 import app.password.ui.PasswordTextWatcher;
 import app.resources2.ColorIds;
 import app.resources2.LayoutIds;
@@ -49,7 +49,7 @@ import app.conversation.EditorActionListener;
 import app.ui.list.BaseLayoutFragment;
 import app.ui3.InputValidator;
 import app.ui3.ThemeUtils;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import compat.ColorUtils;
 import session.events.RegistrationPresenter;
 import session.events.RegistrationView;
@@ -412,7 +412,7 @@ public class RegistrationFragment extends BaseLayoutFragment
 		// The credentials go to loginPresenter, which then validates the password field.
 		loginPresenter.setUsername(number);
 		loginPresenter.setPassword(password);
-		loginPresenter.validateField(null, "password", true);
+		loginPresenter.login(null, "password", true);
 	}
 
 	/**

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.pager.PageChangeCallback;
-import app.resources2.DrawableIds;
+import app.resources.DrawableIds;
 import app.auth.support.AuthDrawableIds;
 
 import com.evtario.sportpesa.authmodule.ui.registration.RegistrationActivity;

@@ -24,7 +24,7 @@ import app.bindings.RequestCodeBinding;
 import app.config3.CountryConfig;
 import app.ui.list.BaseDialogFragment;
 import app.ui3.ValueUtils;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import session.events.RequestCodePresenter;
 import session.events.RequestCodeView;
 

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import app.events3.BroadcastActions;
 import app.auth.support.StringRes;
-import app.util.StringUtils;
+import text.StringUtils;
 
 /**
  * One span class serves several links in the text. The kind given at construction picks which link

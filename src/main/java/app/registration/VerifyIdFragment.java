@@ -21,7 +21,7 @@ import bindings.ProfileBinding;
 import app.ui.list.BaseLayoutFragment;
 import app.flows.LoginView;
 import app.flows.LoginPresenter;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import session.events.VerifyIdPresenter;
 import session.events.VerifyIdView;
 

@@ -22,6 +22,7 @@ import app.config3.CountryConfig;
 import app.password.ui.PasswordTextWatcher;
 import app.resources2.ColorRes;
 import app.resources2.LayoutIds;
+import app.registration3.RegistrationCallbacks;
 import app.ui.list.BaseLayoutFragment;
 import app.ui4.DropdownColorAdapter;
 import bindings.PersonalDetailsBinding;
@@ -323,7 +324,7 @@ public class PersonalDetailsIoMFragment extends BaseLayoutFragment implements Re
         RegistrationIoMActivity activity = (RegistrationIoMActivity) this.host;
         activity.presenter.setUsername(details.getUsr());
         activity.presenter.setPassword(details.getPwd());
-        activity.presenter.updateField(null, "password", true);
+        activity.presenter.login(null, "password", true);
     }
 
     public String getDocumentIdLabel()

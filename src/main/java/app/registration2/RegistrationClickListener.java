@@ -23,7 +23,7 @@ import com.evtario.sportpesa.commonmodule.utils.views.ViewPagerNonSwipeable;
 import reactive.ApiCall;
 import androidschedulers.MainScheduler;
 import logging.Logger;
-import viewtools.ViewFinder;
+import views.ViewFinder;
 import signup.RegistrationObserver;
 import signup.RegistrationPresenter;
 import signup.RegistrationView;
@@ -74,7 +74,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                         // A blank number field short-circuits here, so parseNumber is skipped and
                         // isValid is false.
                         boolean isValid = ValueUtils.isNotBlank(((SettingsEditText) fragment.binding.phoneNumberField).getTxt())
-                                && fragment.tracker.isValidNumber(fragment.tracker.parseNumber(phone));
+                                && fragment.tracker.isValid(fragment.tracker.parse(phone));
                         fragment.views.submit(((SettingsEditText) fragment.binding.firstNameField).getTxt(),
                                 ((SettingsEditText) fragment.binding.lastNameField).getTxt(),
                                 phone.replace("+", ""),

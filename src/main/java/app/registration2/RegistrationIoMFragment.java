@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.q_2;
 
-import analytics.Tracker;
+import tracking.Tracker;
 import app.auth.support.DrawableIds;
 import app.auth.support.IdRes;
 import app.auth.support.LayoutRes;
@@ -37,6 +37,7 @@ import app.conversation.EditorActionListener;
 import app.password.ui.PasswordTextWatcher;
 import app.resources2.ColorRes;
 import app.resources2.LayoutIds;
+import app.registration3.RegistrationCallbacks;
 import app.ui.list.BaseLayoutFragment;
 import com.evtario.sportpesa.authmodule.data.models.CountryItem;
 import com.evtario.sportpesa.authmodule.data.params.RegistrationIoMParams;
@@ -46,7 +47,7 @@ import com.evtario.sportpesa.commonmodule.utils.tooltip.Tooltip;
 import com.evtario.sportpesa.commonmodule.utils.views.SettingsEditText;
 import com.evtario.sportpesa.commonmodule.utils.views.ViewPagerNonSwipeable;
 import compat.ColorUtils;
-import helpers.Logger;
+import logging.Logger;
 import listeners.FocusListener;
 import registration.ValidationTextWatcher;
 import registrationflow.FormView;
@@ -54,7 +55,7 @@ import registrationflow.RegistrationPresenter;
 import registrationflow.RegistrationState;
 import ui.tooltip.TooltipBuilder;
 import validation.TextChecks;
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +85,7 @@ public class RegistrationIoMFragment extends BaseLayoutFragment
 
     public Tracker tracker;
 
-    public ContactFragment host;
+    public RegistrationCallbacks host;
     /**
      * dismissTooltip(null) acts only when both of these are set.
      */
@@ -113,7 +114,7 @@ public class RegistrationIoMFragment extends BaseLayoutFragment
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        host = (ContactFragment) context;
+        host = (RegistrationCallbacks) context;
     }
 
     @Override

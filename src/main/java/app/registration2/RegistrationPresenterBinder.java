@@ -3,7 +3,7 @@ package app.registration2;
 import com.evtario.sportpesa.authmodule.ui.registration_iom.RegistrationIoMActivity;
 
 import app.flows.LoginPresenter;
-import presenterbinding.FieldBinding;
+import mvp.FieldBinding;
 import mvp.BasePresenter;
 import signup.IoMRegistrationPresenter;
 
@@ -56,7 +56,7 @@ public final class RegistrationPresenterBinder extends FieldBinding {
     public final void attachPresenter(RegistrationIoMActivity activity, BasePresenter presenter) {
         switch (mode) {
             case 0:
-                activity.loginPresenter = ((LoginPresenter) presenter);
+                activity.presenter = ((LoginPresenter) presenter);
             break;
             default: {
                 IoMRegistrationPresenter registrationPresenter = ((IoMRegistrationPresenter) presenter);

@@ -1,6 +1,6 @@
 package app.registration3;
 
-import app.base.LoadingStrategy;
+import base.LoadingStrategy;
 
 /**
  * Two-Way ViewCommand

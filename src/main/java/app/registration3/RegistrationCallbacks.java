@@ -1,6 +1,6 @@
 package app.registration3;
 
-import app.base.MessageView;
+import mvp.MessageView;
 
 /**
  * Registration screen View callbacks

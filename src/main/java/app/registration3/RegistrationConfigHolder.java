@@ -1,8 +1,8 @@
 package app.registration3;
 
 import app.analytics.AppTracker;
-import app.base.BasePresenter;
-import app.core.App;
+import mvp.BasePresenter;
+import app.App;
 import app.di.DependencyProviders;
 import com.evtario.sportpesa.commonmodule.data.models.app_config.AppConfigResponse;
 

@@ -1,6 +1,6 @@
 package app.registration3;
 
-import app.base.MessageView;
+import mvp.MessageView;
 import com.evtario.sportpesa.authmodule.data.params.RegistrationParams;
 
 import java.util.List;

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.analytics.AppTracker;
 import app.auth.AuthRepository;
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.config3.CountryConfig;
-import app.core.App;
+import app.App;
 import app.di.DependencyProviders;
 import app.push.PushManager;
 import app.ui3.InputValidator;
 import app.ui3.ValueUtils;
-import app.util.Logger;
+import logging.Logger;
 import com.evtario.sportpesa.authmodule.data.params.RegistrationParams;
 
 public final class RegistrationPresenter extends BasePresenter<VerifyIdView> {

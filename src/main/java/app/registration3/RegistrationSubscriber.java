@@ -2,15 +2,15 @@ package app.registration3;
 
 import android.os.Bundle;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.bridge.DepositPresenter2;
 import app.bridge.FundsListener;
 import app.config3.CountryConfig;
-import app.resetpassword.ResetPasswordPresenter;
-import app.resetpassword.ResetPasswordView;
+import reset.ChatState;
+import reset.LicenceFragment;
 import app.resources2.StringIds;
 import app.ui3.ValueUtils;
-import app.util.Logger;
+import logging.Logger;
 import app.withdraw.WithdrawMethodsPresenter;
 import app.withdraw.WithdrawMethodsView;
 import com.evtario.sportpesa.authmodule.data.params.XtremePushRegaParamsJS;
@@ -117,7 +117,7 @@ public final class RegistrationSubscriber extends el.o_2 {
                 break;
 
             case 1:
-                ResetPasswordPresenter.handleError((ResetPasswordPresenter) target, e);
+                ChatState.handleError((ChatState) target, e);
                 break;
 
             case 2:
@@ -257,9 +257,9 @@ public final class RegistrationSubscriber extends el.o_2 {
 
             // This path is reached from onNext only for kind 1.
             default:
-                ((ResetPasswordPresenter) target).analytics.trackEvent("Reset_Password_Step_2");
-                ((ResetPasswordView) ((ResetPasswordPresenter) target).view).showSuccess(StringIds.success_response);
-                ((ResetPasswordView)((ResetPasswordPresenter) target).view).showResetSuccess((String) param, (String) extra);
+                ((ChatState) target).analytics.logEvent("Reset_Password_Step_2");
+                ((LicenceFragment) ((ChatState) target).view).showMessage(StringIds.success_response);
+                ((LicenceFragment)((ChatState) target).view).login((String) param, (String) extra);
                 break;
         }
     }

@@ -25,7 +25,7 @@ import app.deposit.ActionListProvider;
 import handlers.HandlerA;
 import handlers.HandlerB;
 import handlers.HandlerC;
-import commonhandlers.HandlerD;
+import extras.HandlerD;
 
 /**
  * Static lookup tables: a code holder per content type, a list of action list

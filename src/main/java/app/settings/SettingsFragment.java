@@ -35,7 +35,7 @@ import app.ui3.ThemeUtils;
 import app.resources2.ColorIds;
 import app.resources2.FontRes;
 import app.resources2.StringIds;
-import app.view.find.ViewFinder;
+import views.ViewFinder;
 
 import bindings.ProfileBinding;
 import bindings.ToolbarBinding;
@@ -228,7 +228,7 @@ public class SettingsFragment extends BaseLayoutFragment implements SettingsView
         fingerprintRow.usePattern = false;
         SettingsRow fRow = fingerprintRow;
         String patternLabel = getString(StringRes.login_with_pattern);
-        fRow.binding.subtitleText.setText(patternLabel);
+        fRow.binding.verifiedText.setText(patternLabel);
         fingerprintRow.setToggleChecked(hasPattern);
     }
 
@@ -331,8 +331,8 @@ public class SettingsFragment extends BaseLayoutFragment implements SettingsView
         settingsRow2 = new SettingsRow(this, (LinearLayout) rootView.findViewById(IdRes.v_logout));
         settingsRow2.bind(StringRes.label_log_out, false, false);
         int resolveThemeData = ThemeUtils.resolveThemeData(getContext(), ColorIds.settings_logout);
-        settingsRow2.binding.subtitleText.setTextColor(resolveThemeData);
-        settingsRow2.binding.subtitleText.setTypeface(FontResources.getFont(getContext(), FontRes.roboto_bold));
+        settingsRow2.binding.verifiedText.setTextColor(resolveThemeData);
+        settingsRow2.binding.verifiedText.setTypeface(FontResources.getFont(getContext(), FontRes.roboto_bold));
         // Logout uses a TaskDispatcher with the dialogs instead of a SettingsRowAction.
         settingsRow2.action = new TaskDispatcher(this, dialogs, 18);
         LinearLayout languageRoot = (LinearLayout) rootView.findViewById(IdRes.v_change_language);
@@ -348,9 +348,9 @@ public class SettingsFragment extends BaseLayoutFragment implements SettingsView
         // The listener is detached before restoring isDark. Otherwise setChecked would fire mode
         // 0, rewrite the theme, log an event and restart the activity through reloadMenu.
         settingsRow2 = new SettingsRow(this, (LinearLayout) rootView.findViewById(IdRes.v_change_theme));
-        ((SwitchCompat) settingsRow2.binding.languageSwitch).setOnCheckedChangeListener(null);
-        ((SwitchCompat) settingsRow2.binding.languageSwitch).setChecked(isDark);
-        ((SwitchCompat) settingsRow2.binding.languageSwitch).setOnCheckedChangeListener(new SettingsToggleListener(settingsRow2, 0));
+        ((SwitchCompat) settingsRow2.binding.darkModeSwitch).setOnCheckedChangeListener(null);
+        ((SwitchCompat) settingsRow2.binding.darkModeSwitch).setChecked(isDark);
+        ((SwitchCompat) settingsRow2.binding.darkModeSwitch).setOnCheckedChangeListener(new SettingsToggleListener(settingsRow2, 0));
 
         // Binding as a toggle makes the row itself unclickable; only the switch responds.
         settingsRow2.bind(StringRes.dark_mode, true, true);
@@ -361,7 +361,7 @@ public class SettingsFragment extends BaseLayoutFragment implements SettingsView
         fingerprintRow.bind(StringRes.login_with_finger_print, true, true);
         settingsRow2 = new SettingsRow(this, (LinearLayout) rootView.findViewById(IdRes.v_change_layout));
         settingsRow2.bind(StringRes.label_change_layout, true, false);
-        // Index 6 takes the default branch of SettingsRowAction.perform.
+        // Index 6 takes the default branch of SettingsRowAction.runTask.
         settingsRow2.action = new SettingsRowAction(this, 6);
         settingsRow2.setVisible(featureFlags[4]);
     }

@@ -28,13 +28,13 @@ public final class SettingsRow {
     }
 
     public final void bind(int res, boolean withIcon, boolean toggle) {
-        binding.subtitleText.setText(fragment.getContext().getString(res));
+        binding.verifiedText.setText(fragment.getContext().getString(res));
         ((ImageView) binding.verifiedIcon).setVisibility(withIcon ? View.VISIBLE : View.GONE);
         // Toggle rows hide the icon whatever withIcon says and are not clickable; the switch takes
         // the input.
         if (toggle) {
             ((ImageView) binding.verifiedIcon).setVisibility(View.GONE);
-            ((SwitchCompat) binding.languageSwitch).setVisibility(View.VISIBLE);
+            ((SwitchCompat) binding.darkModeSwitch).setVisibility(View.VISIBLE);
             container.setClickable(false);
         } else {
             container.setOnClickListener(new ActionClickListener(this, 16));
@@ -46,9 +46,9 @@ public final class SettingsRow {
      * SettingsToggleListener. It is then reattached as mode 1, the login switch.
      */
     public final void setToggleChecked(boolean checked) {
-        ((SwitchCompat) binding.languageSwitch).setOnCheckedChangeListener(null);
-        ((SwitchCompat) binding.languageSwitch).setChecked(checked);
-        ((SwitchCompat) binding.languageSwitch).setOnCheckedChangeListener(new SettingsToggleListener(this, 1));
+        ((SwitchCompat) binding.darkModeSwitch).setOnCheckedChangeListener(null);
+        ((SwitchCompat) binding.darkModeSwitch).setChecked(checked);
+        ((SwitchCompat) binding.darkModeSwitch).setOnCheckedChangeListener(new SettingsToggleListener(this, 1));
     }
 
     public final void setVisible(boolean visible) {

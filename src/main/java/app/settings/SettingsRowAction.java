@@ -25,7 +25,7 @@ public final class SettingsRowAction implements SettingsRowTarget, ConfirmDialog
     public final SettingsFragment fragment;
 
     @Override
-    public final void perform() {
+    public final void runTask() {
         switch (index) {
             case 0:
                 // Index 0 is the status row. It navigates only while statusVisible is false, and
@@ -73,10 +73,10 @@ public final class SettingsRowAction implements SettingsRowTarget, ConfirmDialog
     public final void setSwitchChecked(boolean checked) {
         switch (index) {
             case 7:
-                ((SwitchCompat) this.fragment.fingerprintRow.binding.languageSwitch).setChecked(checked);
+                ((SwitchCompat) this.fragment.fingerprintRow.binding.darkModeSwitch).setChecked(checked);
                 return;
             default:
-                ((SwitchCompat) this.fragment.fingerprintRow.binding.languageSwitch).setChecked(checked);
+                ((SwitchCompat) this.fragment.fingerprintRow.binding.darkModeSwitch).setChecked(checked);
                 return;
         }
     }

@@ -1,10 +1,10 @@
 package app.startup;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 import java.util.Objects;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public final class AppInitializer extends BasePresenter {
 

@@ -5,9 +5,9 @@ import app.client.AccountsManager;
 import app.chat2.CertificateErrorCode;
 import app.chat2.ErrorCode;
 import com.evdedex.infra.auth.LPAuthenticationParams;
-import app.logging.Logger;
-import app.text.StringUtils;
-import app.storage.Preferences;
+import logging.Logger;
+import text.StringUtils;
+import prefs.Preferences;
 
 import java.util.List;
 import java.util.Objects;

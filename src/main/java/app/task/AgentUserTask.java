@@ -7,7 +7,7 @@ import ams.core.AmsConnection;
 import ams.core.AmsConnectionUpdateTask;
 import ams.core.ActiveDialog;
 import app.chat2.AppContext;
-import app.logging.Logger;
+import logging.Logger;
 import socket.SocketManager;
 import app.clock.GetClockRequest;
 import app.protocol.GetConsumerConversationsRequest;

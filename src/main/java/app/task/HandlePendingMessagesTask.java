@@ -7,10 +7,10 @@ import ams.core.ConversationStatusTask;
 import ams.core.ConversationStore;
 import ams.core.DialogQueryTask;
 import ams.core.DialogStore;
-import ams.core.MessageStore;
+import ams.core.ConversationRepository;
 import app.chat2.AppContext;
 import app.client.ClientProperties;
-import application.App;
+import platform.App;
 import logging.Logger;
 import model.ConversationState;
 import model.DialogState;
@@ -31,7 +31,7 @@ import java.util.LinkedList;
 public final class HandlePendingMessagesTask extends CallbackTask {
     public ConversationStore conversationStore;
     public ClientProperties listener2;
-    public MessageStore messageStore;
+    public ConversationRepository messageStore;
     public DialogStore dialogStore;
 
     public HandlePendingMessagesTask(AppContext appContext) {

@@ -15,7 +15,7 @@ import database.DatabaseManager;
 import app.failure.FailureResult;
 import logging.Logger;
 import prefs.Preferences;
-import response.AuthResult;
+import auth.AuthResult;
 import tables.Table;
 import tables.TableDefinition;
 

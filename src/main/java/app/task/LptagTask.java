@@ -2,11 +2,11 @@ package app.task;
 
 import app.client.AccountsManager;
 import app.messaging.request.ConfigRequest;
-import app.logging.Logger;
-import app.analytics.App;
+import logging.Logger;
+import platform.App;
 import infra.InfraManager;
 import infra.StringIds;
-import app.core.ChatSession;
+import session.ChatSession;
 import app.environment.ConnectionType;
 
 import java.util.List;

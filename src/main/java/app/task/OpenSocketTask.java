@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import app.client.AccountsManager;
 import app.client.ClientProperties;
 import ams.core.AmsConnection;
-import ams.core.BrandSocketListener;
-import app.analytics.App;
-import app.logging.Logger;
+import ams.core.AmsConnectionListener;
+import platform.App;
+import logging.Logger;
 import socket.SocketHandler;
 import socket.SocketManager;
 import app.config.ConfigValues;
-import app.resources.FeatureFlags;
+import features.FeatureFlags;
 import app.connection.ConnectionParams;
 import app.runnables.SocketConnectRunnable;
 
@@ -52,7 +52,7 @@ public final class OpenSocketTask extends ChatTask {
 
         // Register the brand connection's socket listener for the brand's socket.
         final AmsConnection amsConnection = this.connectionController.getBrand(this.brandId);
-        final BrandSocketListener socketListener;
+        final AmsConnectionListener socketListener;
         if (amsConnection == null) {
             socketListener = null;
         } else {

@@ -18,4 +18,17 @@ public interface ResultListener {
 	 */
 	void onFailure(DataQueryType type, Throwable e);
 
+	/**
+	 * Same as {@link #onComplete()}.
+	 */
+	default void onTaskSuccess() {
+		onComplete();
+	}
+
+	/**
+	 * Same as {@link #onFailure}.
+	 */
+	default void onQueryError(DataQueryType type, Throwable e) {
+		onFailure(type, e);
+	}
 }

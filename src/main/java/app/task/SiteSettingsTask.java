@@ -2,8 +2,8 @@ package app.task;
 
 import app.client.AccountsManager;
 import app.messaging.request.ConfigRequest;
-import app.logging.Logger;
-import app.analytics.App;
+import logging.Logger;
+import platform.App;
 
 import java.util.List;
 

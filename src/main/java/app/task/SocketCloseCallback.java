@@ -2,8 +2,8 @@ package app.task;
 
 import app.chat2.CertificateErrorCode;
 import app.chat2.ErrorCode;
-import app.logging.Logger;
-import app.analytics.App;
+import logging.Logger;
+import platform.App;
 import socket.SocketManager;
 import socket.SocketState;
 import app.callback.ResultCallback2;

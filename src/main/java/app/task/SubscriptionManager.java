@@ -1,7 +1,7 @@
 package app.task;
 
 import app.chat2.AppContext;
-import app.logging.Logger;
+import logging.Logger;
 import socket.SocketManager;
 import app.requests.SubscribeRequest;
 

@@ -2,7 +2,7 @@ package app.task;
 
 import app.chat2.CertificateErrorCode;
 import app.chat2.ErrorCode;
-import app.auth.Credentials;
+import app.credentials.Credentials;
 
 /**
  * Callback interface to update the calling entity with task states.
@@ -32,4 +32,17 @@ public interface TaskCallback {
 	 */
 	void onError(ErrorCode errorCode, CertificateErrorCode certificateErrorCode, Exception e);
 
+	/**
+	 * Same as {@link #onSuccess()}.
+	 */
+	default void onTaskSuccess() {
+		onSuccess();
+	}
+
+	/**
+	 * Same as {@link #onError}.
+	 */
+	default void onTaskError(ErrorCode errorCode, CertificateErrorCode certificateErrorCode, Exception e) {
+		onError(errorCode, certificateErrorCode, e);
+	}
 }

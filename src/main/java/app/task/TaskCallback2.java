@@ -9,7 +9,7 @@ import app.client.AccountsManager;
 import app.client.ClientProperties;
 import app.connection.ConnectionParams;
 import app.monitoring.EventManagerService;
-import application.App;
+import platform.App;
 import checks.Preconditions2;
 import debugging.CsdsMonitor;
 import infra.InfraManager;
@@ -18,7 +18,7 @@ import logging.Logger;
 import prefs.Preferences;
 import response.LptagResponse;
 import text.StringUtils;
-import utils.ViewFinder;
+import config.ViewFinder;
 
 import android.text.TextUtils;
 

@@ -5,11 +5,11 @@ import ams.core.AmsAccount;
 import ams.core.ConversationField;
 import app.chat2.AppContext;
 import app.client.ClientProperties;
-import app.core.EncryptionVersion;
-import app.logging.Logger;
-import app.security.Encryptor;
+import crypto.EncryptionVersion;
+import logging.Logger;
+import crypto.Encryptor;
 import socket.SocketManager;
-import app.storage.Preferences;
+import prefs.Preferences;
 import messaging.requests.ConversationUpdateRequest;
 
 import java.util.ArrayList;

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.w_2;
 import app.resources2.ColorIds;
 import app.resources2.ColorRes;
 import app.transactionresources.TransactionViewIds;
-import app.ui.adapter.BaseViewHolder;
+import base.BaseViewHolder;
 import app.ui3.ThemeUtils;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Row holder for one transaction. Both amount colours are resolved once here, so binding only has

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.format.Logger;
+import format.Logger;
 import app.resources2.StringIds;
 import app.transactionresources.TransactionLayouts;
 import app.transactionresources.TransactionStrings;
 import app.ui.adapter.BaseAdapter;
-import app.ui.adapter.BaseViewHolder;
+import base.BaseViewHolder;
 import app.ui3.DateUtils;
 
 import com.evtario.sportpesa.transactionsmodule.data.models.TransactionResponse;

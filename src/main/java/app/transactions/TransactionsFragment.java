@@ -20,7 +20,7 @@ import androidx.appcompat.widget.w_2;
 import app.analytics.Navigator;
 import app.config3.CountryConfig;
 import app.connection.ConnectionComponents;
-import app.format.Logger;
+import format.Logger;
 import app.menu.CasinoNavigationListener;
 import app.menu.FilterMenuAdapter;
 import app.menu.FilterMenuListener;
@@ -30,11 +30,11 @@ import app.mvp.TransactionsView;
 import app.resources2.AppResourceIds;
 import app.resources2.ColorIds;
 import app.resources2.ColorRes;
-import app.resources2.DrawableIds;
+import app.resources.DrawableIds;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
-import app.text.StringUtils;
-import app.time.DateTime;
+import text.StringUtils;
+import app.datetime.DateTime;
 import app.transactionresources.TransactionLayouts;
 import app.transactionresources.TransactionStrings;
 import app.transactionresources.TransactionViewIds;
@@ -43,7 +43,7 @@ import app.ui.list.BaseListFragment;
 import app.ui.list.ErrorViewHolder;
 import app.ui3.DateUtils;
 import app.ui3.ThemeUtils;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
 import com.evtario.sportpesa.commonmodule.data.models.BalanceResponse;
@@ -230,7 +230,7 @@ public class TransactionsFragment extends BaseListFragment implements Transactio
         // Limited mode drops bets and winnings. Codes stay the same, but positions shift:
         // transfers is index 4 here and 6 otherwise. A saved position refers to a different entry
         // in the other mode.
-        if (CountryConfig.isLimitedMode()) {
+        if (CountryConfig.isCasino()) {
             // deposits, withdrawals, transfers
             filterItems = new FilterMenuItem[]{
                     new FilterMenuItem(getString(TransactionStrings.label_transaction_type), ""),
@@ -325,13 +325,13 @@ public class TransactionsFragment extends BaseListFragment implements Transactio
     @Override
     public void setToDate(DateTime date) {
         this.toDate = date;
-        ((TextView) binding.fullCommandList).setText(DateUtils.formatBirthDate(date));
+        ((TextView) binding.fullCommandList).setText(DateUtils.formatBirthDate(date.toJoda()));
     }
 
     @Override
     public void setFromDate(DateTime date) {
         this.fromDate = date;
-        ((TextView) binding.fromDateCommand).setText(DateUtils.formatBirthDate(date));
+        ((TextView) binding.fromDateCommand).setText(DateUtils.formatBirthDate(date.toJoda()));
     }
 
     public void refreshTransactions() {

@@ -30,7 +30,7 @@ import app.resources2.ColorIds;
 
 import app.ui3.ThemeUtils;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 @SuppressLint(value={"NonConstantResourceId"})
 public class DepositUnverifiedFragment extends BaseLayoutFragment {

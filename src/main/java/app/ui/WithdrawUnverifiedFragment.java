@@ -35,7 +35,7 @@ import app.ui4.LinkSpan;
 
 import app.ui3.ThemeUtils;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import withdraw.PendingWithdrawBinding;
 

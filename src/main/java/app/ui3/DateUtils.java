@@ -12,7 +12,7 @@ import org.joda.time.base.AbstractInstant;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Used for date related conversions

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * The disabled position depends on hash: 15 for 0 and 1, and 0 otherwise. isEnabled and

@@ -12,9 +12,9 @@ import com.evtario.sportpesa.commonmodule.utils.views.SettingsEditText;
 
 import logging.Logger;
 
-import textutil.StringUtils;
+import text.StringUtils;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import app.ui3.ValueUtils;
 

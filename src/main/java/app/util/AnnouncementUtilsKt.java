@@ -20,7 +20,7 @@ import lists.ListFactory;
 
 import format.BuilderUtils;
 
-import intrinsics.Preconditions2;
+import checks.Preconditions2;
 
 import res.StringResources;
 

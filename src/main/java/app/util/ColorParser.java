@@ -3,7 +3,7 @@ package app.util;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.HashMap;
 

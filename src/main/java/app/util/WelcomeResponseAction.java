@@ -12,7 +12,7 @@ import com.evdedex.messaging.wm.WelcomeMessageBroadcastReceiver;
 
 import org.json.JSONObject;
 
-import intrinsics.Preconditions2;
+import checks.Preconditions2;
 import intrinsics.Unit;
 
 /**

@@ -14,7 +14,7 @@ import app.bridge.DepositPresenter2;
 import app.dialog.listeners.AppDialogs;
 import app.resources2.StringIds;
 
-import callbacks.ResponseMap;
+import responses.ResponseMap;
 
 public final class WebPageClient extends WebViewClient {
     public final int kind;
@@ -137,13 +137,7 @@ public final class WebPageClient extends WebViewClient {
                 }
                 ((AppDialogs) state).showYesNoDialog(((AdyenWebActivity) owner).sslTitle + " " + errorMessage, ((AdyenWebActivity) owner).continueQuestion, ((AdyenWebActivity) owner).labelContinue, ((AdyenWebActivity) owner).labelCancel, true, false);
                 // The user decides whether the page loads despite the certificate error
-                ((AppDialogs) state).callback = isOk -> {
-                    if (isOk) {
-                        handler.proceed();
-                    } else {
-                        handler.cancel();
-                    }
-                };
+                ((AppDialogs) state).callback = new ResponseMap(this, handler, 26);
                 break;
             case 1:
                 CasinoWebFragment fragment =  (CasinoWebFragment) owner;
@@ -177,13 +171,7 @@ public final class WebPageClient extends WebViewClient {
                 break;
             default:
                 GameActivity activity = (GameActivity) owner;
-                activity.showSslError(error, isOk -> {
-                    if (isOk) {
-                        handler.proceed();
-                    } else {
-                        handler.cancel();
-                    }
-                });
+                activity.showSslError(error, new ResponseMap(this, handler, 26));
         }
     }
 }

@@ -62,16 +62,16 @@ import background.BackgroundScheduler;
 
 import foreground.MainScheduler;
 
-import utils.Logger;
+import format.Logger;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import org.parceler.Parcels;
 
 import app.resources2.ColorIds;
 import app.resources2.ColorRes;
 import commonres.CommonStrings;
-import app.resources2.DrawableIds;
+import app.resources.DrawableIds;
 
 import fundsres.LayoutIds;
 import fundsres.StringIds;

@@ -29,11 +29,11 @@ import app.gardavia.DraveNorCasinoView;
 import app.chips.transfer.CasinoWalletFragment;
 import app.datetime.DateTime;
 import app.messages.list.LoaderCallback;
-import app.navigation.Navigator;
+import navigation.Navigator;
 import app.resources2.ViewIds;
 import app.ui.list.BaseListFragment;
 import app.ui3.ThemeUtils;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import bindings.ProfileBinding;
 
@@ -270,7 +270,7 @@ public class DraveNorFragment extends BaseListFragment
     public final void loadNextPage() {
         // Skips the request while the adapter is still loading, so repeated scroll events don't
         // queue the same page twice.
-        if (!presenter.isLoading) {
+        if (!presenter.loadingVisible) {
             betsController.loadHistory(true, false, noResults);
         }
     }

@@ -2,7 +2,7 @@ package chat.command;
 
 import app.chat2.AppContext;
 import data.ConversationStore;
-import executor.Encryptor;
+import crypto.Encryptor;
 import infra.ResultCallback2;
 import infra.Task;
 import logging.Logger;

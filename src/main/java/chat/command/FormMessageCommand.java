@@ -1,6 +1,6 @@
 package chat.command;
 
-import common.EncryptionVersion;
+import crypto.EncryptionVersion;
 import app.chat2.AppContext;
 import ams.core.ChatMessage;
 import ams.core.Form;

@@ -1,7 +1,7 @@
 package chat.command;
 
 import callbacks.CallbackAdapter;
-import callbacks.DateFormatUtils;
+import format.DateFormatUtils;
 import app.chat2.AppContext;
 import infra.LocalReceiverRegistration;
 import logging.Logger;

@@ -1,9 +1,9 @@
 package chat.command;
 
-import avatar.AvatarBinding;
+import bindings.AvatarBinding;
 import background.BackgroundRunner;
 import messaging.protocol.ConversationEntry;
-import common.EncryptionVersion;
+import crypto.EncryptionVersion;
 import common.IdGenerator;
 import app.chat2.AppContext;
 import ams.core.ActiveDialog;

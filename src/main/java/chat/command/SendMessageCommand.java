@@ -2,7 +2,7 @@ package chat.command;
 
 import params.MessageParams;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import ams.core.ActiveDialog;
 import ams.core.ChatMessage;
@@ -18,7 +18,7 @@ import app.publish.message.TextPublishMessage;
 
 import logging.Logger;
 
-import storage.Preferences;
+import prefs.Preferences;
 
 import detection.MarkdownDetector;
 
@@ -35,12 +35,12 @@ import messaging.requests.ConversationRequest;
 import messaging.requests.DeliveryStatusRequest;
 import messaging.requests.MessageRequest;
 
-import common.EncryptionVersion;
+import crypto.EncryptionVersion;
 import common.IdGenerator;
 
 import json.JsonPayload;
 
-import security.Encryptor;
+import crypto.Encryptor;
 
 import socket.SocketManager;
 

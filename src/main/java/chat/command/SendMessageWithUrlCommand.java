@@ -2,7 +2,7 @@ package chat.command;
 
 import params.MessageParams;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import ams.core.ActiveDialog;
 import ams.core.ChatMessage;
@@ -18,7 +18,7 @@ import session.DialogState;
 
 import messaging.requests.MessageRequest;
 
-import common.EncryptionVersion;
+import crypto.EncryptionVersion;
 import common.IdGenerator;
 
 import tasks.Deferred;

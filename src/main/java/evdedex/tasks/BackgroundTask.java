@@ -13,14 +13,13 @@ import ams.core.ConversationRepository;
 import ams.core.ConversationStore;
 import ams.core.DialogRepository;
 import ams.core.FullMessageRow;
-import ams.core.MessageStore;
 import ams.core.MessageType;
 
 import logging.Logger;
 
 import transportcore.ResultDispatcher;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import runtime.TransportBackendImpl;
 
@@ -222,7 +221,7 @@ public final class BackgroundTask implements Runnable {
             Logger.INSTANCE.log("AmsDialogs", 1, "Updated new dialog's data in DB. Dialog: " + oldDialogId);
             return; }
          case 4: {
-            MessageStore store = (MessageStore) this.owner;
+            ConversationRepository store = (ConversationRepository) this.owner;
             String targetUserId = (String) this.input;
             String originatorId = (String) this.output;
             String targetBrandId = (String) this.extra;

@@ -13,9 +13,8 @@ import ams.core.CloseRequest;
 import ams.core.Conversation;
 import ams.core.ConversationRepository;
 import ams.core.FileRepository;
-import ams.core.MessageStore;
 
-import threading.App;
+import platform.App;
 
 import com.evdedex.infra.model.LPWelcomeMessage;
 
@@ -40,7 +39,7 @@ import chat.command.ResolveConversationCommand;
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
 import logging.Logger;
-import strings.StringUtils;
+import text.StringUtils;
 import sql.SqlBuilder;
 import app.callback.Database;
 import app.callback.ResultHandler;
@@ -243,7 +242,7 @@ public final class DatabaseTask implements DbOperation, Executable, ResultListen
             }
             return count; }
          default: {
-            MessageStore msgRepo = (MessageStore) target;
+            ConversationRepository msgRepo = (ConversationRepository) target;
             ArrayList chatMessages = (ArrayList) payload;
             String msgCSN = (String) extra;
             // A null list skips the update. The work is handed to App.post, and null is returned

@@ -9,7 +9,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 public final class CasinoFundsRepository implements AccountRepository {
 
@@ -36,6 +36,13 @@ public final class CasinoFundsRepository implements AccountRepository {
     public final Observable transferChips(String token, String currency, TransferParams transferParams) {
         return api.transferChipsToMoney(StringUtils.concat("Bearer ",token),
                 requestId,currency,transferParams).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** What moving amount out of the casino wallet would cost. */
+    public final Observable getDebitInfo(String token, String currency, String amount) {
+        return api.getWalletDebitInfo(StringUtils.concat("Bearer ",token),
+                requestId,currency,amount).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

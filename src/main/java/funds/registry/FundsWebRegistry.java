@@ -8,7 +8,7 @@ import app.bridge.WithdrawPresenter;
 import app.chat.ViewPresenter;
 import app.chips.transfer.ChipsTransferConfirmFragment;
 import app.chips.transfer.ChipsTransferFragment;
-import app.commands.ViewCommand;
+import viewstate.ViewCommand;
 import app.contacts.ContactCommand;
 import app.contacts.ContactView;
 import app.deposit.ActionListProvider;
@@ -16,7 +16,7 @@ import app.deposit.AmountFragment;
 import app.deposit.WithdrawConfirmFragment;
 import app.deposit.WithdrawSuccessFragment;
 import app.deposit.WithdrawVerifyAccountFragment;
-import app.errors.ErrorMessageType;
+import app.strategy.ErrorMessageType;
 import app.funds.adapter.FundsFragment;
 import app.funds.adapter.NoFundsFragment;
 import app.handlers.ActionHandler;
@@ -35,7 +35,7 @@ import app.transfer.TransferChipsPresenter;
 import app.transfer.TransferPresenter;
 import app.ui.chips.TransferChipsFragment;
 import app.ui.chips.TransferChipsTaxesConfirmFragment;
-import app.util.StringUtils;
+import text.StringUtils;
 import app.withdraw.DetailedWithdrawFragment;
 import app.withdraw.methods.WithdrawMethodsPresenter;
 
@@ -185,4 +185,9 @@ public abstract class FundsWebRegistry {
 
 
     }
+
+    /** The three maps under the names ServiceRegistry reads them by. */
+    public static final HashMap fundsProtocolByClass = codesByClass;
+    public static final HashMap jsonRepositoryByClass = gatewaysByClass;
+    public static final HashMap depositActionsByClass = factoriesByClass;
 }

@@ -58,4 +58,25 @@ public final class FundsRepository {
     public final h_2 loadPaymentMethods(String productId, String type) {
         return api.getPaymentMethodsIoM(productId, type).f(sl.a_2.a()).d(gl.a_2.a());
     }
+
+    public final h_2 getDepositLimits(String token, String username) {
+        return api.getDepositLimits("v2", token, username).f(sl.a_2.a()).d(gl.a_2.a());
+    }
+
+    public final h_2 getWithdrawLimitsIoM(String token, String username) {
+        return api.getProvidersWithdrawalLimits(CountryConfig.productKey(), token).f(sl.a_2.a()).d(gl.a_2.a());
+    }
+
+    public final h_2 getFundsData(String version, String token, String accountId) {
+        return api.getFundsData(version, token, accountId).f(sl.a_2.a()).d(gl.a_2.a());
+    }
+
+    public final h_2 requestWithdrawal(String version, String token, String username, String method,
+            String amount, String extra) {
+        return api.requestWithdrawal(version, token, username, method, amount, extra).f(sl.a_2.a()).d(gl.a_2.a());
+    }
+
+    public final h_2 cancelWithdraw(String token, String withdrawId) {
+        return api.cancelWithdraw(token, withdrawId).f(sl.a_2.a()).d(gl.a_2.a());
+    }
 }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.list.BaseLayoutFragment;
 import app.conversation.ActionClickListener;
-import app.resources2.DrawableIds;
+import app.resources.DrawableIds;
 import funds.registry.ChipsLayouts;
 import funds.registry.ChipsViewIds;
 import funds.registry.StringIds;
@@ -25,7 +25,7 @@ import fundmethods.DepositInfoPresenter;
 import fundmethods.DepositInfoView;
 
 import text.StringUtils;
-import fundtypes.FundMethodType;
+import app.funds.FundMethodType;
 import views.ViewFinder;
 
 import java.util.List;

@@ -20,7 +20,7 @@ import app.ui.list.BaseListFragment;
 import app.funds.adapter.FundsAdapter;
 import app.funds.adapter.FundsActionListener;
 import app.conversation.ActionClickListener;
-import app.resources2.DrawableIds;
+import app.resources.DrawableIds;
 import funds.registry.StringIds;
 
 import fundmethods.FundMethodsView;

@@ -5,7 +5,7 @@ import b2.a_2;
 import fg.b_2;
 import fundmethods.FundMethodsPresenter;
 import cancelwithdraw.CancelWithdrawPresenter;
-import userbalance.UserBalancePresenter;
+import balance.UserBalancePresenter;
 
 // Creates and injects one of the withdraw screen's presenters, chosen by type
 public final class PresenterBinder extends a_2 {

@@ -23,7 +23,7 @@ import app.funds.adapter.FundsAdapter;
 import app.funds.adapter.FundsActionListener;
 import app.config3.CountryConfig;
 import app.conversation.ActionClickListener;
-import app.resources2.DrawableIds;
+import app.resources.DrawableIds;
 import funds.registry.FundsResourceIds;
 import funds.registry.StringIds;
 import funds.ui2.FundsTooltip;
@@ -33,9 +33,9 @@ import tracking.FundsTracker;
 
 import fundmethods.FundMethodsView;
 import cancelwithdraw.CancelWithdrawView;
-import userbalance.UserBalanceView;
+import balance.UserBalanceView;
 import cancelwithdraw.CancelWithdrawPresenter;
-import userbalance.UserBalancePresenter;
+import balance.UserBalancePresenter;
 import fundmethods.FundMethodsPresenter;
 import adapters.ListAdapter;
 

@@ -50,7 +50,7 @@ import text.SpanClickListener;
 
 import ui.tooltip.TooltipBuilder;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Each method casts first, second and third to the types it expects. Calling a method on an

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.resources2.ViewIds;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 public final class TickLabelBinding {
 

@@ -3,7 +3,7 @@ package messaging.requests;
 import messaging.protocol.SocketRequest;
 import messaging.protocol.UpdateConversationField;
 import socket.ResponseHandler;
-import types.TtrType;
+import model.TtrType;
 
 public final class ChangeConversationTtrRequest extends SocketRequest {
     public String conversationId;

@@ -3,7 +3,7 @@ package messaging.requests;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import chat.ChatState;
+import model.ChatState;
 import messaging.protocol.EventType;
 import messaging.protocol.PublishEvent;
 import messaging.protocol.SocketRequest;

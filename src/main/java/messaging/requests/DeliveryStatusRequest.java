@@ -3,12 +3,12 @@ package messaging.requests;
 import java.util.Iterator;
 import java.util.List;
 
-import data.JsonPayload;
+import payload.JsonPayload;
 import messaging.protocol.EventType;
 import messaging.protocol.PublishEvent;
 import messaging.protocol.SocketRequest;
 import socket.ResponseHandler;
-import types.MessageStatus;
+import ams.core.MessageStatus;
 
 public final class DeliveryStatusRequest extends SocketRequest {
     public String conversationId;

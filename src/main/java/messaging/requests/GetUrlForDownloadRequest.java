@@ -1,6 +1,6 @@
 package messaging.requests;
 
-import api.ResponseListener;
+import urls.UrlCallback;
 import app.chat2.AppContext;
 import messaging.protocol.GetUrlForDownload;
 
@@ -10,7 +10,7 @@ import messaging.protocol.GetUrlForDownload;
 public final class GetUrlForDownloadRequest extends UrlRequest {
     public String fileId;
 
-    public GetUrlForDownloadRequest(AppContext appContext, String brandId, String fileId, ResponseListener listener) {
+    public GetUrlForDownloadRequest(AppContext appContext, String brandId, String fileId, UrlCallback listener) {
         super(appContext, brandId, listener);
         this.fileId = fileId;
     }

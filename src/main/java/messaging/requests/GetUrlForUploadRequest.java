@@ -1,6 +1,6 @@
 package messaging.requests;
 
-import api.ResponseListener;
+import urls.UrlCallback;
 import app.chat2.AppContext;
 import messaging.protocol.GetUrlForUpload;
 
@@ -11,7 +11,7 @@ public final class GetUrlForUploadRequest extends UrlRequest {
     /**
      * fileSize is an int, so sizes above Integer.MAX_VALUE cannot be passed.
      */
-    public GetUrlForUploadRequest(AppContext appContext, String brandId, int fileSize, String fileName, ResponseListener listener) {
+    public GetUrlForUploadRequest(AppContext appContext, String brandId, int fileSize, String fileName, UrlCallback listener) {
         super(appContext, brandId, listener);
         this.fileSize = fileSize;
         this.fileName = fileName;

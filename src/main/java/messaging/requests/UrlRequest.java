@@ -1,18 +1,18 @@
 package messaging.requests;
 
-import api.ResponseListener;
+import urls.UrlCallback;
 import app.chat2.AppContext;
 import messaging.protocol.SocketRequest;
 import socket.ResponseHandler;
 
 public abstract class UrlRequest extends SocketRequest {
 
-    public ResponseListener listener;
+    public UrlCallback listener;
 
     /**
      * The socket URL is looked up for brandId once, at construction.
      */
-    public UrlRequest(AppContext appContext, String brandId, ResponseListener listener) {
+    public UrlRequest(AppContext appContext, String brandId, UrlCallback listener) {
         super(appContext.accounts.getSocketUrl(brandId));
         this.listener = listener;
     }

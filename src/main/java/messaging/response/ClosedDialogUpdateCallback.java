@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import listeners.ResultListener;
+import app.callback.ResultListener;
 import logging.Logger;
 import ams.core.ActiveDialog;
-import model.Conversation;
+import ams.core.Conversation;
 import ams.core.ConversationData;
-import states.DialogState;
+import model.DialogState;
 import app.task.ConversationRefresher;
 import text.StringUtils;
 

@@ -4,10 +4,10 @@ import com.evdedex.api.sdk.LPConversationData;
 
 import java.util.Objects;
 
-import listeners.ResultListener;
+import app.callback.ResultListener;
 import ams.core.ActiveDialog;
-import model.Conversation;
-import states.ConversationState;
+import ams.core.Conversation;
+import model.ConversationState;
 
 /**
  * The result type depends on kind: 0 expects a Conversation, 1 an ActiveDialog, and any other

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import infra.ResultCallback2;
-import security.Encryptor;
+import crypto.Encryptor;
 
 /**
  * Both outcomes hand the result and the item list to Encryptor.execute; only the trailing number

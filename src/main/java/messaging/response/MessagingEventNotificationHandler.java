@@ -7,7 +7,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.App;
+import platform.App;
 import callbacks.EventCallback;
 import app.chat2.AppContext;
 import events.MessagingEvent;
@@ -15,7 +15,7 @@ import events.MessagingEventNotification;
 import logging.Logger;
 import socket.ResponseHandler;
 import app.task.SubscriptionManager;
-import util.Preconditions2;
+import checks.Preconditions2;
 
 public final class MessagingEventNotificationHandler extends ResponseHandler {
     public AppContext controller;

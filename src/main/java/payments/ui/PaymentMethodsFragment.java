@@ -24,7 +24,7 @@ import app.withdraw.DetailedWithdrawFragment;
 import account.edit.ActivityResultCallback;
 
 import app.resources2.CommonStringIds;
-import app.resources2.DrawableIds;
+import app.resources.DrawableIds;
 
 import balance.UserBalancePresenter;
 import balance.UserBalanceView;
@@ -43,7 +43,7 @@ import methods.PaymentMethodsView;
 
 import recycler.BaseListAdapter;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 @SuppressLint("NonConstantResourceId")
 public class PaymentMethodsFragment extends BaseListFragment implements PaymentMethodsView, FundsActionListener, UserBalanceView {

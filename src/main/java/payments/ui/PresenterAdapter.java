@@ -6,7 +6,7 @@ import methods.PaymentMethodsPresenter;
 
 import mvp.BasePresenter;
 
-import presenter.FieldBinding;
+import mvp.FieldBinding;
 
 public final class PresenterAdapter extends FieldBinding {
     // 1 binds the userBalancePresenter field, anything else the presenter field

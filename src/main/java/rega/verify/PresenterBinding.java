@@ -1,7 +1,7 @@
 package rega.verify;
 
 import app.flows.LoginPresenter;
-import binder.FieldBinding;
+import mvp.FieldBinding;
 import mvp.BasePresenter;
 import verification.AccountVerificationPresenter;
 

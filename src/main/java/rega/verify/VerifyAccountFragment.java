@@ -43,7 +43,7 @@ import androidx.emoji2.text.n_2;
 
 import strings.StringHelper;
 
-import utils.Logger;
+import format.Logger;
 
 import views.ViewFinder;
 

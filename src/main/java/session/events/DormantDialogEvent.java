@@ -10,21 +10,25 @@ public final class DormantDialogEvent extends viewstate.ViewCommand {
     public final int type;
 
     public DormantDialogEvent(boolean isShow, int type) {
+        // Type 1 is shown as a dialog. Every other type is routed as a loading command.
+        super(commandName(type), type != 1 ? base.LoadingStrategy.class : strategy.DialogStrategy.class);
+        this.type = type;
+
+        this.isShow = isShow;
+    }
+
+    private static String commandName(int type) {
         String commandName;
         if (type == 1) {
             commandName = "showUserDormantDialog";
         } else {
             commandName = "loadingCommand";
         }
-        // Type 1 is shown as a dialog. Every other type is routed as a loading command.
-        super(commandName, type != 1 ? core.LoadingStrategy.class : strategy.DialogStrategy.class);
-        this.type = type;
-
-        this.isShow = isShow;
+        return commandName;
     }
 
     @Override
-    public final void dispatch(View2 view) {
+    public final void apply(View2 view) {
         switch (this.type) {
             case 0:
                 handle((SignInView) view);

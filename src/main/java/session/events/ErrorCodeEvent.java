@@ -14,6 +14,13 @@ public final class ErrorCodeEvent extends viewstate.ViewCommand {
      * RequestErrorStrategy. The name must match the method handle picks.
      */
     public ErrorCodeEvent(int code, int type) {
+        super(commandName(type), type == 3 ? strategy.RequestErrorStrategy.class : strategy.DefaultStrategy.class);
+        this.type = type;
+
+        this.code = code;
+    }
+
+    private static String commandName(int type) {
         String commandName;
         if (type == 1) {
             commandName = "showPhoneErr";
@@ -24,14 +31,11 @@ public final class ErrorCodeEvent extends viewstate.ViewCommand {
         } else {
             commandName = "showIdNumberErr";
         }
-        super(commandName, type == 3 ? strategy.RequestErrorStrategy.class : strategy.DefaultStrategy.class);
-        this.type = type;
-
-        this.code = code;
+        return commandName;
     }
 
     @Override
-    public final void dispatch(View2 view) {
+    public final void apply(View2 view) {
         switch (this.type) {
             case 0:
                 handle((SignInView) view);

@@ -13,6 +13,11 @@ public final class ErrorDialogEvent extends viewstate.ViewCommand {
      * to requestCodeCalledSuccessfully. Only type 3 uses DialogStrategy.
      */
     public ErrorDialogEvent(int type) {
+        super(commandName(type), type == 3 ? strategy.DialogStrategy.class : strategy.DefaultStrategy.class);
+        this.type = type;
+    }
+
+    private static String commandName(int type) {
         String commandName;
         if (type == 1) {
             commandName = "showCustomerCareError";
@@ -25,15 +30,14 @@ public final class ErrorDialogEvent extends viewstate.ViewCommand {
         } else {
             commandName = "requestCodeCalledSuccessfully";
         }
-        super(commandName, type == 3 ? strategy.DialogStrategy.class : strategy.DefaultStrategy.class);
-        this.type = type;
+        return commandName;
     }
 
     /**
      * Every branch casts to SignInView, so any target must implement it.
      */
     @Override
-    public final void dispatch(View2 view) {
+    public final void apply(View2 view) {
         switch (this.type) {
             case 0:
                 handle((SignInView) view);

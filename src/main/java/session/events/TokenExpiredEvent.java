@@ -20,7 +20,7 @@ import casino.CasinoView;
 import casino.CasinoViewState;
 import app.chat.ChatView;
 import app.chat.ChatViewBroadcaster;
-import core.MessageView;
+import mvp.MessageView;
 import core.MessageViewState;
 import favorites.FavoritesView;
 import favorites.FavoritesViewState;
@@ -87,7 +87,7 @@ public final class TokenExpiredEvent extends viewstate.ViewCommand {
      * here.
      */
     @Override
-    public final void dispatch(View2 view) {
+    public final void apply(View2 view) {
         boolean logout = this.logout;
         String token = this.token;
         String message = this.message;
@@ -237,7 +237,7 @@ public final class TokenExpiredEvent extends viewstate.ViewCommand {
      * only.
      */
     public TokenExpiredEvent(LobbyViewState view, boolean logout, String token, String message) {
-        super("onTokenExpired", strategy.ErrorMessageType.class);
+        super("onTokenExpired", app.strategy.ErrorMessageType.class);
         this.type = 7;
         this.logout = logout;
         this.token = token;
@@ -245,7 +245,7 @@ public final class TokenExpiredEvent extends viewstate.ViewCommand {
     }
 
     public TokenExpiredEvent(LoginViewState view, boolean logout, String token, String message) {
-        super("onTokenExpired", strategy.ErrorMessageType.class);
+        super("onTokenExpired", app.strategy.ErrorMessageType.class);
         this.type = 8;
         this.logout = logout;
         this.token = token;
@@ -294,7 +294,7 @@ public final class TokenExpiredEvent extends viewstate.ViewCommand {
      * An ErrorViewBroadcaster source is dispatched to an ErrorView (code 22).
      */
     public TokenExpiredEvent(ErrorViewBroadcaster view, boolean logout, String token, String message) {
-        super("onTokenExpired", strategy.ErrorMessageType.class);
+        super("onTokenExpired", app.strategy.ErrorMessageType.class);
         this.type = 22;
         this.logout = logout;
         this.token = token;
@@ -305,7 +305,7 @@ public final class TokenExpiredEvent extends viewstate.ViewCommand {
      * A FundsViewBroadcaster source is dispatched to a FundsView (code 19).
      */
     public TokenExpiredEvent(FundsViewBroadcaster view, boolean logout, String token, String message) {
-        super("onTokenExpired", strategy.ErrorMessageType.class);
+        super("onTokenExpired", app.strategy.ErrorMessageType.class);
         this.type = 19;
         this.logout = logout;
         this.token = token;
@@ -316,7 +316,7 @@ public final class TokenExpiredEvent extends viewstate.ViewCommand {
      * A FundsEventBroadcaster source is dispatched to a FundsListener (code 21).
      */
     public TokenExpiredEvent(FundsEventBroadcaster view, boolean logout, String token, String message) {
-        super("onTokenExpired", strategy.ErrorMessageType.class);
+        super("onTokenExpired", app.strategy.ErrorMessageType.class);
         this.type = 21;
         this.logout = logout;
         this.token = token;

@@ -34,12 +34,11 @@ import app.ui.list.BaseDialogFragment;
 import app.dialog.listeners.AppDialogs;
 import app.fingerprint.ConfirmDialogListener;
 import app.flows.LoginPresenter;
-import flows.LoginView;
+import app.flows.LoginView;
 import app.login.LoginFragment;
 import app.resources2.ColorIds;
 import app.resources2.ColorRes;
 import app.resources2.StringIds;
-import settings.PatternDismissHandler;
 import app.ui3.ThemeUtils;
 
 import compat.ColorUtils;
@@ -86,7 +85,7 @@ public class PatternDialogFragment extends BaseDialogFragment implements TextWat
     }
 
     @Override
-    public final void showInfoDialog(String title, String content, String url)
+    public final void showConfirmDialog(String title, String content, String url)
     {
         DialogFragment newInstance = TermsDialogFragment.newInstance(title, content, url);
         newInstance.o4(true);
@@ -168,7 +167,7 @@ public class PatternDialogFragment extends BaseDialogFragment implements TextWat
         this.notifier.showMessage(StringRes.label_success, StringRes.login_with_pattern_enabled);
     }
     @Override
-    public final void showConfirmDialog(String title, String content, String termsUrl, String privacyUrl) {
+    public final void showDialogWithActions(String title, String content, String termsUrl, String privacyUrl) {
         DialogFragment newInstance = TermsPrivacyDialog.newInstance(title, content, termsUrl, privacyUrl);
         newInstance.o4(true);
         if (getFragmentManager() != null) {
@@ -177,7 +176,7 @@ public class PatternDialogFragment extends BaseDialogFragment implements TextWat
     }
 
     @Override
-    public final void onPatternStateChanged(boolean visible, boolean enabled, boolean animated) {
+    public final void update(boolean visible, boolean enabled, boolean animated) {
     }
 
     @Override
@@ -185,7 +184,7 @@ public class PatternDialogFragment extends BaseDialogFragment implements TextWat
     }
 
     @Override
-    public final void onPatternSet(String pattern, boolean needsConfirmation, String message, boolean enabled) {
+    public final void openCasino(String pattern, boolean needsConfirmation, String message, boolean enabled) {
         // The first drawing only stores the pattern in the presenter and asks for it again. The
         // call without confirmation closes the dialog and relaunches.
         if (needsConfirmation) {
@@ -319,10 +318,9 @@ public class PatternDialogFragment extends BaseDialogFragment implements TextWat
         super.onDismiss(dialogInterface);
         ConfirmDialogListener confirmDialogListener = this.dismissListener;
         if (confirmDialogListener != null) {
-            // Reports whether a pattern was saved during this showing. A set listener must be a
-            // PatternDismissHandler.
+            // Reports whether a pattern was saved during this showing.
             boolean saved = this.patternSaved;
-            ((PatternDismissHandler) confirmDialogListener).onPatternDialogDismissed(saved);
+            confirmDialogListener.setSwitchChecked(saved);
         }
     }
 
@@ -383,7 +381,7 @@ public class PatternDialogFragment extends BaseDialogFragment implements TextWat
                 }
             } else if (type == 1 && this.binding.actionButton.getText().equals(getString(StringIds.action_later))) {
                 // The text check separates the initial offer from the cancel state that
-                // onPatternSet and the yes button set. Cancel therefore leaves the preference
+                // openCasino and the yes button set. Cancel therefore leaves the preference
                 // unchanged.
                 this.patternPresenter.preferences.setPatternEnabled(false);
             }

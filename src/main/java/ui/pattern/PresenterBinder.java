@@ -8,7 +8,7 @@ import patternlock.PatternPresenter;
  * Binds one presenter field of PatternDialogFragment. Type 1 registers the field "presenter" of
  * class PatternPresenter, and any other type registers "loginPresenter" of class LoginPresenter.
  */
-public final class PresenterBinder extends presenters.FieldBinding {
+public final class PresenterBinder extends mvp.FieldBinding {
     public final int presenterType;
 
     public PresenterBinder(int type) {

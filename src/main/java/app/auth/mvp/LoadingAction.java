@@ -1,12 +1,12 @@
 package app.auth.mvp;
 
-import actions.SimpleAction;
+import rx.functions.Action0;
 
 /**
- * Used by ResetPasswordPresenter with mode 0 in doOnStart and mode 1 in doOnFinish, so progress is
+ * Used by ResetPasswordPresenter with mode 0 in doOnSubscribe and mode 1 in doOnTerminate, so progress is
  * shown for as long as the request runs.
  */
-public final class LoadingAction implements SimpleAction {
+public final class LoadingAction implements Action0 {
     public final int mode;
     public final ResetPasswordPresenter presenter;
 

@@ -1,14 +1,13 @@
 package app.auth.mvp;
 
 import auth.AuthStrings;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.auth2.ResponseSubscriber;
-import calls.ApiCall;
-import core.App;
-import di.AppComponent;
-import log.AppLog;
+import app.App;
+import app.di.AppComponent;
+import logging.Logger;
 import mainthread.MainScheduler;
-import network.ApiService;
+import api.ApiService;
 import app.auth.AuthRepository;
 import schedulers.IoScheduler;
 import settings.SettingsRepository;
@@ -17,6 +16,8 @@ import app.ui3.ValueUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+
+import rx.Subscription;
 
 /**
  * Dependencies come from the global App.component in the constructor, so App.component must be set
@@ -54,16 +55,16 @@ public final class ResetPasswordPresenter extends BasePresenter<ResetPasswordVie
         try {
             formattedDate = serverFormat.format(displayFormat.parse(birthDate));
         } catch (ParseException e) {
-            AppLog.error("Exception in DateUtils.changeDateFormat=" + e.getMessage());
+            Logger.error("Exception in DateUtils.changeDateFormat=" + e.getMessage());
             formattedDate = "";
         }
         // Progress turns on when the call starts and off when it finishes. Results are delivered
         // on the main scheduler.
-        ApiCall call = repository.api.requestUsername(phone, formattedDate)
+        Subscription call = repository.api.requestUsername(phone, formattedDate)
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
-                .doOnStart(new LoadingAction(this, 0))
-                .doOnFinish(new LoadingAction(this, 1))
+                .doOnSubscribe(new LoadingAction(this, 0))
+                .doOnTerminate(new LoadingAction(this, 1))
                 .subscribe(new ResponseSubscriber(this,2));
         // The call is added to the presenter's subscriptions with its other calls.
         subscriptions.add(call);

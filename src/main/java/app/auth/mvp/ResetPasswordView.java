@@ -1,6 +1,6 @@
 package app.auth.mvp;
 
-import base.MessageView;
+import mvp.MessageView;
 
 public interface ResetPasswordView extends MessageView {
     /**

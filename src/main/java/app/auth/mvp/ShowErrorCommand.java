@@ -5,7 +5,7 @@ import mvp.BaseMvpView;
 import registration.RegistrationNameView;
 import registration.RegistrationView;
 import steps.ResetPasswordStepStateManager;
-import steps.ResetPasswordStepView;
+import reset.ResetPasswordStepView;
 import strategy.DefaultStrategy;
 
 // Shared by three views; action selects which view type receives the error.

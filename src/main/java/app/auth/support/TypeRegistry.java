@@ -16,13 +16,13 @@ import app.auth2.AccountPresenter;
 import app.registration.RequestCodeFragment;
 import app.registration.VerifyIdFragment;
 import app.registration.RegistrationFragment;
-import app.registration.ModuleProvider;
+import app.registration.PresenterEntryProvider;
 import app.registration.RegaCodeConfirmFragment;
 
 import account.AccountInfoPresenter;
-import account.AccountController;
-import account.EditAccountPresenter;
-import account.UploadPresenter;
+import app.account.AccountController;
+import app.account.EditAccountPresenter;
+import app.account.UploadPresenter;
 import account.AccountDetailsPresenter;
 
 import java.util.Arrays;
@@ -36,11 +36,11 @@ import signup.RegistrationHelper;
 
 import app.auth.mvp.ResetPasswordPresenter;
 
-import support.SupportPresenter;
+import content.SupportPresenter;
 
 import app.flows.LoginPresenter;
 
-import fingerprint.FingerprintPresenter;
+import app.biometric.FingerprintPresenter;
 
 import profile.ProfilePresenter;
 
@@ -65,9 +65,9 @@ import forms.RegistrationFormPresenter;
 import forms.RegistrationViewHelper;
 
 import resetpassword.ResetPasswordStepHelper;
-import resetpassword.ResetPasswordStepPresenter;
+import reset.ResetPasswordStepPresenter;
 
-import settings.SettingsPresenter;
+import app.settings.mvp.SettingsPresenter;
 
 import app.authui.CompleteProfileFragment;
 import app.authui.ItemFactory;
@@ -110,9 +110,9 @@ import app.events2.RafikiPresenter;
 
 import app.settings.SettingsFragment;
 
-import util.StringUtils;
+import text.StringUtils;
 
-import errors.ErrorMessageType;
+import app.strategy.ErrorMessageType;
 import errors.ErrorMessageHandler;
 import errors.ErrorTitleHandler;
 import errors.ErrorActionHandler;
@@ -218,18 +218,18 @@ public abstract class TypeRegistry {
         activityHandlersByType.put(RegistrationZAActivity.class, Arrays.asList(new ItemFactory(26)));
         activityHandlersByType.put(com.evtario.sportpesa.authmodule.ui.rega.registration_za.RequestCodeDialogFragment.class, Arrays.asList(new ItemFactory(27)));
         activityHandlersByType.put(com.evtario.sportpesa.authmodule.ui.rega.registration_za.RegistrationZaFragment.class, Arrays.asList(new ItemFactory(28)));
-        activityHandlersByType.put(com.evtario.sportpesa.authmodule.ui.rega.registration_za.VerifyIdZaFragment.class, Arrays.asList(new ItemFactory(29)));
-        // ModuleProvider ids restart at 0 and run to 9, separate from the ItemFactory ids.
-        activityHandlersByType.put(RegistrationFragment.class, Arrays.asList(new ModuleProvider(0)));
-        activityHandlersByType.put(RegaCodeConfirmFragment.class, Arrays.asList(new ModuleProvider(1)));
-        activityHandlersByType.put(RequestCodeFragment.class, Arrays.asList(new ModuleProvider(2)));
-        activityHandlersByType.put(VerifyIdFragment.class, Arrays.asList(new ModuleProvider(3)));
-        activityHandlersByType.put(RegistrationIoMFragment.class, Arrays.asList(new ModuleProvider(4)));
-        activityHandlersByType.put(PersonalDetailsIoMFragment.class, Arrays.asList(new ModuleProvider(5)));
-        activityHandlersByType.put(RegistrationIoMActivity.class, Arrays.asList(new ModuleProvider(6)));
-        activityHandlersByType.put(ResetPasswordStep1Fragment.class, Arrays.asList(new ModuleProvider(7)));
-        activityHandlersByType.put(ResetPasswordStep2Fragment.class, Arrays.asList(new ModuleProvider(8)));
-        activityHandlersByType.put(SettingsFragment.class, Arrays.asList(new ModuleProvider(9)));
+        activityHandlersByType.put(com.evtario.sportpesa.authmodule.ui.rega.registration_za.VerifyIDZAFragment.class, Arrays.asList(new ItemFactory(29)));
+        // PresenterEntryProvider ids restart at 0 and run to 9, separate from the ItemFactory ids.
+        activityHandlersByType.put(RegistrationFragment.class, Arrays.asList(new PresenterEntryProvider(0)));
+        activityHandlersByType.put(RegaCodeConfirmFragment.class, Arrays.asList(new PresenterEntryProvider(1)));
+        activityHandlersByType.put(RequestCodeFragment.class, Arrays.asList(new PresenterEntryProvider(2)));
+        activityHandlersByType.put(VerifyIdFragment.class, Arrays.asList(new PresenterEntryProvider(3)));
+        activityHandlersByType.put(RegistrationIoMFragment.class, Arrays.asList(new PresenterEntryProvider(4)));
+        activityHandlersByType.put(PersonalDetailsIoMFragment.class, Arrays.asList(new PresenterEntryProvider(5)));
+        activityHandlersByType.put(RegistrationIoMActivity.class, Arrays.asList(new PresenterEntryProvider(6)));
+        activityHandlersByType.put(ResetPasswordStep1Fragment.class, Arrays.asList(new PresenterEntryProvider(7)));
+        activityHandlersByType.put(ResetPasswordStep2Fragment.class, Arrays.asList(new PresenterEntryProvider(8)));
+        activityHandlersByType.put(SettingsFragment.class, Arrays.asList(new PresenterEntryProvider(9)));
     }
 
     /**

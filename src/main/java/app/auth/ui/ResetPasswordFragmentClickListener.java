@@ -24,11 +24,11 @@ public final class ResetPasswordFragmentClickListener implements View.OnClickLis
             case 0:
                 ResetPasswordStep2Fragment resetPasswordStep2Fragment = this.fragment;
                 int i = ResetPasswordStep2Fragment.DEFAULT_VALUE;
-                resetPasswordStep2Fragment.showCodeSending(); break;
+                resetPasswordStep2Fragment.resendCode(); break;
             case 1:
                 ResetPasswordStep2Fragment resetPasswordStep2Fragment2 = this.fragment;
                 int i2 = ResetPasswordStep2Fragment.DEFAULT_VALUE;
-                resetPasswordStep2Fragment2.showCodeSending(); break;
+                resetPasswordStep2Fragment2.resendCode(); break;
             case 2:
                 ResetPasswordStep2Fragment resetPasswordStep2Fragment3 = this.fragment;
                 int i3 = ResetPasswordStep2Fragment.DEFAULT_VALUE;

@@ -8,8 +8,8 @@ import com.evtario.sportpesa.commonmodule.utils.views.ViewPagerNonSwipeable;
 
 import bindings.MainBinding;
 import app.config3.CountryConfig;
-import steps.ResetPasswordStepPresenter;
-import viewutils.ViewFinder;
+import reset.ResetPasswordStepPresenter;
+import views.ViewFinder;
 
 public final class ResetPasswordNavClickListener implements View.OnClickListener {
     public final ResetPasswordActivity activity;
@@ -25,15 +25,15 @@ public final class ResetPasswordNavClickListener implements View.OnClickListener
         switch (mode){
         case 0:
         // On page 1, back returns to page 0. On any other page it closes the activity.
-        if (((ViewPagerNonSwipeable) this.activity.binding.pager).getCurrentItem() == 1) {
-            ((ViewPagerNonSwipeable) this.activity.binding.pager).setCurrentItem(0);
+        if (((ViewPagerNonSwipeable) this.activity.binding.p).getCurrentItem() == 1) {
+            ((ViewPagerNonSwipeable) this.activity.binding.p).setCurrentItem(0);
         } else {
             this.activity.finish();
         }; break;
         default:
         // On page 0, focus and keyboard are cleared and the error row is hidden before the request
         // is sent.
-        if (((ViewPagerNonSwipeable) this.activity.binding.pager).getCurrentItem() == 0) {
+        if (((ViewPagerNonSwipeable) this.activity.binding.p).getCurrentItem() == 0) {
             ResetPasswordStep1Fragment resetPasswordStep1Fragment = this.activity.firstFragment;
             ViewFinder.clearFocus(resetPasswordStep1Fragment.parentLayout);
             ViewFinder.hideKeyboard(resetPasswordStep1Fragment.parentLayout);

@@ -32,17 +32,17 @@ import app.conversation.ActionClickListener;
 import app.conversation.EditorActionListener;
 import resources.CommonColors;
 import resources.CommonFonts;
-import steps.ResetPasswordStepPresenter;
-import steps.ResetPasswordStepView;
+import reset.ResetPasswordStepPresenter;
+import reset.ResetPasswordStepView;
 import app.ui.color.FontResources;
 import app.ui3.ValueUtils;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 @SuppressLint("NonConstantResourceId")
 public class ResetPasswordStep1Fragment extends BaseLayoutFragment implements ResetPasswordStepView {
 
     public static final int DEFAULT_STEP = 0;
-    public TermsFragment listener;
+    public ResetPasswordView listener;
     public ResetPasswordStepPresenter presenter;
     public String id;
     public String content;
@@ -52,10 +52,10 @@ public class ResetPasswordStep1Fragment extends BaseLayoutFragment implements Re
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // A host that does not implement TermsFragment leaves listener null. onParamsReady would
+        // A host that does not implement ResetPasswordView leaves listener null. onParamsReady would
         // then fail when it reads secondFragment.
-        if (context instanceof TermsFragment) {
-            this.listener = (TermsFragment) context;
+        if (context instanceof ResetPasswordView) {
+            this.listener = (ResetPasswordView) context;
         }
     }
 
@@ -211,8 +211,8 @@ public class ResetPasswordStep1Fragment extends BaseLayoutFragment implements Re
                 }
                 ((SettingsEditText) secondFragment.binding.usernameField).setText(params.getUsr());
                 ((SettingsEditText) secondFragment.binding.usernameField).setEnabled(false);
-                ((LinearLayout) secondFragment.binding.usernameLayout).setBackgroundColor(secondFragment.disabledBackgroundColor);
-                ((SettingsEditText) secondFragment.binding.usernameField).setTextColor(secondFragment.disabledTextColor);
+                ((LinearLayout) secondFragment.binding.usernameLayout).setBackgroundColor(secondFragment.bgUserViewColor);
+                ((SettingsEditText) secondFragment.binding.usernameField).setTextColor(secondFragment.blackColor);
                 // zaId is set only in South Africa and only when it is not blank. Otherwise the
                 // second fragment keeps its earlier value.
                 if (CountryConfig.isSouthAfrica() && ValueUtils.isNotBlank(params.getZaID())) {
@@ -225,13 +225,13 @@ public class ResetPasswordStep1Fragment extends BaseLayoutFragment implements Re
                 ((RelativeLayout) secondFragment.binding.codeLayout).setVisibility(View.GONE);
                 ((TextView) secondFragment.binding.hintText).setVisibility(View.GONE);
             }
-            // Params reach the presenter before updateForm and prepareStep run. The page switch
+            // Params reach the presenter before the code-sent state and the SMS receiver. The page switch
             // comes last.
             secondFragment.clearErrors();
-            secondFragment.presenter.setParams(params);
-            secondFragment.updateForm();
-            activity.secondFragment.prepareStep();
-            ((ViewPagerNonSwipeable) activity.binding.pager).setCurrentItem(1);
+            secondFragment.step2Presenter.setParams(params);
+            secondFragment.showCodeSentState();
+            activity.secondFragment.registerSmsReceiver();
+            ((ViewPagerNonSwipeable) activity.binding.p).setCurrentItem(1);
         }
     }
 

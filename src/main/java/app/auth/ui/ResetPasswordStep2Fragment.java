@@ -39,7 +39,7 @@ import app.resources2.StringIds;
 import app.config3.CountryConfig;
 import app.conversation.ActionDispatcher;
 import app.conversation.EditorActionListener;
-import focus.FocusListener;
+import listeners.FocusListener;
 import app.flows.LoginPresenter;
 import app.flows.LoginView;
 import app.password.ui.PasswordTextWatcher;
@@ -51,7 +51,7 @@ import reset.ResetPasswordStepView;
 import reset.ResetRequestAction;
 import app.registration3.RegistrationSubscriber;
 import app.ui3.ValueUtils;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import com.evtario.sportpesa.authmodule.data.params.ResetPasswordParams;
 import com.evtario.sportpesa.authmodule.ui.SuccessfullySetActivity;
@@ -85,6 +85,7 @@ public class ResetPasswordStep2Fragment extends BaseLayoutFragment implements Li
     public Tooltip commonTooltip;
     public qg.b_2 passwordTooltip;
     public String phoneNumber;
+    public String zaId;
     public SMSReceiver smsReceiver;
 
 
@@ -625,7 +626,7 @@ public class ResetPasswordStep2Fragment extends BaseLayoutFragment implements Li
         AuthRepository mRepository = presenter.repository;
         apiVersion = ApiVersionDetector.getApiVersion();
 
-        el.p_2 subscription = mRepository.api.resetPasswordStep2(apiVersion, params)
+        rx.Subscription subscription = mRepository.api.resetPasswordStep2(apiVersion, params)
                 .f(sl.a_2.a())
                 .d(gl.a_2.a())
                 .a(new ResetRequestAction(presenter, 2))

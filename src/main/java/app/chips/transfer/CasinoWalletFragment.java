@@ -82,7 +82,7 @@ public final class CasinoWalletFragment extends BaseLayoutFragment {
                         transfer_to_sports.c(getString(StringIds.casino_to_sports));
                         tabLayout.b(transfer_to_sports);
 
-                        ((TabLayout) binding.m).a(new TabSelectionListener(this, 2));
+                        ((TabLayout) binding.m).a(new WalletTabListener(this, 2));
 
                         transferChipsFragment = new TransferChipsFragment();
                         final Bundle args = new Bundle();
@@ -92,7 +92,7 @@ public final class CasinoWalletFragment extends BaseLayoutFragment {
                         // The dispatcher is handed over only if it was set before the view is
                         // created. Otherwise the child's own value is kept.
                         if (actionDispatcher != null) {
-                            transferChipsFragment.dispatcher = actionDispatcher;
+                            transferChipsFragment.navigator = actionDispatcher;
                         }
 
                         transferChipsFragment.setArguments(args);

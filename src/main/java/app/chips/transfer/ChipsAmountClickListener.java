@@ -33,8 +33,8 @@ public final class ChipsAmountClickListener implements View.OnClickListener {
                 // going negative, so 30 with step 50 gives 0.
                 if (fragment.enteredAmount.doubleValue() != 0) {
                     fragment.hasError = false;
-                    fragment.binding.errorLabel.setVisibility(View.GONE);
-                    fragment.binding.warningLabel.setVisibility(View.GONE);
+                    fragment.binding.linearLayoutError.setVisibility(View.GONE);
+                    fragment.binding.linearLayoutEntireBalanceInfo.setVisibility(View.GONE);
                     fragment.enteredAmount = BigDecimal
                             .valueOf(fragment.enteredAmount.doubleValue() >= fragment.amountStep ?
                                     fragment.enteredAmount.doubleValue() - fragment.amountStep : 0);
@@ -67,10 +67,10 @@ public final class ChipsAmountClickListener implements View.OnClickListener {
             case 3:
                 // Submit is ignored while hasError is set.
                 if (!fragment.hasError) {
-                    fragment.binding.errorLabel.setVisibility(View.GONE);
+                    fragment.binding.linearLayoutError.setVisibility(View.GONE);
                     // Grouping commas are stripped before the text reaches the presenter, so
                     // "1,250" becomes "1250".
-                    String amount = fragment.binding.amountInput.getText().toString().replaceAll(",", "");
+                    String amount = fragment.binding.editTextAmount.getText().toString().replaceAll(",", "");
                     fragment.presenter.submitTransfer(fragment.isSportsToCasino, amount);
                 }
                 break;

@@ -2,12 +2,12 @@ package app.chips.transfer;
 
 import app.balance.ChipsBalancePresenter;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import mvp.FieldBinding;
 
-import presenters.TransferChipsPresenter;
-import presenters.TransferPresenter;
+import app.transfer.TransferChipsPresenter;
+import app.transfer.TransferPresenter;
 
 /**
  * Kind 0, 1 and 2 select the balance, transfer-chips and taxes-confirm presenters. For each kind,

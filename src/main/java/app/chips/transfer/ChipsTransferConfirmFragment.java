@@ -32,9 +32,9 @@ import java.math.BigDecimal;
 import org.parceler.Parcels;
 
 import presenters.TaxConfirmListener;
-import presenters.TransferPresenter;
+import app.transfer.TransferPresenter;
 
-import utils.Logger;
+import format.Logger;
 
 import views.ViewFinder;
 

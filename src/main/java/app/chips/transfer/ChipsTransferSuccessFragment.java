@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import app.config3.CountryConfig;
-import app.resources2.DrawableIds;
+import app.resources.DrawableIds;
 import app.resources2.SharedStringIds;
 import app.ui.list.BaseLayoutFragment;
 
@@ -26,7 +26,7 @@ import funds.registry.StringIds;
 
 import java.math.BigDecimal;
 
-import utils.Logger;
+import format.Logger;
 
 import views.ViewFinder;
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.v_2;
 import app.funds.adapter.NoFundsFragment;
 import astropay.AstropayPresenter;
 import app.gardavia.DownloadCasinoAppDialog;
-import binding.FieldBinding;
+import mvp.FieldBinding;
 import app.bridge.CashOutPresenter;
 import app.bridge.DepositPresenter;
 import app.chat.ViewPresenter;
@@ -29,26 +29,26 @@ import app.deposit.ActionListProvider;
 import app.deposit.WithdrawConfirmFragment;
 import app.deposit.WithdrawSuccessFragment;
 import app.deposit.WithdrawVerifyAccountFragment;
-import funds.DepositInfoPresenter;
-import funds.FundMethodsPresenter;
+import fundmethods.DepositInfoPresenter;
+import fundmethods.FundMethodsPresenter;
 import games.DownloadCasinoAppPresenter;
 import games.GamePresenter;
-import history.TransactionsPresenter;
+import app.mvp.TransactionsPresenter;
 import mobilemoney.MobileMoneyPresenter;
 import more.MoreContentFragment;
 import app.more.ResponsibleGamingFragment;
 import app.more.SupportFragment;
 import mvp.BasePresenter;
 import neteller.NetellerPresenter;
-import app.registration.ModuleProvider;
+import app.registration.PresenterEntryProvider;
 import skrill.SkrillPresenter;
 import splash.SplashPresenter;
 import app.transactions.TransactionsFragment;
-import transfer.TransferPresenter;
+import app.transfer.TransferPresenter;
 import app.presenter.base.ConfiguredPresenter;
 import funds.ui.DepositInfoFragment;
 import funds.ui.FundMethodsListFragment;
-import userbalance.UserBalancePresenter;
+import balance.UserBalancePresenter;
 import viewcommands.SessionCommand;
 
 /**
@@ -254,7 +254,7 @@ public final class PresenterFactory extends FieldBinding {
      * argument values are not stored. For example, (ModuleProvider, t_2) gives kind 1, while
      * (ModuleProvider, t_2, t_2) gives kind 4.
      */
-    public PresenterFactory(ModuleProvider moduleProvider, t_2 activity) {
+    public PresenterFactory(PresenterEntryProvider moduleProvider, t_2 activity) {
         // Kinds 1 and 12 pass "userBalancePresenter" to super. Every other kind passes
         // "presenter". The name and class given to super must match the presenter type of the same
         // kind.
@@ -267,47 +267,47 @@ public final class PresenterFactory extends FieldBinding {
      * The ModuleProvider overloads cover kinds 1 to 10. Their trailing types step through t_2, u_2
      * and v_2 in a fixed order.
      */
-    public PresenterFactory(ModuleProvider moduleProvider, u_2 activity) {
+    public PresenterFactory(PresenterEntryProvider moduleProvider, u_2 activity) {
         super("presenter", SessionCommand.class);
         kind = 2;
     }
 
-    public PresenterFactory(ModuleProvider moduleProvider, v_2 activity) {
+    public PresenterFactory(PresenterEntryProvider moduleProvider, v_2 activity) {
         super("presenter", DepositInfoPresenter.class);
         kind = 3;
     }
 
-    public PresenterFactory(ModuleProvider moduleProvider, t_2 activity, t_2 fragment) {
+    public PresenterFactory(PresenterEntryProvider moduleProvider, t_2 activity, t_2 fragment) {
         super("presenter", FundMethodsPresenter.class);
         kind = 4;
     }
 
-    public PresenterFactory(ModuleProvider moduleProvider, t_2 activity, u_2 presenter) {
+    public PresenterFactory(PresenterEntryProvider moduleProvider, t_2 activity, u_2 presenter) {
         super("presenter", AstropayPresenter.class);
         kind = 5;
     }
 
-    public PresenterFactory(ModuleProvider moduleProvider, t_2 activity, v_2 presenter) {
+    public PresenterFactory(PresenterEntryProvider moduleProvider, t_2 activity, v_2 presenter) {
         super("presenter", ViewPresenter.class);
         kind = 6;
     }
 
-    public PresenterFactory(ModuleProvider moduleProvider, u_2 activity, t_2 fragment) {
+    public PresenterFactory(PresenterEntryProvider moduleProvider, u_2 activity, t_2 fragment) {
         super("presenter", MobileMoneyPresenter.class);
         kind = 7;
     }
 
-    public PresenterFactory(ModuleProvider moduleProvider, u_2 activity, u_2 presenter) {
+    public PresenterFactory(PresenterEntryProvider moduleProvider, u_2 activity, u_2 presenter) {
         super("presenter", NetellerPresenter.class);
         kind = 8;
     }
 
-    public PresenterFactory(ModuleProvider moduleProvider, u_2 activity, v_2 presenter) {
+    public PresenterFactory(PresenterEntryProvider moduleProvider, u_2 activity, v_2 presenter) {
         super("presenter", SkrillPresenter.class);
         kind = 9;
     }
 
-    public PresenterFactory(ModuleProvider moduleProvider, v_2 activity, t_2 fragment) {
+    public PresenterFactory(PresenterEntryProvider moduleProvider, v_2 activity, t_2 fragment) {
         super("presenter", ConfiguredPresenter.class);
         kind = 10;
     }

@@ -30,14 +30,14 @@ import app.config3.CountryConfig;
 import app.conversation.ActionDispatcher;
 import app.conversation.EditorActionListener;
 import app.resources2.ColorRes;
-import app.resources2.DrawableIds;
+import app.resources.DrawableIds;
 import app.ui.list.BaseLayoutFragment;
 import app.ui3.DecimalInputFilter;
 
 import presenter.TaxConfirmListener;
-import presenter.TransferChipsPresenter;
-import presenter.TransferChipsView;
-import presenter.TransferPresenter;
+import app.transfer.TransferChipsPresenter;
+import app.transfer.TransferChipsView;
+import app.transfer.TransferPresenter;
 
 import com.evtario.sportpesa.casino.ui.base.fragment_nav.BaseNavActivity;
 import com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences;

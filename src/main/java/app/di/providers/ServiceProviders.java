@@ -24,7 +24,7 @@ import ij.ProviderHelper;
 
 import javax.inject.Provider;
 
-import r5.ResponseMap;
+import response.ResponseMap;
 
 import funds.ui2.FundsTooltip;
 

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.q_2;
 
-import colorcompat.ColorUtils;
+import compat.ColorUtils;
 import drawablecompat.DrawableUtils;
 import app.resources2.ColorIds;
 import app.resources2.ColorRes;
-import app.resources2.DrawableIds;
+import app.resources.DrawableIds;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import app.receiver.DeferredRunnable;

@@ -36,7 +36,7 @@ import funds.registry.StringIds;
 import funds.ui2.FundsTooltip;
 import text.StringUtils;
 import tracking.FundsTracker;
-import util.Logger;
+import logging.Logger;
 import views.ViewFinder;
 
 /**

@@ -170,21 +170,21 @@ public class FundsFragment extends BaseLayoutFragment implements WithdrawMethods
         AppConfigResponse response = preferences.getAppConfig();
         if (response != null) {
             List<FundMethod> depositMethods = response.getDepositMethods();
-            if (CountryConfig.isIoM()) {
+            if (CountryConfig.isIom()) {
                 presenter.fundsRepository.api.getDepositPaymentsAndLimitsIoM(preferences.getToken(), preferences.getUsername())
                         .subscribeOn(IoScheduler.io())
                         .observeOn(MainScheduler.mainThread())
                         .doOnSubscribe(new PresenterCallback(presenter, 0))
                         .doAfterTerminate(new PresenterCallback(presenter, 1))
                         .subscribe(new LimitsCallback(presenter, 1));
-            } else if (CountryConfig.hasCashLimitations()) {
+            } else if (CountryConfig.isSouthAfrica()) {
                 presenter.cashInRepository.service.getCashInLimitations()
                         .subscribeOn(IoScheduler.io())
                         .observeOn(MainScheduler.mainThread())
                         .doOnSubscribe(new PresenterCallback(presenter, 2))
                         .doAfterTerminate(new PresenterCallback(presenter, 3))
                         .subscribe(new ListCallback(presenter, depositMethods, 0));
-            } else if (CountryConfig.usesMobileMoneyLimits()) {
+            } else if (CountryConfig.isKenya()) {
                 // Mobile money limits are fetched only when at least one method has the keyword
                 // "safaricom" or "airtel". Otherwise the methods are shown without limits.
                 boolean hasMobileMoney = false;
@@ -202,7 +202,7 @@ public class FundsFragment extends BaseLayoutFragment implements WithdrawMethods
                 } else {
                     ((WithdrawMethodsView) presenter.view).showDepositMethods(depositMethods, depositMethods.size() == 1, true, false);
                 }
-            } else if (CountryConfig.usesDepositLimits()) {
+            } else if (CountryConfig.isTanzania()) {
                 presenter.fundsRepository.getDepositLimits(preferences.getToken(), preferences.getUsername())
                         .doOnSubscribe(new PresenterCallback(presenter, 6))
                         .doAfterTerminate(new PresenterCallback(presenter, 7))
@@ -282,12 +282,12 @@ public class FundsFragment extends BaseLayoutFragment implements WithdrawMethods
         List<FundMethod> withdrawMethods = preferences.getAppConfig().getWithdrawMethods();
         // Here cash limitations are checked before IoM, which is the reverse of the order in
         // updateBalance.
-        if (CountryConfig.hasCashLimitations()) {
+        if (CountryConfig.isSouthAfrica()) {
             presenter.cashOutRepository.getCashOutLimitations()
                     .doOnSubscribe(new PresenterCallback(presenter, 8))
                     .doAfterTerminate(new PresenterCallback(presenter, 9))
                     .subscribe(new ListCallback(presenter, withdrawMethods, 3));
-        } else if (CountryConfig.isIoM()) {
+        } else if (CountryConfig.isIom()) {
             presenter.fundsRepository.getWithdrawLimitsIoM(preferences.getToken(), preferences.getUsername())
                     .doOnSubscribe(new PresenterCallback(presenter, 10))
                     .doAfterTerminate(new PresenterCallback(presenter, 11))

@@ -2,7 +2,7 @@ package app.funds.adapter;
 
 import com.google.android.material.tabs.b_2;
 
-import flags.FeatureFlags;
+import features.FeatureFlags;
 import logging.Logger;
 import tabs.TabSelectionListener;
 import views.ViewFinder;

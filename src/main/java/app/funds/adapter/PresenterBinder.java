@@ -1,9 +1,9 @@
 package app.funds.adapter;
 
 import balance.UserBalancePresenter;
-import binder.FieldBinding;
+import mvp.FieldBinding;
 import mvp.BasePresenter;
-import withdraw.WithdrawPresenter;
+import presentation.FundsPresenter;
 
 public final class PresenterBinder extends FieldBinding {
 
@@ -15,7 +15,7 @@ public final class PresenterBinder extends FieldBinding {
      */
     public PresenterBinder(int type) {
         super(type != 1 ? "presenter" : "userBalancePresenter",
-                type != 1 ? WithdrawPresenter.class : UserBalancePresenter.class);
+                type != 1 ? FundsPresenter.class : UserBalancePresenter.class);
         this.type = type;
     }
 
@@ -49,7 +49,7 @@ public final class PresenterBinder extends FieldBinding {
     public final void setPresenter(FundsFragment fragment, BasePresenter presenter) {
         switch (type) {
             case 0:
-                fragment.presenter = (WithdrawPresenter) presenter;
+                fragment.presenter = (FundsPresenter) presenter;
                 break;
             default:
                 fragment.loader = (UserBalancePresenter) presenter;
@@ -60,7 +60,7 @@ public final class PresenterBinder extends FieldBinding {
     public final BasePresenter createPresenter() {
         switch (type) {
             case 0:
-                return new WithdrawPresenter();
+                return new FundsPresenter();
             default:
                 return new UserBalancePresenter();
         }

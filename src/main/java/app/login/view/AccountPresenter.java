@@ -16,11 +16,11 @@ import di.AppComponent;
 import app.ui.fragments.ViewUpdateTask;
 import app.ui3.ValueUtils;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import core.ViewFinder;
 
-import service.ApiService;
+import api.ApiService;
 
 import ui.UserBalanceListener;
 

@@ -1,6 +1,6 @@
 package app.login.view;
 
-import base.MessageView;
+import mvp.MessageView;
 
 /**
  * Every method here has a forwarding method and a command kind in ViewBroadcaster. Parameter names

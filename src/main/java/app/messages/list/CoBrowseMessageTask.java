@@ -4,7 +4,7 @@ import ams.core.ChatMessage;
 import ams.core.DialogLoadTask;
 import ams.core.DialogStore;
 import ams.core.FullMessageRow;
-import ams.core.MessageStore;
+import ams.core.ConversationRepository;
 import ams.core.MessageType;
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
@@ -115,7 +115,7 @@ public final class CoBrowseMessageTask implements Runnable {
                         // use the same position.
                         messagesAsListLoader.removeItem(position, "hideCoBrowsMessage");
                         messagesAsListLoader.adapter.onItemRemoved(position);
-                        MessageStore messageStore = messagesAsListLoader.conversationRepository;
+                        ConversationRepository messageStore = messagesAsListLoader.messageStore;
                         Objects.requireNonNull(messageStore);
                         TaskRunner.post(new androidx.activity.c_2(messageStore, 25));
                         // Keeps unreadIndex on the same row after an earlier row is removed.

@@ -1,9 +1,10 @@
 package app.messages.list;
 
 import ams.core.MessageType;
+import app.callback.ResultListener;
 import app.chat2.ChatDispatcher;
 
-public final class ConditionalLoadRunnable implements Runnable {
+public final class ConditionalLoadRunnable implements Runnable, ResultListener {
     public final int mode;
     public final ChatDispatcher target;
     public final boolean force;
@@ -12,6 +13,17 @@ public final class ConditionalLoadRunnable implements Runnable {
         this.mode = mode;
         this.target = target;
         this.force = force;
+    }
+
+    /**
+     * As the listener of a range read: the rows go to the loader, then this runs on the main
+     * thread after them.
+     */
+    @Override
+    public void onResult(Object result) {
+        MessagesAsListLoader loader = (MessagesAsListLoader) target.owner;
+        MessagesAsListLoader.addMessages(loader, (java.util.List) result);
+        loader.postRunnable(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.conversation.ConversationFragment;
 import files.FileSharingType;
 import infra.ResultCallback2;
 import logging.Logger;
-import textutil.StringUtils;
+import text.StringUtils;
 
 /**
  * Opens an attachment once the dialog lookup ends. Both types take the same path on success and on

@@ -26,7 +26,7 @@ public final class HistoryFetchTask implements Runnable {
                 MessagesAsListLoader loader = ((MessagesAsListLoader) presenter.owner);
                 // Cancels any pending load before resetting, then clears historyFinished so
                 // loading from the db continues from the first visible row.
-                HistoryLoadState.cancelLoading(loader.loaderRunnable);
+                HistoryLoadState.cancelLoading(loader.historyState);
                 loader.resetHistoryLoading();
                 Logger.instance.debug("MessagesAsListLoader_LOAD", "onHistoryFetched"
                         + " - checking load more from db.");

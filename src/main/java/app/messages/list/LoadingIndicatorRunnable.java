@@ -5,7 +5,7 @@ import ams.core.FullMessageRow;
 import ams.core.MessageStatus;
 import ams.core.MessageType;
 
-import encryption.EncryptionVersion;
+import crypto.EncryptionVersion;
 import logging.Logger;
 import resources.StringRes;
 

@@ -2,9 +2,9 @@ package app.messages.list;
 
 import android.view.View;
 
-import ams.core.MessageStore;
+import ams.core.ConversationRepository;
 import app.ui.list.BaseLayoutFragment;
-import listui.MessageListViewModel;
+import scrolling.ScrollIndicatorListener;
 import logging.Logger;
 import logutil.LogUtils;
 
@@ -38,7 +38,7 @@ public final class MessageStateTask implements Runnable {
                 // empty list reports a range of 0.
                 int itemCount = chatView.items.size();
                 chatView.items.clear();
-                ((HashMap) chatView.dateFormatter.cache).clear();
+                ((HashMap) chatView.dateFormatter.secondary).clear();
                 // -1 marks that there is no unread row.
                 chatView.unreadIndex = -1;
                 chatView.unreadCount = 0;
@@ -48,7 +48,7 @@ public final class MessageStateTask implements Runnable {
                         ("onClearAllMessages itemCount: ", itemCount, Logger.instance, "MessagesAsListAdapter");
                 adapter.notifyItemRangeRemoved(0, itemCount);
                 ChatMessageListRecyclerView view = (ChatMessageListRecyclerView) adapter.viewRef.get();
-                MessageListViewModel viewModel = (MessageListViewModel) adapter.listenerRef.get();
+                ScrollIndicatorListener viewModel = (ScrollIndicatorListener) adapter.listenerRef.get();
 
                 // Either reference may return null; then the view and model are not notified, but
                 // the data stays cleared.
@@ -63,12 +63,8 @@ public final class MessageStateTask implements Runnable {
                 }
                 return;
             case 1:
-                MessageStore messageStore = (MessageStore) this.target;
-                if (this.flag) {
-                    messageStore.getListener().enable();
-                } else {
-                    messageStore.getListener().disable();
-                }
+                ConversationRepository messageStore = (ConversationRepository) this.target;
+                messageStore.getListener().setConnected(this.flag);
                 return;
             default:
                 BaseLayoutFragment fragment = (BaseLayoutFragment) this.target;

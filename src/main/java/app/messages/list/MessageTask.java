@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import actions.ChatActions;
+import callbacks.ChatActions;
 import ams.core.UserProfile2;
 import app.chat2.ChatDispatcher;
 import infra.InfraManager;
@@ -64,8 +64,7 @@ public final class MessageTask implements Runnable {
                                         (String) messagesAsListLoader.agentAvatarCache.get(aliasName);
                                 if (TextUtils.isEmpty(cachedValue)) {
                                     UserProfile2 userProfile =
-                                            (UserProfile2) messagesAsListLoader.conversationRepository
-                                                    .profiles.dao.getById(aliasName).get();
+                                            messagesAsListLoader.messageStore.getConversation(aliasName);
                                     if (userProfile != null) {
                                         avatarUrlFMLinked = userProfile.avatarUrl;
                                     }

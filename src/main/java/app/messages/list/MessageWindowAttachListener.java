@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import app.chat2.AppContext;
 import events.ItemEventListener;
-import listui.MessageListViewModel;
+import scrolling.ScrollIndicatorListener;
 import logging.Logger;
 
 import com.evdedex.infra.messaging_ui.uicomponents.list.ChatMessageListRecyclerView;
@@ -16,14 +16,14 @@ public final class MessageWindowAttachListener
         implements ViewTreeObserver.OnWindowAttachListener {
     public final ChatMessageListRecyclerView messageList;
     public final String conversationId;
-    public final MessageListViewModel viewModel;
+    public final ScrollIndicatorListener viewModel;
     public final ItemEventListener dataManager;
     public final AppContext sdkProvider;
 
     public MessageWindowAttachListener(
             ChatMessageListRecyclerView messageList,
             String conversationId,
-            MessageListViewModel viewModel,
+            ScrollIndicatorListener viewModel,
             ItemEventListener dataManager,
             AppContext sdkProvider
     ) {

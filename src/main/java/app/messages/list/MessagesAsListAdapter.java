@@ -25,7 +25,7 @@ import analytics.AnalyticsEvent;
 import analytics.AnalyticsEventType;
 import analytics.AnalyticsParam;
 
-import branding.BrandConfig;
+import brand.BrandConfig;
 
 import chat.ams.view.AgentBubbleViewHolder;
 import chat.ams.view.AgentInvitationViewHolder;
@@ -110,7 +110,7 @@ import scrolling.ScrollIndicatorListener;
 import structured.StructuredContentUtils;
 
 import support.AdapterAction;
-import support.ColorUtils;
+import compat.ColorUtils;
 
 import text.LinkUtils;
 
@@ -315,7 +315,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (!TextUtils.isEmpty(message) || messageType != MessageType.SYSTEM_RESOLVED) {
             Announcer announcer = view.getAnnouncer();
             if (announcer != null) {
-                announcer.announce(accessibilityPrefix + message);
+                announcer.announceAccessibility(accessibilityPrefix + message);
             }
         }
     }
@@ -829,7 +829,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
                     consumerFileBubbleHolder.attachmentState.fileRowId = fileItem.fileRowId;
                 }
 
-                LongClickAgentListener consumerLongClickFileListener = new LongClickAgentListener(this, messageRow,
+                MessageLongClickListener consumerLongClickFileListener = new MessageLongClickListener(this, messageRow,
                         consumerFileBubbleHolder, 0);
                 if (consumerFileBubbleHolder.imageView != null) {
                     consumerFileBubbleHolder.imageView.setOnLongClickListener(consumerLongClickFileListener);
@@ -838,7 +838,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
                     consumerFileBubbleHolder.fileLayout.setOnLongClickListener(consumerLongClickFileListener);
                 }
 
-                SingleClickAgentListener consumerClickFileListener = new SingleClickAgentListener(this, messageRow,
+                MessageClickListener consumerClickFileListener = new MessageClickListener(this, messageRow,
                         consumerFileBubbleHolder, messagingChatMessage, 0);
                 if (consumerFileBubbleHolder.imageView != null) {
                     consumerFileBubbleHolder.imageView.setOnClickListener(consumerClickFileListener);
@@ -1011,12 +1011,12 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
                     imageMessageHolder.attachmentState.fileRowId = imageItem.fileRowId;
                 }
 
-                LongClickAgentListener clickAgentListener = new LongClickAgentListener(this, messageRow, imageMessageHolder, 1);
+                MessageLongClickListener clickAgentListener = new MessageLongClickListener(this, messageRow, imageMessageHolder, 1);
                 if (imageMessageHolder.imageView != null) {
                     imageMessageHolder.imageView.setOnLongClickListener(clickAgentListener);
                 }
 
-                SingleClickAgentListener singleClickListener = new SingleClickAgentListener(this, messageRow,
+                MessageClickListener singleClickListener = new MessageClickListener(this, messageRow,
                         imageMessageHolder, messagingChatMessage, 1);
                 if (imageMessageHolder.imageView != null) {
                     imageMessageHolder.imageView.setOnClickListener(singleClickListener);

@@ -3,7 +3,7 @@ package app.messages.list;
 import ams.core.ActiveDialog;
 import async.ResultListener;
 import logging.Logger;
-import textutil.StringUtils;
+import text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -8,7 +8,7 @@ import app.conversation.ConversationCallback;
 import app.conversation.ConversationFragment;
 import logging.Logger;
 import messagingui.R;
-import resources.ViewFinder;
+import config.ViewFinder;
 
 import java.util.Objects;
 

@@ -3,10 +3,10 @@ package app.messaging.request;
 import app.network.HttpRequest;
 import app.network.UrlRequest;
 
-import httpclient.HttpHandler;
+import app.network.TaskScheduler;
 
-import infra.Command;
-import infra.ResultCallback;
+import infra.Task;
+import infra.ResultCallback2;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import logging.Logger;
  * Sends one of the account GET requests (badge counter for type 0, taglet configuration
  * for type 1, account properties otherwise); the response goes to a {@link CallbackAdapter}.
  */
-public final class ConfigRequest implements Command {
+public final class ConfigRequest implements Task {
     /**
      * Selects which request is sent
      */
@@ -38,9 +38,9 @@ public final class ConfigRequest implements Command {
     public String token;
 
     /**
-     * {@link ResultCallback} Listener for success and failure events
+     * {@link ResultCallback2} Listener for success and failure events
      */
-    public ResultCallback listener;
+    public ResultCallback2 listener;
 
     /**
      * Constructor for any request type
@@ -48,10 +48,10 @@ public final class ConfigRequest implements Command {
      * @param brand    {@link String} request url, account id or host, depending on the type
      * @param token    {@link String} bearer token, host or account id, depending on the type
      * @param headers  {@link List} Headers for request
-     * @param listener {@link ResultCallback} Listener for success and failure events
+     * @param listener {@link ResultCallback2} Listener for success and failure events
      * @param type     selects which request is sent
      */
-    public ConfigRequest(String brand, String token, List headers, ResultCallback listener, int type) {
+    public ConfigRequest(String brand, String token, List headers, ResultCallback2 listener, int type) {
         // brand and token swap meaning between types: type 1 expects host in token, while other
         // non-zero types expect host in brand.
         this.type = type;
@@ -67,10 +67,10 @@ public final class ConfigRequest implements Command {
      * @param token    {@link String} host name
      * @param brand    {@link String} the current brand id
      * @param headers  {@link List} Headers for request
-     * @param listener {@link ResultCallback} Listener for success and failure events
+     * @param listener {@link ResultCallback2} Listener for success and failure events
      */
     public ConfigRequest(String token, String brand, List headers,
-                         ResultCallback listener) {
+                         ResultCallback2 listener) {
         // The parameter order is token, brand. Passing host and account id the other way round
         // builds a wrong type 1 url.
         this.type = 1;
@@ -98,7 +98,7 @@ public final class ConfigRequest implements Command {
                 request.params = headers;
                 Logger.instance.info("BadgeCounterRequest", "Pusher url " + brand);
                 request.callback = new CallbackAdapter(this, 1);
-                HttpHandler.scheduleImmediately(request);
+                TaskScheduler.scheduleImmediately(request);
                 return;
             }
             case 1: {
@@ -110,7 +110,7 @@ public final class ConfigRequest implements Command {
                 request.timeout = 30000;
                 request.params = headers;
                 request.callback = new CallbackAdapter(this, 4);
-                HttpHandler.scheduleImmediately(request);
+                TaskScheduler.scheduleImmediately(request);
                 return;
             }
             default: {
@@ -120,7 +120,7 @@ public final class ConfigRequest implements Command {
                 request.timeout = 30000;
                 request.params = headers;
                 request.callback = new CallbackAdapter(this, 6);
-                HttpHandler.scheduleImmediately(request);
+                TaskScheduler.scheduleImmediately(request);
                 return;
             }
         }

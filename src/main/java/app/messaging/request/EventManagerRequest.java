@@ -3,10 +3,10 @@ package app.messaging.request;
 import app.network.AuthRequest;
 import app.network.HttpRequest;
 
-import httpclient.HttpHandler;
+import app.network.TaskScheduler;
 
-import infra.Command;
-import infra.ResultCallback;
+import infra.Task;
+import infra.ResultCallback2;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import app.body.JsonPayload;
 /**
  * Sends a list of events to the account's events endpoint.
  */
-public final class EventManagerRequest implements Command {
+public final class EventManagerRequest implements Task {
     /**
      * account id
      */
@@ -34,7 +34,7 @@ public final class EventManagerRequest implements Command {
     /**
      * listener for callbacks
      */
-    public final ResultCallback listener;
+    public final ResultCallback2 listener;
 
     /**
      * The message events list to send via the {@link HttpRequest}
@@ -75,7 +75,7 @@ public final class EventManagerRequest implements Command {
         request.params = this.headers;
         // The response is routed through CallbackAdapter with number 3.
         request.callback = new CallbackAdapter(this, 3);
-        HttpHandler.scheduleImmediately(request);
+        TaskScheduler.scheduleImmediately(request);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class EventManagerRequest implements Command {
      * @param listener  listener for callbacks
      */
     public EventManagerRequest(String domain, String accountId, String token, List events,
-                               List headers, ResultCallback listener) {
+                               List headers, ResultCallback2 listener) {
         this.domain = domain;
         this.accountId = accountId;
         this.token = token;

@@ -9,10 +9,10 @@ import org.json.JSONObject;
 import app.network.AuthRequest;
 import app.network.HttpRequest;
 
-import httpclient.HttpHandler;
+import app.network.TaskScheduler;
 
-import infra.Command;
-import infra.ResultCallback;
+import infra.Task;
+import infra.ResultCallback2;
 
 import logging.Logger;
 
@@ -21,11 +21,11 @@ import app.body.JsonPayload;
 /**
  * Posts the device's push registration data to the pusher url.
  */
-public final class PushRequest implements Command {
+public final class PushRequest implements Task {
     /**
-     * {@link ResultCallback} Listener for success/failure
+     * {@link ResultCallback2} Listener for success/failure
      */
-    public ResultCallback listener;
+    public ResultCallback2 listener;
 
     /**
      * {@code int} action of the request; soft delete is requested when it is 3
@@ -107,6 +107,6 @@ public final class PushRequest implements Command {
         // The response is routed through CallbackAdapter with number 5, after the body and headers
         // are set.
         pushRequest.callback = new CallbackAdapter(this, 5);
-        HttpHandler.scheduleImmediately(pushRequest);
+        TaskScheduler.scheduleImmediately(pushRequest);
     }
 }

@@ -16,18 +16,18 @@ import com.evdedex.infra.network.http.HttpException;
 
 import commands.CloseConversationCommand;
 
-import encryption.EncryptionVersion;
+import crypto.EncryptionVersion;
 
 import messaging.response.MessagingEventNotificationHandler;
 
-import infra.ResultCallback;
+import infra.ResultCallback2;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 import logging.Logger;
 
-import messaging.MessagingController;
+import app.chat2.AppContext;
 
 import model.ChatState;
 import model.ErrorType;
@@ -43,13 +43,13 @@ import security.EncryptionHelper;
 
 import tasks.CompletionListener;
 
-import types.EventType;
+import messaging.protocol.EventType;
 
 /**
  * Result callback shared by the auth request (type 0), the close dialog request (type 1)
  * and the messaging event notification handler (any other type).
  */
-public final class ResponseHandler implements ResultCallback {
+public final class ResponseHandler implements ResultCallback2 {
 
     /**
      * Selects which of the callbacks this instance serves
@@ -72,7 +72,7 @@ public final class ResponseHandler implements ResultCallback {
 
     /**
      * Type 0: the initial {@link AuthRequest} for which the response is handled.
-     * Type 1: the {@link MessagingController}.
+     * Type 1: the {@link AppContext}.
      * Otherwise: the dialog id.
      */
     public final Object authRequest;
@@ -168,7 +168,7 @@ public final class ResponseHandler implements ResultCallback {
                     Logger.instance.errorWithCodes("Messaging", 1, 117,
                             "Failed to close dialog due to an error (with code 400), closing the whole conversation.",
                             exception);
-                    MessagingController controller = (MessagingController) authRequest;
+                    AppContext controller = (AppContext) authRequest;
                     String brandId = (String) state;
                     // A 400 on closing the dialog escalates to closing the whole conversation of
                     // that brand, using the brand's own account info.
@@ -289,12 +289,12 @@ public final class ResponseHandler implements ResultCallback {
             // The listener is completed before the controller is told the close succeeded.
             case 1: {
                 ((CompletionListener) request).complete(null);
-                ((MessagingController) authRequest).onCloseDialogSuccess();
+                ((AppContext) authRequest).onCloseDialogSuccess();
                 return;
             }
             default: {
                 ActiveDialog dialog = (ActiveDialog) response;
-                MessagingController controller = ((MessagingEventNotificationHandler) request).controller;
+                AppContext controller = ((MessagingEventNotificationHandler) request).controller;
                 // Resolved once per notification from the dialog's brand and compared with each
                 // event's originator.
                 String consumerId = controller.getOriginatorId(dialog.brandId);
@@ -344,7 +344,7 @@ public final class ResponseHandler implements ResultCallback {
         }
     }
 
-    public ResponseHandler(MessagingController controller, CompletionListener listener, String brandId) {
+    public ResponseHandler(AppContext controller, CompletionListener listener, String brandId) {
         this.type = 1;
         this.authRequest = controller;
         this.request = listener;

@@ -1,6 +1,6 @@
 package app.net.pinning;
 
-import a9.StringUtils;
+import text.StringUtils;
 
 import android.net.http.X509TrustManagerExtensions;
 import android.os.Build;

@@ -34,7 +34,7 @@ import com.evtario.sportpesa.casino.ui.base.fragment_nav.BaseNavActivity;
 import com.evtario.sportpesa.commonmodule.utils.tooltip.Tooltip;
 import com.evtario.sportpesa.commonmodule.utils.views.SettingsEditText;
 
-import util.Logger;
+import logging.Logger;
 
 import views.ViewFinder;
 

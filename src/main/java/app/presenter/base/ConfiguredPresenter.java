@@ -4,7 +4,7 @@ import mvp.BasePresenter;
 
 import java.util.Objects;
 
-import common.Logger;
+import logging.Logger;
 
 /**
  * Adds nothing to BasePresenter except the Logger check on construction.

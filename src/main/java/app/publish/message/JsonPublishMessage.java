@@ -3,7 +3,7 @@ package app.publish.message;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.publish.PublishMessage;
 
 public final class JsonPublishMessage extends PublishMessage {

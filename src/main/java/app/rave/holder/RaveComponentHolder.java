@@ -170,8 +170,8 @@ import okhttp3.ResponseBody;
 import app.result.DispatchHolder;
 import z3.ReportListener;
 import q8.ApiService;
-import c2.ViewCommand;
-import a9.StringUtils;
+import viewstate.ViewCommand;
+import text.StringUtils;
 
 /**
  * One holder type plays many unrelated roles, and the int passed at construction (kind) picks the

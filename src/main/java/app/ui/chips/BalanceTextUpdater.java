@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import bindings.DialogBinding;
 
-import util.Logger;
+import logging.Logger;
 
 /**
  * Shows the formatted amount in the label and enables the positive button

@@ -14,7 +14,7 @@ public final class ChipsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 // Every kind falls to the default branch, so all clicks reach owner.onButtonClick.
 switch (kind) {
-  default:     owner.onButtonClick(v); break;
+  default:     owner.onViewClick(v); break;
 }
 
     } 

@@ -2,9 +2,9 @@ package app.ui.chips;
 
 import app.balance.ChipsBalancePresenter;
 
-import presenterbinding.FieldBinding;
+import mvp.FieldBinding;
 
-import transfer.TransferChipsPresenter;
+import transferchips.TransferChipsPresenter;
 
 import mvp.BasePresenter;
 
@@ -27,7 +27,7 @@ switch (kind) {
 switch (kind) {
   // Each cast matches what create() returns for the same kind, so bind must receive a presenter
   // built by this binder.
-  case 0:     f.chipsController=(ChipsBalancePresenter)value; return;
+  case 0:     f.mFundsManager=(ChipsBalancePresenter)value; return;
   default:     f.presenter=(TransferChipsPresenter)value; return;
 }  }
 

@@ -1,6 +1,6 @@
 package app.ui.chips;
 
-import funds.FundsManager;
+import app.balance.ChipsBalancePresenter;
 import funds.FundsView;
 
 import android.annotation.SuppressLint;
@@ -36,7 +36,7 @@ import config.RegionConfig;
 
 import databinding.FragmentTransferChipsDialogBinding;
 
-import reactive.Subscription;
+import rx.Subscription;
 
 import navigation.NavigationListener;
 
@@ -52,9 +52,9 @@ import org.parceler.Parcels;
 
 import ui.ViewHelper;
 
-import util.ColorUtils;
+import compat.ColorUtils;
 import util.DecimalDigitsInputFilter;
-import util.StringUtils;
+import text.StringUtils;
 
 import coremodule.R;
 
@@ -66,7 +66,7 @@ import coremodule.R;
 public class TransferChipsFragment extends BaseDialogFragment implements TransferChipsView, FundsView {
     public static final int DEFAULT_VALUE = 0;
     public TransferChipsPresenter presenter;
-    public FundsManager mFundsManager;
+    public ChipsBalancePresenter mFundsManager;
     public FragmentTransferChipsDialogBinding mBinding;
     public String mTaxesApplyStr;
     public int mAmountInputTextColor;
@@ -258,7 +258,7 @@ public class TransferChipsFragment extends BaseDialogFragment implements Transfe
         // as follows: typed text as amount, the field mCurrencyStr as currency, `amount` as
         // balance, `symbol` as chips, the tvFrom label as type, and the parameter mCurrencyStr as
         // tax amount.
-        mFundsManager.refreshBalances(false, false);
+        mFundsManager.requestChipsBalance(false, false);
         TransferChipsSuccessFragment fragment = TransferChipsSuccessFragment.newInstance(
                 ((EditText) mBinding.etAmount).getText().toString(), this.mCurrencyStr, amount,
                 symbol, mBinding.tvFrom.getText().toString(), mCurrencyStr, false);
@@ -268,7 +268,7 @@ public class TransferChipsFragment extends BaseDialogFragment implements Transfe
             fragment.showDialog(getActivity().getSupportFragmentManager(), "");
             // DelayedDialogAction with code 1 runs 100 ms after the dialog is shown, on the
             // current thread's looper.
-            new Handler().postDelayed(new DelayedDialogAction(this, 1), 100);
+            new Handler().postDelayed(new DismissDialogRunnable(this, 1), 100);
         }
     }
 
@@ -330,7 +330,7 @@ public class TransferChipsFragment extends BaseDialogFragment implements Transfe
         if (!fragment.isAdded()) {
             fragment.setDialogCancelable(false);
             fragment.showDialog(getActivity().getSupportFragmentManager(), "");
-            new Handler().postDelayed(new DelayedDialogAction(this, 0), 100);
+            new Handler().postDelayed(new DismissDialogRunnable(this, 0), 100);
         }
     }
 

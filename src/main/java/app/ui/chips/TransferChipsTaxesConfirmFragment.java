@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import bh.TaxConfirmListener;
-import bh.TransferPresenter;
+import app.transfer.TransferPresenter;
 
 import bindings.TaxConfirmBinding;
 
@@ -24,9 +24,9 @@ import app.ui.list.BaseDialogFragment;
 
 import java.math.BigDecimal;
 
-import jk.Logger;
+import format.Logger;
 
-import k6.ViewFinder;
+import views.ViewFinder;
 
 import org.parceler.Parcels;
 

@@ -10,7 +10,7 @@ import com.evdedex.infra.messaging_ui.uicomponents.list.ChatMessageListRecyclerV
 
 import app.chat2.ChatDispatcher;
 
-import app.resources2.DrawableIds;
+import app.resources.DrawableIds;
 
 import files.FileSharingController;
 

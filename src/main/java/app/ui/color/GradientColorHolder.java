@@ -25,11 +25,11 @@ import collections.Logger;
 import errors.IncaParseException;
 
 import helpers.ColorResource;
-import helpers.DateFormatUtils;
+import format.DateFormatUtils;
 
 import inca.IncaConversationDetails;
 
-import infra.EncryptionVersion;
+import crypto.EncryptionVersion;
 import infra.LanguageProvider;
 import infra.TimeUtils;
 
@@ -45,7 +45,7 @@ import stacktrace.StackTraceFilter;
 
 import tools.StackTraceTrimmer;
 
-import ui.ViewFinder;
+import views.ViewFinder;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;

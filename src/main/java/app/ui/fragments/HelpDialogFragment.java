@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.w_2;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import app.ui3.ThemeUtils;
 

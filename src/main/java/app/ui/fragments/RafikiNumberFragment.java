@@ -35,9 +35,9 @@ import com.evtario.sportpesa.commonmodule.utils.views.SettingsEditText;
 import registration.RegistrationHost;
 import registration.StepListener;
 
-import config.Logger;
+import logging.Logger;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import listeners.FocusListener;
 

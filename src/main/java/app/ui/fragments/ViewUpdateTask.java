@@ -18,7 +18,7 @@ import app.bridge.WithdrawSubscriber;
 
 import app.ui3.ValueUtils;
 
-import app.resources2.DrawableIds;
+import app.resources.DrawableIds;
 
 import funds.registry.StringIds;
 

@@ -18,7 +18,7 @@ import app.resources2.ViewIds;
 import app.ui3.ThemeUtils;
 import com.evtario.sportpesa.commonmodule.ui.TemporalyShutdownActivity;
 import com.evtario.sportpesa.commonmodule.utils.views.ProgressWheel;
-import common.FeatureFlags;
+import features.FeatureFlags;
 import mvp.MessageView;
 
 /**

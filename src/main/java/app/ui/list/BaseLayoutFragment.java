@@ -16,7 +16,7 @@ import app.resources2.ViewIds;
 import com.evtario.sportpesa.commonmodule.data.models.LiveChatButton;
 import com.evtario.sportpesa.commonmodule.ui.TemporalyShutdownActivity;
 import com.evtario.sportpesa.commonmodule.utils.views.ProgressWheel;
-import common.FeatureFlags;
+import features.FeatureFlags;
 import mvp.MessageView;
 import logging.Logger;
 

@@ -2,7 +2,7 @@ package app.webview.bridge;
 
 import android.webkit.JavascriptInterface;
 
-import app.core.Logger;
+import logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

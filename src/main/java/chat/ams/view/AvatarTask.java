@@ -1,6 +1,6 @@
 package chat.ams.view;
 
-import ck.App;
+import platform.App;
 
 /**
  * Helper class to display agent's avatar image.

@@ -14,7 +14,7 @@ import clicks.MessageClickListener;
 import compat.AccessibilityCompat;
 import config.ViewFinder;
 import emoji.ReportListener;
-import enums.EnumOrdinals;
+import enums.EnumValues;
 import events.ItemEventListener;
 import gestures.BubbleLongClickListener;
 import linkhandling.LinkClickHandler;
@@ -29,7 +29,7 @@ import messagingui.IdRes;
 import messagingui.IntegerRes;
 import messagingui.StringRes;
 import model.DialogConfig;
-import theme.Encryptor;
+import style.Encryptor;
 import viewholders.ViewHolderHost;
 
 /**
@@ -121,11 +121,11 @@ public class ConsumerBubbleViewHolder extends ViewHolderHost {
     }
 
     /**
-     * stateMode is mapped through EnumOrdinals.ordinal. In the third case the text is hidden
+     * stateMode is mapped through EnumValues.ordinal. In the third case the text is hidden
      * whatever visibility is passed. Other values change nothing.
      */
     public final void setStateVisibility(int visibility) {
-        switch (EnumOrdinals.ordinal(this.stateMode)) {
+        switch (EnumValues.ordinal(this.stateMode)) {
             case 0:
                 this.stateIcon.setVisibility(visibility);
                 return;
@@ -182,7 +182,7 @@ public class ConsumerBubbleViewHolder extends ViewHolderHost {
         this.accessibilityStatus = accessibilityDescription;
         // receiveIconMode caps how far the icon can advance. With mode 1, a received or read
         // message still shows the sent icon. With mode 0, every status is transparent.
-        switch (EnumOrdinals.ordinal(this.stateMode)) {
+        switch (EnumValues.ordinal(this.stateMode)) {
             case 0:
                 ImageView stateIcon = this.stateIcon;
                 int iconId;

@@ -22,7 +22,7 @@ import model.DialogConfig;
 import res.DrawableRes;
 import res.IdRes;
 import res.StringRes;
-import util.App;
+import platform.App;
 
 /**
  * View holder for a file or photo sent by the consumer.

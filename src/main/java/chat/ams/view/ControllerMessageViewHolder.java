@@ -9,7 +9,7 @@ import g4.MarkdownDetector;
 import jb.MessageViewHolder;
 import qa.LinkClickHandler;
 import r0.d1_2;
-import s6.Encryptor;
+import style.Encryptor;
 import tk.DrawableUtils;
 import z3.ReportListener;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import fa.ColorRes;
 import fa.IdRes;
 import jb.MessageViewHolder;
-import s6.Encryptor;
+import style.Encryptor;
 
 /**
  *  The {@link ConversationSeparatorViewHolder} class is responsible for handling separator item in the conversation.

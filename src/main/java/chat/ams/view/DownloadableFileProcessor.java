@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import ba.Logger;
+import logging.Logger;
 import ams.core.MessageType;
 import fa.AnimRes;
 import fa.DrawableRes;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import ba.Logger;
+import logging.Logger;
 import fa.DrawableRes;
 import fa.IdRes;
 import jb.MessageViewHolder;

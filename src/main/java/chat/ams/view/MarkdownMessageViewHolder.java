@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 
-import colors.ColorUtils;
+import compat.ColorUtils;
 import config.ViewFinder;
 import links.LinkClickHandler;
 import markdown.DrawableUtils;

@@ -1,9 +1,9 @@
 package chat.ams.view;
 
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
+import images.ImageLoader;
+import images.ImageRequest;
 import messagingui.DrawableRes;
-import urls.App;
+import platform.App;
 
 /**
  * Runnable posted by loadPreviewImage. Kind 0 hides the preview image. Any other kind resolves the

@@ -1,6 +1,6 @@
 package chat.ams.view;
 
-import ba.Logger;
+import logging.Logger;
 
 /**
  * Logging structured content

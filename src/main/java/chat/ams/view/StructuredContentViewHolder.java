@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ac.PageHost;
 import ac.StructuredContentCallbacks;
-import ba.Logger;
+import logging.Logger;
 import cc.ContentViewListener;
 import ams.core.FullMessageRow;
 import fa.ColorRes;
@@ -21,7 +21,7 @@ import fa.LayoutRes;
 import fa.StringRes;
 import app.conversation.ActionDispatcher;
 import qa.LinkClickHandler;
-import s6.Encryptor;
+import style.Encryptor;
 import tb.StructuredContentView;
 import app.log.StructuredContentLog;
 

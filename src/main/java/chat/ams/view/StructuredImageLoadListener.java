@@ -2,13 +2,13 @@ package chat.ams.view;
 
 import com.evdedex.infra.auth.LPAuthenticationParams;
 
-import a9.StringUtils;
-import ba.Logger;
+import text.StringUtils;
+import logging.Logger;
 import p9.Analytics;
 import p9.AnalyticsEvent;
 import p9.AnalyticsEventType;
 import p9.AnalyticsParam;
-import qb.LanguageProvider;
+import common.LanguageProvider;
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
 

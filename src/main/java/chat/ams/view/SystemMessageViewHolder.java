@@ -4,7 +4,7 @@ import android.view.View;
 
 import fa.ColorRes;
 import jb.MessageViewHolder;
-import s6.Encryptor;
+import style.Encryptor;
 
 /**
  * The {@link SystemMessageViewHolder} class is responsible for handling system message item in the conversation.

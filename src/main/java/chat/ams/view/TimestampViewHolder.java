@@ -6,7 +6,7 @@ import android.view.View;
 import c4.AccessibilityNotifier;
 import fa.BoolRes;
 import jb.MessageViewHolder;
-import k6.ViewFinder;
+import views.ViewFinder;
 import qb.TimeUtils;
 
 import java.util.concurrent.TimeUnit;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import fa.ColorRes;
 import jb.MessageViewHolder;
-import s6.Encryptor;
+import style.Encryptor;
 import ua.DialogConfig;
 
 /**

@@ -27,7 +27,7 @@ import messagingui.DimenRes;
 import messagingui.DrawableRes;
 import messagingui.IdRes;
 import messagingui.StringRes;
-import theme.Encryptor;
+import style.Encryptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package chat.ams.view;
 import android.text.Html;
 import android.view.View;
 
-import ba.Logger;
+import logging.Logger;
 import qb.ResultCache;
 import qb.UrlParseResult;
 import qb.UrlResultListener;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import datepicker.CalendarInitInfoCreator;
 
-import enums.EnumIndex;
+import enums.EnumValues;
 
 /**
  * Data class of init info for calendar, pass by client to calendar for different display and result.
@@ -40,9 +40,9 @@ public final class CalendarInitInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // The Parcel constructor indexes EnumIndex.values(2) with this ordinal, so both sides must
+        // The Parcel constructor indexes EnumValues.values(2) with this ordinal, so both sides must
         // use the same mapping.
-        parcel.writeInt(EnumIndex.ordinal(type));
+        parcel.writeInt(EnumValues.ordinal(type));
         parcel.writeString(title);
         parcel.writeLong(startTime);
         parcel.writeLong(endTime);
@@ -50,7 +50,7 @@ public final class CalendarInitInfo implements Parcelable {
     }
 
     public CalendarInitInfo(Parcel parcel) {
-        type = EnumIndex.values(2)[parcel.readInt()];
+        type = EnumValues.values(2)[parcel.readInt()];
         String readTitle = parcel.readString();
         // A missing title becomes empty, but a missing dateFormat throws below. The
         // end-before-start adjustment is not reapplied, so the values are taken as written.

@@ -33,7 +33,7 @@ import datepicker.Layouts;
 import datepicker.MonthSelectedListener;
 import datepicker.YearSelectedListener;
 
-import enums.EnumIndex;
+import enums.EnumValues;
 
 import listeners.DispatchingClickListener;
 
@@ -218,7 +218,7 @@ public final class DatePickerActivity extends AppCompatActivity {
                 // This replaces the FREE_RANGE set just above: ordinal 0 keeps free range, and any
                 // other ordinal selects a single date.
                 calendarView.setSelectMode(
-                        EnumIndex.ordinal(calendarInitInfo.type) != 0 ? SelectMode.SINGLE : SelectMode.FREE_RANGE);
+                        EnumValues.ordinal(calendarInitInfo.type) != 0 ? SelectMode.SINGLE : SelectMode.FREE_RANGE);
 
                 calendarView.setCalendarListener(new CalendarSelectionListener(binding, this, calendarInitInfo));
                 calendarView.setOnPageChangeListener(

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.evdedex.lpappointmentscheduler.models.Day;
 import com.evdedex.lpappointmentscheduler.models.LPAppointmentInfo;
 
 import appointment.AppointmentListener;
@@ -31,6 +32,14 @@ public final class LPAppointmentWeekView extends LinearLayout implements Appoint
     public ViewPager viewPager;
     public LPAppointmentInfo appointmentInfo;
     public WeekViewListener listener;
+
+    /** A day was picked on a page of the week pager: the listener (the view model) hears it. */
+    @Override
+    public final void onDateSelected(Day day) {
+        if (listener != null) {
+            listener.onDateSelected(day);
+        }
+    }
 
     public LPAppointmentWeekView(Context context) {
         super(context);

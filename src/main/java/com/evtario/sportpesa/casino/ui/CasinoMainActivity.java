@@ -55,7 +55,7 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.Logger;
+import logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -91,7 +91,7 @@ import app.config3.CountryConfig;
 
 import app.events3.BroadcastActions;
 
-import language.BaseView;
+import app.bootstrap.BaseView;
 import language.ChangeLanguageFragment;
 
 import app.transactions.TransactionsFragment;
@@ -122,7 +122,7 @@ import api.client.IidComponent;
 
 import permissions.PermissionResultCallback;
 
-import sdk.App;
+import platform.App;
 
 import logging.SdkLogger;
 
@@ -130,7 +130,7 @@ import features.FeatureFlags;
 
 import fingerprint.FingerprintCrypto;
 
-import ui.ViewFinder;
+import views.ViewFinder;
 
 import avatar.AvatarBuilder;
 import avatar.AvatarDefaults;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evtario.sportpesa.commonmodule.data.models.app_config.AppConfigResponse;
 import com.evtario.sportpesa.commonmodule.ui.base.CommonBaseActivity;
 
-import common.Logger;
+import logging.Logger;
 
 import databinding.FingerprintDialogBinding;
 
@@ -25,7 +25,7 @@ import app.resources2.LayoutIds;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import views.ViewFinder;
 

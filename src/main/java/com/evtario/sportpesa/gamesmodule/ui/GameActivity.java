@@ -27,9 +27,9 @@ import app.push.PushManager;
 import app.ui.fragments.ViewUpdateTask;
 import time.DateTime;
 import funds.ui2.FundsTooltip;
-import tracking.PushService;
+import service.PushService;
 import app.ui3.DateUtils;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 import app.web.WebPageClient;
 
 import com.evtario.sportpesa.authmodule.data.params.XtremePushGameParamsJS;
@@ -126,7 +126,7 @@ public class GameActivity extends CommonBaseActivity
     public final void onAction(String action, JSONObject object) {
         if (action.equals("openCasinoGamesErrorModal")) {
             AppDialogs dialogs = new AppDialogs(this);
-            dialogs.listener = new ActivityResultCallback(this, 16);
+            dialogs.authDialogs = new ActivityResultCallback(this, 16);
             dialogs.showErrorDialog(
                     "",
                     getString(StringIds.err_generic_request),

@@ -18,7 +18,7 @@ import moreres.MoreViewIds;
 import terms.ContentTypeD;
 import terms.TermsView;
 import app.ui3.ValueUtils;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 import app.payment.CallbackWebViewClient;
 
 import com.evtario.sportpesa.commonmodule.data.models.app_config.AppConfigResponse;

@@ -3,7 +3,7 @@ package com.evtario.sportpesa.authmodule.ui.forgot_user;
 import app.auth.support.IdRes;
 import app.auth.support.LayoutRes;
 import app.auth.support.StringRes;
-import app.connection.ConnectionComponents;
+import funds.ui2.FundsTooltip;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -175,7 +175,7 @@ public class ForgotUserActivity extends LiveChatBaseActivity implements ResetPas
                                                                 id = IdRes.v_lp_button;
                                                                 View liveChatButtonView = ViewFinder.findChildViewById(view, id);
                                                                 if (liveChatButtonView != null) {
-                                                                    ConnectionComponents liveChatButton = ConnectionComponents.bind(liveChatButtonView);
+                                                                    FundsTooltip liveChatButton = FundsTooltip.bind(liveChatButtonView);
                                                                     id = IdRes.v_separator;
                                                                     View separator = ViewFinder.findChildViewById(view, id);
                                                                     if (separator != null) {
@@ -187,6 +187,7 @@ public class ForgotUserActivity extends LiveChatBaseActivity implements ResetPas
                                                                         // getLayoutResId. Inflating again would create views
                                                                         // the binding does not hold.
                                                                         setContentView(root);
+                                                                        bindViews(liveChatButton);
                                                                         // Read once here and reused every time the date
                                                                         // picker opens.
                                                                         this.calendarHeaderColor = ColorUtils.getColor(this, ColorRes.calendar_header_light);

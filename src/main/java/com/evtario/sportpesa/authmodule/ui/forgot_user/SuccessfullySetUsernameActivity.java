@@ -26,7 +26,7 @@ import com.evtario.sportpesa.commonmodule.ui.base.CommonBaseActivity;
 
 import compat.ColorUtils;
 
-import pending.PendingWithdrawBinding;
+import bindings.PendingWithdrawBinding;
 
 import views.ViewFinder;
 

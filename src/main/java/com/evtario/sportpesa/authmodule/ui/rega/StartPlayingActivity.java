@@ -25,7 +25,7 @@ import com.evtario.sportpesa.commonmodule.ui.base.CommonBaseActivity;
 
 import registration.ActivityClickListener;
 
-import compat.DateFormatUtils;
+import format.DateFormatUtils;
 
 import views.ViewFinder;
 

@@ -63,7 +63,7 @@ public abstract class LiveChatBaseActivity extends CommonBaseActivity implements
     }
 
     @Override
-    public final void onChatShown() {
+    public void onChatShown() {
 
     }
 

@@ -27,7 +27,7 @@ import com.evtario.sportpesa.commonmodule.utils.views.ViewPagerNonSwipeable;
 
 import app.resources2.ColorIds;
 import app.resources2.ColorRes;
-import app.resources2.DrawableIds;
+import app.resources.DrawableIds;
 import app.resources2.StringIds;
 
 import app.config3.CountryConfig;
@@ -47,7 +47,7 @@ import app.registration.VerifyIdFragment;
 
 import app.ui3.ThemeUtils;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import funds.ui2.FundsTooltip;
 

@@ -23,7 +23,7 @@ import com.evtario.sportpesa.authmodule.ui.registration.LiveChatBaseActivity;
 import com.evtario.sportpesa.commonmodule.utils.views.ViewPagerNonSwipeable;
 
 import app.registration2.RegistrationClickListener;
-import app.registration2.RegistrationCallbacks;
+import app.registration3.RegistrationCallbacks;
 import app.registration2.RegistrationIoMFragment;
 import app.registration2.PersonalDetailsIoMFragment;
 
@@ -40,7 +40,7 @@ import app.resources2.ColorRes;
 
 import compat.ColorUtils;
 
-import livechat.LiveChatButtonsBinding;
+import funds.ui2.FundsTooltip;
 
 import views.ViewFinder;
 
@@ -123,7 +123,7 @@ public class RegistrationIoMActivity extends LiveChatBaseActivity implements Reg
                                                 if (buttonsView != null) {
                                                     // The live-chat buttons get their own binding, which
                                                     // bindViews receives below.
-                                                    LiveChatButtonsBinding buttonsBinding = LiveChatButtonsBinding.bind(buttonsView);
+                                                    FundsTooltip buttonsBinding = FundsTooltip.bind(buttonsView);
                                                     viewId = IdRes.vp_rega;
                                                     ViewPagerNonSwipeable pager = (ViewPagerNonSwipeable) ViewFinder.findChildView(view,
                                                             viewId);
@@ -136,7 +136,7 @@ public class RegistrationIoMActivity extends LiveChatBaseActivity implements Reg
                                                         // already attached to the activity.
                                                         setContentView(rootLayout);
 
-                                                        bindViews((LiveChatButtonsBinding) binding.buttons);
+                                                        bindViews((FundsTooltip) binding.buttons);
 
                                                         initMainElements();
                                                         return;
@@ -209,7 +209,7 @@ public class RegistrationIoMActivity extends LiveChatBaseActivity implements Reg
     }
 
     @Override
-    public final void onResetCompleted(String message, boolean latest, String title, boolean otpbyemail) {
+    public final void openCasino(String message, boolean latest, String title, boolean otpbyemail) {
         // All arguments are ignored. Completion always opens the success screen with the
         // registration title and text.
         startActivity(SuccessfullySetActivity.newIntent(this, StringRes.title_register, StringRes.now_u_can_start));
@@ -220,12 +220,12 @@ public class RegistrationIoMActivity extends LiveChatBaseActivity implements Reg
     }
 
     @Override
-    public final void showInfoDialog(String s, String s1, String s2) {
+    public final void showConfirmDialog(String s, String s1, String s2) {
 
     }
 
     @Override
-    public final void showOtpDialog(String s, String s1, String s2, String s3) {
+    public final void showDialogWithActions(String s, String s1, String s2, String s3) {
 
     }
 
@@ -240,12 +240,12 @@ public class RegistrationIoMActivity extends LiveChatBaseActivity implements Reg
     }
 
     @Override
-    public final void onButtonsChanged(boolean liveChat, boolean sendToWallet, boolean emergency) {
+    public final void update(boolean liveChat, boolean sendToWallet, boolean emergency) {
 
     }
 
     @Override
-    public final void onMessageShown(String chatTitle, String availableTime) {
+    public final void fillCredentials(String chatTitle, String availableTime) {
 
     }
 

@@ -25,7 +25,7 @@ import app.ui.list.TabPagerAdapter;
 
 import app.authui.PageChangeListener;
 
-import livechat.LiveChatButtonsBinding;
+import funds.ui2.FundsTooltip;
 
 import views.ViewFinder;
 
@@ -67,14 +67,14 @@ public class ResetPasswordActivity extends LiveChatBaseActivity implements Reset
                     viewId = IdRes.v_lp_button;
                     View buttonsView = ViewFinder.findChildView(view, viewId);
                     if (buttonsView != null) {
-                        LiveChatButtonsBinding buttonsBinding = LiveChatButtonsBinding.bind(buttonsView);
+                        FundsTooltip buttonsBinding = FundsTooltip.bind(buttonsView);
                         viewId = IdRes.vp_reset_pass;
                         ViewPagerNonSwipeable pager = (ViewPagerNonSwipeable) ViewFinder.findChildView(view, viewId);
                         if (pager != null) {
                             setContentView((binding = new s3_2(rootLayout, rootLayout, navIcon, nextLayout, toolbar,
                                     buttonsBinding, pager, 7)).d());
 
-                            bindViews((LiveChatButtonsBinding) binding.o);
+                            bindViews((FundsTooltip) binding.o);
 
                             String id = "";
                             String content = "";

@@ -17,7 +17,7 @@ import com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences;
 import com.evtario.sportpesa.commonmodule.ui.TemporalyShutdownActivity;
 import com.evtario.sportpesa.commonmodule.utils.views.ProgressWheel;
 
-import common.Logger;
+import logging.Logger;
 
 import app.config3.CountryConfig;
 
@@ -39,7 +39,7 @@ import app.resources2.ViewIds;
 
 import responses.ResponseMap;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import app.ui3.LocaleContextWrapper;
 import app.ui3.ThemeUtils;
@@ -115,7 +115,7 @@ public abstract class CommonBaseActivity extends MvpAppCompatActivity implements
         String theme = preferences.getTheme();
         int darkTheme = Logger.DefaultTheme[0];
         int lightTheme = Logger.DefaultTheme[1];
-        TypedValue typedValue = ThemeUtils.typedValue;
+        TypedValue typedValue = ThemeUtils.sharedTypedValue;
         // Any value other than the two named ones falls back to the dark theme. This runs before
         // setContentView so that inflated views use the chosen theme.
         switch (theme) {
@@ -197,6 +197,11 @@ public abstract class CommonBaseActivity extends MvpAppCompatActivity implements
         } else {
             Logger.showToastResource(this, i);
         }
+    }
+
+    @Override
+    public final void logMessage(int res) {
+        Logger.log(this, getString(res));
     }
 
     @Override

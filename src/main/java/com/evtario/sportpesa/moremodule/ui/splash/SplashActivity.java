@@ -37,7 +37,7 @@ import account.edit.ActivityResultCallback;
 
 import api.ApiProvider;
 
-import helpers.FeatureFlags;
+import features.FeatureFlags;
 
 import uischedulers.MainScheduler;
 
@@ -396,9 +396,9 @@ public class SplashActivity extends CommonBaseActivity implements SplashView {
                     downloadApk();
                 } else if (f0.h_2.d(this, FeatureFlags.REQUIRED_PERMISSIONS[0])
                         || f0.h_2.d(this, FeatureFlags.REQUIRED_PERMISSIONS[1])) {
-                    dialogHelper.listener = new ActionDispatcher(this, 6);
+                    dialogHelper.callback = new ActionDispatcher(this, 6);
 
-                    dialogHelper.showDialog(getString(StringIds.app_permissions),
+                    dialogHelper.showYesNoDialog(getString(StringIds.app_permissions),
                             getString(StringIds.add_permissions),
                             getString(StringIds.label_yes),
                             getString(StringIds.label_no),

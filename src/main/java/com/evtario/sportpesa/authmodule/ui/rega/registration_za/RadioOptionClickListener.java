@@ -13,9 +13,9 @@ import views.ViewFinder;
 public final class RadioOptionClickListener implements View.OnClickListener {
     // 0 submits the checked option, 1-3 check the first, second or third option.
     public final int type;
-    public final VerifyIdZaFragment fragment;
+    public final VerifyIDZAFragment fragment;
 
-    public RadioOptionClickListener(VerifyIdZaFragment fragment, int type) {
+    public RadioOptionClickListener(VerifyIDZAFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -30,38 +30,38 @@ public final class RadioOptionClickListener implements View.OnClickListener {
                 ViewFinder.clearFocus(this.fragment.parentLayout);
                 // The checks run in order, so the first checked option is the one submitted. With
                 // none checked, nothing is registered.
-                if (((RadioButton) this.fragment.binding.firstOption).isChecked()) {
+                if (((RadioButton) this.fragment.binding.nameRadio1).isChecked()) {
                     // The cast requires the option's text to be a String, or it throws
                     // ClassCastException.
-                    this.fragment.presenter.register((String) ((RadioButton) this.fragment.binding.firstOption).getText());
-                } else if (((RadioButton) this.fragment.binding.secondOption).isChecked()) {
-                    this.fragment.presenter.register((String) ((RadioButton) this.fragment.binding.secondOption).getText());
-                } else if (((RadioButton) this.fragment.binding.thirdOption).isChecked()) {
-                    this.fragment.presenter.register((String) ((RadioButton) this.fragment.binding.thirdOption).getText());
+                    this.fragment.presenter.register((String) ((RadioButton) this.fragment.binding.nameRadio1).getText());
+                } else if (((RadioButton) this.fragment.binding.nameRadio2).isChecked()) {
+                    this.fragment.presenter.register((String) ((RadioButton) this.fragment.binding.nameRadio2).getText());
+                } else if (((RadioButton) this.fragment.binding.nameRadio3).isChecked()) {
+                    this.fragment.presenter.register((String) ((RadioButton) this.fragment.binding.nameRadio3).getText());
                 }
                 return;
             case 1:
-                ((RadioButton) this.fragment.binding.firstOption).setChecked(true);
-                ((RadioButton) this.fragment.binding.secondOption).setChecked(false);
-                ((RadioButton) this.fragment.binding.thirdOption).setChecked(false);
+                ((RadioButton) this.fragment.binding.nameRadio1).setChecked(true);
+                ((RadioButton) this.fragment.binding.nameRadio2).setChecked(false);
+                ((RadioButton) this.fragment.binding.nameRadio3).setChecked(false);
                 // Runs after all three checked states are set, so the highlights match the final
                 // selection.
                 this.fragment.refreshOptionHighlights();
-                ((Button) this.fragment.binding.btnNext).setEnabled(true);
+                ((Button) this.fragment.binding.nextButton).setEnabled(true);
                 return;
             case 2:
-                ((RadioButton) this.fragment.binding.firstOption).setChecked(false);
-                ((RadioButton) this.fragment.binding.secondOption).setChecked(true);
-                ((RadioButton) this.fragment.binding.thirdOption).setChecked(false);
+                ((RadioButton) this.fragment.binding.nameRadio1).setChecked(false);
+                ((RadioButton) this.fragment.binding.nameRadio2).setChecked(true);
+                ((RadioButton) this.fragment.binding.nameRadio3).setChecked(false);
                 this.fragment.refreshOptionHighlights();
-                ((Button) this.fragment.binding.btnNext).setEnabled(true);
+                ((Button) this.fragment.binding.nextButton).setEnabled(true);
                 return;
             default:
-                ((RadioButton) this.fragment.binding.firstOption).setChecked(false);
-                ((RadioButton) this.fragment.binding.secondOption).setChecked(false);
-                ((RadioButton) this.fragment.binding.thirdOption).setChecked(true);
+                ((RadioButton) this.fragment.binding.nameRadio1).setChecked(false);
+                ((RadioButton) this.fragment.binding.nameRadio2).setChecked(false);
+                ((RadioButton) this.fragment.binding.nameRadio3).setChecked(true);
                 this.fragment.refreshOptionHighlights();
-                ((Button) this.fragment.binding.btnNext).setEnabled(true);
+                ((Button) this.fragment.binding.nextButton).setEnabled(true);
                 return;
         }
     }

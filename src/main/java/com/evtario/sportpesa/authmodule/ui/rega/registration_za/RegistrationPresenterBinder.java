@@ -2,7 +2,7 @@ package com.evtario.sportpesa.authmodule.ui.rega.registration_za;
 
 import app.flows.LoginPresenter;
 import mvp.BasePresenter;
-import presenterfield.FieldBinding;
+import mvp.FieldBinding;
 import app.registration3.RegistrationPresenter;
 
 public final class RegistrationPresenterBinder extends FieldBinding {
@@ -20,10 +20,10 @@ public final class RegistrationPresenterBinder extends FieldBinding {
     public final void bind(Object obj, BasePresenter basePresenter) {
         switch (this.type) {
             case 0:
-                setPresenter((VerifyIdZaFragment) obj, basePresenter);
+                setPresenter((VerifyIDZAFragment) obj, basePresenter);
                 return;
             default:
-                setPresenter((VerifyIdZaFragment) obj, basePresenter);
+                setPresenter((VerifyIDZAFragment) obj, basePresenter);
                 return;
         }
     }
@@ -32,7 +32,7 @@ public final class RegistrationPresenterBinder extends FieldBinding {
      * Writes to the field chosen by the type. A presenter of another class fails at the cast with
      * ClassCastException.
      */
-    public final void setPresenter(VerifyIdZaFragment fragment, BasePresenter basePresenter) {
+    public final void setPresenter(VerifyIDZAFragment fragment, BasePresenter basePresenter) {
         switch (this.type) {
             case 0:
                 fragment.loginPresenter = (LoginPresenter) basePresenter;

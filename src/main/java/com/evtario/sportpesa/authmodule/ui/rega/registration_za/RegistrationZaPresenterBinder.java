@@ -2,7 +2,7 @@ package com.evtario.sportpesa.authmodule.ui.rega.registration_za;
 
 import app.flows.LoginPresenter;
 import mvp.BasePresenter;
-import presenterfield.FieldBinding;
+import mvp.FieldBinding;
 import rega.RequestCodeZaPresenter;
 import rega.VerifyAccountZaPresenter;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import layouts.PendingWithdrawBinding;
+import bindings.PendingWithdrawBinding;
 import app.registration3.RegistrationCallbacks;
 import registration.RegistrationHost;
 import registration.StepListener;

@@ -31,8 +31,8 @@ import java.util.List;
 import q8.n_2;
 import registration.StepListener;
 import app.ui3.ValueUtils;
-import viewbinding.FingerprintDialogBinding;
-import viewutils.ViewFinder;
+import bindings.FingerprintDialogBinding;
+import views.ViewFinder;
 
 @SuppressLint("NonConstantResourceId")
 public class VerifyIDZAFragment extends BaseLayoutFragment implements

@@ -16,6 +16,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 public class SkrillWebActivity extends CommonBaseActivity {
+    public static final int defaultCode = 0;
     public PaymentWebBinding binding;
 
     public String paymentId;

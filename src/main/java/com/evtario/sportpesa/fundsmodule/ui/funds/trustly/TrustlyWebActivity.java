@@ -12,6 +12,7 @@ import com.evtario.sportpesa.commonmodule.ui.base.CommonBaseActivity;
 import fundsres.UiLayouts;
 
 public class TrustlyWebActivity extends CommonBaseActivity {
+    public static final int defaultCode = 0;
     public PaymentWebBinding binding;
     public String title;
     public String paymentType;

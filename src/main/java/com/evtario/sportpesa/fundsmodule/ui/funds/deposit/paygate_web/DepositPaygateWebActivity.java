@@ -92,7 +92,7 @@ public class DepositPaygateWebActivity extends CommonBaseActivity implements Cha
                         .subscribeOn(IoScheduler.get())
                         .observeOn(MainScheduler.get())
                         .doOnSubscribe(new FlagCallback(presenter, 0))
-                        .doFinally(new FlagCallback(presenter, 1))
+                        .doAfterTerminate(new FlagCallback(presenter, 1))
                         .subscribe(new ResponseSubscriber(presenter, 9));
                 // Same URL as the checkout request target.
                 url = cashInOutChecksumResponse.getUrl();

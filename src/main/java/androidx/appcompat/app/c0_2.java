@@ -1,0 +1,43 @@
+package androidx.appcompat.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import account.edit.EditAccountFragment;
+import account.edit.EditAccountFragment2;
+import account.edit.EditProfileFragment;
+
+/**
+ * The app's broadcast receivers in one class (obfuscated name kept); kind picks the owner and what
+ * a broadcast does. Kinds 2, 3 and 4 are the account edit screens, which reload the profile when
+ * the avatar has changed.
+ */
+public final class c0_2 extends BroadcastReceiver {
+    public final Object target;
+    public final int kind;
+
+    public c0_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        switch (kind) {
+            case 2:
+                ((EditAccountFragment) target).presenter.loadProfile();
+                return;
+            case 3:
+                ((EditAccountFragment2) target).presenter.loadProfile();
+                return;
+            case 4:
+                ((EditProfileFragment) target).presenter.loadProfile();
+                return;
+            default:
+                // Other kinds are added by the screens that use them.
+                Log.w("c0_2", "broadcast " + intent.getAction() + " has no handling for kind " + kind);
+        }
+    }
+}

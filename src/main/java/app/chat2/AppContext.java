@@ -1,0 +1,296 @@
+package app.chat2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import ams.core.ActiveDialog;
+import ams.core.AmsAccount;
+import ams.core.AmsConnection;
+import ams.core.ChatMessage;
+import ams.core.Conversation;
+import ams.core.ConversationRepository;
+import ams.core.ConversationStore;
+import ams.core.DialogStore;
+import ams.core.FileRepository;
+import ams.core.FormRegistry;
+import ams.core.MessageStatus;
+import ams.core.MessageType;
+import ams.core.UserStore;
+import app.client.AccountsManager;
+import app.client.ClientProperties;
+import app.events.ConnectEvent;
+import app.events.ServiceStateEvent;
+import app.task.SubscriptionManager;
+import com.evdedex.infra.ConversationViewParams;
+import com.evdedex.infra.auth.LPAuthenticationParams;
+import infra.InfraManager;
+import logging.Logger;
+import model.ConversationState;
+import model.DialogState;
+import platform.App;
+import reading.ReadController;
+import socket.SocketHandler;
+import socket.SocketManager;
+
+/**
+ * The messaging core of the app: the stores of conversations, dialogs, messages, users and files,
+ * the brand accounts and their connections, and the callbacks to the host app. Built once by the
+ * launcher; reachable as ChatDispatcher.getInstance().owner.
+ */
+public final class AppContext {
+    public String userId;
+    public String brandId;
+    public String appId;
+    public boolean initialized;
+    public final AppState appState = new AppState();
+
+    /** The client properties sent with every socket connection. */
+    public ClientProperties clientProperties;
+    /** The brands' connections (AmsConnection by brand id). */
+    public ClientProperties clientSettings;
+    /** The brands' accounts (AmsAccount by brand id). */
+    public AccountsManager accountsManager;
+    public AccountsManager accountsController;
+
+    public ConversationRepository messageStore;
+    public ConversationStore conversationStore;
+    public DialogStore dialogStore;
+    public UserStore userStore;
+    public FileRepository fileRepository;
+    public SubscriptionManager subscriptionManager;
+    public final FormRegistry formRegistry = new FormRegistry(0);
+    public final ClockOffsets clockOffsets = new ClockOffsets();
+    public final ReadController readController = new ReadController(this);
+    public final RequestQueue requests = new RequestQueue();
+    public final ChatState chatState = new ChatState();
+    public ConversationViewParams viewParams = new ConversationViewParams();
+
+    public boolean uploadPhotoUsingService;
+    public boolean enableStructuredContent;
+    public int maxStoredImages;
+    public int maxStoredVoiceFiles;
+    public int maxStoredDocuments;
+
+    /**
+     * The host app's callbacks; the default one logs and broadcasts.
+     */
+    public MessagingListener listener = new MessagingListener.Broadcasting();
+
+    /**
+     * This object in its controller role (the connections report to it).
+     */
+    public final AppContext controller = this;
+
+    public AppContext() {
+        ChatDispatcher.getInstance().owner = this;
+    }
+
+    public final Context getContext() {
+        return InfraManager.instance.appContext;
+    }
+
+    public final boolean isInitialized() {
+        return initialized;
+    }
+
+    /**
+     * Creates the brand's account and connection on first use.
+     */
+    public final synchronized void registerBrand(String brandId, LPAuthenticationParams authParams) {
+        this.brandId = brandId;
+        HashMap accounts = (HashMap) accountsManager.accounts;
+        AmsAccount account = (AmsAccount) accounts.get(brandId);
+        if (account == null) {
+            account = new AmsAccount(brandId);
+            accounts.put(brandId, account);
+        }
+        if (authParams != null) {
+            account.authParams = authParams;
+        }
+        HashMap brands = (HashMap) clientSettings.brands;
+        if (brands.get(brandId) == null) {
+            AmsConnection connection = new AmsConnection(this, brandId);
+            brands.put(brandId, connection);
+            ((HashMap) clientSettings.brandIds).put(brandId, brandId);
+        }
+    }
+
+    public final boolean isBrandRegistered(String brandId) {
+        return clientSettings != null && clientSettings.getBrand(brandId) != null;
+    }
+
+    /**
+     * Registers the brand (when needed) and starts connecting it.
+     */
+    public final void connectBrand(String brandId, LPAuthenticationParams authParams, ConversationViewParams viewParams) {
+        registerBrand(brandId, authParams);
+        if (viewParams != null) {
+            this.viewParams = viewParams;
+        }
+        AmsConnection connection = clientSettings.getBrand(brandId);
+        Logger.instance.info("Messaging", "connectBrand " + brandId);
+        connection.stateMachine.postEvent(new ConnectEvent());
+    }
+
+    /**
+     * Closes the brand's connection after the delay (the app went to the background).
+     */
+    public final void closeSocket(String brandId, long delayMillis) {
+        AmsConnection connection = clientSettings.getBrand(brandId);
+        if (connection == null) {
+            return;
+        }
+        connection.stateMachine.postEvent(new ServiceStateEvent(ServiceStateEvent.BACKGROUND));
+        connection.stateMachine.postDelayed(() -> {
+            if (connection.stateMachine.currentState == connection.stateMachine.connectedBackgroundState) {
+                connection.stateMachine.postEvent(new ServiceStateEvent(ServiceStateEvent.BACKGROUND_TIMEOUT));
+            }
+        }, delayMillis);
+    }
+
+    public final String getConsumerId(String brandId) {
+        return userStore.getConsumerId(brandId);
+    }
+
+    /**
+     * The consumer's own originator id for the brand.
+     */
+    public final String getOriginatorId(String brandId) {
+        return userStore.getConsumerId(brandId);
+    }
+
+    /**
+     * The consumer id messages in the conversation's brand are sent as.
+     */
+    public final String getSenderId(String targetId) {
+        String consumerId = userStore.getConsumerId(targetId);
+        return consumerId != null ? consumerId : "";
+    }
+
+    /**
+     * The subscription id of the brand's conversations (the consumer id once known).
+     */
+    public final String getSubscriptionId(String brandId) {
+        return userStore.getConsumerId(brandId);
+    }
+
+    /**
+     * Maps a target id to its brand; every target here is a brand.
+     */
+    public final String resolveBrand(String targetId) {
+        return TextUtils.isEmpty(targetId) ? brandId : targetId;
+    }
+
+    public final boolean isConversationClosed(String targetId) {
+        Conversation conversation = conversationStore.getConversationByTarget(targetId);
+        return conversation == null || conversation.state == ConversationState.CLOSE;
+    }
+
+    public final boolean isDialogClosed(String dialogId) {
+        ActiveDialog dialog = dialogStore.getDialog(dialogId);
+        return dialog == null || dialog.state == DialogState.CLOSE;
+    }
+
+    /**
+     * Sends the metadata of a welcome message with the next message of the brand; it is kept
+     * until then.
+     */
+    public final void sendMetadata(String metadata, String brandId) {
+        prefs.Preferences.getInstance().putString("KEY_WELCOME_MESSAGE_METADATA", brandId,
+                crypto.Encryptor.encrypt(crypto.EncryptionVersion.VERSION_1, metadata));
+    }
+
+    /**
+     * Sends again a message that failed or was queued while offline.
+     */
+    public final void resendMessage(String eventId, String dialogId, long fileRowId, MessageType messageType) {
+        ChatMessage message = (ChatMessage) messageStore.getByEventId(eventId).await();
+        if (message == null) {
+            Logger.instance.warn("Messaging", "resendMessage: no message with eventId " + eventId);
+            return;
+        }
+        ActiveDialog dialog = dialogStore.getActiveDialog();
+        String targetDialogId = dialog != null && dialog.isOpen() ? dialog.dialogId : dialogId;
+        String conversationId = dialog != null ? dialog.conversationId : null;
+        if (dialog == null || !dialog.isOpen() || TextUtils.isEmpty(conversationId)) {
+            Logger.instance.info("Messaging", "resendMessage: no open dialog, message stays queued: " + eventId);
+            messageStore.updateStatusByEventId(eventId, MessageStatus.QUEUED);
+            return;
+        }
+        messageStore.updateStatusByEventId(eventId, MessageStatus.PENDING);
+        messaging.requests.MessageRequest request = new messaging.requests.MessageRequest(this, eventId,
+                brandId, targetDialogId, targetDialogId, getConsumerId(brandId));
+        request.conversationId = conversationId;
+        request.publishMessage = new app.publish.message.TextPublishMessage(message.text);
+        SocketManager.getInstance().sendRequest(request);
+    }
+
+    public final void onTokenExpired() {
+        listener.onTokenExpired();
+    }
+
+    public final void onConnectionError(ErrorCode errorCode, String message) {
+        listener.onConnectionError(errorCode, message);
+    }
+
+    public final void onCertificateError(CertificateErrorCode errorCode, String message) {
+        listener.onCertificateError(errorCode, message);
+    }
+
+    public final void onConnectionChanged(boolean connected) {
+        listener.onConnectionChanged(connected);
+    }
+
+    public final void onCloseDialogSuccess() {
+        App.sendBroadcast("BROADCAST_CLOSE_DIALOG_SUCCESS");
+    }
+
+    /**
+     * The consumer's state of the app (open or closing the chat).
+     */
+    public static final class AppState {
+        public infra.StateMode mode = infra.StateMode.OPEN;
+    }
+
+    /**
+     * The server clock's offset from the local clock, per user; 0 until the server told it.
+     */
+    public static final class ClockOffsets {
+        public final HashMap<String, Long> offsets = new HashMap<>();
+
+        public final synchronized long getOffset(String userId) {
+            Long offset = offsets.get(userId);
+            return offset == null ? 0L : offset;
+        }
+
+        public final synchronized void setOffset(String userId, long offset) {
+            offsets.put(userId, offset);
+        }
+    }
+
+    /**
+     * Requests waiting for a connection.
+     */
+    public static final class RequestQueue {
+        public final ArrayList pending = new ArrayList();
+    }
+
+    /**
+     * What the conversation screen shows about the brand (the off-hours banner).
+     */
+    public static final class ChatState {
+        public infra.StateMode mode = infra.StateMode.OPEN;
+        public boolean offHoursBanner;
+
+        public final void setOffHoursBanner(boolean show) {
+            offHoursBanner = show;
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("SHOW_OFF_HOURS_BANNER", show);
+            App.sendBroadcast("BROADCAST_OFF_HOURS_BANNER", bundle);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.di;
+
+public class AppComponent {
+}

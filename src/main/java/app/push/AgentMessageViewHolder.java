@@ -1,0 +1,8 @@
+package app.push;
+
+/**
+ * Told each time a push message response is handled.
+ */
+public interface AgentMessageViewHolder {
+    void onMessage();
+}

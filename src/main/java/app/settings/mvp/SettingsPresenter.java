@@ -1,0 +1,41 @@
+package app.settings.mvp;
+
+import com.evtario.sportpesa.commonmodule.data.models.app_config.AppConfigResponse;
+import com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences;
+import com.evtario.sportpesa.commonmodule.data.preferences.Preferences;
+import com.evtario.sportpesa.commonmodule.data.preferences.SecurePreferences;
+
+import app.account.Dependencies;
+import mvp.BasePresenter;
+import mvp.Subscriptions;
+import navigation.Navigator;
+
+/**
+ * The settings presenter: lays out the rows from the stored settings (language choice when the
+ * app config offers more than one language, the dark theme switch) and holds the stores the
+ * screen's switches write to: the theme in the settings, fingerprint and pattern login in the
+ * secure store.
+ */
+public final class SettingsPresenter extends BasePresenter<SettingsView> {
+    public Preferences preferences;
+    public SecurePreferences securityStore;
+    public Navigator analytics;
+    /** Asks the server for the account's verification state (South Africa). */
+    public StatusClient apiClient;
+    public final Subscriptions disposables = subscriptions;
+
+    public SettingsPresenter() {
+        this.preferences = Dependencies.preferences();
+        this.securityStore = Dependencies.securePreferences();
+        this.analytics = Dependencies.analytics();
+        this.apiClient = new StatusClient(Dependencies.authRepository().api);
+    }
+
+    @Override
+    protected void onFirstViewAttach() {
+        AppPreferences prefs = (AppPreferences) preferences;
+        AppConfigResponse config = prefs.getAppConfig();
+        boolean severalLanguages = config != null && config.getLanguages() != null && config.getLanguages().size() > 1;
+        view.bindSettingsItems(severalLanguages, "t_dark".equals(prefs.getTheme()));
+    }
+}

@@ -1,0 +1,72 @@
+package bindings;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * A merged view binding. Variant 1 holds activity_successfully_set_username (the go-home button,
+ * success image, toolbar, title and the body with its "try again" link), variant 3 holds
+ * fragment_rega_type_of_id (the ID and passport choices with the next button). Other variants add
+ * their own constructor and fields.
+ */
+public final class PendingWithdrawBinding {
+    public final int variant;
+    public final View root;
+    // Variant 1.
+    public View goHomeButton;
+    public View successImage;
+    public View toolbar;
+    public View allSetText;
+    public View titleText;
+    public View messageText;
+    public View bodyText;
+    // Variant 3.
+    public View nextButton;
+    public View passportLayout;
+    public View zaIdLayout;
+    public View passportRadio;
+    public View zaIdRadio;
+    public View kindlyText;
+    public View typeOfIdText;
+
+    /** Variant 1; the root is passed twice, as the view binding does. */
+    public PendingWithdrawBinding(ConstraintLayout root, Button goHomeButton, ConstraintLayout rootLayout,
+            ImageView successImage, Toolbar toolbar, TextView allSetText, TextView modalTitleText, TextView text,
+            TextView tryAgainText, int variant) {
+        this.variant = variant;
+        this.root = root;
+        this.goHomeButton = goHomeButton;
+        this.successImage = successImage;
+        this.toolbar = toolbar;
+        this.allSetText = allSetText;
+        this.titleText = modalTitleText;
+        this.messageText = text;
+        this.bodyText = tryAgainText;
+    }
+
+    /** Variant 3; the root is passed twice, as the view binding does. */
+    public PendingWithdrawBinding(FrameLayout root, Button nextButton, ConstraintLayout passportLayout,
+            ConstraintLayout zaIdLayout, FrameLayout rootLayout, RadioButton passportRadio, RadioButton zaIdRadio,
+            TextView kindlyText, TextView typeOfIdText, int variant) {
+        this.variant = variant;
+        this.root = root;
+        this.nextButton = nextButton;
+        this.passportLayout = passportLayout;
+        this.zaIdLayout = zaIdLayout;
+        this.passportRadio = passportRadio;
+        this.zaIdRadio = zaIdRadio;
+        this.kindlyText = kindlyText;
+        this.typeOfIdText = typeOfIdText;
+    }
+
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,37 @@
+package com.evtario.sportpesa.authmodule.data.params;
+
+import app.flows.LoginParams;
+
+/**
+ * Form of the first registration step, sent as the JSON body of the registration request and
+ * handed between the registration pages (serialised with Gson under "rinstance").
+ */
+public class RegistrationParams {
+    private String usr;
+    private String pwd;
+    private String pwdConfirm;
+    private String idNumber;
+    private String referral;
+    private boolean over18;
+    private boolean terms;
+
+    public String getUsr() { return usr; }
+    public void setUsr(String usr) { this.usr = usr; }
+    public String getPwd() { return pwd; }
+    public void setPwd(String pwd) { this.pwd = pwd; }
+    public String getPwdConfirm() { return pwdConfirm; }
+    public void setPwdConfirm(String pwdConfirm) { this.pwdConfirm = pwdConfirm; }
+    public String getIdNumber() { return idNumber; }
+    public void setIdNumber(String idNumber) { this.idNumber = idNumber; }
+    public String getReferral() { return referral; }
+    public void setReferral(String referral) { this.referral = referral; }
+    public boolean isOver18() { return over18; }
+    public void setOver18(boolean over18) { this.over18 = over18; }
+    public boolean isTerms() { return terms; }
+    public void setTerms(boolean terms) { this.terms = terms; }
+
+    /** 0 when the account (phone number or username) is fine, else the error text. */
+    public int validateUsr() { return LoginParams.checkUsr(usr); }
+    public int validatePwd() { return LoginParams.checkPwd(pwd); }
+    public int validateConfirmPwd(String confirm) { return LoginParams.checkConfirmPwd(pwd, confirm); }
+}

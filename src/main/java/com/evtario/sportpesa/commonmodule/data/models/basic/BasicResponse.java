@@ -1,0 +1,26 @@
+package com.evtario.sportpesa.commonmodule.data.models.basic;
+
+/** The plain answer of many requests: res 0 for success, the return code and description, and the names the id check found. */
+public class BasicResponse {
+
+    public int res;
+    public int returnCode;
+    public String description;
+    public String names;
+
+    public int getRes() {
+        return res;
+    }
+
+    public int getReturnCode() {
+        return returnCode;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getNames() {
+        return names;
+    }
+}

@@ -1,0 +1,59 @@
+package com.google.android.material.internal;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callback.ResultCallback2;
+import socket.SocketState;
+
+/**
+ * Shared helper used in several roles, chosen by kind. Kind 15 holds a socket's state (j() reads
+ * it, o(state) sets it and tells the listeners kept in field j). Kind 16 holds a user's contact
+ * details (k the e-mail, j the phone number).
+ */
+public class c0_2 extends BroadcastReceiver {
+    public final int kind;
+    public Object j;
+    public Object k;
+    public Object state;
+
+    public c0_2(int kind) {
+        this.kind = kind;
+        if (kind == 15) {
+            this.j = new ArrayList();
+            this.state = SocketState.INIT;
+        }
+    }
+
+    /**
+     * The held state (kind 15).
+     */
+    public Object j() {
+        return state;
+    }
+
+    /**
+     * Sets the state; the listeners hear of a change (kind 15).
+     */
+    public void o(Object newState) {
+        List listeners;
+        synchronized (this) {
+            if (newState == state) {
+                return;
+            }
+            state = newState;
+            listeners = new ArrayList((List) j);
+        }
+        for (Object listener : listeners) {
+            ((ResultCallback2) listener).onResult((SocketState) newState);
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+}

@@ -1,0 +1,11 @@
+package dravenor;
+
+import app.bootstrap.View2;
+
+/**
+ * The view of the bet history screen, as far as the session commands reach it: told when the session token
+ * expired.
+ */
+public interface DraveNorView extends View2 {
+    void onTokenExpired(boolean logout, String token, String message);
+}

@@ -1,0 +1,7 @@
+package fundmethods;
+
+import mvp.MessageView;
+
+/** The information screen of a deposit or withdraw method. */
+public interface DepositInfoView extends MessageView {
+}

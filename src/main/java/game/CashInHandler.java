@@ -1,0 +1,7 @@
+package game;
+
+import mvp.MessageView;
+
+/** The game page as its presenter sees it. */
+public interface CashInHandler extends MessageView {
+}
