@@ -143,7 +143,9 @@ public final class AppServer {
         this.data = data;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::dispatch);
-        AuthRoutes.install(this);
+        AuthRoutes auth = AuthRoutes.install(this);
+        AccountRoutes.install(this, auth);
+        FundsRoutes.install(this, auth);
         appRoutes(this);
     }
 
@@ -202,13 +204,19 @@ public final class AppServer {
         return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    // The app's own endpoints (MAIN): its config and the update package.
+    // The app's own endpoints (MAIN): its config, the update package and the casino bet history.
     static void appRoutes(final AppServer server) {
         server.route("GET", "/app/config", new Handler() {
             @Override
             public Response handle(Request request) {
                 JsonElement config = server.section("config");
                 return config == null ? Response.error(404, 404, "No config") : Response.json(config);
+            }
+        });
+        server.route("POST", "/casino/history", new Handler() {
+            @Override
+            public Response handle(Request request) {
+                return casinoHistory(server, request);
             }
         });
         server.route("GET", "/download/*", new Handler() {
@@ -223,6 +231,57 @@ public final class AppServer {
                         downloads.get(name).getAsString().getBytes(StandardCharsets.UTF_8));
             }
         });
+    }
+
+    /**
+     * The casino bet history: the bets of the customer named in the body, newest first, in the
+     * range [from, to] (both ISO times, "Z" or a numeric offset; no "to" means now), at most
+     * page_size of them, with "more" set when older ones are left. The bearer token must be one of
+     * data.sessions, which maps tokens to customer ids.
+     */
+    static Response casinoHistory(AppServer server, Request request) {
+        String auth = request.header("authorization");
+        String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+        JsonObject sessions = server.data.getAsJsonObject("sessions");
+        JsonObject body = request.json();
+        String customer = body.has("customer_id") ? body.get("customer_id").getAsString() : null;
+        if (token == null || sessions == null || !sessions.has(token)
+                || !sessions.get(token).getAsString().equals(customer)) {
+            return Response.error(401, 1004, "Session expired");
+        }
+        java.time.Instant from = body.has("from") && !body.get("from").isJsonNull()
+                ? parseTime(body.get("from").getAsString()) : java.time.Instant.EPOCH;
+        java.time.Instant to = body.has("to") && !body.get("to").isJsonNull()
+                ? parseTime(body.get("to").getAsString()) : java.time.Instant.now();
+        int pageSize = body.has("page_size") ? body.get("page_size").getAsInt() : 10;
+        JsonObject history = server.data.getAsJsonObject("casinoHistory");
+        List<JsonObject> bets = new ArrayList<>();
+        if (history != null && history.has(customer)) {
+            for (JsonElement e : history.getAsJsonArray(customer)) {
+                java.time.Instant time = parseTime(e.getAsJsonObject().get("time").getAsString());
+                if (!time.isBefore(from) && !time.isAfter(to)) {
+                    bets.add(e.getAsJsonObject());
+                }
+            }
+        }
+        if (bets.isEmpty()) {
+            return Response.error(404, 404, "No bets");
+        }
+        bets.sort((a, b) -> parseTime(b.get("time").getAsString()).compareTo(parseTime(a.get("time").getAsString())));
+        com.google.gson.JsonArray page = new com.google.gson.JsonArray();
+        for (int i = 0; i < Math.min(pageSize, bets.size()); i++) {
+            page.add(bets.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("bets", page);
+        answer.addProperty("more", bets.size() > pageSize);
+        return Response.json(answer);
+    }
+
+    /** An ISO time with "Z" (optionally with millis) or a numeric offset such as +0100. */
+    static java.time.Instant parseTime(String text) {
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XX][X]");
+        return java.time.OffsetDateTime.parse(text, f).toInstant();
     }
 
     void dispatch(HttpExchange exchange) throws IOException {

@@ -63,8 +63,8 @@ public final class AuthRoutes {
             {"POST", "/password/reset"}, {"POST", "/username/recover"}, {"POST", "/password/change"},
             {"GET", "/profile"}, {"POST", "/profile"}};
 
-    /** Adds every endpoint, bare and under the API versions v1 to v6. */
-    static void install(final AppServer server) {
+    /** Adds every endpoint, bare and under the API versions v1 to v6; the sessions live in the result. */
+    static AuthRoutes install(final AppServer server) {
         final AuthRoutes auth = new AuthRoutes(server);
         for (String[] endpoint : ENDPOINTS) {
             server.route(endpoint[0], endpoint[1], auth::dispatch);
@@ -72,6 +72,7 @@ public final class AuthRoutes {
                 server.route(endpoint[0], "/v" + version + endpoint[1], auth::dispatch);
             }
         }
+        return auth;
     }
 
     /** Finds the endpoint by the path without its API version segment ("v4/auth/login"). */

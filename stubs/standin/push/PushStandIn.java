@@ -82,7 +82,7 @@ public final class PushStandIn {
     }
 
     public static void main(String[] args) throws IOException {
-        PushStandIn standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        PushStandIn standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 8096);
         System.out.println("push stand-in on " + standIn.url());
     }
 

@@ -39,6 +39,12 @@ public class AvatarBinding {
     public Object avatarImage;
     public Object avatarLabel;
 
+    // a funds list divider: its title and the net deposit info icon and text; a payment buttons
+    // row: its deposit and withdraw buttons
+    public Object title;
+    public Object primary;
+    public Object secondary;
+
     /** Request headers, when the binding carries a download's request (the file download task). */
     public Object headers;
 
@@ -54,6 +60,8 @@ public class AvatarBinding {
             case 26:
                 this.firstButton = second;
                 this.secondButton = third;
+                this.primary = second;
+                this.secondary = third;
                 break;
             case 27:
                 this.uploadButton = second;
@@ -87,6 +95,9 @@ public class AvatarBinding {
         b.avatarContainer = ViewFinder.findChildViewById(root, R.id.avatar_container);
         b.avatarImage = ViewFinder.findChildViewById(root, R.id.avatar_image);
         b.avatarLabel = ViewFinder.findChildViewById(root, R.id.avatar_label);
+        b.title = ViewFinder.findChildViewById(root, R.id.tv_title);
+        b.primary = ViewFinder.findChildViewById(root, R.id.img_net_deposit);
+        b.secondary = ViewFinder.findChildViewById(root, R.id.tv_net_deposit);
         return b;
     }
 

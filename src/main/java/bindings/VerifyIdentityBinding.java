@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.w_2;
 
 import com.evtario.sportpesa.commonmodule.utils.views.SettingsEditText;
@@ -14,7 +15,8 @@ import com.evtario.sportpesa.commonmodule.utils.views.SettingsEditText;
 /**
  * A merged view binding. The variant written here holds fragment_reset_pwd_step2, the second step
  * of the password reset: account, code and new password fields, the code-sent and expiry texts,
- * the customer-care panel and the error block. Other layouts add their own constructor and fields.
+ * the customer-care panel and the error block. The identity document screen
+ * (fragment_verify_identity) has its own constructor and fields. Other layouts add theirs.
  */
 public final class VerifyIdentityBinding {
     public final View root;
@@ -66,6 +68,34 @@ public final class VerifyIdentityBinding {
     /** The reset-code-sent text (tvResetCodeSent). */
     public View errorView;
 
+    // fragment_verify_identity: the three document slots, their close icons and errors, the info
+    // icons, the save icon and the upload method sheet.
+    public ImageView img1;
+    public ImageView img2;
+    public ImageView img3;
+    public ImageView imgClose1;
+    public ImageView imgClose2;
+    public ImageView imgClose3;
+    public ImageView imgDocAddressInfo;
+    public ImageView imgDocIdInfo;
+    public ImageView imgSave;
+    public LinearLayout llAddAddressImg;
+    public LinearLayout llAddFirstImg;
+    public LinearLayout llAddSecondImg;
+    public LinearLayout llNoteModifyAccount;
+    public LinearLayout llShadow;
+    public LinearLayout llTakePhoto;
+    public LinearLayout llUploadFile;
+    public LinearLayout llUploadImage;
+    public LinearLayout llUploadMethod;
+    public Toolbar toolbar;
+    public TextView tvAddAddressImg;
+    public TextView tvAddFirstImg;
+    public TextView tvAddSecondImg;
+    public TextView tvErrImg1;
+    public TextView tvErrImg2;
+    public TextView tvErrImg3;
+
     public VerifyIdentityBinding(FrameLayout root, SettingsEditText etCode, SettingsEditText etConfirmPwd,
             SettingsEditText etPhone, SettingsEditText etPwd, ImageView imgShowConfirmPwd, ImageView imgShowPwd,
             ImageView imgSuccess, LinearLayout llConfirmPwd, LinearLayout llCustomerCareErr, LinearLayout llPhone,
@@ -113,7 +143,115 @@ public final class VerifyIdentityBinding {
         this.errorView = tvResetCodeSent;
     }
 
+    /** The identity document screen (fragment_verify_identity). */
+    public VerifyIdentityBinding(FrameLayout root, ImageView img1, ImageView img2, ImageView img3,
+            ImageView imgClose1, ImageView imgClose2, ImageView imgClose3, ImageView imgDocAddressInfo,
+            ImageView imgDocIdInfo, ImageView imgSave, LinearLayout llAddAddressImg, LinearLayout llAddFirstImg,
+            LinearLayout llAddSecondImg, LinearLayout llNoteModifyAccount, LinearLayout llShadow,
+            LinearLayout llTakePhoto, LinearLayout llUploadFile, LinearLayout llUploadImage,
+            LinearLayout llUploadMethod, Toolbar toolbar, TextView tvAddAddressImg, TextView tvAddFirstImg,
+            TextView tvAddSecondImg, TextView tvErrImg1, TextView tvErrImg2, TextView tvErrImg3) {
+        this.root = root;
+        this.img1 = img1;
+        this.img2 = img2;
+        this.img3 = img3;
+        this.imgClose1 = imgClose1;
+        this.imgClose2 = imgClose2;
+        this.imgClose3 = imgClose3;
+        this.imgDocAddressInfo = imgDocAddressInfo;
+        this.imgDocIdInfo = imgDocIdInfo;
+        this.imgSave = imgSave;
+        this.llAddAddressImg = llAddAddressImg;
+        this.llAddFirstImg = llAddFirstImg;
+        this.llAddSecondImg = llAddSecondImg;
+        this.llNoteModifyAccount = llNoteModifyAccount;
+        this.llShadow = llShadow;
+        this.llTakePhoto = llTakePhoto;
+        this.llUploadFile = llUploadFile;
+        this.llUploadImage = llUploadImage;
+        this.llUploadMethod = llUploadMethod;
+        this.toolbar = toolbar;
+        this.tvAddAddressImg = tvAddAddressImg;
+        this.tvAddFirstImg = tvAddFirstImg;
+        this.tvAddSecondImg = tvAddSecondImg;
+        this.tvErrImg1 = tvErrImg1;
+        this.tvErrImg2 = tvErrImg2;
+        this.tvErrImg3 = tvErrImg3;
+    }
+
     public View getRoot() {
         return root;
+    }
+
+    // fragment_detailed_withdraw (the bank and Flutterwave withdraw screen): the withdraw button,
+    // the account and amount inputs, the balance include, the country arrow, the info icon (also
+    // the Flutterwave info), the method card, the banks row and spinner, the pending withdraws
+    // row (also the confirmation), the scroll view and the texts.
+    public View withdrawButton;
+    public View accountNumberInput;
+    public View amountInput;
+    public Object balanceView;
+    public View arrowCountry;
+    public View infoIcon;
+    public Object cardItemBinding;
+    public View banksLayout;
+    public View pendingWithdrawLayout;
+    public View banksSpinner;
+    public View contentScroll;
+    public View accountNumberText;
+    public View accountNumberErrText;
+    public View amountText;
+    public TextView amountErrorText;
+    public View associatedDepoText;
+    public View bankErrText;
+    public View bankTitleText;
+    public View chargesText;
+    public View faqText;
+    public View feeText;
+    public View feeAppliedText;
+    public View minMaxText;
+    public View plcText;
+    public View confirmationView;
+    public View flutterwaveInfoView;
+    public View bankDescriptionText;
+    public View emptyStateView;
+
+    public VerifyIdentityBinding(FrameLayout root, android.widget.Button withdrawButton, android.widget.EditText accountNumberInput,
+            android.widget.EditText amountInput, app.binding.BalanceBinding balanceView, ImageView arrowCountry, ImageView infoIcon,
+            androidx.appcompat.widget.s3_2 cardItemBinding, LinearLayout banksLayout, LinearLayout pendingWithdrawLayout,
+            android.widget.Spinner banksSpinner, android.widget.ScrollView contentScroll, Toolbar toolbar,
+            TextView accountNumberText, TextView accountNumberErrText, TextView amountText, TextView amountErrText,
+            TextView associatedDepoText, TextView bankErrText, TextView bankTitleText, TextView chargesText, TextView faqText,
+            TextView feeText, TextView feeAppliedText, TextView minMaxText, TextView plcText) {
+        this.root = root;
+        this.withdrawButton = withdrawButton;
+        this.accountNumberInput = accountNumberInput;
+        this.amountInput = amountInput;
+        this.balanceView = balanceView;
+        this.arrowCountry = arrowCountry;
+        this.infoIcon = infoIcon;
+        this.cardItemBinding = cardItemBinding;
+        this.banksLayout = banksLayout;
+        this.pendingWithdrawLayout = pendingWithdrawLayout;
+        this.banksSpinner = banksSpinner;
+        this.contentScroll = contentScroll;
+        this.toolbar = toolbar;
+        this.accountNumberText = accountNumberText;
+        this.accountNumberErrText = accountNumberErrText;
+        this.amountText = amountText;
+        this.amountErrorText = amountErrText;
+        this.associatedDepoText = associatedDepoText;
+        this.bankErrText = bankErrText;
+        this.bankTitleText = bankTitleText;
+        this.chargesText = chargesText;
+        this.faqText = faqText;
+        this.feeText = feeText;
+        this.feeAppliedText = feeAppliedText;
+        this.minMaxText = minMaxText;
+        this.plcText = plcText;
+        this.confirmationView = pendingWithdrawLayout;
+        this.flutterwaveInfoView = infoIcon;
+        this.bankDescriptionText = associatedDepoText;
+        this.emptyStateView = plcText;
     }
 }

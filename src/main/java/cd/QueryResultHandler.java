@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import logging.Logger;
 import text.StringUtils;
 import platform.App;
-import d7.ServerEvent;
+import app.publish.PublishMessage;
 import f0.ContentTypeUtils;
 import app.publish.message.FormPublishMessage;
 import app.publish.message.FormSubmissionPublishMessage;
@@ -35,15 +35,26 @@ import app.publish.message.TextPublishMessage;
 import views.ViewFinder;
 import k9.ServerMessage;
 import messaging.protocol.EventType;
-import l9.ParticipantType;
-import l9.ConversationInfo;
+import participants.ParticipantRole;
+import ams.core.ActiveDialog;
+import ams.core.AmsAccount;
+import ams.core.ChatMessage;
+import ams.core.Conversation;
+import ams.core.ConversationRepository;
+import ams.core.Form;
+import ams.core.FormRegistry;
+import ams.core.FullMessageRow;
 import ams.core.MessageStatus;
+import ams.core.MessageType;
+import ams.core.PreviewInsertCallback;
+import ams.core.StateOverride;
+import ams.core.UserProfile2;
 import n0.MessageComparators;
 import infra.StateMode;
 import crypto.EncryptionVersion;
 import qb.IdentifierBuilder;
 import app.chat2.AppContext;
-import app.chat2.MessagingProvider;
+import app.chat2.ChatDispatcher;
 import sj.SqlBuilder;
 import app.callback.Database;
 import app.callback.ResultHandler;
@@ -81,19 +92,19 @@ public final class QueryResultHandler implements ResultHandler {
      * Type 4 registers a Form under its invitationId. Type 5 adds an update that marks the form's
      * message SUBMITTED. The two checks are independent.
      */
-    public final void handleFormEvent(ServerEvent serverEvent, ChatMessage chatMessage, String brandId, ArrayList list) {
+    public final void handleFormEvent(PublishMessage serverEvent, ChatMessage chatMessage, String brandId, ArrayList list) {
         if (serverEvent.getType() == 4) {
             FormPublishMessage formPublishMessage = (FormPublishMessage) serverEvent;
             Logger logger = Logger.debug;
             logger.debug("AmsMessages", StringUtils.startBuilder("onResult: new form obj to DB getMessage ").append(logger.toDisplay(formPublishMessage.json)).toString());
-            AppContext controller = this.repository.controller;
-            FormsManager formsManager = controller.data.formsManager;
+            AppContext controller = this.repository.conversations;
+            FormRegistry formsManager = controller.formRegistry;
             String invitationId = formPublishMessage.invitationId;
             String formDialogId = chatMessage.dialogId;
             String formBrandName = this.brandName;
             String formId = formPublishMessage.formId;
             String title = formPublishMessage.title;
-            BrandAccount account = controller.accountsController.getAccount(brandId);
+            AmsAccount account = controller.accountsManager.getAccount(brandId);
             String tokenizerUrl;
             // An unknown account still creates the form, with a null tokenizer URL.
             if (account == null) {
@@ -105,7 +116,7 @@ public final class QueryResultHandler implements ResultHandler {
             int serverSequence = chatMessage.serverSequence;
             String eventId = chatMessage.eventId;
             Form form = new Form(formDialogId, formBrandName, invitationId, formId, title, tokenizerUrl, brandId, serverSequence, eventId);
-            logger.debug("FormsManager", "form add with id: " + invitationId + " map size: " + ((Map) formsManager.forms).size());
+            logger.debug("FormRegistry", "form add with id: " + invitationId + " map size: " + ((Map) formsManager.forms).size());
             Map forms = (Map) formsManager.forms;
             // When the map is null, the form is not kept.
             if (forms != null) {
@@ -114,13 +125,13 @@ public final class QueryResultHandler implements ResultHandler {
         }
         if (serverEvent.getType() == 5) {
             FormSubmissionPublishMessage formSubmissionPublishMessage = (FormSubmissionPublishMessage) serverEvent;
-            Form form = this.repository.controller.data.formsManager.getForm(formSubmissionPublishMessage.invitationId);
+            Form form = this.repository.conversations.formRegistry.getForm(formSubmissionPublishMessage.invitationId);
             // A submission for an unknown invitationId changes nothing.
             if (form != null) {
-                this.repository.controller.data.formsManager.updateForm(formSubmissionPublishMessage.invitationId, formSubmissionPublishMessage.submissionId);
+                this.repository.conversations.formRegistry.updateForm(formSubmissionPublishMessage.invitationId, formSubmissionPublishMessage.submissionId);
                 Logger.debug.debug("AmsMessages", "Updating message: This message need to be update with message: ");
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("status", Integer.valueOf(ConversationRepository.toMessageState(this.repository, MessageStatus.SUBMITTED).ordinal()));
+                contentValues.put("status", Integer.valueOf(MessageStatus.SUBMITTED.ordinal()));
                 // The update targets the message that carried the form, by its stored eventId.
                 String[] selectionArgs = {String.valueOf(form.eventId)};
                 list.add(new UpdateCommand(contentValues, "eventId=?", selectionArgs));
@@ -131,7 +142,7 @@ public final class QueryResultHandler implements ResultHandler {
     /**
      * Only type 2 events get a PreviewInsertCallback. Other commands keep their callback.
      */
-    public final void setupCallback(ServerEvent serverEvent, DbCommand dbCommand, String eventId) {
+    public final void setupCallback(PublishMessage serverEvent, DbCommand dbCommand, String eventId) {
         if (serverEvent.getType() == 2) {
             String callbackAccountId = accountId;
             dbCommand.callback = new PreviewInsertCallback(this, dbCommand, eventId, serverEvent, callbackAccountId);
@@ -142,7 +153,7 @@ public final class QueryResultHandler implements ResultHandler {
      * The listener sees rows built in memory before the transaction runs. Always returns null.
      */
     @Override
-    public final Object execute() {
+    public final Object call() {
         // A null batch does nothing: no listener call, no write, no ack and no
         // onMessagesProcessed.
         if (this.commands == null) {
@@ -172,11 +183,11 @@ public final class QueryResultHandler implements ResultHandler {
             // Ordinals 0, 2 and 3 are handled. Any other ordinal is skipped silently.
             int ordinal = ((EventType) channelEvent.j).ordinal();
             if (ordinal == 0) {
-                MessageState messageState = ConversationRepository.toMessageState(this.repository, (MessageStatus) serverMessage.channelEvent.n);
+                MessageStatus messageState = ConversationRepository.mapEventToStatus(this.repository, (session.MessageStatus) serverMessage.channelEvent.n);
                 int[] sequences = (int[]) serverMessage.channelEvent.o;
                 // An unmapped status is logged and the event dropped.
                 if (messageState == null) {
-                    Logger.debug.warn("AmsMessages", 124, StringUtils.startBuilder("messageState is null :| shouldn't happen! original status: ").append((MessageStatus) serverMessage.channelEvent.n).append(", dialogId = ").append(this.dialogId).append(" , sequence = ").append(Arrays.toString(sequences)).toString());
+                    Logger.debug.warn("AmsMessages", 124, StringUtils.startBuilder("messageState is null :| shouldn't happen! original status: ").append((session.MessageStatus) serverMessage.channelEvent.n).append(", dialogId = ").append(this.dialogId).append(" , sequence = ").append(Arrays.toString(sequences)).toString());
                 } else {
                     ServerMessage previousMessage = null;
                     if (index - 1 >= 0) {
@@ -225,9 +236,9 @@ public final class QueryResultHandler implements ResultHandler {
                                 // Only the maximum is kept, and one command is written for it
                                 // after the loop. Every other case falls through to the chunked
                                 // updates.
-                                if (messageState == MessageState.READ && maxReadStatusSequence < highSequence && newSequences.contains(highSequence)) {
+                                if (messageState == MessageStatus.READ && maxReadStatusSequence < highSequence && newSequences.contains(highSequence)) {
                                     maxReadStatusSequence = highSequence;
-                                } else if (messageState == MessageState.RECEIVED && (maxAcceptStatusSequence < highSequence && newSequences.contains(highSequence))) {
+                                } else if (messageState == MessageStatus.RECEIVED && (maxAcceptStatusSequence < highSequence && newSequences.contains(highSequence))) {
                                     maxAcceptStatusSequence = highSequence;
                                 } else {
                                     // Updates are split into chunks to stay below SQLite's bound-argument limit
@@ -273,7 +284,7 @@ public final class QueryResultHandler implements ResultHandler {
                                             }
                                         }
                                         StringBuilder fullSelection = selection.append(")");
-                                        statusUpdates.add(new StatusUpdate(updateDialogId, changedSequences, messageState, -1));
+                                        statusUpdates.add(new StateOverride(updateDialogId, changedSequences, messageState, -1));
                                         dbCommands.add(new UpdateCommand(contentValues, fullSelection.toString(), selectionArgs));
                                     }
                                 }
@@ -384,25 +395,25 @@ public final class QueryResultHandler implements ResultHandler {
                         ConversationRepository.updateWelcomeMessage(this.repository, serverMessage.dialogId, -4, timeStamp - 2L);
                     }
                 }
-                ServerEvent serverEvent = (ServerEvent) serverMessage.channelEvent.l;
+                PublishMessage serverEvent = (PublishMessage) serverMessage.channelEvent.l;
                 // A type 1 event with empty text is logged and dropped. Other types pass even
                 // without text.
                 if (serverEvent != null && (serverEvent.getType() != 1 || !TextUtils.isEmpty(serverEvent.getText()))) {
                     int fileType = ContentTypeUtils.getFileType((String) serverMessage.channelEvent.k);
                     MessageType messageType;
-                    MessageState messageState;
+                    MessageStatus messageState;
                     // Consumer when the originator is this user or the sender is a CONSUMER
                     // participant.
                     boolean fromConsumer = TextUtils.equals(userId, serverMessage.originatorId);
                     if (!fromConsumer) {
                         c0_2 senderInfo = serverMessage.senderInfo;
-                        fromConsumer = senderInfo != null && (ParticipantType) senderInfo.k == ParticipantType.CONSUMER;
+                        fromConsumer = senderInfo != null && (ParticipantRole) senderInfo.k == ParticipantRole.CONSUMER;
                     }
                     if (!fromConsumer) {
                         c0_2 senderInfo = serverMessage.senderInfo;
                         // Controller messages neither reset idle timers nor set
                         // lastAgentMsgSequence.
-                        if (senderInfo != null && (ParticipantType) senderInfo.k == ParticipantType.CONTROLLER) {
+                        if (senderInfo != null && (ParticipantRole) senderInfo.k == ParticipantRole.CONTROLLER) {
                             messageType = MessageType.CONTROLLER_SYSTEM;
                         } else {
                             messageType = MessageType.AGENT;
@@ -423,17 +434,17 @@ public final class QueryResultHandler implements ResultHandler {
                             }
                             // An agent message resets both idle timers and records its sequence
                             // for the rule on line 161.
-                            Conversation conversation = this.repository.controller.conversations.findActiveConversation(accountId);
+                            Conversation conversation = this.repository.conversations.conversationStore.getConversationByTarget(accountId);
                             if (conversation != null) {
-                                conversation.idleTimer.reset();
+                                conversation.lastActivity = System.currentTimeMillis();
                             }
-                            ActiveDialog dialog = this.repository.controller.dialogs.findActiveDialog(accountId);
+                            ActiveDialog dialog = this.repository.conversations.dialogStore.getActiveDialog();
                             if (dialog != null) {
-                                dialog.idleTimer.reset();
+                                dialog.lastActivity = System.currentTimeMillis();
                             }
                             lastAgentMsgSequence = serverMessage.sequence;
                         }
-                        messageState = MessageState.RECEIVED;
+                        messageState = MessageStatus.RECEIVED;
                     } else {
                         messageType = MessageType.CONSUMER;
                         int kind = ContentKinds.ordinalOf(fileType);
@@ -451,10 +462,10 @@ public final class QueryResultHandler implements ResultHandler {
                                 Logger.debug.warn("MessagingChatMessage", 160, "getMessageContentTypeForConsumer: file extension not recognized. Return CONSUMER type");
                             }
                         }
-                        messageState = MessageState.SENT;
+                        messageState = MessageStatus.SENT;
                     }
                     ChatMessage chatMessage = addOrUpdateMessage(dbCommands, rows, messageState, messageType, serverMessage, serverEvent, fileType);
-                    ConversationRepository.processReceivedMessage(this.repository, this.channelId, serverMessage, chatMessage.messageType, this.dialogId);
+                    ConversationRepository.updateQuickRepliesFromEvent(this.repository, this.channelId, serverMessage, chatMessage.messageType, this.dialogId);
                     if (firstSequence == -1) {
                         firstSequence = serverMessage.sequence;
                     }
@@ -472,25 +483,25 @@ public final class QueryResultHandler implements ResultHandler {
             } else if (ordinal == 3) {
                 // Always stored as AGENT_STRUCTURED_CONTENT with fileType 3. The sender is judged
                 // only by originatorId.
-                ServerEvent serverEvent = (ServerEvent) serverMessage.channelEvent.l;
+                PublishMessage serverEvent = (PublishMessage) serverMessage.channelEvent.l;
                 if (serverEvent != null && (serverEvent.getType() != 1 || !TextUtils.isEmpty(serverEvent.getText()))) {
-                    MessageState messageState;
+                    MessageStatus messageState;
                     if (TextUtils.equals(userId, serverMessage.originatorId)) {
-                        messageState = MessageState.SENT;
+                        messageState = MessageStatus.SENT;
                     } else {
-                        Conversation conversation = this.repository.controller.conversations.findActiveConversation(accountId);
+                        Conversation conversation = this.repository.conversations.conversationStore.getConversationByTarget(accountId);
                         if (conversation != null) {
-                            conversation.idleTimer.reset();
+                            conversation.lastActivity = System.currentTimeMillis();
                         }
-                        ActiveDialog dialog = this.repository.controller.dialogs.findActiveDialog(accountId);
+                        ActiveDialog dialog = this.repository.conversations.dialogStore.getActiveDialog();
                         if (dialog != null) {
-                            dialog.idleTimer.reset();
+                            dialog.lastActivity = System.currentTimeMillis();
                         }
                         lastAgentMsgSequence = serverMessage.sequence;
-                        messageState = MessageState.RECEIVED;
+                        messageState = MessageStatus.RECEIVED;
                     }
                     ChatMessage chatMessage = addOrUpdateMessage(dbCommands, rows, messageState, MessageType.AGENT_STRUCTURED_CONTENT, serverMessage, serverEvent, 3);
-                    ConversationRepository.processReceivedMessage(this.repository, this.channelId, serverMessage, chatMessage.messageType, this.dialogId);
+                    ConversationRepository.updateQuickRepliesFromEvent(this.repository, this.channelId, serverMessage, chatMessage.messageType, this.dialogId);
                     if (firstSequence == -1) {
                         firstSequence = serverMessage.sequence;
                     }
@@ -503,21 +514,21 @@ public final class QueryResultHandler implements ResultHandler {
         Logger logger = Logger.debug;
         logger.debug("AmsMessages", StringUtils.startBuilder("dialogId = ").append(this.dialogId).append(", responseMessages.size()  = ").append(this.commands.size()).toString());
         // Quick replies are saved only while the dialog is open.
-        if (this.repository.quickRepliesHolder != null && !((AppContext) MessagingProvider.getInstance().controller).isDialogClosed(this.dialogId)) {
+        if (this.repository.quickRepliesHolder != null && !((AppContext) ChatDispatcher.getInstance().owner).isDialogClosed(this.dialogId)) {
             logger.debug("AmsMessages", "QuickReplies exist in the received message, write to SharedPrefs");
             this.repository.quickRepliesHolder.saveToPreferences();
         }
         if (maxReadStatusSequence > -1) {
             logger.debug("AmsMessages", StringUtils.startBuilder("dialogId = ").append(this.dialogId).append(", maxReadStatusSequence = ").append(maxReadStatusSequence).toString());
-            statusUpdates.add(new StatusUpdate(this.dialogId, new TreeSet<>(), MessageState.READ, maxReadStatusSequence));
-            dbCommands.add(ConversationRepository.createStatusCommand(this.repository, this.dialogId, MessageState.READ, maxReadStatusSequence));
+            statusUpdates.add(new StateOverride(this.dialogId, new TreeSet<>(), MessageStatus.READ, maxReadStatusSequence));
+            dbCommands.add(ConversationRepository.buildStatusUpdate(this.repository, this.dialogId, MessageStatus.READ, maxReadStatusSequence));
         }
         // RECEIVED is written only above the READ maximum. For example, read 10 and accept 8
         // writes nothing for accept. With no read (-1) and accept 8, the accept is written.
         if (maxAcceptStatusSequence > -1 && maxAcceptStatusSequence > maxReadStatusSequence) {
             logger.debug("AmsMessages", StringUtils.startBuilder("dialogId = ").append(this.dialogId).append(", maxAcceptStatusSequence = ").append(maxAcceptStatusSequence).toString());
-            statusUpdates.add(new StatusUpdate(this.dialogId, new TreeSet<>(), MessageState.RECEIVED, maxAcceptStatusSequence));
-            dbCommands.add(ConversationRepository.createStatusCommand(this.repository, this.dialogId, MessageState.RECEIVED, maxAcceptStatusSequence));
+            statusUpdates.add(new StateOverride(this.dialogId, new TreeSet<>(), MessageStatus.RECEIVED, maxAcceptStatusSequence));
+            dbCommands.add(ConversationRepository.buildStatusUpdate(this.repository, this.dialogId, MessageStatus.RECEIVED, maxAcceptStatusSequence));
         }
         // Status updates are ordered before they are applied to the rows.
         Collections.sort(statusUpdates, MessageComparators.STATUS_UPDATE_ORDER);
@@ -529,20 +540,20 @@ public final class QueryResultHandler implements ResultHandler {
                 // Query results are not pushed row by row. They are reported after the write, as a
                 // timestamp range.
                 if (!this.isQueryResult) {
-                    StateMode stateMode = this.repository.controller.chatState.mode;
+                    StateMode stateMode = this.repository.conversations.chatState.mode;
                     // Active dialog: notify unless the chat state is CLOSE.
                     if (dialogConfig.isActive()) {
                         if (stateMode != StateMode.CLOSE) {
                             Collections.sort(rows, MessageComparators.ACTIVE_DIALOG_ORDER);
-                            ConversationRepository.applyStatusUpdates(rows, statusUpdates);
-                            this.repository.getListener().onMessagesReceived(rows);
+                            ConversationRepository.applyStateOverrides(rows, statusUpdates);
+                            this.repository.getListener().onMessagesLoaded(rows);
                         }
                     } else {
                         // busy is only recomputed while it is false, so once set it stays set
                         // here. initialized below is latched the same way.
                         if (dialogConfig.type == 2) {
                             if (!this.repository.busy) {
-                                this.repository.busy = this.repository.hasActiveDialogOfType(2);
+                                this.repository.busy = this.repository.hasMessagesOfDialogType(2);
                             }
                             // Over the new-message limit and not busy: notify with the secondary
                             // order unless the state is OPEN. Either way, the remaining checks are
@@ -550,30 +561,30 @@ public final class QueryResultHandler implements ResultHandler {
                             if (!this.repository.busy && ConversationRepository.countNewMessages(this.repository, rows) > ConversationRepository.getNewMessagesLimit(this.repository)) {
                                 if (stateMode != StateMode.OPEN) {
                                     Collections.sort(rows, MessageComparators.SECONDARY_DIALOG_ORDER);
-                                    ConversationRepository.applyStatusUpdates(rows, statusUpdates);
-                                    this.repository.getListener().onMessagesReceived(rows);
+                                    ConversationRepository.applyStateOverrides(rows, statusUpdates);
+                                    this.repository.getListener().onMessagesLoaded(rows);
                                     ConversationRepository.markDialogUpdated(this.repository, dialogConfig);
                                 }
                                 break notifyListener;
                             }
                         }
                         if (!this.repository.initialized) {
-                            this.repository.initialized = this.repository.hasActiveDialogOfType(1);
+                            this.repository.initialized = this.repository.hasMessagesOfDialogType(1);
                         }
                         // Within the limit: notify only for an active conversation and a state
                         // other than CLOSE. Otherwise, when not initialized or over the limit,
                         // notify with the default order unless the state is OPEN.
                         if (this.repository.initialized && ConversationRepository.countNewMessages(this.repository, rows) <= ConversationRepository.getNewMessagesLimit(this.repository)) {
-                            if (this.repository.controller.conversations.isConversationActive(dialogConfig.conversationId) && stateMode != StateMode.CLOSE) {
+                            if (this.repository.conversations.conversationStore.isConversationOpen(dialogConfig.conversationId) && stateMode != StateMode.CLOSE) {
                                 Collections.sort(rows, MessageComparators.ACTIVE_CONVERSATION_ORDER);
-                                ConversationRepository.applyStatusUpdates(rows, statusUpdates);
-                                this.repository.getListener().onMessagesReceived(rows);
+                                ConversationRepository.applyStateOverrides(rows, statusUpdates);
+                                this.repository.getListener().onMessagesLoaded(rows);
                                 ConversationRepository.markDialogUpdated(this.repository, dialogConfig);
                             }
                         } else if (stateMode != StateMode.OPEN) {
                             Collections.sort(rows, MessageComparators.DEFAULT_ORDER);
-                            ConversationRepository.applyStatusUpdates(rows, statusUpdates);
-                            this.repository.getListener().onMessagesReceived(rows);
+                            ConversationRepository.applyStateOverrides(rows, statusUpdates);
+                            this.repository.getListener().onMessagesLoaded(rows);
                             ConversationRepository.markDialogUpdated(this.repository, dialogConfig);
                         }
                     }
@@ -617,7 +628,7 @@ public final class QueryResultHandler implements ResultHandler {
             }
         }
         Database database = (Database) this.repository.database;
-        SQLiteDatabase writableDatabase = database.helper.getWritableDatabase();
+        SQLiteDatabase writableDatabase = database.getDatabase();
         try {
             // All commands share one transaction. If any command throws, setTransactionSuccessful
             // is skipped, the whole batch rolls back and the exception propagates. A failure in
@@ -661,10 +672,10 @@ public final class QueryResultHandler implements ResultHandler {
             long lastTimeStamp = this.repository.getTimeStampBySequence(this.dialogId, lastSequence);
             if (this.firstNotification) {
                 Logger.debug.debug("AmsMessages", "updateMessages first notification event. onQueryMessagesResult ");
-                this.repository.getListener().onQueryMessagesResult(firstTimeStamp, lastTimeStamp);
+                this.repository.getListener().onTtrUpdated(firstTimeStamp, lastTimeStamp);
             } else {
                 Logger.debug.debug("AmsMessages", "updateMessages NOT first notification event. onUpdateMessages ");
-                this.repository.getListener().onUpdateMessages(firstTimeStamp, lastTimeStamp);
+                this.repository.getListener().onTtrUpdated(firstTimeStamp, lastTimeStamp);
             }
         }
         // Flag on: send a ReadAckTask. Flag off: send through CertificateErrorHandler, where a
@@ -672,11 +683,11 @@ public final class QueryResultHandler implements ResultHandler {
         int clearBadgeFlag = FeatureFlags.lp_pusher_clear_badge_count;
         if (ViewFinder.getBoolean(clearBadgeFlag)) {
             if (ViewFinder.getBoolean(clearBadgeFlag)) {
-                new ReadAckTask(this.repository.controller, this.channelId).execute();
+                new ReadAckTask(this.repository.conversations, this.channelId).execute();
             }
         } else {
             try {
-                new CertificateErrorHandler(this.repository.controller, this.channelId, new ReadAckCallback(this.repository, this.dialogId, this.channelId, this.brandName, 1)).send();
+                new CertificateErrorHandler(this.repository.conversations, this.channelId, new ReadAckCallback(this.repository, this.dialogId, this.channelId, this.brandName, 1)).send();
             } catch (Exception e) {
                 Logger.debug.error("AmsMessages", 131, "sendReadAckToPusherIfRequired: Failed to send read acknowledgement to pusher. ", e);
             }
@@ -690,14 +701,14 @@ public final class QueryResultHandler implements ResultHandler {
      * The message is stored with sequence -5 for Proactive and -4 for anything else. Its eventId
      * is the dialogId plus "-wm". The upsert matches on dialogId and that sequence.
      */
-    public final ChatMessage addWelcomeMessage(ArrayList list, ArrayList list2, MessageType messageContentType, ServerMessage serverMessage, ServerEvent eventForServerMessage, int fileType, String messageEventType) {
+    public final ChatMessage addWelcomeMessage(ArrayList list, ArrayList list2, MessageType messageContentType, ServerMessage serverMessage, PublishMessage eventForServerMessage, int fileType, String messageEventType) {
         int welcomeMessageSequence;
         if ("Proactive".equalsIgnoreCase(messageEventType)) {
             welcomeMessageSequence = -5;
         } else {
             welcomeMessageSequence = -4;
         }
-        ActiveDialog activeDialog = this.repository.controller.dialogs.getActiveDialog();
+        ActiveDialog activeDialog = this.repository.conversations.dialogStore.getActiveDialog();
         // The welcome message is placed 2 ms before the corrected time of the sequence-0 message.
         // For example, server 1000 with clockDiff 50 gives 1048.
         long timeStamp = serverMessage.timeStamp + clockDiff - 2L;
@@ -710,10 +721,10 @@ public final class QueryResultHandler implements ResultHandler {
         selection.append(" = ? AND ");
         selection.append("serverSequence");
         selection.append(" = ? )");
-        ChatMessage chatMessage = createMessage(eventForServerMessage.getText(), MessageState.RECEIVED, messageContentType, serverMessage, eventId, ContentTypeUtils.toStringKey(fileType));
+        ChatMessage chatMessage = createMessage(eventForServerMessage.getText(), MessageStatus.RECEIVED, messageContentType, serverMessage, eventId, ContentTypeUtils.toStringKey(fileType));
         chatMessage.serverSequence = welcomeMessageSequence;
         chatMessage.timeStamp = this.repository.getWelcomeMessageTimeStamp(serverMessage.dialogId, timeStamp);
-        ContentValues contentValues = this.repository.toContentValues(chatMessage);
+        ContentValues contentValues = this.repository.getContentValues(chatMessage);
         ContentValues insertValues = new ContentValues(contentValues);
         insertValues.put("eventId", chatMessage.eventId);
         boolean isActiveDialog;
@@ -735,9 +746,9 @@ public final class QueryResultHandler implements ResultHandler {
         // so it can be delivered again with them.
         if (isActiveDialog) {
             if (ConversationRepository.hasMessagesSince(this.repository, chatMessage.timeStamp)) {
-                this.repository.getListener().onMessageUpdated(activeDialog.dialogId, fullMessageRow);
+                this.repository.getListener().onDialogUpdated(activeDialog.dialogId, fullMessageRow);
             } else {
-                this.repository.getListener().onMessageReceived(fullMessageRow);
+                this.repository.getListener().onDialogAdded(fullMessageRow);
             }
         }
         list2.add(fullMessageRow);
@@ -749,7 +760,7 @@ public final class QueryResultHandler implements ResultHandler {
      * hyperlink becomes AGENT_MARKDOWN_HYPERLINK. Otherwise, any whitespace-separated word that
      * matches WEB_URL or EMAIL_ADDRESS selects the URL variant.
      */
-    public final ChatMessage createMessage(String text, MessageState messageState, MessageType messageType, ServerMessage serverMessage, String eventId, String fileType) {
+    public final ChatMessage createMessage(String text, MessageStatus messageState, MessageType messageType, ServerMessage serverMessage, String eventId, String fileType) {
         MessageType contentType = messageType;
         String originatorId = serverMessage.originatorId;
         long timeStamp = serverMessage.timeStamp + clockDiff;
@@ -793,7 +804,7 @@ public final class QueryResultHandler implements ResultHandler {
      * sequence. An eventId already in the DB is updated only with changed values, or not at all.
      * An unknown eventId is inserted.
      */
-    public final ChatMessage addOrUpdateMessage(ArrayList list, ArrayList list2, MessageState messageState, MessageType type, ServerMessage serverMessage, ServerEvent serverEvent, int fileType) {
+    public final ChatMessage addOrUpdateMessage(ArrayList list, ArrayList list2, MessageStatus messageState, MessageType type, ServerMessage serverMessage, PublishMessage serverEvent, int fileType) {
         String eventId = serverMessage.eventId;
         ChatMessage chatMessage;
         if (TextUtils.isEmpty(eventId)) {
@@ -801,7 +812,7 @@ public final class QueryResultHandler implements ResultHandler {
             Logger logger = Logger.debug;
             logger.debug("AmsMessages", StringUtils.startBuilder("no event id for message: ").append(logger.toDisplay(serverEvent.getText())).append(" creating event id: ").append(newEventId).toString());
             chatMessage = createMessage(serverEvent.getText(), messageState, type, serverMessage, newEventId, ContentTypeUtils.toStringKey(fileType));
-            ContentValues contentValues = this.repository.toContentValues(chatMessage);
+            ContentValues contentValues = this.repository.getContentValues(chatMessage);
             ContentValues insertValues = new ContentValues(contentValues);
             insertValues.put("eventId", chatMessage.eventId);
             String[] selectionArgs = {dialogId, String.valueOf(serverMessage.sequence)};
@@ -834,7 +845,7 @@ public final class QueryResultHandler implements ResultHandler {
                     }
                 }
             } else {
-                ContentValues contentValues = this.repository.toContentValues(chatMessage);
+                ContentValues contentValues = this.repository.getContentValues(chatMessage);
                 contentValues.put("eventId", chatMessage.eventId);
                 InsertCommand insertCommand = new InsertCommand(contentValues);
                 setupCallback(serverEvent, insertCommand, chatMessage.eventId);
@@ -844,7 +855,7 @@ public final class QueryResultHandler implements ResultHandler {
         }
         // A row is always added, even when the DB write was skipped. The nickname is null when no
         // conversation is found for the originator.
-        ConversationInfo conversation = this.repository.getConversation(chatMessage.originatorId);
+        UserProfile2 conversation = this.repository.getConversation(chatMessage.originatorId);
         String senderNickname = conversation != null ? conversation.nickname : null;
         list2.add(new FullMessageRow(chatMessage, senderNickname, null));
         return chatMessage;

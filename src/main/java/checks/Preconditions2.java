@@ -4,11 +4,18 @@ import kotlin.UninitializedPropertyAccessException;
 
 /**
  * Null checks with the messages Kotlin gives them: a value that must not be null, a parameter, a
- * platform call's result, and a late-initialised property read before it was set.
+ * platform call's result, and a late-initialised property read before it was set. As a class to
+ * extend, it is the body of an HTTP request: its content type and its content.
  */
-public final class Preconditions2 {
-    private Preconditions2() {
+public abstract class Preconditions2 {
+    protected Preconditions2() {
     }
+
+    /** The MIME type of the body (e.g. "application/json"). */
+    public abstract String getContentType();
+
+    /** The body's content (a String for text bodies). */
+    public abstract Object get();
 
     public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);

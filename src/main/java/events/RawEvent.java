@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * A messaging event as received from the server: who sent it (origin) and its data items (quick
  * replies and controller metadata).
  */
-public final class RawEvent {
+public class RawEvent {
     public final Origin origin;
     public final JSONArray data;
     public final JSONObject event;

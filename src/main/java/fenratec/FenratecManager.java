@@ -93,7 +93,7 @@ public final class FenratecManager {
                 throw null;
             }
 
-            String stringValue = prefs.getStringValue("prefs_key_fenratec_domain", "default_brand", "");
+            String stringValue = prefs.getString("prefs_key_fenratec_domain", "default_brand", "");
             Preconditions2.checkNotNullExpressionValue(stringValue, "prefsMgr.getStringValue(…T_BRAND_ID_FOR_PREFS, \"\")");
             this.domain = stringValue;
             Logger.instance.verbose("Fenratec", "validateDomainAndBrand: Got domain from preferences: " + this.domain);
@@ -106,7 +106,7 @@ public final class FenratecManager {
                 throw null;
             }
 
-            String stringValue = prefs.getStringValue("prefs_key_fenratec_targetid", "default_brand", "");
+            String stringValue = prefs.getString("prefs_key_fenratec_targetid", "default_brand", "");
             Preconditions2.checkNotNullExpressionValue(stringValue, "prefsMgr.getStringValue(…T_BRAND_ID_FOR_PREFS, \"\")");
             this.brandId = stringValue;
             Logger.instance.verbose("Fenratec", "validateDomainAndBrand: Got targetId from preferences: " + this.brandId);

@@ -69,6 +69,7 @@ public class Logger {
     }
 
     public void verbose(String tag, String message) { write(Log.VERBOSE, tag, -1, message, null); }
+    public void verbose(String tag, int flow, String message) { write(Log.VERBOSE, tag, flow, message, null); }
     public void debug(String tag, String message) { write(Log.DEBUG, tag, -1, message, null); }
     public void debugFlow(String tag, int flow, String message) { write(Log.DEBUG, tag, flow, message, null); }
     public void logDebug(String tag, String message) { debug(tag, message); }

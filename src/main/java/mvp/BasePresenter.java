@@ -21,7 +21,7 @@ import viewstate.ViewState;
  * app.bootstrap.ServiceRegistry.presenterProviders), else a recording view state implementing the
  * view interfaces of the presenter's type argument and of the screen it is created for.
  */
-public class BasePresenter<V> {
+public class BasePresenter<V> extends fg.b_2 {
     /** Set by the presenter binding while it creates a presenter for this screen (see FragmentLifecycleDelegate). */
     public static final ThreadLocal<Object> creatingFor = new ThreadLocal<>();
 

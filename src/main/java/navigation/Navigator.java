@@ -41,6 +41,11 @@ public final class Navigator {
         logEvent("screen_view", screenParams(screen));
     }
 
+    /** Same as trackEvent(name), under the name the avatar screen uses. */
+    public final void track(String name) {
+        trackEvent(name);
+    }
+
     public final void trackEvent(String name) {
         logEvent(name, null);
     }

@@ -39,6 +39,8 @@ public class ContentTypeF extends mvp.BasePresenter<SplashView> {
     public final CompositeSubscription subscriptions = new CompositeSubscription();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean downloading;
+    /** Where the update package is written. */
+    public File apkFile;
 
     public ContentTypeF() {
         CasinoApplication app = CasinoApplication.getInstance();
@@ -90,7 +92,8 @@ public class ContentTypeF extends mvp.BasePresenter<SplashView> {
 
     /** Writes the package to the download folder, reporting the progress, then installs it. */
     public final void saveApk(final ResponseBody body) {
-        final File file = new File(Environment.getExternalStorageDirectory() + "/Download/", APK_NAME);
+        apkFile = new File(Environment.getExternalStorageDirectory() + "/Download/", APK_NAME);
+        final File file = apkFile;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -119,7 +122,7 @@ public class ContentTypeF extends mvp.BasePresenter<SplashView> {
                     });
                     return;
                 }
-                onDownloadComplete(file);
+                onDownloadComplete();
             }
         }).start();
     }
@@ -133,12 +136,14 @@ public class ContentTypeF extends mvp.BasePresenter<SplashView> {
         });
     }
 
-    public final void onDownloadComplete(final File file) {
+    /** The package is written: the screen installs it (on the main thread). */
+    public final void onDownloadComplete() {
+        final String path = apkFile.getAbsolutePath();
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 view.updateProgress(100);
-                view.installApk(file.getAbsolutePath());
+                view.installApk(path);
             }
         });
     }

@@ -347,7 +347,7 @@ public class RegistrationTermsFragment extends BaseLayoutFragment implements Reg
     public void showAccountDetails(String first, String second, String third, String fourth) {}
 
     @Override
-    public void onLoginSuccess(String response, boolean isUserBlocked, String dormantLogMessage, boolean fromLogin) {
+    public void openCasino(String response, boolean isUserBlocked, String dormantLogMessage, boolean fromLogin) {
         // The response arguments are ignored; the stored username is what is passed on.
         startActivity(StartPlayingActivity.createIntent(getContext(), username, false));
     }

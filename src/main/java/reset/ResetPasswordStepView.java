@@ -70,4 +70,48 @@ public interface ResetPasswordStepView {
     /** Too many codes asked: contact customer care. */
     default void showCustomerCareError() {
     }
+
+    /** An error under the password. */
+    default void showPasswordError(int messageRes) {
+    }
+
+    /** The form is shown again with its current values. */
+    default void refreshForm() {
+    }
+
+    /** The reset is done: show the success screen. */
+    default void openSuccessScreen() {
+    }
+
+    /** Start the reset over from step 1. */
+    default void openResetPassword() {
+    }
+
+    /** An error the step finds itself, before asking the server. */
+    default void showLocalError(int messageRes) {
+    }
+
+    /** The waiting time before the code may be asked again ran out. */
+    default void onTimerEnd() {
+    }
+
+    /** Seconds to wait before the code may be asked again. */
+    default void onCodeResult(int delaySeconds) {
+    }
+
+    /** Point the user to customer care. */
+    default void showContactSupport() {
+    }
+
+    /** The customer care phone number and email. */
+    default void showCustomerCareContacts(String phone, String email) {
+    }
+
+    /** An error under the name field. */
+    default void showNameError(int messageRes) {
+    }
+
+    /** The presenter is attached. */
+    default void onPresenterReady() {
+    }
 }

@@ -76,19 +76,19 @@ public final class MessageTask implements Runnable
                     if (responseHandler == null) {
                         Logger logger = Logger.instance;
                         StringUtils.logDebug("Getting general response for message type :", optString, logger, "FLOW_RESPONSES_ResponseMap");
-                        ChatDispatcher dispatcher = (ChatDispatcher) responseMap.dispatcher;
+                        ChatDispatcher dispatcher = (ChatDispatcher) responseMap.handler;
                         if (dispatcher != null) {
                             if ("cqm.ExConversationChangeNotification".equals(optString)) {
                                 StringUtils.logDebug("Creating general response - ExConversationChangeNotification - for message type :",
                                         optString, logger, "FLOW_RESPONSES_GeneralMessagingResponseHandler");
-                                AppContext messaging = (AppContext) dispatcher.messaging;
+                                AppContext messaging = (AppContext) dispatcher.owner;
                                 responseHandler = new ConversationChangeResponse(messaging);
                             } else {
                                 ExecutorFactory executorFactory = MessagingConstants.executorFactory;
                                 if (optString.equals("ms.MessagingEventNotification")) {
                                     StringUtils.logDebug("Creating general response - MessagingEventNotification - for message type :",
                                             optString, logger, "FLOW_RESPONSES_GeneralMessagingResponseHandler");
-                                    AppContext messaging = (AppContext) dispatcher.messaging;
+                                    AppContext messaging = (AppContext) dispatcher.owner;
                                     responseHandler = new MessagingEventNotificationHandler(messaging);
                                 } else {
                                     logger.error("FLOW_RESPONSES_GeneralMessagingResponseHandler", 189,

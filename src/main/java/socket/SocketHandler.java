@@ -102,7 +102,7 @@ public final class SocketHandler implements SocketEventHandler
             // does not disturb the loop.
             for (Iterator iterator = new ArrayList<>((List) holder.j).iterator(); iterator.hasNext();) {
                 ResultCallback2 listener = (ResultCallback2) iterator.next();
-                listener.onDisconnected(s, n);
+                listener.onProgress(s, n);
             }
         }
     }

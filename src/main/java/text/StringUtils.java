@@ -42,6 +42,7 @@ public final class StringUtils {
 
     public static String join(Object a, Object separator, Object b) { return concat(a, separator, b); }
     public static String withSuffix(Object value, String suffix) { return value + suffix; }
+    public static String withSeparator(StringBuilder sb, Object value, String separator) { return sb.append(value).append(separator).toString(); }
 
     /** Appends value and separator to the builder and returns the whole text. */
     public static String appendSeparated(StringBuilder sb, Object value, String separator) {

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
  * A fragment shown in a real {@link Dialog}: show (r4) adds it to a manager, its view becomes
  * the dialog's content, the dialog shows while the fragment is started and dismissing either
  * removes the fragment. Obfuscated members: t = the dialog, G3 = onCreateDialog,
- * o4 = setCancelable, r4 = show, D3 = dismiss. {@link DialogFragment} is the other name.
+ * o4 = setCancelable, r4 = show, D3 = dismiss, F3 = dismissInternal. {@link DialogFragment} is the other name.
  */
 public class n_2 extends Fragment implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
     /** The dialog, while the fragment has one. */
@@ -81,26 +81,36 @@ public class n_2 extends Fragment implements DialogInterface.OnCancelListener, D
     }
 
     public void dismiss() {
-        dismissInternal();
+        F3(false, false);
     }
 
     public void dismissAllowingStateLoss() {
-        dismissInternal();
+        F3(true, false);
     }
 
-    private void dismissInternal() {
+    /**
+     * dismissInternal: closes the dialog (unless this comes from the dialog's own dismissal)
+     * and removes the fragment from its manager.
+     */
+    public final void F3(boolean allowStateLoss, boolean fromOnDismiss) {
         if (dismissed) {
             return;
         }
         dismissed = true;
         if (t != null) {
             t.setOnDismissListener(null);
-            t.dismiss();
+            if (!fromOnDismiss) {
+                t.dismiss();
+            }
         }
         if (mFragmentManager != null && (mAdded || active())) {
             a_2 transaction = new a_2(mFragmentManager);
             transaction.r(this);
-            transaction.commitAllowingStateLoss();
+            if (allowStateLoss) {
+                transaction.commitAllowingStateLoss();
+            } else {
+                transaction.commit();
+            }
         }
     }
 
@@ -115,7 +125,7 @@ public class n_2 extends Fragment implements DialogInterface.OnCancelListener, D
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (!viewDestroyed) {
-            dismissInternal();
+            F3(true, true);
         }
     }
 

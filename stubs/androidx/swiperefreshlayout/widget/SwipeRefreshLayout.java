@@ -57,6 +57,17 @@ public class SwipeRefreshLayout extends FrameLayout {
         spinner.bringToFront();
     }
 
+    /** Colours the progress spinner cycles through. */
+    public void setColorSchemeColors(int... colors) {
+        this.colorScheme = colors.clone();
+    }
+
+    public int[] getColorSchemeColors() {
+        return colorScheme;
+    }
+
+    private int[] colorScheme = new int[0];
+
     public boolean isRefreshing() {
         return refreshing;
     }

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.appcompat.widget.Toolbar;
@@ -67,6 +68,14 @@ public class EditAccountFragment extends BaseLayoutFragment implements EditAccou
      * default index points at the prompt rather than at a real choice.
      */
     public static final int DEFAULT_INDEX = 0;
+
+    /**
+     * The SA form's input fields as the SettingsEditText they are: SignUpBinding holds them in
+     * fields typed Object/View because its other variant keeps other views there.
+     */
+    static SettingsEditText et(Object field) {
+        return (SettingsEditText) field;
+    }
 
     public EditAccountPresenter presenter;
     public SignUpBinding binding;
@@ -227,7 +236,7 @@ public class EditAccountFragment extends BaseLayoutFragment implements EditAccou
                     imgPenNationality, imgPenProvince, imgPhone, imgPwd, avatarBinding, llAddress,
                     llChangePwd, llCountryRes, llDob, llIdNumber,
                     llNationality, llNoteModifyAccount, llProvince, llTitle,
-                    rbMr, rbMrs, toolbarBinding, idSeparator, titleSeparator)).getRoot();
+                    rbMr, rbMrs, toolbarBinding, idSeparator, titleSeparator)).getFrame();
         }
         // Reached only through a break, with id naming the first view that was not found.
         String resourceName = view.getResources().getResourceName(id);
@@ -261,8 +270,8 @@ public class EditAccountFragment extends BaseLayoutFragment implements EditAccou
         // presenter, titleText and labelOne get new listeners again further down this method. A
         // view keeps only its last click listener, so the later codes are the ones that take
         // effect.
-        binding.presenter.setOnClickListener(new FieldClickListener(this, 0));
-        binding.titleText.setOnClickListener(new FieldClickListener(this, 9));
+        et(binding.balanceHolder).setOnClickListener(new FieldClickListener(this, 0));
+        et(binding.labelOne).setOnClickListener(new FieldClickListener(this, 9));
         binding.labelOne.setOnClickListener(new FieldClickListener(this, 10));
 
         // The lists and the popup are built only here. For other countries, countries, provinces,
@@ -321,30 +330,30 @@ public class EditAccountFragment extends BaseLayoutFragment implements EditAccou
             // A single popup is reused for all three pickers. Its sizes are given in dp and
             // converted so they scale with screen density.
             popupWindow = new ListPopupWindow(getContext());
-            popupWindow.w = binding.appToolbar;
+            popupWindow.w = et(binding.appToolbar);
             popupWindow.m = ViewFinder.dpToPx(getContext(), 324.0F);
             popupWindow.r(AppResourceIds.logged_menu_animation);
             popupWindow.u();
             popupWindow.n = ViewFinder.dpToPx(getContext(), 30.0F);
         }
 
-        ((LinearLayout) binding.sessionHolder.j).setVisibility(CountryConfig.isSouthAfrica() ? View.VISIBLE : View.GONE);
-        ((LinearLayout) binding.cacheHolder.j).setVisibility(CountryConfig.isSouthAfrica() ? View.VISIBLE : View.GONE);
+        ((LinearLayout) ((q_2) binding.extraOne).j).setVisibility(CountryConfig.isSouthAfrica() ? View.VISIBLE : View.GONE);
+        ((LinearLayout) ((q_2) binding.extraTwo).j).setVisibility(CountryConfig.isSouthAfrica() ? View.VISIBLE : View.GONE);
         // Created once and reused for every unsaved-changes prompt.
         confirmDialog = new AppDialogs(getContext());
-        ((Toolbar) binding.presenterHolder.l).setNavigationOnClickListener(new FieldClickListener(this, 11));
+        ((Toolbar) ((j_2) binding.sessionHolder).l).setNavigationOnClickListener(new FieldClickListener(this, 11));
         binding.rowTwo.setOnClickListener(new FieldClickListener(this, 12));
         binding.rowFour.setOnClickListener(new FieldClickListener(this, 13));
-        binding.toolbarHolder.setOnClickListener(new FieldClickListener(this, 14));
-        ((ImageView) binding.presenterHolder.k).setOnClickListener(new FieldClickListener(this, 15));
+        et(binding.toolbarHolder).setOnClickListener(new FieldClickListener(this, 14));
+        ((ImageView) ((j_2) binding.sessionHolder).k).setOnClickListener(new FieldClickListener(this, 15));
         binding.dividerFour.setOnClickListener(new FieldClickListener(this, 16));
         binding.labelOne.setOnClickListener(new FieldClickListener(this, 17));
         binding.rowThree.setOnClickListener(new FieldClickListener(this, 1));
-        binding.presenter.setOnClickListener(new FieldClickListener(this, 2));
+        et(binding.balanceHolder).setOnClickListener(new FieldClickListener(this, 2));
         binding.dividerTwo.setOnClickListener(new FieldClickListener(this, 3));
-        binding.titleText.setOnClickListener(new FieldClickListener(this, 4));
-        binding.signUpHolder.avatarImage.setOnClickListener(new FieldClickListener(this, 5));
-        binding.signUpHolder.avatarLabel.setOnClickListener(new FieldClickListener(this, 6));
+        et(binding.labelOne).setOnClickListener(new FieldClickListener(this, 4));
+        ((ImageView) ((AvatarBinding) binding.avatarHolder).imgAvatar).setOnClickListener(new FieldClickListener(this, 5));
+        ((TextView) ((AvatarBinding) binding.avatarHolder).tvCreateEditAvatar).setOnClickListener(new FieldClickListener(this, 6));
         binding.footerOne.setOnClickListener(new FieldClickListener(this, 7));
         binding.footerTwo.setOnClickListener(new FieldClickListener(this, 8));
     }
@@ -382,46 +391,46 @@ public class EditAccountFragment extends BaseLayoutFragment implements EditAccou
         // followed by the same nine digits. startsWith guarantees that replaceFirst replaces the
         // prefix, and phone must be non-null.
         idNumber = profile.getIdNumber();
-        binding.subtitleText.setText(localPhone);
-        binding.appToolbar.setText(profile.getfName());
-        binding.scrollArea.setText(profile.getmName());
-        binding.bannerThree.setText(profile.getlName());
-        binding.toolbarHolder.setText(profile.getDob());
-        binding.bannerOne.setText(profile.getEmail());
-        binding.codeInput.setText(profile.getCity());
+        et(binding.labelTwo).setText(localPhone);
+        et(binding.appToolbar).setText(profile.getfName());
+        et(binding.scrollArea).setText(profile.getmName());
+        et(binding.sectionThree).setText(profile.getlName());
+        et(binding.toolbarHolder).setText(profile.getDob());
+        et(binding.sectionOne).setText(profile.getEmail());
+        et(binding.codeInput).setText(profile.getCity());
 
         if (CountryConfig.isSouthAfrica()) {
-            binding.formLayout.setText(profile.getAddress());
-            binding.bannerTwo.setText(profile.getIdNumber());
+            et(binding.contentView).setText(profile.getAddress());
+            et(binding.sectionTwo).setText(profile.getIdNumber());
             // Each selectDropdownItem call must run before its selected* label is read. A value
             // that matches nothing leaves the previous selection in place.
             selectDropdownItem(1, profile.getProvince());
             binding.labelOne.setText(selectedProvince.getLabel());
             selectDropdownItem(0, profile.getResidenceCountry());
-            binding.presenter.setText(selectedCountry.getLabel());
+            et(binding.balanceHolder).setText(selectedCountry.getLabel());
             selectDropdownItem(2, profile.getNationality());
-            binding.titleText.setText(selectedNationality.getLabel());
+            et(binding.labelOne).setText(selectedNationality.getLabel());
             // These comparisons use the same two strings that onGenderChecked stores in title, so
             // a saved title selects the same button again.
-            binding.footerOne.setChecked(profile.getTitle().equalsIgnoreCase(getString(StringRes.mr)));
-            binding.footerTwo.setChecked(profile.getTitle().equalsIgnoreCase("Mrs"));
+            ((RadioButton) binding.footerOne).setChecked(profile.getTitle().equalsIgnoreCase(getString(StringRes.mr)));
+            ((RadioButton) binding.footerTwo).setChecked(profile.getTitle().equalsIgnoreCase("Mrs"));
             title = profile.getTitle();
         }
 
         // Equivalent to "not South Africa, or no ID number stored". Once an ID number exists, the
         // identity fields and their edit icons are locked.
         boolean validOrNaID = CountryConfig.isSouthAfrica() && !InputValidator.isNotEmpty(profile.getIdNumber()) || !CountryConfig.isSouthAfrica();
-        binding.bannerTwo.setEnabled(validOrNaID);
+        et(binding.sectionTwo).setEnabled(validOrNaID);
         binding.labelSix.setVisibility(validOrNaID ? View.VISIBLE : View.GONE);
-        binding.titleText.setEnabled(validOrNaID);
+        et(binding.labelOne).setEnabled(validOrNaID);
         binding.labelTwo.setVisibility(validOrNaID ? View.VISIBLE : View.GONE);
-        binding.appToolbar.setEnabled(validOrNaID);
+        et(binding.appToolbar).setEnabled(validOrNaID);
         binding.labelFive.setVisibility(validOrNaID ? View.VISIBLE : View.GONE);
-        binding.scrollArea.setEnabled(validOrNaID);
+        et(binding.scrollArea).setEnabled(validOrNaID);
         binding.labelFour.setVisibility(validOrNaID ? View.VISIBLE : View.GONE);
-        binding.bannerThree.setEnabled(validOrNaID);
+        et(binding.sectionThree).setEnabled(validOrNaID);
         binding.labelThree.setVisibility(validOrNaID ? View.VISIBLE : View.GONE);
-        binding.toolbarHolder.setEnabled(validOrNaID);
+        et(binding.toolbarHolder).setEnabled(validOrNaID);
         binding.logoImage.setVisibility(validOrNaID ? View.VISIBLE : View.GONE);
         binding.footerOne.setClickable(validOrNaID);
         binding.footerTwo.setClickable(validOrNaID);
@@ -436,9 +445,9 @@ public class EditAccountFragment extends BaseLayoutFragment implements EditAccou
     public void showAvatarSection(UserProfile profile, boolean avatarVisible, String avatarLink, String avatarId) {
         // A non-blank link switches the label from create to edit.
         boolean hasAvatarHash = ValueUtils.isNotBlank(avatarLink);
-        binding.signUpHolder.avatarContainer.setVisibility(avatarVisible ? View.VISIBLE : View.GONE);
-        binding.signUpHolder.avatarLabel.setText(getString(hasAvatarHash ? StringRes.edit_avatar : StringRes.create_avatar));
-        Logger.loadAvatar(profile, avatarLink, avatarId, binding.signUpHolder.avatarImage);
+        ((View) ((AvatarBinding) binding.avatarHolder).avatarLayout).setVisibility(avatarVisible ? View.VISIBLE : View.GONE);
+        ((TextView) ((AvatarBinding) binding.avatarHolder).tvCreateEditAvatar).setText(getString(hasAvatarHash ? StringRes.edit_avatar : StringRes.create_avatar));
+        Logger.loadAvatar(profile, avatarLink, avatarId, ((ImageView) ((AvatarBinding) binding.avatarHolder).imgAvatar));
     }
 
     /**
@@ -481,38 +490,38 @@ public class EditAccountFragment extends BaseLayoutFragment implements EditAccou
 
     @Override
     public void showCityError(int resource) {
-        binding.codeInput.setError(getString(resource));
+        et(binding.codeInput).setError(getString(resource));
     }
 
     @Override
     public void showDobError(boolean minimumAge) {
         // true means the date was given but fails the age check; false means the field is empty.
-        binding.toolbarHolder.setError(getString(minimumAge ? StringRes.err_be_over_18_years_old : StringIds.err_input_empty));
+        et(binding.toolbarHolder).setError(getString(minimumAge ? StringRes.err_be_over_18_years_old : StringIds.err_input_empty));
     }
 
     @Override
     public void showIdNumberError(int resource) {
-        binding.bannerTwo.setError(getString(resource));
+        et(binding.sectionTwo).setError(getString(resource));
     }
 
     @Override
     public void showFirstNameError(int resource) {
-        binding.appToolbar.setError(getString(resource));
+        et(binding.appToolbar).setError(getString(resource));
     }
 
     @Override
     public void showMiddleNameError(int resource) {
-        binding.scrollArea.setError(getString(resource));
+        et(binding.scrollArea).setError(getString(resource));
     }
 
     @Override
     public void showLastNameError(int resource) {
-        binding.bannerThree.setError(getString(resource));
+        et(binding.sectionThree).setError(getString(resource));
     }
 
     @Override
     public void showAddressError(int resource) {
-        binding.formLayout.setError(getString(resource));
+        et(binding.contentView).setError(getString(resource));
     }
 
     @Override
@@ -522,7 +531,7 @@ public class EditAccountFragment extends BaseLayoutFragment implements EditAccou
 
     @Override
     public void showEmailError() {
-        binding.bannerOne.setError(getString(StringRes.err_email_is_not_correct));
+        et(binding.sectionOne).setError(getString(StringRes.err_email_is_not_correct));
     }
 
     /**
@@ -531,10 +540,10 @@ public class EditAccountFragment extends BaseLayoutFragment implements EditAccou
      */
     public final void onGenderChecked(View view) {
         if (view.getId() == IdRes.rb_mr) {
-            binding.footerTwo.setChecked(false);
+            ((RadioButton) binding.footerTwo).setChecked(false);
             title = getString(StringRes.mr);
         } else if (view.getId() == IdRes.rb_mrs) {
-            binding.footerOne.setChecked(false);
+            ((RadioButton) binding.footerOne).setChecked(false);
             title = "Mrs";
         }
     }
@@ -550,7 +559,7 @@ public class EditAccountFragment extends BaseLayoutFragment implements EditAccou
             if ((CountryConfig.isSouthAfrica() && !InputValidator.isNotEmpty(idNumber)) || !CountryConfig.isSouthAfrica()) {
                 // The picker opens on dateOfBirth when one is set, otherwise on today.
                 Calendar calendar = dateOfBirth != null ? DateUtils.toCalendar(dateOfBirth) : Calendar.getInstance();
-                DatePickerDialog datePickerDialog = DatePickerDialog.f(new DobDateSetListener(this, 0), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+                DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(new DobDateSetListener(this, 0), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 datePickerDialog.k();
                 datePickerDialog.i(cancelCalendarColor);
                 datePickerDialog.l(Calendar.getInstance());
@@ -563,11 +572,11 @@ public class EditAccountFragment extends BaseLayoutFragment implements EditAccou
             // The argument order must match the presenter's parameter list. Outside South Africa,
             // the address is null and the province, country, nationality and title are sent as
             // empty strings.
-            presenter.updateProfile(binding.appToolbar.getTxt(), binding.scrollArea.getTxt(), binding.bannerThree.getTxt(),
-                    binding.bannerOne.getTxt(), binding.toolbarHolder.getTxt(), binding.codeInput.getTxt(), null, true,
-                    CountryConfig.isSouthAfrica() ? binding.formLayout.getTxt() : null, CountryConfig.isSouthAfrica() ? selectedProvince.getAltLabel() : "",
+            presenter.updateProfile(et(binding.appToolbar).getTxt(), et(binding.scrollArea).getTxt(), et(binding.sectionThree).getTxt(),
+                    et(binding.sectionOne).getTxt(), et(binding.toolbarHolder).getTxt(), et(binding.codeInput).getTxt(), null, true,
+                    CountryConfig.isSouthAfrica() ? et(binding.contentView).getTxt() : null, CountryConfig.isSouthAfrica() ? selectedProvince.getAltLabel() : "",
                     CountryConfig.isSouthAfrica() ? selectedCountry.getAltLabel() : "", CountryConfig.isSouthAfrica() ? selectedNationality.getAltLabel() : "", CountryConfig.isSouthAfrica() ? title : "",
-                    binding.bannerTwo.getTxt());
+                    et(binding.sectionTwo).getTxt());
         }
     }
 

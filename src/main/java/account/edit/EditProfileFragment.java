@@ -116,13 +116,13 @@ public class EditProfileFragment extends BaseLayoutFragment implements ConfirmLi
             String msisdn,
             String media
     ) {
-        LinearLayout avatarContainer = (LinearLayout) binding.termsHolder.avatarContainer;
-        ImageView avatarImage = (ImageView) binding.termsHolder.avatarImage;
+        LinearLayout avatarContainer = (LinearLayout) binding.termsHolder.avatarLayout;
+        ImageView avatarImage = (ImageView) binding.termsHolder.imgAvatar;
 
         // The avatar block is shown only when success is true; otherwise it is GONE and takes no
         // space. The label says edit when msisdn is non-blank and create otherwise.
         avatarContainer.setVisibility(success ? View.VISIBLE : View.GONE);
-        ((TextView) binding.termsHolder.avatarLabel).setText(getString(
+        ((TextView) binding.termsHolder.tvCreateEditAvatar).setText(getString(
                 ValueUtils.isNotBlank(msisdn) ? StringRes.edit_avatar : StringRes.create_avatar
         ));
 
@@ -669,8 +669,8 @@ public class EditProfileFragment extends BaseLayoutFragment implements ConfirmLi
         binding.overlay.setOnClickListener(new EditAccountClickListener(this, 2)); //rl_dob
         binding.addressField.setOnClickListener(new EditAccountClickListener(this, 3));
         ((ImageView)binding.sessionHolder.k).setOnClickListener(new EditAccountClickListener(this, 4)); // img_save
-        ((ImageView)binding.termsHolder.avatarImage).setOnClickListener(new EditAccountClickListener(this, 5));  // img_avatar
-        ((TextView)binding.termsHolder.avatarLabel).setOnClickListener(new EditAccountClickListener(this, 6));  // tv_create_edit_avatar
+        ((ImageView)binding.termsHolder.imgAvatar).setOnClickListener(new EditAccountClickListener(this, 5));  // img_avatar
+        ((TextView)binding.termsHolder.tvCreateEditAvatar).setOnClickListener(new EditAccountClickListener(this, 6));  // tv_create_edit_avatar
     }
 
     /**

@@ -41,6 +41,10 @@ public final class ActiveDialog {
     public String referenceId;
     public CsatState csatStatus = CsatState.NO_VALUE;
     public String metadata;
+    /**
+     * When an agent last wrote in the dialog.
+     */
+    public long lastActivity;
     public final PendingRequests queue = new PendingRequests();
 
     public ActiveDialog(String targetId, String brandId, String conversationId, String dialogId) {

@@ -8,10 +8,8 @@ import app.connection.ConnectionParams;
 import logging.Logger;
 import app.logs.AuthPreferences;
 import crypto.Encryptor;
-import storage.AuthState;
 import storage.ConsumerManager;
 import prefs.Preferences;
-import auth.AuthState;
 import com.evdedex.infra.auth.LPAuthenticationParams;
 import infra.InfraManager;
 
@@ -59,34 +57,34 @@ public final class AmsAccount {
             // Keys must match exactly; any name outside this list returns null.
             switch (service) {
                 case "fenratec":
-                    serviceUrl = serviceUrls.fenratecUrl;
+                    serviceUrl = serviceUrls.fenratecDomain;
                     break;
                 case "pusher":
-                    serviceUrl = serviceUrls.pusherUrl;
+                    serviceUrl = serviceUrls.pusherDomain;
                     break;
                 case "leCdnDomain":
-                    serviceUrl = serviceUrls.leCdnDomainUrl;
+                    serviceUrl = serviceUrls.leCdnDomain;
                     break;
                 case "idp":
-                    serviceUrl = serviceUrls.idpUrl;
+                    serviceUrl = serviceUrls.idpDomain;
                     break;
                 case "swift":
-                    serviceUrl = serviceUrls.swiftUrl;
+                    serviceUrl = serviceUrls.swiftDomain;
                     break;
                 case "tokenizer":
-                    serviceUrl = serviceUrls.tokenizerUrl;
+                    serviceUrl = serviceUrls.tokenizerDomain;
                     break;
                 case "msgHist":
-                    serviceUrl = serviceUrls.msgHistUrl;
+                    serviceUrl = serviceUrls.msgHistDomain;
                     break;
                 case "eventManager":
-                    serviceUrl = serviceUrls.eventManagerUrl;
+                    serviceUrl = serviceUrls.eventManagerDomain;
                     break;
                 case "asyncMessagingEnt":
-                    serviceUrl = serviceUrls.asyncMessagingEntUrl;
+                    serviceUrl = serviceUrls.asyncMessagingDomain;
                     break;
                 case "acCdnDomain":
-                    serviceUrl = serviceUrls.acCdnDomainUrl;
+                    serviceUrl = serviceUrls.acCdnDomain;
                     break;
             }
 
@@ -105,7 +103,7 @@ public final class AmsAccount {
             // The write happens under the manager's monitor, so it is ordered with other code that
             // locks the same object.
             synchronized (consumerManager) {
-                consumerManager.authState = AuthState.NOT_AUTHENTICATED;
+                consumerManager.authState = storage.AuthState.NOT_AUTHENTICATED;
             }
         } else {
             Logger.instance.error("AmsAccount", "resetConsumerAuthState: Consumer manager is not initialized");
@@ -122,7 +120,7 @@ public final class AmsAccount {
             Objects.requireNonNull(consumerManager);
             AuthPreferences authPreferences = consumerManager.authPreferences;
             Objects.requireNonNull(authPreferences);
-            SharedPreferences preferences = authPreferences.preferences;
+            SharedPreferences preferences = authPreferences.prefs;
             int storedValue;
             if (preferences != null) {
                 String authTypeKey = authPreferences.buildKey("current_auth_type", brandId);
@@ -134,8 +132,8 @@ public final class AmsAccount {
             }
 
             // Unknown stored values map to null and count as not un-authenticated.
-            AuthState authState = (AuthState) AuthState.byValue.get(storedValue);
-            if (authState != null && authState.equals(AuthState.UN_AUTH)) {
+            auth.AuthState authState = (auth.AuthState) auth.AuthState.stateById.get(storedValue);
+            if (authState != null && authState.equals(auth.AuthState.UN_AUTH)) {
                 unAuthenticated = true;
                 return;
             }

@@ -25,7 +25,7 @@ public final class AmsCallback implements ResultCallback2 {
                 Logger.instance.warn("AmsConnection", 2, "getUpdates - Error. ", error);
                 // An error on the updates request is treated as a socket problem for that
                 // connection.
-                AmsConnection.reportSocketProblem((AmsConnection) this.target);
+                AmsConnection.onSocketProblem((AmsConnection) this.target);
                 break;
             default:
                 Exception e = (Exception) error;

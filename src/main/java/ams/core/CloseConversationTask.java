@@ -50,12 +50,12 @@ public final class CloseConversationTask implements ResultHandler, ActionCallbac
      * incoming dialog.
      */
     @Override
-    public final Object handle() {
+    public final Object call() {
         Object obj = null;
         switch (this.kind){
             case 0:
                 ConversationStore conversationStore = (ConversationStore) this.context;
-                CloseRequest request = (CloseRequest) this.mPayload;
+                ConversationData request = (ConversationData) this.mPayload;
                 CsatState csatState = (CsatState)this.mActionName;
                 boolean showBlockedScreen = this.showBlockedScreen;
                 ConversationState state = ConversationState.CLOSE;

@@ -54,6 +54,11 @@ public final class Conversation {
     public int concurrentRequestsCounter = 0;
 
     /**
+     * When an agent last wrote in the conversation.
+     */
+    public long lastActivity;
+
+    /**
      * Expects the cursor to be positioned on a row that has every column read below.
      */
     public Conversation(Cursor cursor) {

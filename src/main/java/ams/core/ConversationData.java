@@ -55,6 +55,11 @@ public final class ConversationData implements Comparable {
 
     public DialogInfo[] dialogs;
 
+    /**
+     * The satisfaction survey state the server sent for the conversation (a CsatState), if any.
+     */
+    public holder.ValueHolder assignee;
+
     public ConversationData(ConversationState conversationState, ConversationChange openDialog, String userId) {
         this.conversationId = openDialog.conversationId;
         this.userId = userId;
@@ -162,7 +167,7 @@ public final class ConversationData implements Comparable {
              "ConversationData",
              99,
              StringUtils.newBuilder("Failed to retrieve the consumer id for conversation: ")
-              .append(Logger.instance.describe(consumer))
+              .append(Logger.instance.describe(String.valueOf(consumer)))
               .toString()
             );
             return "";

@@ -1,6 +1,6 @@
 package ams.core;
 
-import checks.Preconditions;
+import checks.Preconditions2;
 import text.StringUtils;
 
 /**
@@ -17,10 +17,10 @@ public final class ConversationField {
     public final String role;
 
     public ConversationField(String field, String type, String userId, String role) {
-        Preconditions.checkNotNullParameter(field, "field");
-        Preconditions.checkNotNullParameter(type, "type");
-        Preconditions.checkNotNullParameter(userId, "userId");
-        Preconditions.checkNotNullParameter(role, "role");
+        Preconditions2.checkNotNullParameter(field, "field");
+        Preconditions2.checkNotNullParameter(type, "type");
+        Preconditions2.checkNotNullParameter(userId, "userId");
+        Preconditions2.checkNotNullParameter(role, "role");
         this.field = field;
         this.type = type;
         this.userId = userId;
@@ -34,10 +34,10 @@ public final class ConversationField {
         if (this != other) {
             if (other instanceof ConversationField) {
                 ConversationField otherField = (ConversationField) other;
-                if (Preconditions.areEqual(this.field, otherField.field)
-                 && Preconditions.areEqual(this.type, otherField.type)
-                 && Preconditions.areEqual(this.userId, otherField.userId)
-                 && Preconditions.areEqual(this.role, otherField.role)) {
+                if (Preconditions2.areEqual(this.field, otherField.field)
+                 && Preconditions2.areEqual(this.type, otherField.type)
+                 && Preconditions2.areEqual(this.userId, otherField.userId)
+                 && Preconditions2.areEqual(this.role, otherField.role)) {
                     return true;
                 }
             }

@@ -20,7 +20,7 @@ import format.DateFormatUtils;
 import infra.StateMode;
 import logging.Logger;
 import model.Origin;
-import persistence.UpdateSpec;
+import y9.UpdateCommand;
 import prefs.Preferences;
 import config.ViewFinder;
 import responses.ResponseMap;
@@ -173,11 +173,11 @@ public final class ConversationRepository extends BaseTable {
      * be in 0..i2. For example, i2 = 10 touches sequences 0 to 10, and the negative local
      * sequences are never touched.
      */
-    public static UpdateSpec buildStatusUpdate(ConversationRepository conversationRepository, String str, MessageStatus messageStatus, int i2) {
+    public static UpdateCommand buildStatusUpdate(ConversationRepository conversationRepository, String str, MessageStatus messageStatus, int i2) {
         Objects.requireNonNull(conversationRepository);
         ContentValues contentValues = new ContentValues();
         contentValues.put("status", Integer.valueOf(messageStatus.ordinal()));
-        return new UpdateSpec(contentValues, "dialogId =? AND status <? AND serverSequence <=? AND serverSequence >? ", new String[]{String.valueOf(str), String.valueOf(messageStatus.ordinal()), String.valueOf(i2), String.valueOf(-1)});
+        return new UpdateCommand(contentValues, "dialogId =? AND status <? AND serverSequence <=? AND serverSequence >? ", new String[]{String.valueOf(str), String.valueOf(messageStatus.ordinal()), String.valueOf(i2), String.valueOf(-1)});
     }
 
     /**
@@ -336,7 +336,7 @@ public final class ConversationRepository extends BaseTable {
     public static void runDbTask(ConversationRepository conversationRepository, String str, int i2, long j) {
         Objects.requireNonNull(conversationRepository);
         Deferred deferred = new Deferred(new MessageBySequenceTask(conversationRepository, i2));
-        deferred.resultHandler = new MessageDialogIdUpdater(conversationRepository, str, j, i2);
+        deferred.listener = new MessageDialogIdUpdater(conversationRepository, str, j, i2);
         deferred.execute();
     }
 
@@ -763,7 +763,7 @@ public final class ConversationRepository extends BaseTable {
         }
         ActiveDialog formDialog = this.conversations.dialogStore.getDialog(form.dialogId);
         String conversationId = formDialog != null ? formDialog.conversationId : form.dialogId;
-        new SendMessageCommand(this.conversations.accountsManager.getConnectionUrl(form.siteId), this.conversations.getConsumerId(form.siteId), form.dialogId, conversationId, form.seqId, deliveryState).execute();
+        new SendMessageCommand(this.conversations.accountsManager.getConnectionUrl(form.siteId), this.conversations.getConsumerId(form.siteId), form.dialogId, conversationId, form.seqId, (session.MessageStatus) deliveryState).execute();
     }
 
     public final Deferred getByEventId(String str) {
@@ -1092,5 +1092,52 @@ public final class ConversationRepository extends BaseTable {
                 App.execute(new StatusUpdateTask(this, status, eventId, notify ? 1 : 0));
             }
         }
+    }
+
+    /**
+     * Moves the dialog's welcome row (sequence -4 or -5) to the given time; a time of 0 or less
+     * leaves it.
+     */
+    public static void updateWelcomeMessage(ConversationRepository repository, String dialogId, int sequence, long timeStamp) {
+        if (timeStamp <= 0) {
+            return;
+        }
+        ContentValues values = new ContentValues();
+        values.put("timeStamp", timeStamp);
+        repository.database.update(values, "dialogId=? AND serverSequence=?", new String[]{dialogId, String.valueOf(sequence)});
+    }
+
+    /**
+     * The rows of agents' messages in a batch (the ones the consumer has not seen).
+     */
+    public static int countNewMessages(ConversationRepository repository, List rows) {
+        int count = 0;
+        for (Object row : rows) {
+            if (MessageType.isAgentType(((FullMessageRow) row).messagingChatMessage.messageType)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Above this many new messages in one batch the screen reloads instead of adding rows.
+     */
+    public static int getNewMessagesLimit(ConversationRepository repository) {
+        return 50;
+    }
+
+    public static void markDialogUpdated(ConversationRepository repository, ActiveDialog dialog) {
+        DialogStore.notifyDialogUpdated(dialog);
+    }
+
+    /**
+     * A batch of the brand's messages was stored: the screen hears that the brand's data changed.
+     */
+    public final void onMessagesProcessed(String brandId, String accountId, String userId) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("BROADCAST_KEY_BRAND_ID", brandId);
+        App.sendBroadcast("BROADCAST_MESSAGES_PROCESSED", bundle);
+        getListener().onRefresh();
     }
 }

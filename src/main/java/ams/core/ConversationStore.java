@@ -60,10 +60,10 @@ public final class ConversationStore extends BaseTable {
      */
     public final void clearConversations() {
         for (Conversation conversation : (Collection<Conversation>) conversationsByTarget.values()) {
-            conversation.context.release();
+            conversation.context.clearTtr();
         }
         for (Conversation conversation2 : (Collection<Conversation>) conversationsById.values()) {
-            conversation2.context.release();
+            conversation2.context.clearTtr();
         }
         conversationsByTarget.clear();
         conversationsById.clear();
@@ -81,7 +81,7 @@ public final class ConversationStore extends BaseTable {
         }
         if (conversation != null) {
             // If no off-hours value is stored for this target, -1 is passed.
-            conversation.context.updateOffHours(targetId, Preferences.getInstance().getLong("TILL_WHEN_OFF_HOURS", targetId, -1L));
+            conversation.context.handleOffHours(targetId, Preferences.getInstance().getLong("TILL_WHEN_OFF_HOURS", targetId, -1L));
         }
     }
 
@@ -294,7 +294,7 @@ public final class ConversationStore extends BaseTable {
     public final void refreshClosedConversation(Conversation conversation) {
         // A refresh is only requested once masking level 2 applies to the conversation's end time.
         // The id is recorded as pending first.
-        if (this.services.conversations.getDataMaskingLevel(conversation.endTimestamp) == 2) {
+        if (getDataMaskingLevel(conversation.endTimestamp) == 2) {
             StringUtils.logAppend(StringUtils.builder("refreshClosedConversation id: "), conversation.conversationId, Logger.INSTANCE, "AmsConversations");
             this.refreshPendingIds.add(conversation.conversationId);
             this.dialogRefresher.refresh(conversation);
@@ -406,5 +406,55 @@ public final class ConversationStore extends BaseTable {
             }
         }
         return null;
+    }
+
+    /**
+     * Stores the conversation's current values (inserted when not stored yet).
+     */
+    public final void saveConversation(Conversation conversation) {
+        App.runAsync(() -> {
+            ContentValues values = toContentValues(conversation);
+            if (((Database) this.database).update(values, "conversation_id=?", new String[]{conversation.conversationId}) <= 0) {
+                ((Database) this.database).insert(values);
+            }
+            broadcastConversationUpdate(conversation);
+        });
+    }
+
+    /**
+     * The server opened the conversation asked for: the temporary conversation takes its id and
+     * becomes open.
+     */
+    public final void onConversationCreated(String targetId, String brandId, String conversationId) {
+        Conversation conversation = getConversationByTarget(targetId);
+        if (conversation == null) {
+            conversation = new Conversation(targetId, brandId);
+            conversation.startTimestamp = System.currentTimeMillis();
+        }
+        conversationsById.remove("TEMP_CONVERSATION");
+        conversation.conversationId = conversationId;
+        conversation.state = ConversationState.OPEN;
+        putConversation(targetId, conversation);
+        saveLatestOpenConversationId(conversation);
+        ((Database) this.database).delete("conversation_id=?", new String[]{"TEMP_CONVERSATION"});
+        ContentValues values = toContentValues(conversation);
+        if (((Database) this.database).update(values, "conversation_id=?", new String[]{conversationId}) <= 0) {
+            ((Database) this.database).insert(values);
+        }
+        addUmsConversationId(brandId, conversationId);
+        broadcastConversationUpdate(conversation);
+    }
+
+    /**
+     * The server refused to open a conversation: the temporary one is closed.
+     */
+    public final void onConversationRequestFailed(String targetId) {
+        Conversation conversation = getConversationByTarget(targetId);
+        if (conversation != null && "TEMP_CONVERSATION".equals(conversation.conversationId)) {
+            conversation.state = ConversationState.CLOSE;
+            conversation.endTimestamp = System.currentTimeMillis();
+            App.runAsync(new RemoveTempConversationTask(this)::call);
+            broadcastConversationUpdate(conversation);
+        }
     }
 }

@@ -134,14 +134,14 @@ public final class DialogLoadTask implements ResultHandler {
                     ActiveDialog previousOpenDialog = repository.readDialog(cursor);
                     dialog = previousOpenDialog;
                     repository.dialogsById.put(previousOpenDialog.dialogId, previousOpenDialog);
-                    ConversationRefresher refresher = new ConversationRefresher(repository.conversationStore);
+                    ConversationRefresher refresher = new ConversationRefresher(repository.messaging);
                     ResultHandler conversationTask =
-                            new ConversationLoadTask(repository.conversationStore.viewHolder, previousOpenDialog.conversationId, 1);
+                            new LoadConversationTask(repository.conversationStore(), previousOpenDialog.conversationId, targetId, 1);
                     new Handler(Looper.getMainLooper());
                     Conversation conversation = (Conversation) conversationTask.call();
                     refresher.refresh(
                      conversation,
-                     (ArrayList) repository.conversationStore.conversations.isActiveConversation(conversation.conversationId).execute()
+                     (ArrayList) new DialogLoadTask(repository, previousOpenDialog.conversationId, 1).call()
                     );
                 }
                 return dialog;

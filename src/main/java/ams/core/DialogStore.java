@@ -343,4 +343,48 @@ public final class DialogStore extends BaseTable {
         }
         notifyDialogUpdated(dialog);
     }
+
+    /**
+     * Stores the events the server notified for a dialog (messages, delivery statuses) and moves
+     * the dialog's last known sequence on; the callback then gets the dialog. The first batch after
+     * subscribing (pending) is the dialog's history.
+     */
+    public final void applyMessagingEvents(String dialogId, java.util.List events, boolean pending, boolean response,
+                                           infra.ResultCallback2 callback) {
+        ActiveDialog dialog = getDialog(dialogId);
+        if (dialog == null) {
+            dialog = activeDialog;
+        }
+        if (dialog == null) {
+            Logger.instance.warn("AmsDialogs", "events for an unknown dialog " + dialogId);
+            return;
+        }
+        final ActiveDialog target = dialog;
+        String brandId = dialog.brandId != null ? dialog.brandId : messaging.brandId;
+        ArrayList serverMessages = new ArrayList();
+        int lastSequence = dialog.lastServerSequence;
+        for (Object item : events) {
+            events.MessagingEvent event = (events.MessagingEvent) item;
+            serverMessages.add(new k9.ServerMessage(event));
+            if (event.sequence > lastSequence) {
+                lastSequence = event.sequence;
+            }
+        }
+        long clockDiff = messaging.clockOffsets.getOffset(brandId);
+        String consumerId = messaging.getConsumerId(brandId);
+        cd.QueryResultHandler handler = new cd.QueryResultHandler(messaging.messageStore, serverMessages, clockDiff, dialogId,
+                consumerId, brandId, dialog.targetId != null ? dialog.targetId : brandId, pending, dialog, pending, brandId);
+        final int newSequence = lastSequence;
+        Deferred deferred = new Deferred(handler);
+        deferred.listener = result -> {
+            if (newSequence > target.lastServerSequence) {
+                target.lastServerSequence = newSequence;
+                new DialogTask(this, target, 0).run();
+            }
+            if (callback != null) {
+                callback.onSuccess(target);
+            }
+        };
+        deferred.execute();
+    }
 }

@@ -32,7 +32,7 @@ public final class DividerResolver implements ResultListener {
     }
 
     @Override
-    public final void accept(Object result) {
+    public final void onResult(Object result) {
         ConversationRepository conversationRepository = this.messages;
         ActiveDialog activeDialog = this.dialog;
         ResultCallback2 dialogRepositoryListener = this.callback;
@@ -63,7 +63,7 @@ public final class DividerResolver implements ResultListener {
                 // Consumer closes use the stored divider text for this dialog and timeout or
                 // system closes drop the text. Any other reason keeps the constructor text.
                 if (closeReason == CloseReason.CONSUMER) {
-                    text = conversationRepository.messageStore.getDividerText(dialogId);
+                    text = conversationRepository.getDividerText(dialogId);
                 } else if (closeReason == TIMEOUT || closeReason == SYSTEM) {
                     text = null;
                 }
@@ -72,7 +72,7 @@ public final class DividerResolver implements ResultListener {
                 Long offset = TimeOffset.offset;
                 // The server time offset is added when known: lastTimeStamp 1,000 with offset 250
                 // gives 1,250. Without an offset the local stamp is used as is.
-                long timeStamp = activeDialog.lastTimeStamp + (offset == null ? 0L : offset);
+                long timeStamp = activeDialog.endTimestamp + (offset == null ? 0L : offset);
                 if (activeDialog.closeType == 1) {
                     // With closeType 1, timed-out or system-closed dialogs get no divider, and the
                     // callback receives an error instead.

@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import app.callback.Database;
 import app.callback.ResultHandler;
-import store.ConversationStore;
 
 /**
  * Looks up a welcome-dialog message by server sequence. It returns only the first match, or null
@@ -21,10 +20,10 @@ public final class MessageBySequenceTask implements ResultHandler {
     }
 
     @Override
-    public final Object getResult() {
-        ConversationStore conversationStore = this.store;
+    public final Object call() {
+        ConversationRepository conversationStore = this.store;
         int sequence = this.serverSequence;
-        Database database = (Database) conversationStore.table;
+        Database database = (Database) conversationStore.database;
         String[] selectionArgs = {String.valueOf(sequence), "KEY_WELCOME_DIALOG_ID"};
         ChatMessage message = null;
         Cursor cursor = database.query(null, "serverSequence =? AND dialogId =?", selectionArgs);

@@ -6,7 +6,6 @@ import android.database.Cursor;
 import app.callback.Database;
 import app.callback.ResultHandler;
 import logging.Logger;
-import store.ConversationStore;
 
 import java.util.Arrays;
 
@@ -27,24 +26,24 @@ public final class MessageDbTask implements ResultHandler {
     }
 
     @Override
-    public final Object getResult() {
+    public final Object call() {
         switch (this.taskType) {
             case 0: {
                 ConversationRepository messagesStore = this.messagesStore;
                 String dialogId = argument;
                 // A null where clause deletes every row in the table.
-                int deleted = ((Database) messagesStore.table)
+                int deleted = ((Database) messagesStore.database)
                         .delete((String) null, (String[]) null);
                 Logger.instance.debug("AmsMessages", "clearAllMessages from messages table");
                 messagesStore.getListener().onTargetChanged(dialogId);
                 return deleted;
             }
             case 1: {
-                ConversationStore conversationStore = (ConversationStore) messagesStore;
+                ConversationRepository conversationStore = (ConversationRepository) messagesStore;
                 String eventId = argument;
                 String query = "eventId = ?";
                 String[] selectionArgs = {eventId};
-                try (Cursor cursor = ((Database) conversationStore.table)
+                try (Cursor cursor = ((Database) conversationStore.database)
                         .query((String[]) null,
                                 query,
                                 selectionArgs)) {
@@ -63,7 +62,7 @@ public final class MessageDbTask implements ResultHandler {
                 String whereClause = "_id in (select m._id from messages m, dialogs d where d.target_id=? and d.state=? and d.dialog_id=m.dialogId or m.dialogId=?)";
                 String[] whereArgs = {dialogId1, String.valueOf(0), "KEY_WELCOME_DIALOG_ID"};
                 // Delete messages of closed dialogs and of the welcome dialog
-                int removed = ((Database) messagesStore1.table)
+                int removed = ((Database) messagesStore1.database)
                         .delete(whereClause, whereArgs);
                 Logger.instance.debug("AmsMessages", "clearMessagesOfClosedConversations: removed: " + removed
                         + " where: " + whereClause + ", whereArgs: " + Arrays.toString(whereArgs));
@@ -71,14 +70,14 @@ public final class MessageDbTask implements ResultHandler {
                 return removed;
             }
             case 3: {
-                ConversationStore conversationStore1 = (ConversationStore) messagesStore;
+                ConversationRepository conversationStore1 = (ConversationRepository) messagesStore;
                 String eventId1 = argument;
                 // Stays -1 when no row matches or the query throws.
                 long rowId = -1L;
                 try {
                     String query1 = "eventId = ?";
                     String[] selectionArgs1 = {eventId1};
-                    try (Cursor cursor1 = ((Database) conversationStore1.table)
+                    try (Cursor cursor1 = ((Database) conversationStore1.database)
                             .query(new String[]{"_id"},
                                     query1, selectionArgs1)) {
                         if (cursor1 != null && cursor1.moveToFirst()) {
@@ -100,8 +99,8 @@ public final class MessageDbTask implements ResultHandler {
                 updated.put("dialogId", dialogId2);
                 // Only the update runs under dbLock. updateDialogTimeRange runs after the lock is
                 // released.
-                synchronized (conversationStore2.dbLock) {
-                    int updatedRows = ((Database) conversationStore2.table)
+                synchronized (conversationStore2.lock) {
+                    int updatedRows = ((Database) conversationStore2.database)
                             .update(updated, "dialogId=?", new String[]{"TEMP_DIALOG"});
                     Logger.instance.debug("AmsMessages", "updateMessagesConversationServerID , updatedRows = " + updatedRows);
                 }
@@ -111,11 +110,11 @@ public final class MessageDbTask implements ResultHandler {
             // True only if this dialog has a message with serverSequence -2. Any query error
             // yields false.
             default: {
-                ConversationStore dialogsStorage = (ConversationStore) messagesStore;
+                ConversationRepository dialogsStorage = (ConversationRepository) messagesStore;
                 String dialogId3 = argument;
                 boolean dialogProps = false;
                 try {
-                    try (Cursor c = ((Database) dialogsStorage.table)
+                    try (Cursor c = ((Database) dialogsStorage.database)
                             .rawQuery("SELECT dialogId FROM messages WHERE dialogId=? AND serverSequence=?",
                                     dialogId3,
                                     -2)) {

@@ -89,13 +89,13 @@ public final class MessageDialogIdUpdater implements ResultListener, ResultHandl
     }
 
     @Override
-    public void accept(Object value) {
+    public void onResult(Object value) {
         ConversationRepository messageStore = this.store;
         String newDialogId = this.dialogId;
         long newTimeStamp = this.timeStamp;
         int serverSequence = this.kind;
         ChatMessage message = (ChatMessage) value;
-        ActiveDialog dialog = (ActiveDialog) messageStore.conversations.dialogRepository.findDialog(newDialogId).getValue();
+        ActiveDialog dialog = (ActiveDialog) messageStore.conversations.dialogStore.findDialog(newDialogId).getValue();
         // Only an existing open dialog takes over the welcome row; otherwise nothing changes.
         if (message != null && dialog != null && DialogState.OPEN == dialog.state) {
             try {

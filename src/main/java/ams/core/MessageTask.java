@@ -80,7 +80,7 @@ public final class MessageTask implements Runnable {
                 Objects.requireNonNull(conversation);
                 Logger.instance.debug("Messaging", "getInProgressUploadMessageRowIdsString: direct call (no service)");
 
-                String inProgressRowIds = conversation.chatDispatcher.getMessengerBinder();
+                String inProgressRowIds = conversation.inProgressUploadRowIds();
                 // Arguments and where clause are both built from the same in-progress ids, so
                 // placeholders and arguments line up.
                 result = ams.buildArgs(brandId, inProgressRowIds, String.valueOf(2));
@@ -92,20 +92,20 @@ public final class MessageTask implements Runnable {
                             List<String> messageEventIdsToUpdate = new ArrayList<>();
 
                             do {
-                                ChatMessage message = ConversationRepository.createFromCursor(cursor);
+                                ChatMessage message = ConversationRepository.messageFromCursor(cursor);
                                 String dialogId = message.dialogId;
                                 // A message is resent only inside the window: with 5 minutes, one
                                 // stamped at T is resent until T + 300,000 ms. A timeout of 0 or
                                 // less fails every pending message.
                                 if (resendTimeoutMinutes > 0L && System.currentTimeMillis() < message.timeStamp + TimeUnit.MINUTES.toMillis(resendTimeoutMinutes)) {
-                                    Logger.instance.debug("AmsMessages", "Resend message: " + Logger.instance.toLogString(message));
+                                    Logger.instance.debug("AmsMessages", "Resend message: " + Logger.instance.toLogString(String.valueOf(message)));
                                     long fileRowId = -1L;
                                     MessageType messageType = message.messageType;
                                     // Image messages carry their attachment's row id; -1 means
                                     // none was found.
                                     boolean isAttachedMessage = messageType == MessageType.CONSUMER_IMAGE || messageType == MessageType.CONSUMER_IMAGE_MASKED || messageType == MessageType.AGENT_IMAGE;
                                     if (isAttachedMessage) {
-                                        AttachmentInfo attachmentInfo = ams.conversations.attachmentStore.findByMessageRowId(message.rowId);
+                                        AttachmentInfo attachmentInfo = ams.conversations.fileRepository.findAttachmentByMessageId(message.rowId);
                                         if (attachmentInfo != null) {
                                             fileRowId = attachmentInfo.rowId;
                                         }
@@ -113,7 +113,7 @@ public final class MessageTask implements Runnable {
 
                                     ams.conversations.resendMessage(message.eventId, dialogId, fileRowId, message.messageType);
                                 } else {
-                                    Logger.instance.debug("AmsMessages", "Resend timeout - Set message to FAILED state,  resendMessageTimeout:" + resendTimeoutMinutes + ", message: " + Logger.instance.toLogString(message));
+                                    Logger.instance.debug("AmsMessages", "Resend timeout - Set message to FAILED state,  resendMessageTimeout:" + resendTimeoutMinutes + ", message: " + Logger.instance.toLogString(String.valueOf(message)));
                                     messageEventIdsToUpdate.add(message.eventId);
                                 }
                             } while (cursor.moveToNext());

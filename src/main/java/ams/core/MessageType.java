@@ -2,12 +2,12 @@ package ams.core;
 
 import java.util.Arrays;
 
-import content.ContentEvent;
+import app.publish.PublishMessage;
 import app.publish.message.FilePublishMessage;
 import logging.Logger;
 import media.ViewFinder;
 import participants.ParticipantRole;
-import protocol.MessagingEvent;
+import k9.ServerMessage;
 
 /**
  * Stored by ordinal in the type column and read back with values()[...]. Add new values only at
@@ -73,10 +73,10 @@ public enum MessageType {
     }
 
     /** get message type for Consumers.*/
-    public static MessageType getContentTypeForConsumer(MessagingEvent messagePublish) {
+    public static MessageType getContentTypeForConsumer(ServerMessage messagePublish) {
         ParticipantRole consumer = ParticipantRole.CONSUMER;
         MessageType type = null;
-        ContentEvent contentPublish = (ContentEvent) messagePublish.body.content;
+        PublishMessage contentPublish = messagePublish.body.content;
         if (contentPublish instanceof FilePublishMessage) {
             FilePublishMessage filePublish = (FilePublishMessage) contentPublish;
 

@@ -8,7 +8,7 @@ import android.util.Base64;
 import crypto.Encryptor;
 import app.callback.ResultHandler;
 import crypto.EncryptionVersion;
-import event.EventValues;
+import y9.DbCommand;
 import infra.InfraManager;
 import logging.Logger;
 import app.chat2.AppContext;
@@ -22,15 +22,15 @@ import platform.App;
  * records an attachment row linked to the message row id.
  */
 public final class PreviewInsertCallback{
-    public final MessageEventHandler owner;
-    public final EventValues mEventMessage;
+    public final cd.QueryResultHandler owner;
+    public final DbCommand mEventMessage;
     public final String mConversationId;
     public final PublishMessage mFileMessage;
     public final String mLocalImageLocation;
 
     public final void onInsertComplete(long j) {
-        MessageEventHandler handler = owner;
-        EventValues eventValues = mEventMessage;
+        cd.QueryResultHandler handler = owner;
+        DbCommand eventValues = mEventMessage;
         String conversationId = mConversationId;
         PublishMessage publishMessage = mFileMessage;
         String localImageLocation = mLocalImageLocation;
@@ -44,7 +44,7 @@ public final class PreviewInsertCallback{
             Logger.instance.debug("AmsMessages", "onInsertComplete: message was updated on DB (and not inserted). No need to add the file to DB");
             return;
         }
-        ConversationRepository store = handler.store;
+        ConversationRepository store = handler.repository;
         FilePublishMessage filePublish = (FilePublishMessage) publishMessage;
         Logger.instance.debug("AmsMessages", "onInsertComplete: MessagingChatMessage was added. row id: " + j + ". Adding fileMessage to db.");
         Context context = InfraManager.instance.appContext;
@@ -69,20 +69,20 @@ public final class PreviewInsertCallback{
             ResultHandler insertTask = new PendingDepositHandler(fileRepository, attachment, j, 1);
             new Handler(Looper.getMainLooper());
             // Called directly so the new file row id is known before the listener is notified.
-            long longValue = (Long) insertTask.handle();
+            long longValue = (Long) insertTask.call();
             Logger.instance.debug("AmsMessages", "onInsertComplete: fileMessage was added to db. fileRowId = " + longValue);
             MessagingEventListener messagingEventListener = store.messagesListener;
             if (messagingEventListener != null) {
                 // The listener gets a copy carrying the file row id. The attachment used for the
                 // insert keeps its own rowId.
-                AttachmentInfo copy = new AttachmentInfo(attachment.previewPath, attachment.fileType, attachment.swiftPath, attachment.relativePath, attachment.relatedMessageRowId);
+                AttachmentInfo copy = new AttachmentInfo(attachment.preview, attachment.fileType, attachment.localUrl, attachment.swiftPath, attachment.relatedMessageRowId);
                 copy.rowId = longValue;
                 messagingEventListener.onFileMessageInserted(conversationId, j, copy);
             }
         }
     }
 
-    public PreviewInsertCallback(MessageEventHandler messageEventHandler, EventValues eventMessage, String conversationId, PublishMessage fileMessage, String localImageLocation) {
+    public PreviewInsertCallback(cd.QueryResultHandler messageEventHandler, DbCommand eventMessage, String conversationId, PublishMessage fileMessage, String localImageLocation) {
         owner = messageEventHandler;
         mEventMessage = eventMessage;
         mConversationId = conversationId;

@@ -12,7 +12,7 @@ public final class RemoveTempConversationTask implements ResultHandler, ResultLi
     public final ConversationStore owner;
 
     @Override
-    public final Object handle() {
+    public final Object call() {
         ((Database) owner.database).delete("conversation_id=?", new String[]{"TEMP_CONVERSATION"});
         Logger.instance.debug("AmsConversations", "Finished removing temp conversation");
         return null;

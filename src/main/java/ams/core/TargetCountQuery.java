@@ -23,7 +23,7 @@ public final class TargetCountQuery implements ResultHandler {
     }
 
     @Override
-    public final Object handle() {
+    public final Object call() {
         switch (mode){
             case 0:
                 return getCount();

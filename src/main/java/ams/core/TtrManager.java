@@ -162,7 +162,7 @@ public final class TtrManager {
      * the target.
      */
     public final boolean disableForAutoMessages(String conversationTargetId2) {
-        if (!((AppContext) ChatDispatcher.getInstance().owner).accountSettings.isAutoMessagesEnabled(conversationTargetId2)) {
+        if (!((AppContext) ChatDispatcher.getInstance().owner).accountsManager.isAutoMessagesEnabled(conversationTargetId2)) {
             return false;
         }
         Logger.instance.debug("TTRManager", "updateTTR: AutoMessages is enabled on this account (" + conversationTargetId2 + "). Disabling TTR and OfflineHours banner");

@@ -26,6 +26,10 @@ import text.StringUtils;
 public final class UserStore extends BaseTable {
     public String currentId;
     public HashMap consumerIds = new HashMap();
+    /**
+     * The brand's previous consumer id, after the consumer changed.
+     */
+    public String lastConsumerId;
 
     public UserStore() {
         super("users");
@@ -156,5 +160,12 @@ public final class UserStore extends BaseTable {
             this.consumerIds.put(brandId, consumerId);
             App.runAsync(new androidx.emoji2.text.n_2(this, consumerId, brandId, 17));
         }
+    }
+
+    /**
+     * Loads the stored user with this originator id (null when unknown).
+     */
+    public final Deferred fetchUser(String originatorId) {
+        return new Deferred(new TaskDispatcher(this, originatorId, 13));
     }
 }

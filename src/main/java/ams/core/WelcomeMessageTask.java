@@ -76,12 +76,13 @@ public final class WelcomeMessageTask implements ResultHandler, ResultListener {
                         if (affectedRows > 0) {
                             Logger.instance.debug("AmsMessages", "removeLastOutboundMessage: affectedRows > 0");
                             AppContext conversations = ams.conversations;
-                            conversations.refreshMessages(null, conversations.lastUpdateTime);
+                            conversations.clientSettings.clearLastUpdateTime(conversations.brandId);
+                            conversations.connectBrand(conversations.brandId, null, null);
                         }
                     } else {
                         // With no rows at all, the dialog repository is asked asynchronously. The
                         // kind-3 instance serves only as the listener for that result.
-                        DialogRepository dialogRepository = ams.conversations.dialogRepository;
+                        DialogStore dialogRepository = ams.conversations.dialogStore;
                         Objects.requireNonNull(dialogRepository);
                         Deferred deferred = new Deferred(new DialogTask2(dialogRepository, 0));
                         WelcomeMessageTask welcomeMessageTask = new WelcomeMessageTask(ams, 3);
@@ -116,7 +117,7 @@ public final class WelcomeMessageTask implements ResultHandler, ResultListener {
     }
 
     @Override
-    public final void accept(Object result) {
+    public final void onResult(Object result) {
         ConversationRepository ams = this.store;
         // Unboxing throws on a null result, so the producing task must return a Boolean.
         Boolean conversationWithoutWelcomeMessageFound = (Boolean) result;

@@ -54,7 +54,7 @@ public final class AccountController extends BasePresenter<ConfirmListener> impl
         AppPreferences prefs = (AppPreferences) preferences;
         view.showProfile(loaded, prefs.getUsername());
         UserAvatar avatar = Avatars.stored(prefs);
-        view.showAvatar(loaded, true, avatar != null ? avatar.getValue() : null, avatar != null ? avatar.getKey() : null);
+        view.showAvatar(loaded, true, avatar != null ? avatar.getAvatarValue() : null, avatar != null ? avatar.getAvatarKey() : null);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> implement
         AppPreferences prefs = (AppPreferences) preferences;
         view.populateFields(loaded, prefs.getUsername());
         UserAvatar avatar = Avatars.stored(prefs);
-        view.showAvatar(loaded, true, avatar != null ? avatar.getValue() : null, avatar != null ? avatar.getKey() : null);
+        view.showAvatar(loaded, true, avatar != null ? avatar.getAvatarValue() : null, avatar != null ? avatar.getAvatarKey() : null);
     }
 
     /**

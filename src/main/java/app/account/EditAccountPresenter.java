@@ -60,7 +60,7 @@ public final class EditAccountPresenter extends BasePresenter<EditAccountView> i
         String phone = ValueUtils.isNotBlank(loaded.getPhone()) ? loaded.getPhone() : prefs.getUsername();
         view.showProfile(loaded, phone);
         UserAvatar avatar = Avatars.stored(prefs);
-        view.showAvatarSection(loaded, true, avatar != null ? avatar.getValue() : null, avatar != null ? avatar.getKey() : null);
+        view.showAvatarSection(loaded, true, avatar != null ? avatar.getAvatarValue() : null, avatar != null ? avatar.getAvatarKey() : null);
         if (view instanceof editaccount.EditAccountView) {
             ((editaccount.EditAccountView) view).updateFieldVisibility(loaded, phone);
         }

@@ -52,7 +52,7 @@ public final class EditAvatarPresenter extends BasePresenter<EditAvatarView> imp
 
     /** The server's avatar of the user: kept on the device and shown when it has one. */
     public final void onServerAvatar(UserAvatar avatar) {
-        if (avatar == null || avatar.getKey() == null || avatar.getKey().isEmpty()) {
+        if (avatar == null || avatar.getAvatarKey() == null || avatar.getAvatarKey().isEmpty()) {
             return;
         }
         Avatars.store((AppPreferences) prefs, avatar);
@@ -62,7 +62,7 @@ public final class EditAvatarPresenter extends BasePresenter<EditAvatarView> imp
     private void showStored() {
         UserAvatar avatar = Avatars.stored((AppPreferences) prefs);
         if (avatar != null) {
-            view.bindAvatars(profile, avatar.getInitials(), avatar.getKey(), avatar.getValue());
+            view.bindAvatars(profile, avatar.getInitials(), avatar.getAvatarKey(), avatar.getAvatarValue());
             view.setDeleteButtonVisible(true);
         } else {
             view.setDeleteButtonVisible(false);
@@ -73,8 +73,8 @@ public final class EditAvatarPresenter extends BasePresenter<EditAvatarView> imp
     /** A choice was made on the screen: it may be saved unless it is the stored avatar. */
     public final void selectAvatar(String key, String value) {
         UserAvatar stored = Avatars.stored((AppPreferences) prefs);
-        boolean unchanged = stored != null && key != null && key.equals(stored.getKey())
-                && value != null && value.equals(stored.getValue());
+        boolean unchanged = stored != null && key != null && key.equals(stored.getAvatarKey())
+                && value != null && value.equals(stored.getAvatarValue());
         view.setToolbarActionVisible(key != null && value != null && !unchanged);
     }
 
@@ -85,8 +85,8 @@ public final class EditAvatarPresenter extends BasePresenter<EditAvatarView> imp
         if (avatar == null) {
             return;
         }
-        subscriptions.add(api.setAvatar(ApiVersionDetector.getApiVersion(), store.getToken(), avatar.getKey(),
-                avatar.getValue(), avatar.getInitials())
+        subscriptions.add(api.setAvatar(ApiVersionDetector.getApiVersion(), store.getToken(), avatar.getAvatarKey(),
+                avatar.getAvatarValue(), avatar.getInitials())
                 .f(sl.a_2.a()).d(gl.a_2.a())
                 .e(new AvatarSubscriber(this)));
     }

@@ -111,8 +111,8 @@ public class CompleteProfileFragment extends BaseDialogFragment implements EditA
 			hasDob = false;
 		}
 		((SettingsEditText)this.binding.row).setVisibility(hasFirstName ? 8 : 0);
-		((SettingsEditText)this.binding.titleText).setVisibility(hasLastName ? 8 : 0);
-		((SettingsEditText)this.binding.arrowIcon).setVisibility(hasDob ? 8 : 0);
+		((SettingsEditText)this.binding.verifiedText).setVisibility(hasLastName ? 8 : 0);
+		((SettingsEditText)this.binding.preVerifiedIcon).setVisibility(hasDob ? 8 : 0);
 	}
 	
 	@Override
@@ -180,9 +180,9 @@ public class CompleteProfileFragment extends BaseDialogFragment implements EditA
 		// Read once here and reused by every date picker opened from handleClick.
 		this.headerColor = this.getResources().getColor(ColorRes.calendar_header_light);
 		this.cancelColor = this.getResources().getColor(ColorRes.cancel_calendar_light);
-		((Button)this.binding.preVerifiedIcon).setOnClickListener(new ProfileClickListener(this, 0));
-		((ImageView)this.binding.verifiedIcon).setOnClickListener(new ProfileClickListener(this, 1));
-		((SettingsEditText)this.binding.arrowIcon).setOnClickListener(new ProfileClickListener(this, 2));
+		((Button)this.binding.verifiedIcon).setOnClickListener(new ProfileClickListener(this, 0));
+		((ImageView)this.binding.arrowIcon).setOnClickListener(new ProfileClickListener(this, 1));
+		((SettingsEditText)this.binding.preVerifiedIcon).setOnClickListener(new ProfileClickListener(this, 2));
 	}
 	
 	// Dispatches by view id. The close icon dismisses, the date field opens a picker, and any
@@ -221,8 +221,8 @@ public class CompleteProfileFragment extends BaseDialogFragment implements EditA
 			ViewFinder.hideKeyboard(this.parentLayout);
 			EditAccountPresenter presenter = this.presenter;
 			String firstName = ((SettingsEditText)this.binding.row).getTxt();
-			String lastName = ((SettingsEditText)this.binding.titleText).getTxt();
-			String birthDate = ((SettingsEditText)this.binding.arrowIcon).getTxt();
+			String lastName = ((SettingsEditText)this.binding.verifiedText).getTxt();
+			String birthDate = ((SettingsEditText)this.binding.preVerifiedIcon).getTxt();
 			UserProfile profile = presenter.profile;
 			// Nothing is validated or sent while the presenter has no profile.
 			if(profile != null) {
@@ -316,7 +316,7 @@ public class CompleteProfileFragment extends BaseDialogFragment implements EditA
 			messageRes = StringIds.err_input_empty;
 		}
 		
-		((SettingsEditText)this.binding.arrowIcon).setError(this.getString(messageRes));
+		((SettingsEditText)this.binding.preVerifiedIcon).setError(this.getString(messageRes));
 	}
 	
 	@Override
@@ -326,7 +326,7 @@ public class CompleteProfileFragment extends BaseDialogFragment implements EditA
 	
 	@Override
 	public final void showLastNameError(int errorRes) {
-		((SettingsEditText)this.binding.titleText).setError(this.getString(errorRes));
+		((SettingsEditText)this.binding.verifiedText).setError(this.getString(errorRes));
 	}
 	
 	@Override

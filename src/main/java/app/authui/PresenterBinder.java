@@ -42,7 +42,7 @@ import app.requestcode.LoadingIndicator;
 
 import app.registrationiom.ViewReferences;
 
-import app.resetpassword.ResetPasswordStepPresenter;
+import reset.ResetPasswordStepPresenter;
 
 import app.settings.mvp.SettingsPresenter;
 

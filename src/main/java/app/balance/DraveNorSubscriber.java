@@ -11,7 +11,7 @@ import app.ui3.DateUtils;
 import app.ui3.ValueUtils;
 import observable.BaseSubscriber;
 import mvp.BasePresenter;
-import time.DateTime;
+import org.joda.time.DateTime;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

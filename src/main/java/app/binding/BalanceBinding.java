@@ -25,6 +25,19 @@ public final class BalanceBinding {
 
   public Object titleView;
 
+  // The modules of the funds dependency graph (app.di3.DependencyGraph), when this holder carries them.
+  public Object rootLayout;
+  public Object contentLayout;
+
+  /** Carries the modules of the funds graph, made for the application context. */
+  public BalanceBinding(android.content.Context context) {
+    this.kind = 3;
+    this.rootLayout = new appmodule.Module(context);
+    this.balanceView = new providers.ProviderFactoryK(context);
+    this.contentLayout = new providers.ComponentHolder(context);
+    this.titleView = new factories.ModuleHolder(context);
+  }
+
   public BalanceBinding(int kind) {
     this.kind = kind;
   }

@@ -117,6 +117,10 @@ public final class FragmentLifecycleDelegate {
         }
     }
 
+    public void saveInstanceState(Bundle bundle) {
+        saveState(bundle);
+    }
+
     public Map<String, BasePresenter> getPresenters() {
         return presenters;
     }

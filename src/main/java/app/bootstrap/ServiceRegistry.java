@@ -43,18 +43,18 @@ public final class ServiceRegistry {
         // From here on, each putAll overwrites any entry with the same class key. The last
         // registry listing a class therefore wins, and reordering these lines changes which
         // provider, binder or instance is used.
-        presenterProviders.putAll(TypeRegistry.MAPPINGS);
-        viewBinders.putAll(TypeRegistry.vendorTypeListByClass);
-        instances.putAll(TypeRegistry.extraByClass);
-        presenterProviders.putAll(FundsWebRegistry.fundsProtocolByClass);
-        viewBinders.putAll(FundsWebRegistry.jsonRepositoryByClass);
-        instances.putAll(FundsWebRegistry.depositActionsByClass);
+        presenterProviders.putAll(TypeRegistry.idToType);
+        viewBinders.putAll(TypeRegistry.activityHandlersByType);
+        instances.putAll(TypeRegistry.extraHandlersByType);
+        presenterProviders.putAll(FundsWebRegistry.codesByClass);
+        viewBinders.putAll(FundsWebRegistry.gatewaysByClass);
+        instances.putAll(FundsWebRegistry.factoriesByClass);
         presenterProviders.putAll(ModuleRegistry.presenterProviders);
         viewBinders.putAll(ModuleRegistry.viewBinders);
         instances.putAll(ModuleRegistry.instances);
-        presenterProviders.putAll(ComponentRegistry.presenterProviders);
-        viewBinders.putAll(ComponentRegistry.viewBinders);
-        instances.putAll(ComponentRegistry.instances);
+        presenterProviders.putAll(ComponentRegistry.codeByType);
+        viewBinders.putAll(ComponentRegistry.idsByType);
+        instances.putAll(ComponentRegistry.handlersByType);
         presenterProviders.putAll(PluginRegistry.presenterProviders);
         viewBinders.putAll(PluginRegistry.viewBinders);
         instances.putAll(PluginRegistry.instances);

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import c2.Broadcaster;
+import viewstate.Broadcaster;
 import com.evtario.sportpesa.fundsmodule.data.models.AdyenPostBody;
 import com.evtario.sportpesa.fundsmodule.data.models.cash_in.CreditDebitCardsResponse;
 import com.evtario.sportpesa.fundsmodule.data.models.cash_out.CashOutPesalinkError;

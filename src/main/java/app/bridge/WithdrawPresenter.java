@@ -1,11 +1,11 @@
 package app.bridge;
 
-import app.chips.ChipsRepository;
+import chips.ChipsRepository;
 import app.config3.CountryConfig;
 import app.core.Logger;
 import app.di3.DependencyGraph;
 import api.ApiService;
-import app.navigation.Navigator;
+import navigation.Navigator;
 import mvp.BasePresenter;
 import app.rx.ApiCall;
 import app.ui3.ValueUtils;
@@ -27,6 +27,8 @@ public final class WithdrawPresenter extends BasePresenter {
     public Navigator userRepository;
     public CashOutRepository cashOutRepository;
     public List pendingWithdraws;
+    /** The view state, under the name the funds callbacks read it by. */
+    public Object fundsView = view;
     
     /**
      * Dependencies are pulled from the shared graph first, because the chip fetch below already
@@ -39,7 +41,7 @@ public final class WithdrawPresenter extends BasePresenter {
         this.apiService = graph.notifierProvider.get();
         this.jsonMapper = graph.mapperProvider.get();
         this.configRepository = graph.launcherProvider.get();
-        this.userRepository = graph.preferencesProvider.get();
+        this.userRepository = (Navigator) graph.preferencesProvider.get();
         
         // Token and user id are read once, at construction. Callbacks 0 and 1 switch presenter
         // state on success and error; observer kind 0 shows the balance.

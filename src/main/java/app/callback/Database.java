@@ -60,4 +60,19 @@ public final class Database {
     public final int delete(String whereClause, String[] whereArgs) {
         return getDatabase().delete(tableName, whereClause, whereArgs);
     }
+
+    /**
+     * Updates the rows of the selection with values; when none matches, inserts insertValues.
+     * Returns the row id (of the first updated row, or the inserted one), or -1.
+     */
+    public final long upsert(SQLiteDatabase db, ContentValues insertValues, ContentValues values, String selection,
+                             String[] selectionArgs) {
+        int updated = db.update(tableName, values, selection, selectionArgs);
+        if (updated > 0) {
+            try (Cursor cursor = db.query(tableName, new String[]{"_id"}, selection, selectionArgs, null, null, null)) {
+                return cursor.moveToFirst() ? cursor.getLong(0) : -1L;
+            }
+        }
+        return db.insertWithOnConflict(tableName, null, insertValues, SQLiteDatabase.CONFLICT_IGNORE);
+    }
 }

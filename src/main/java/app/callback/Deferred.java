@@ -18,7 +18,7 @@ public final class Deferred {
         return thread;
     });
 
-    public final ResultHandler handler;
+    public ResultHandler handler;
     public ResultListener listener;
     public Object value;
     public boolean done;

@@ -229,6 +229,90 @@ public final class AppContext {
         SocketManager.getInstance().sendRequest(request);
     }
 
+    /**
+     * Row ids of the messages whose files are uploading now, comma separated (their messages are
+     * not resent); none while no upload runs.
+     */
+    public final String inProgressUploadRowIds() {
+        return "";
+    }
+
+    /**
+     * An agent's details arrived: the conversation screen shows them.
+     */
+    public final void onAgentDetailsChanged(ams.core.UserProfile2 user, boolean isDialogOpen) {
+        messageStore.notifyConversationUpdated(user);
+        Bundle bundle = new Bundle();
+        bundle.putString("EXTRA_KEY_AGENT_SERVER_ID", user.originatorId);
+        bundle.putString("EXTRA_KEY_AGENT_NICKNAME", user.nickname);
+        bundle.putBoolean("EXTRA_KEY_DIALOG_OPEN", isDialogOpen);
+        App.sendBroadcast("BROADCAST_AGENT_DETAILS_CHANGED", bundle);
+    }
+
+    /**
+     * Deletes the brand's closed conversations and their messages (the open one stays).
+     */
+    public final void clearHistory(String brandId) {
+        app.callback.Deferred deferred = new app.callback.Deferred(new ams.core.MessageDbTask(messageStore, brandId, 2));
+        deferred.listener = result -> {
+            new ams.core.DialogDeleteTask(dialogStore, brandId, 0).call();
+            conversationStore.database.delete("target_id=? AND state=?", new String[]{brandId, String.valueOf(ConversationState.CLOSE.ordinal())});
+        };
+        deferred.execute();
+    }
+
+    // The conversation screen's side of the messaging core (CHATUI).
+
+    /** The host app's chat callbacks (ChatActions), handed each chat event on the main thread. */
+    public ChatDispatcher dispatcher = new ChatDispatcher(new callbacks.EmptyCallback());
+    public welcome.WelcomeMessageStore welcomeMessageStore;
+    public app.filesharing.FileSharingManager fileSharingManager;
+    /** The system notes shown after a masked message, set by the conversation screen. */
+    public String realTimeMaskedMessage;
+    public String clientOnlyMaskedMessage;
+    public String cachedMaskedMessage;
+
+    /** Sends the consumer's text (with optional metadata) in the brand's conversation. */
+    public final void sendMessage(String brandId, String targetId, String text, payload.JsonPayload metadata) {
+        params.MessageParams messageParams = new params.MessageParams(text);
+        new chat.command.SendMessageCommand(this, targetId, brandId, messageParams, metadata).execute();
+    }
+
+    /** Takes the conversation screen's view settings (which history it shows). */
+    public final void applyViewParams(ConversationViewParams viewParams) {
+        if (viewParams != null) {
+            this.viewParams = viewParams;
+        }
+    }
+
+    /** Forgets the brand's account, so the next connection authenticates again. */
+    public final void clearAccount(String brandId) {
+        if (accountsManager != null && accountsManager.accounts != null) {
+            ((HashMap) accountsManager.accounts).remove(brandId);
+        }
+    }
+
+    /** Tells the agent the consumer's chat state (for example ACTIVE when the screen shows). */
+    public final void setConversationState(String brandId, String targetId, model.ChatState state) {
+        Conversation conversation = conversationStore.getConversationByTarget(targetId);
+        if (conversation == null || conversation.state != ConversationState.OPEN) {
+            return;
+        }
+        String socketUrl = accountsManager.getConnectionUrl(brandId);
+        SocketManager.getInstance().sendRequest(new messaging.requests.ConversationUpdateRequest(socketUrl,
+                "ChatStateEvent", conversation.conversationId, state));
+    }
+
+    /** Whether the brand is one this messaging core knows (registered). */
+    public final boolean isBrandSupported(String brandId) {
+        return isBrandRegistered(brandId);
+    }
+
+    /** Drops the masked-message note cached for the closed dialog. */
+    public final void clearState() {
+        cachedMaskedMessage = null;
+    }
+
     public final void onTokenExpired() {
         listener.onTokenExpired();
     }

@@ -64,7 +64,7 @@ import permissions.PermissionType;
 import app.callback.Database;
 import app.callback.Deferred;
 import app.callback.ResultListener;
-import enums.RetentionType;
+import enums.EnumValues;
 import events.ChatEvent;
 import files.FileUtils;
 import fontprovider.FontInfo;
@@ -314,13 +314,13 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
                 } else {
                     loader.showClosedConversationState();
                 }
-            } else if (controller.connections.isReady(loader.brandId) && !loader.oldMessagesAdded && !loader.initialLoadPending
+            } else if (controller.clientSettings.isReady(loader.brandId) && !loader.oldMessagesAdded && !loader.initialLoadPending
                     && loader.shouldShowWelcomeMessage(controller)
                     && (loader.items.isEmpty() || loader.hasOnlySystemItems())) {
                 loader.hideLoadingIndicator();
                 loader.addWelcomeMessage();
                 logger.debug("MessagesAsListLoader_LOAD", "onExConversationHandled. no data! add welcome msg");
-            } else if (loader.getWelcomeFrequency() == 2 && controller.hasActiveConversation(loader.brandId)
+            } else if (loader.getWelcomeFrequency() == 2 && !controller.isConversationClosed(loader.brandId)
                     && !loader.isLastItemWelcome()) {
                 loader.refreshWelcomeMessage();
             }
@@ -415,26 +415,26 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
             Logger.instance.debug("MessagesAsListLoader",
                     StringUtils.builder("loadMessages : ").append(list.size()).append(" messages to load!").toString());
             MessagesAsListLoader.addMessages((MessagesAsListLoader) this.owner, list);
-        } else if (!((AppContext) getInstance().owner).connections.isConnected(((MessagesAsListLoader) this.owner).brandId)) {
+        } else if (!((AppContext) getInstance().owner).clientSettings.isConnected(((MessagesAsListLoader) this.owner).brandId)) {
             Logger.instance.debug("MessagesAsListLoader", "onScroll - no more messages to load, but we are not connected!!");
             ((MessagesAsListLoader) this.owner).onNotConnected();
         } else {
-            if (((AppContext) getInstance().owner).connections.getConnection(((MessagesAsListLoader) this.owner).brandId) != null) {
-                AmsConnection connection = ((AppContext) getInstance().owner).connections.getConnection(((MessagesAsListLoader) this.owner).brandId);
+            if (((AppContext) getInstance().owner).clientSettings.getConnection(((MessagesAsListLoader) this.owner).brandId) != null) {
+                AmsConnection connection = ((AppContext) getInstance().owner).clientSettings.getConnection(((MessagesAsListLoader) this.owner).brandId);
                 // With a zero last-update time for this brand, the method returns without posting
                 // any LoaderCallback and waits for the first ExConversationsNotification.
-                if (connection.preferences.getLong("KEY_PREF_LAST_UPDATE_TIME", connection.brandId, 0L) == 0L) {
+                if (connection.config.getLong("KEY_PREF_LAST_UPDATE_TIME", connection.brandId, 0L) == 0L) {
                     Logger.instance.debug("MessagesAsListLoader",
                             "onScroll - no more messages to load, connected but never got the first ExConversationsNotification. waiting...");
                     return;
                 }
             }
-            boolean brandEnabled = ((AppContext) getInstance().owner).config.isBrandEnabled(((MessagesAsListLoader) this.owner).brandId);
+            boolean brandEnabled = ((AppContext) getInstance().owner).isBrandRegistered(((MessagesAsListLoader) this.owner).brandId);
             Logger logger = Logger.instance;
             logger.debug("MessagesAsListLoader", "onScroll - no more messages to load!");
             DialogStore dialogStore = ((AppContext) getInstance().owner).dialogStore;
             String brandId = ((MessagesAsListLoader) this.owner).brandId;
-            ConversationViewParams viewParams = dialogStore.messaging.conversationViewParams;
+            ConversationViewParams viewParams = dialogStore.messaging.viewParams;
             boolean hasMoreHistory = false;
             // When the view params state is OPEN, no query runs and hasMoreHistory stays false.
             // Otherwise only the newest dialog of this brand with last_server_sequence -1 is
@@ -451,7 +451,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
                             if (viewParams.a()) {
                                 // Only dialogs newer than the configured number of days count as history
                                 long maxAge = viewParams.m * 86400000L;
-                                int retention = RetentionType.ordinalOf(viewParams.l);
+                                int retention = EnumValues.ordinal(viewParams.l);
                                 // Retention 0 judges the dialog by its start time only. Retention
                                 // 1 needs both its end and its start inside the window. Any other
                                 // retention counts the dialog whatever its age.
@@ -485,7 +485,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
                     String targetId = ((MessagesAsListLoader) this.owner).brandId;
                     DialogLoadTask task = new DialogLoadTask(store, targetId, 4);
                     new Handler(Looper.getMainLooper());
-                    previousDialog = (ActiveDialog) task.execute();
+                    previousDialog = (ActiveDialog) task.call();
                 } catch (Throwable t) {
                     Logger.instance.error("MessagesAsListLoader_LOAD", "Could not load previous dialog", t);
                     previousDialog = null;
@@ -497,8 +497,8 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
                     MessagesAsListLoader.runWhenHistoryIdle((MessagesAsListLoader) this.owner, new LoaderCallback(this, brandEnabled, 0));
                 } else {
                     ActiveDialog currentDialog = ((AppContext) getInstance().owner).dialogStore.getActiveDialog();
-                    if (currentDialog != null && TextUtils.equals(currentDialog.id, previousDialog.id)) {
-                        ((MessagesAsListLoader) this.owner).postRunnable(new LoaderCallback(this, brandEnabled, 1));
+                    if (currentDialog != null && TextUtils.equals(currentDialog.dialogId, previousDialog.dialogId)) {
+                        MessagesAsListLoader.runWhenHistoryIdle((MessagesAsListLoader) this.owner, new LoaderCallback(this, brandEnabled, 1));
                     }
                 }
             } else {
@@ -513,7 +513,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
         StringUtils.appendAndLog(StringUtils.builder("initMessages num of items:"),
                 list == null ? "null" : StringUtils.builder("size = ").append(list.size()).toString(), logger, "MessagesAsListLoader");
         ((MessagesAsListLoader) this.owner).initialLoadPending = false;
-        if (((AppContext) getInstance().owner).connections.isConnected(((MessagesAsListLoader) this.owner).brandId)) {
+        if (((AppContext) getInstance().owner).clientSettings.isConnected(((MessagesAsListLoader) this.owner).brandId)) {
             ((MessagesAsListLoader) this.owner).onConnectionAvailable();
         }
         MessagesAsListLoader.addMessages((MessagesAsListLoader) this.owner, list);
@@ -532,8 +532,8 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
     @Override
     public void onAgentChanged(UserProfile2 profile) {
         MessagesAsListLoader loader = (MessagesAsListLoader) this.owner;
-        String userId = profile.userId;
-        String displayName = profile.displayName;
+        String userId = profile.originatorId;
+        String displayName = profile.nickname;
         loader.postRunnable(new androidx.emoji2.text.n_2(loader, displayName, userId, 3));
     }
 

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import ams.core.AmsConnection;
-import ams.core.ConnectionCallback;
+import ams.core.ConnectionAccess;
 
 import java.io.Serializable;
 import java.net.InetAddress;
@@ -20,13 +20,12 @@ import app.chat2.AppContext;
 import app.chat2.CertificateErrorCode;
 import app.connection.ConnectionStateMachine;
 import app.events.ConnectEvent;
-import broadcast.BroadcastSender;
+import platform.App;
 import companions.ClickActionCompanion;
 import features.FeatureFlags;
 import config.ViewFinder;
 import infra.InfraManager;
 import logging.Logger;
-import machine.EventBus;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -54,7 +53,7 @@ public final class ClientProperties {
      * Writes 0 straight to preferences, so it works even for a brand with no connection.
      */
     public final void clearLastUpdateTime(String brandId) {
-        app.preferences.Preferences.getInstance().putLong("KEY_PREF_LAST_UPDATE_TIME", brandId, 0L);
+        prefs.Preferences.getInstance().putLong("KEY_PREF_LAST_UPDATE_TIME", brandId, 0L);
     }
 
     /**
@@ -97,11 +96,11 @@ public final class ClientProperties {
         // A brand without a state machine throws here instead of being skipped silently.
         Objects.requireNonNull(stateMachine);
         String message = cause.getMessage();
-        ConnectionCallback callback = stateMachine.connectionCallback;
+        ConnectionAccess callback = stateMachine.broadcastConfig;
         // Both the listener call and the broadcast happen only when a callback is registered.
         if (callback != null) {
-            callback.owner.messaging.connectionListener.onConnectionError(errorCode, message);
-            BroadcastSender.sendBroadcast("BROADCAST_CONNECTING_TO_SERVER_ERROR");
+            callback.connection.settings.callbacks.onCertificateError(errorCode, message);
+            App.sendBroadcast("BROADCAST_CONNECTING_TO_SERVER_ERROR");
         }
     }
 
@@ -123,7 +122,7 @@ public final class ClientProperties {
         }
         Logger logger = Logger.instance;
         logger.logDebug("AmsConnection", 2, "startConnecting for brand, connectInBackground = " + false);
-        EventBus eventBus = brand.stateMachine;
+        ConnectionStateMachine eventBus = brand.stateMachine;
         Objects.requireNonNull(eventBus);
         // The connect request is queued on the brand's state machine with connectInBackground
         // false, matching the logged value.
@@ -218,23 +217,23 @@ public final class ClientProperties {
         this.hostAddress = address;
         // An empty appId reuses the one saved earlier; a non-empty one replaces the saved value.
         if (TextUtils.isEmpty(appId)) {
-            this.brands = app.preferences.Preferences.getInstance().getString("APP_ID_PREFERENCE_KEY", "appLevelPreferences", "");
+            this.brands = prefs.Preferences.getInstance().getString("APP_ID_PREFERENCE_KEY", "appLevelPreferences", "");
         } else {
             this.brands = appId;
-            app.preferences.Preferences.getInstance().putString("APP_ID_PREFERENCE_KEY", "appLevelPreferences", (String) this.brands);
+            prefs.Preferences.getInstance().putString("APP_ID_PREFERENCE_KEY", "appLevelPreferences", (String) this.brands);
         }
         if (TextUtils.isEmpty(sdkVersion)) {
             // An empty sdkVersion reuses the saved version.
-            this.brandIds = app.preferences.Preferences.getInstance().getString("SDK_VERSION_PREFERENCE_KEY", "appLevelPreferences", "");
+            this.brandIds = prefs.Preferences.getInstance().getString("SDK_VERSION_PREFERENCE_KEY", "appLevelPreferences", "");
         } else {
-            String str = app.preferences.Preferences.getInstance().getString("SDK_VERSION_PREFERENCE_KEY", "appLevelPreferences", "");
+            String str = prefs.Preferences.getInstance().getString("SDK_VERSION_PREFERENCE_KEY", "appLevelPreferences", "");
             // Sets the clear-database flag only when a saved version exists and differs from the
             // new one, so the first run never sets it.
             if (!TextUtils.isEmpty(str) && !str.equals(sdkVersion)) {
-                app.preferences.Preferences.getInstance().putBoolean("SDK_VERSION_CHANGED_CLEAR_DATABASE_KEY", "appLevelPreferences", true);
+                prefs.Preferences.getInstance().putBoolean("SDK_VERSION_CHANGED_CLEAR_DATABASE_KEY", "appLevelPreferences", true);
             }
             this.brandIds = sdkVersion;
-            app.preferences.Preferences.getInstance().putString("SDK_VERSION_PREFERENCE_KEY", "appLevelPreferences", (String) this.brandIds);
+            prefs.Preferences.getInstance().putString("SDK_VERSION_PREFERENCE_KEY", "appLevelPreferences", (String) this.brandIds);
         }
         // Fields are added in order. A JSONException stops the rest but keeps those already added.
         this.properties = new JSONObject();

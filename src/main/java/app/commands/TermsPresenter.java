@@ -22,9 +22,9 @@ public final class TermsPresenter extends mvp.BasePresenter<EventListener> {
    */
   public TermsPresenter(){
     final DependencyProviders di = App.component;
-    this.authRepository = di.bettingUseCase.get();
-    this.preferences = di.dispatcher.get();
-    this.analytics = di.walletService.get();
+    this.authRepository = (AuthRepository) di.bettingUseCase.get();
+    this.preferences = (Preferences) di.dispatcher.get();
+    this.analytics = (Navigator) di.walletService.get();
   }
 
   /**

@@ -116,7 +116,7 @@ public final class ConnectionStateMachine extends StateMachine {
                                                      String brandId,
                                                      boolean isFullConnectionFlowRequired) {
         ConnectionParams connectionParamsCache =
-                stateMachine.clientConfig.getSyncConfig().getConnectionParams(brandId);
+                stateMachine.clientConfig.getSyncConfig().getConnectionParamsCache(brandId);
         if (connectionParamsCache != null) {
             connectionParamsCache.fullConnectionFlowRequired = isFullConnectionFlowRequired;
             Preferences.getInstance().putBoolean("full_connection_flow_required_key",

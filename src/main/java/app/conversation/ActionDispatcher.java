@@ -77,7 +77,7 @@ import tasks.CompletionListener;
 import tasks.TaskResult;
 import uploadinfo.UploadHeaders;
 import uploads.BaseUploadTask;
-import uploadstate.LoadStatus;
+import app.attachment.LoadStatus;
 import urls.UrlCallback;
 import urls.UrlResult;
 import views.ViewFinder;
@@ -350,7 +350,7 @@ public final class ActionDispatcher
 		// cancelled task still records it.
 		Object task = target;
 		((BaseUploadTask) task).url = result.url;
-		((AppContext) ChatDispatcher.getInstance().owner).fileStore
+		((AppContext) ChatDispatcher.getInstance().owner).fileRepository
 				.updateUrl(
 						((BaseUploadTask) task).fileId,
 						((BaseUploadTask) task).url);

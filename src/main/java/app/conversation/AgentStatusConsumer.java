@@ -22,7 +22,7 @@ import profile.UserProfile;
 import res.AnimRes;
 import res.IdRes;
 
-import tasks.ResultListener;
+import app.callback.ResultListener;
 
 import text.StringUtils;
 
@@ -86,7 +86,7 @@ public final class AgentStatusConsumer implements ResultListener {
                     // results do not stack feedback screens.
                     if (feedbackFragment2 == null || !feedbackFragment2.isAdded()) {
                         conversationFragment.removeFragment(feedbackFragment2);
-                        ChatDispatcher chatDispatcher = ((AppContext) ChatDispatcher.getInstance().callback).chatDispatcher;
+                        ChatDispatcher chatDispatcher = ((AppContext) ChatDispatcher.getInstance().owner).dispatcher;
                         Objects.requireNonNull(chatDispatcher);
                         InfraManager.instance.postOnMain(new ControllerTask(chatDispatcher, 7));
                         Bundle bundle = new Bundle();

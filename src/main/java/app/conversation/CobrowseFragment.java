@@ -15,7 +15,7 @@ import common.FragmentCallback;
 import common.LogUtils;
 import infra.LocalReceiverRegistration;
 import logging.Logger;
-import receivers.JsonPayload;
+import payload.JsonPayload;
 import res.IdRes;
 import res.LayoutRes;
 import text.StringUtils;

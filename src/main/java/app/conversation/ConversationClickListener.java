@@ -25,7 +25,7 @@ import app.chat2.ChatDispatcher;
 
 import platform.App;
 
-import enums.MessageStatus;
+import ams.core.MessageStatus;
 
 import logging.Logger;
 
@@ -93,10 +93,10 @@ public final class ConversationClickListener implements View.OnClickListener {
                 String str2 = SecureFormViewHolder.TAG;
                 Objects.requireNonNull(secureFormViewHolder);
                 Context context = view.getContext();
-                AppContext callback = (AppContext) ChatDispatcher.getInstance().callback;
+                AppContext callback = (AppContext) ChatDispatcher.getInstance().owner;
                 // The form proceeds only when both the network and the socket for this account are
                 // up. Otherwise a long toast is shown.
-                if (callback.connectionController.isNetworkAvailable(str) && callback.connectionController.isSocketOpen(str)) {
+                if (callback.clientSettings.isNetworkAvailable(str) && callback.clientSettings.isSocketOpen(str)) {
                     secureFormViewHolder.updateLoadingState(false);
                     Form form = callback.messages.forms.getForm(secureFormViewHolder.invitationId);
                     if (form == null) {
@@ -109,17 +109,17 @@ public final class ConversationClickListener implements View.OnClickListener {
                     } else {
                         String str3 = secureFormViewHolder.formId;
                         String str4 = secureFormViewHolder.invitationId;
-                        ActiveDialog activeDialog = callback.dialogs.getActiveDialog();
+                        ActiveDialog activeDialog = callback.dialogStore.getActiveDialog();
                         // Without an active dialog no token is requested. Instead the form is
                         // moved to state 4 and its status is set to ERROR.
                         if (activeDialog == null) {
                             Logger.INSTANCE.error("Messaging", 111, "Failed to generate upload token, there's no active dialog!");
-                            ((AppContext) ChatDispatcher.getInstance().callback).messages.forms.getForm(str4).updateState(4);
-                            ((AppContext) ChatDispatcher.getInstance().callback).messages.updateFormStatus(((AppContext) ChatDispatcher.getInstance().callback).messages.forms.getForm(str4), MessageStatus.ERROR);
+                            ((AppContext) ChatDispatcher.getInstance().owner).messages.forms.getForm(str4).updateState(4);
+                            ((AppContext) ChatDispatcher.getInstance().owner).messages.updateFormStatus(((AppContext) ChatDispatcher.getInstance().owner).messages.forms.getForm(str4), MessageStatus.ERROR);
                         } else {
                             // The token belongs to this account, and the response callback is
                             // keyed by the invitation id.
-                            new UploadTokenRequest(callback.accounts.getToken(str), str3, activeDialog.dialogId, str4, new ResponseCallback(callback, str4, 3)).execute();
+                            new UploadTokenRequest(callback.accountsManager.getToken(str), str3, activeDialog.dialogId, str4, new ResponseCallback(callback, str4, 3)).execute();
                         }
                     }
                 } else {

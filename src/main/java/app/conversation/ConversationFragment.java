@@ -67,7 +67,7 @@ import appointments.AppointmentSchedulerFragment;
 import appointments.AppointmentSettings;
 import appointments.AppointmentSettingsCompanion;
 import platform.App;
-import async.Deferred;
+import app.callback.Deferred;
 import auth.AuthType;
 import api.client.IidComponent;
 import checks.Preconditions2;
@@ -81,13 +81,13 @@ import contextual.DefaultContextualBehavior;
 import events.ItemEventListener;
 import contextual.ToolbarContextualBehavior;
 import crypto.Encryptor;
-import dates.MarkdownDetector;
+import detection.MarkdownDetector;
 import messaging.ui.DialogClickListener;
 import encryption.DbEncryptionService;
 import encryption.EncryptionAndroidInterface;
 import executors.SocketPoolFactory;
 import app.task.ConversationRefresher;
-import files.ClickAction;
+import files.FileSharingType;
 import host.ConversationsHost;
 import images.ImageLoader;
 import infra.InfraManager;
@@ -237,11 +237,11 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
 
     @Override
     public final void sendFeedback(int thumbs, int selectedRate) {
-        AppContext sdkContext = (AppContext) ChatDispatcher.getInstance().messaging;
+        AppContext sdkContext = (AppContext) ChatDispatcher.getInstance().owner;
         String brand = brandId;
         String conversationId = this.conversationId;
         // The consumer id is looked up for this brand at send time.
-        String consumerId = sdkContext.accounts.getConsumerId(brand);
+        String consumerId = sdkContext.accountsManager.getConsumerId(brand);
         CsatRequest csatRequest = new CsatRequest(consumerId, conversationId, thumbs, selectedRate);
         SocketManager.getInstance().sendRequest(csatRequest);
     }
@@ -275,11 +275,11 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         }
     }
 
-    public final void handleAttachmentSelected(ClickAction actionType, String filePath, String fileName, long fileSize, long duration, String mimeType) {
+    public final void handleAttachmentSelected(FileSharingType actionType, String filePath, String fileName, long fileSize, long duration, String mimeType) {
         // Without a local path, the file message is sent through the SDK with the given name,
         // size, duration and MIME type, and nothing is opened.
         if (TextUtils.isEmpty(filePath)) {
-            AppContext sdkContext = (AppContext) ChatDispatcher.getInstance().messaging;
+            AppContext sdkContext = (AppContext) ChatDispatcher.getInstance().owner;
             String brandId = this.brandId;
             sdkContext.sendFileMessage(actionType, brandId, brandId, fileName, fileSize, duration, mimeType);
             return;
@@ -410,7 +410,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
             getChildFragmentManager().Z();
         }
         logger.debug("ConversationFragment", StringUtils.builder("CSAT_FLOW: slideOutFragment, popping back stack completed. getFeedbackFragment() = ").append(getFeedbackFragment()).toString());
-        ChatDispatcher dispatcher = ((AppContext) ChatDispatcher.getInstance().messaging).dispatcher;
+        ChatDispatcher dispatcher = ((AppContext) ChatDispatcher.getInstance().owner).dispatcher;
         Objects.requireNonNull(dispatcher);
         InfraManager.instance.post(new ShowDialog(dispatcher, 4));
         if (ViewFinder.isTablet(getActivity())) {
@@ -505,8 +505,8 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
     public final void clearConversationHistory() {
         Logger.instance.debug("ConversationFragment", "clearDBToReFetchHistoryFromTheServer");
         Preferences.getInstance().remove("hide_closed_conversations", brandId);
-        ((AppContext) ChatDispatcher.getInstance().messaging).connections.remove(brandId);
-        ((AppContext) ChatDispatcher.getInstance().messaging).clearAccount(brandId);
+        ((AppContext) ChatDispatcher.getInstance().owner).clientSettings.remove(brandId);
+        ((AppContext) ChatDispatcher.getInstance().owner).clearAccount(brandId);
 
         File filesDir = getActivity().getApplicationContext().getFilesDir();
         Preconditions2.checkNotNullParameter(filesDir, "root");
@@ -707,7 +707,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
 
     public final void showCaptionPreview(Uri image, int rotation, boolean isCameraImage) {
         // Unsupported file types only show a toast.
-        if (App.getFileType(image.toString(), getContext()) != ClickAction.UNKNOWN) {
+        if (App.getFileType(image.toString(), getContext()) != FileSharingType.UNKNOWN) {
             CaptionPreviewFragment captionPreviewFragment = (CaptionPreviewFragment) getChildFragmentManager().J("CaptionPreviewFragment");
             // A new preview is added only if none is currently added under this tag; a leftover
             // detached instance is removed first.
@@ -771,9 +771,9 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
     }
 
     public final void refreshFeedbackState() {
-        AppContext context = (AppContext) ChatDispatcher.getInstance().messaging;
+        AppContext context = (AppContext) ChatDispatcher.getInstance().owner;
         ActiveDialog activeDialog = context.dialogStore.getActiveDialog();
-        Account account = context.accounts.getAccount(brandId);
+        Account account = context.accountsManager.getAccount(brandId);
         // Agent details are fetched only for an active dialog and a consumer that is AUTHENTICATED
         // with a non-null token; otherwise they are cleared.
         boolean isUserAuthenticated = false;
@@ -804,7 +804,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         }
         PermissionType photoSharingPermission = PermissionType.PHOTO_SHARING;
         PermissionType pendingPermission = documentSharingPending ? PermissionType.DOCUMENT_SHARING : photoSharingPermission;
-        ((AppContext) ChatDispatcher.getInstance().messaging).dispatcher.setPendingPermission(pendingPermission);
+        ((AppContext) ChatDispatcher.getInstance().owner).dispatcher.setPendingPermission(pendingPermission);
         String[] permissions;
         if (versionValue >= 33) {
             permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
@@ -883,15 +883,15 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
             return;
         }
 
-        AppContext context = (AppContext) ChatDispatcher.getInstance().messaging;
+        AppContext context = (AppContext) ChatDispatcher.getInstance().owner;
         String clearBrand = brandId;
         Objects.requireNonNull(context);
         Preferences.getInstance().remove("KEY_DID_CLEAR_HISTORY", clearBrand);
-        ((AppContext) ChatDispatcher.getInstance().messaging).applyViewParams(viewParams);
+        ((AppContext) ChatDispatcher.getInstance().owner).applyViewParams(viewParams);
         // A stored pusher unregistration key for this brand triggers the unregister command each
         // time this runs.
         if (!TextUtils.isEmpty(Preferences.getInstance().getString("CONSUMER_UNREGISTER_PUSHER_PREFERENCE_KEY", brandId, ""))) {
-            AppContext sdkContext = (AppContext) ChatDispatcher.getInstance().messaging;
+            AppContext sdkContext = (AppContext) ChatDispatcher.getInstance().owner;
             String unregisterBrand = brandId;
             String unregisterKey = Preferences.getInstance().getString("CONSUMER_UNREGISTER_PUSHER_PREFERENCE_KEY", brandId, "");
             Objects.requireNonNull(sdkContext);
@@ -917,7 +917,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
             listener = new ScrollDownIndicatorNone();
         }
         ChatMessageListRecyclerView messageList = chatMessageList;
-        AppContext listContext = (AppContext) ChatDispatcher.getInstance().messaging;
+        AppContext listContext = (AppContext) ChatDispatcher.getInstance().owner;
         String providerBrandId = conversationProvider.fragment.brandId;
         ItemEventListener eventListener = contextualBehavior;
         Objects.requireNonNull(messageList);
@@ -1085,7 +1085,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
                 }
                 resultLogger.info("ConversationFragment", "REQUEST_DATE_PICKER - RESULT_OK: formatted message = " + formattedMessage);
 
-                AppContext sdkContext = (AppContext) ChatDispatcher.getInstance().messaging;
+                AppContext sdkContext = (AppContext) ChatDispatcher.getInstance().owner;
                 String dateBrand = brandId;
                 // The readable text and the JSON metadata go out together in one response for this
                 // brand.
@@ -1100,8 +1100,8 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
     public final void onAttach(Context context) {
         super.onAttach(context);
         LanguageProvider.getInstance().setContext(context);
-        if ((AppContext) ChatDispatcher.getInstance().messaging != null) {
-            AppContext sdkContext = (AppContext) ChatDispatcher.getInstance().messaging;
+        if ((AppContext) ChatDispatcher.getInstance().owner != null) {
+            AppContext sdkContext = (AppContext) ChatDispatcher.getInstance().owner;
             Objects.requireNonNull(sdkContext);
             sdkContext.realTimeMaskedMessage = context.getString(StringIds.lp_system_message_real_time_masked);
             sdkContext.clientOnlyMaskedMessage = context.getString(StringIds.lp_system_message_client_only_masked);
@@ -1123,13 +1123,13 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
             keepWelcome = false;
         }
 
-        AppContext sdkContext = (AppContext) ChatDispatcher.getInstance().messaging;
+        AppContext sdkContext = (AppContext) ChatDispatcher.getInstance().owner;
         // onSaveInstanceState always writes keep_welcome_message as true, so the stored welcome
         // message survives recreation. It is cleared only on a fresh start.
         if (keepWelcome) {
             Logger.instance.debug("ConversationFragment", "SDK keeps the previous set welcome message");
         } else if (sdkContext != null) {
-            WelcomeMessageStore welcomeStore = sdkContext.welcomeStore;
+            WelcomeMessageStore welcomeStore = sdkContext.welcomeMessageStore;
             if (welcomeStore != null) {
                 welcomeStore.preferences.edit().clear().commit();
             }
@@ -1163,7 +1163,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
             logger.debug("ConversationFragment", "Doing tasks when upgrading sdk version");
             if (Preferences.getInstance().getBoolean("RESET_DB_ENCRYPTION_SERVICE_KEY", "appLevelPreferences", false)) {
                 logger.debug("ConversationFragment", "Need to reset DBEncryptionService");
-                Objects.requireNonNull((AppContext) ChatDispatcher.getInstance().messaging);
+                Objects.requireNonNull((AppContext) ChatDispatcher.getInstance().owner);
                 DbEncryptionService encryptionService = InfraManager.instance.getEncryptionService();
                 Objects.requireNonNull(encryptionService);
                 logger.debug("DBEncryptionService", "resetDBEncryptionService");
@@ -1253,7 +1253,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         logger.debug("ConversationFragment", "onDestroy");
         super.onDestroy();
         boolean wasConversationHidden = AppForeground.conversationHidden;
-        if ((AppContext) ChatDispatcher.getInstance().messaging != null) {
+        if ((AppContext) ChatDispatcher.getInstance().owner != null) {
             // Leaving the conversation marks the consumer as not authenticated, under the same
             // lock refreshFeedbackState reads it with.
             ConsumerManager consumerManager = InfraManager.instance.consumerManager;
@@ -1373,13 +1373,13 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         // the short background timeout. Any failure here is only logged.
         try {
             if (!permissionRequestPending) {
-                if (((AppContext) ChatDispatcher.getInstance().messaging).accounts.isAccountActive(brandId)) {
+                if (((AppContext) ChatDispatcher.getInstance().owner).accountsManager.isAccountActive(brandId)) {
                     if (!externalActivityLaunched && !datePickerShowing) {
                         clearConversationHistory();
                     }
-                    ((AppContext) ChatDispatcher.getInstance().messaging).closeSocket(brandId, 0L);
+                    ((AppContext) ChatDispatcher.getInstance().owner).closeSocket(brandId, 0L);
                 } else {
-                    ((AppContext) ChatDispatcher.getInstance().messaging).closeSocket(brandId, ViewFinder.getInteger(IntegerRes.background_timeout_short_ms));
+                    ((AppContext) ChatDispatcher.getInstance().owner).closeSocket(brandId, ViewFinder.getInteger(IntegerRes.background_timeout_short_ms));
                 }
             }
         } catch (Exception e) {
@@ -1432,7 +1432,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
                 int totalMessageSearchNum = topMessageScroll + 100;
                 int visibleMessagesCount = 0;
                 for (FullMessageRow item : (ArrayList<FullMessageRow>) adapter.messages.items) {
-                    if (item.messagingChatMessage.sequence >= 0) {
+                    if (item.messagingChatMessage.serverSequence >= 0) {
                         visibleMessagesCount++;
                     }
                     if (visibleMessagesCount > totalMessageSearchNum) {
@@ -1541,14 +1541,14 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
             // reset to false.
             if (ColorUtils.shouldShowRequestPermissionRationale(requireActivity(), permission)) {
                 Logger.instance.debug("ConversationFragment", "User pressed deny button without checking 'Don't ask again' box");
-                ((AppContext) ChatDispatcher.getInstance().messaging).dispatcher.onPermissionResult(failedPermission, false);
+                ((AppContext) ChatDispatcher.getInstance().owner).dispatcher.onPermissionResult(failedPermission, false);
                 if (showPermissionDialog) {
                     savePermissionDialogStatus(requestCode, false);
                 }
             } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Logger logger = Logger.instance;
                 logger.debug("ConversationFragment", "User pressed 'deny' with flag 'do not show this again' or just pressed to access the gallery anytime afterwards");
-                ((AppContext) ChatDispatcher.getInstance().messaging).dispatcher.onPermissionResult(failedPermission, true);
+                ((AppContext) ChatDispatcher.getInstance().owner).dispatcher.onPermissionResult(failedPermission, true);
                 // The settings dialog appears only on a permanent denial after an earlier one
                 // already set the stored flag; the first permanent denial just sets it. Codes 5
                 // and 6 have no flag and no dialog text, so nothing is stored or shown for them.
@@ -1569,7 +1569,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         super.onResume();
         Logger logger = Logger.instance;
         logger.debug("ConversationFragment", "onResume: ");
-        AppContext sdkContext = (AppContext) ChatDispatcher.getInstance().messaging;
+        AppContext sdkContext = (AppContext) ChatDispatcher.getInstance().owner;
         // Nothing below runs without a messaging instance.
         if (sdkContext == null) {
             logger.warn("ConversationFragment", "onResume: Messaging is not initialized");
@@ -1621,7 +1621,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
             return;
         }
 
-        refreshLoadingViewOption((AppContext) ChatDispatcher.getInstance().messaging);
+        refreshLoadingViewOption((AppContext) ChatDispatcher.getInstance().owner);
         // Registered on every resume and unregistered in onPause. The brand is part of the
         // response action name, so each brand hears only its own welcome responses.
         if (this.welcomeMessageReceiver == null) {
@@ -1794,7 +1794,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
             App.sendBroadcastWithBundle("SCREEN_FOREGROUND_ACTION", bundle);
         }
 
-        AppContext appContext = (AppContext) ChatDispatcher.getInstance().messaging;
+        AppContext appContext = (AppContext) ChatDispatcher.getInstance().owner;
         String foregroundBrand = brandId;
         LPAuthenticationParams authParams = this.authParams;
         ConversationViewParams viewParams = this.viewParams;
@@ -1803,7 +1803,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         // The connection is looked up after connectBrand. When none exists, the foreground state
         // event is skipped.
         appContext.connectBrand(foregroundBrand, authParams, viewParams);
-        Connection connection = appContext.connections.getConnection(foregroundBrand);
+        Connection connection = appContext.clientSettings.getConnection(foregroundBrand);
         if (connection != null) {
             logger.logFlow("AmsConnection", 2, StringUtils.builder("moveToForeground for brand ").append(connection.brandId).toString());
             StateMachine stateMachine = connection.stateMachine;
@@ -1814,7 +1814,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         // AuthType.AUTH. A default outbound message wins over the brand-specific one. With neither
         // available, any existing outbound welcome message is removed.
         if (appContext.isBrandRegistered(foregroundBrand) && authParams.b == AuthType.AUTH) {
-            AppContext outboundContext = (AppContext) ChatDispatcher.getInstance().messaging;
+            AppContext outboundContext = (AppContext) ChatDispatcher.getInstance().owner;
             ConversationRepository repository = new ConversationRepository(outboundContext, 0);
             if (DrawableUtils.hasOutboundMessage()) {
                 repository.update(foregroundBrand, DrawableUtils.getDefaultOutboundMessage());
@@ -1843,16 +1843,16 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         boolean isInitialized = sdkContext.isInitialized();
         logger.info("ConversationFragment", "onResume: Is messaging initialized? " + isInitialized);
         // Both connection flags are false whenever messaging is not initialized.
-        boolean isConnected = isInitialized && sdkContext.connections.isConnected(brandId);
+        boolean isConnected = isInitialized && sdkContext.clientSettings.isConnected(brandId);
         conversationActive = isConnected;
         onConnectionChanged(isConnected);
-        boolean isConnectionReady = isInitialized && sdkContext.connections.isReady(brandId);
+        boolean isConnectionReady = isInitialized && sdkContext.clientSettings.isReady(brandId);
         BaseEnterMessage baseEnterMessage = enterMessageView;
         baseEnterMessage.t_3 = isConnectionReady;
         baseEnterMessage.m();
         boolean isFormWebSocketConnected = false;
         if (isInitialized) {
-            Connection activeConnection = sdkContext.connections.getConnection(brandId);
+            Connection activeConnection = sdkContext.clientSettings.getConnection(brandId);
             if (activeConnection != null) {
                 EventHandler eventHandler = (EventHandler) activeConnection.stateMachine.currentHandler;
                 Objects.requireNonNull(eventHandler);
@@ -1861,7 +1861,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         }
         // Shown as connecting while the account is active, or while the connection's state machine
         // sits in the WebSocketHandler state, even though the socket is not connected.
-        boolean isConnecting = (isInitialized && sdkContext.accounts.isAccountActive(brandId)) | isFormWebSocketConnected;
+        boolean isConnecting = (isInitialized && sdkContext.accountsManager.isAccountActive(brandId)) | isFormWebSocketConnected;
         ConnectionStatusController statusController = connectionStatusController;
         if (isConnected) {
             statusController.h();
@@ -1896,7 +1896,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
                     offHoursRegistration.register();
                 }
             }
-            ((AppContext) ChatDispatcher.getInstance().messaging).conversationStore.indexConversation(timersBrandId);
+            ((AppContext) ChatDispatcher.getInstance().owner).conversationStore.indexConversation(timersBrandId);
         }
 
         BaseEnterMessage typedMessageView = enterMessageView;
@@ -1925,7 +1925,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         if (sdkContext == null) {
             Logger.instance.warn("ConversationFragment", "refreshLoadingViewOption: Messaging is not initialized");
         } else {
-            boolean isConnected = sdkContext.isInitialized() ? sdkContext.connections.isConnected(brandId) : false;
+            boolean isConnected = sdkContext.isInitialized() ? sdkContext.clientSettings.isConnected(brandId) : false;
             // With hide-until-auth on, the loading view covers the UI until the brand is
             // connected; otherwise it is hidden. Without a messaging instance the view is left as
             // it is.
@@ -1988,7 +1988,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
                 }
             }
         }
-        boolean isUserActive = ((AppContext) ChatDispatcher.getInstance().messaging).accounts.isAccountActive(brandId);
+        boolean isUserActive = ((AppContext) ChatDispatcher.getInstance().owner).accountsManager.isAccountActive(brandId);
         // Keeps the conversation running in a service while an activity launched from here covers
         // the screen, but only for an active account. onResume stops this service again if it
         // finds it running.
@@ -2002,7 +2002,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
             }
         }
         contextualBehavior.statusListener = null;
-        Objects.requireNonNull(((AppContext) ChatDispatcher.getInstance().messaging).dialogStore);
+        Objects.requireNonNull(((AppContext) ChatDispatcher.getInstance().owner).dialogStore);
         HashMap dialogRequests = ConversationRefresher.dialogRequests;
         Logger.instance.debug("FetchConversationManager", "clearDialogRequestStatusMap");
         // The dialog request status map is cleared on every stop.
@@ -2144,10 +2144,10 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         // On connect, the conversation state becomes ACTIVE and the store task runs off the main
         // thread.
         if (isConnected) {
-            AppContext context = (AppContext) ChatDispatcher.getInstance().messaging;
+            AppContext context = (AppContext) ChatDispatcher.getInstance().owner;
             String brand = this.brandId;
             context.setConversationState(brand, brand, ConnectionState.ACTIVE);
-            ConversationStore conversationStore = ((AppContext) ChatDispatcher.getInstance().messaging).conversationStore;
+            ConversationStore conversationStore = ((AppContext) ChatDispatcher.getInstance().owner).conversationStore;
             String storeBrandId = this.brandId;
             Objects.requireNonNull(conversationStore);
             App.runInBackground(new ConversationStoreTask(conversationStore, storeBrandId, 0));
@@ -2169,13 +2169,13 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         if (feedbackFragment != null) {
             callback.onFormReceived(feedbackFragment);
         }
-        ChatDispatcher sdkDispatcher = ((AppContext) ChatDispatcher.getInstance().messaging).dispatcher;
+        ChatDispatcher sdkDispatcher = ((AppContext) ChatDispatcher.getInstance().owner).dispatcher;
         Objects.requireNonNull(sdkDispatcher);
         InfraManager.instance.post(new FormSubmitEvent(sdkDispatcher, formId, status, 0));
     }
 
     public final void notifyFragmentClosed() {
-        ConversationStore conversationStore = ((AppContext) ChatDispatcher.getInstance().messaging).conversationStore;
+        ConversationStore conversationStore = ((AppContext) ChatDispatcher.getInstance().owner).conversationStore;
         Objects.requireNonNull(conversationStore);
         App.sendBroadcastAction("BROADCAST_CONVERSATION_FRAGMENT_CLOSED");
         ChatDispatcher sdkDispatcher = conversationStore.messaging.dispatcher;

@@ -31,7 +31,7 @@ import model.CsatState;
 import messaging.ui.UnauthUserDialog;
 import session.SessionState;
 import callbacks.EmptyCallback;
-import tasks.Deferred;
+import app.callback.Deferred;
 
 import ams.core.ActiveDialog;
 import ams.core.Conversation;
@@ -84,7 +84,7 @@ public final class ConversationReceiver implements BroadcastCallback {
                     conversationFragment.hideCobrowseFragment();
                     appContext.clearState();
                     conversationFragment.chatMessageList.post(new CoBrowseMessageTask(conversationFragment.chatMessageList, stringExtra2, 0));
-                    ActiveDialog activeDialog = appContext.dialogManager.getActiveDialog();
+                    ActiveDialog activeDialog = appContext.dialogStore.getActiveDialog();
                     if (activeDialog == null) {
                         ConversationViewParams conversationViewParams = appContext.viewParams;
                         if (!(conversationViewParams == null || conversationViewParams.viewConfig == null)) {
@@ -120,13 +120,13 @@ public final class ConversationReceiver implements BroadcastCallback {
                     }
                     Logger.instance.debug("ConversationFragment", StringUtils.newBuilder("CoBrowseLogic cobrowsefragment registerCobrowseReceivedReceiver received system message ").append(Logger.instance.describe(stringExtra3)).toString());
                 }
-                String str2 = ((AppContext) ChatDispatcher.getInstance().owner).dialogManager.currentId;
+                String str2 = ((AppContext) ChatDispatcher.getInstance().owner).dialogStore.currentId;
                 Logger logger = Logger.instance;
                 logger.debug("ConversationFragment", StringUtils.newBuilder("automaticMessageKey: ").append(logger.describe(stringExtra3)).append(" for dialogId: ").append(stringExtra4).toString());
                 if (str2 != null && str2.equals(stringExtra4) && (stringExtra3.equals("COLLABORATION_CALL_ENDED_BY_CONSUMER") || stringExtra3.equals("COLLABORATION_CALL_ENDED_BY_AGENT") || stringExtra3.equals("COLLABORATION_CALL_DECLINED") || stringExtra3.equals("COLLABORATION_CALL_CANCEL_INVITATION") || stringExtra3.equals("COLLABORATION_CALL_NOT_JOINED") || stringExtra3.equals("COLLABORATION_CALL_TIMEOUT") || stringExtra3.equals("COLLABORATION_CALL_ENDED"))) {
                     Logger.instance.info("ConversationFragment", "registerCobrowseReceivedReceiver: Remove CoBrows message from view");
                     conversationFragment3.chatMessageList.post(new CoBrowseMessageTask(conversationFragment3.chatMessageList, stringExtra4, 2));
-                    ((AppContext) ChatDispatcher.getInstance().owner).dialogManager.currentId = null;
+                    ((AppContext) ChatDispatcher.getInstance().owner).dialogStore.currentId = null;
                     return;
                 }
                 return;
@@ -176,7 +176,7 @@ public final class ConversationReceiver implements BroadcastCallback {
                                         conversationByTarget.setCsatStatus(CsatState.SHOWN);
                                     }
                                     App.runTask(new ConversationTask(conversationStore, stringExtra7, 2));
-                                    Deferred deferredRequestCsat = appContext3.dialogManager.requestCsat(stringExtra7);
+                                    Deferred deferredRequestCsat = appContext3.dialogStore.requestCsat(stringExtra7);
                                     deferredRequestCsat.listener = new ConversationResponseHandler(conversationFragment4, stringExtra8, appContext3, stringExtra7);
                                     deferredRequestCsat.start();
                                 }

@@ -8,7 +8,7 @@ import com.evdedex.infra.messaging_ui.uicomponents.list.ChatMessageListRecyclerV
 
 import app.chat2.AppContext;
 
-import enums.CloseReason;
+import model.CloseReason;
 
 import infra.InfraManager;
 
@@ -28,8 +28,8 @@ import messaging.response.ConversationChangeResponse;
 
 import support.LoaderRef;
 
-import tasks.Deferred;
-import tasks.ResultListener;
+import app.callback.Deferred;
+import app.callback.ResultListener;
 
 import text.StringUtils;
 
@@ -71,7 +71,7 @@ public final class ConversationResponseHandler implements ResultListener {
                 // The agent profile is fetched for the feedback screen only when no dialog matched
                 // and a user id is present. Otherwise DispatchTask is posted to the main thread.
                 if (i == 0 && !TextUtils.isEmpty(str)) {
-                    Deferred deferred = appContext.users.getUserById(str);
+                    Deferred deferred = appContext.userStore.getUserById(str);
                     // The conversation id, held in target, goes with kind 1 so AgentStatusConsumer
                     // takes its feedback path.
                     deferred.callback = new AgentStatusConsumer(conversationFragment, str2, 1);
@@ -93,19 +93,19 @@ public final class ConversationResponseHandler implements ResultListener {
                     CloseReason closeReason = activeDialog.closeReason;
                     String str = fullMessageRow.messagingChatMessage.text;
                     if (closeReason == CloseReason.CONSUMER) {
-                        str = messagesAsListLoader.formatDateTime(chatMessageListRecyclerView.getContext().getString(StringRes.lp_conversation_ended_by_you), fullMessageRow.messagingChatMessage.timestamp, null);
+                        str = messagesAsListLoader.formatDateTime(chatMessageListRecyclerView.getContext().getString(StringRes.lp_conversation_ended_by_you), fullMessageRow.messagingChatMessage.timeStamp, null);
                     } else if (closeReason == CloseReason.AGENT) {
                         // The named template is chosen only when the row has an agent nickname,
                         // but the nickname is passed either way.
                         String string = !TextUtils.isEmpty(fullMessageRow.agentNickName) ? chatMessageListRecyclerView.getContext().getString(StringRes.lp_conversation_ended_by_agent_with_name) : chatMessageListRecyclerView.getContext().getString(StringRes.lp_conversation_ended_by_agent_no_name);
-                        str = messagesAsListLoader.formatDateTime(string, fullMessageRow.messagingChatMessage.timestamp, fullMessageRow.agentNickName);
+                        str = messagesAsListLoader.formatDateTime(string, fullMessageRow.messagingChatMessage.timeStamp, fullMessageRow.agentNickName);
                     }
                     // The row is changed in place before the refresh below, so the redraw shows
                     // the new text.
                     fullMessageRow.messagingChatMessage.text = str;
                     // Every SYSTEM_RESOLVED row in the list is refreshed, not only this one.
                     for (; i < messagesAsListLoader.items.size(); i++) {
-                        if (((FullMessageRow) messagesAsListLoader.items.get(i)).messagingChatMessage.type == MessageType.SYSTEM_RESOLVED) {
+                        if (((FullMessageRow) messagesAsListLoader.items.get(i)).messagingChatMessage.messageType == MessageType.SYSTEM_RESOLVED) {
                             messagesAsListLoader.adapter.onMessageUpdated(i, null);
                         }
                     }

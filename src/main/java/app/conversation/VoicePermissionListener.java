@@ -38,7 +38,7 @@ public final class VoicePermissionListener implements PermissionResultListener, 
             if (PermissionChecks.check(hostFragment.getActivity(), "android.permission.RECORD_AUDIO") == 0) {
                 z = true;
             } else {
-                ((AppContext) ChatDispatcher.getInstance().callback).chatDispatcher.onPermissionRequested(PermissionType.VOICE_RECORDING);
+                ((AppContext) ChatDispatcher.getInstance().owner).dispatcher.onPermissionRequested(PermissionType.VOICE_RECORDING);
                 hostFragment.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 3);
                 z = false;
             }

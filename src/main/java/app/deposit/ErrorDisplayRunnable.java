@@ -21,7 +21,7 @@ public final class ErrorDisplayRunnable implements Runnable {
     fragment.binding.codeInput.setBackgroundResource(DrawableIds.bg_edit_text_rounded_err);
     fragment.binding.codeInput.setCompoundDrawablesWithIntrinsicBounds(
             null, null, fragment.getResources().getDrawable(DrawableIds.ic_odds_error), null);
-    ((ConstraintLayout) fragment.binding.formLayout).setVisibility(View.VISIBLE);
+    ((ConstraintLayout) fragment.binding.contentView).setVisibility(View.VISIBLE);
     }
 
     /**

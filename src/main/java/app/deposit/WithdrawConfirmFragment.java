@@ -31,7 +31,7 @@ import bridge.WithdrawConfirmView;
 import callbacks.ResultHandler;
 import com.evtario.sportpesa.casino.ui.base.fragment_nav.BaseNavActivity;
 import com.evtario.sportpesa.commonmodule.utils.SMSReceiver;
-import contracts.ResultContract;
+import d.ResultContract;
 import listeners.FocusListener;
 import listeners.RetrieverListeners;
 import logging.Logger;
@@ -146,10 +146,10 @@ public class WithdrawConfirmFragment extends BaseLayoutFragment
                                             ((Toolbar) binding.toolbarView).setTitle(((StringBuilder) new StringBuilder().append(title).append(" ").append(getString(StringIds.withdraw)))
                                                     .toString());
                                             ((Toolbar) binding.toolbarView).setNavigationIcon(DrawableIds.ic_back_white);
-                                            ((Toolbar) binding.toolbarView).setNavigationOnClickListener(new WithdrawConfirmFragment_ClickListeners2(this, 0));
+                                            ((Toolbar) binding.toolbarView).setNavigationOnClickListener(new WithdrawClickListener(this, 0));
                                             ((EditText) binding.editView).setOnFocusChangeListener(new FocusListener(this, 13));
                                             ((EditText) binding.editView).addTextChangedListener(new m2_2(this, 9));
-                                            ((Button) binding.leftView).setOnClickListener(new WithdrawConfirmFragment_ClickListeners2(this, 1));
+                                            ((Button) binding.leftView).setOnClickListener(new WithdrawClickListener(this, 1));
                                             return frame;
                                         }
                                     }

@@ -2,7 +2,7 @@ package app.di;
 
 import graph.AvatarBinding;
 
-import com.google.android.material.internal.c0_2;
+import app.di.factories.c0_2;
 
 import listeners.TextWatcherListener;
 
@@ -21,7 +21,7 @@ import providers.ServiceProviders;
 import providers.SessionStoreFactory;
 import providers.ValidationUseCaseFactory;
 
-import app.conversation.ActionDispatcher;
+import app.di.factories.ActionDispatcher;
 
 import inject.ProviderHelper;
 
@@ -29,14 +29,14 @@ import javax.inject.Provider;
 
 import response.ResponseMap;
 
-import funds.ui2.FundsTooltip;
+import app.di.factories.FundsTooltip;
 
 /**
  * Builds every provider once from the component's modules. Many fields are read by later lines, so
  * each must be assigned before any line that uses it. Moving a line up would pass a still-null
  * field to its factory.
  */
-public final class DependencyProviders {
+public final class DependencyProviders extends AppComponent {
 
     public Provider apiService;
     public Provider loginRepository;
@@ -57,7 +57,7 @@ public final class DependencyProviders {
     public Provider dispatcher;
     public Provider sessionStore;
     public Provider bettingService;
-    public Provider bettingUseCase;
+    public Provider<app.auth.AuthRepository> bettingUseCase;
     public Provider fieldValidator;
     public Provider timerTask;
     public Provider walletService;

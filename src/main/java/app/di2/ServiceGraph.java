@@ -2,7 +2,7 @@ package app.di2;
 
 import androidx.appcompat.widget.w_2;
 
-import com.google.android.material.internal.c0_2;
+import app.di.factories.c0_2;
 
 import watchers.TextWatcherListener;
 
@@ -20,7 +20,7 @@ import graph.RepositoryFactory;
 
 import appointments.EngagementDetailsParser;
 
-import app.conversation.ActionDispatcher;
+import app.di.factories.ActionDispatcher;
 
 import di.auth.AuthModule;
 import di.auth.AuthUserApiProvider;
@@ -32,9 +32,9 @@ import injection.ModuleProviderFactory;
 
 import javax.inject.Provider;
 
-import funds.ui2.FundsTooltip;
+import app.di.factories.FundsTooltip;
 
-import responses.ResponseMap;
+import response.ResponseMap;
 
 /**
  * Holds the scoped providers of the object graph built from the given modules.
@@ -104,39 +104,39 @@ public final class ServiceGraph {
      */
     public ServiceGraph(w_2 modules) {     
         // This listener provider is shared by the broadcaster and the dispatcher.
-        Provider listener = listenerProvider = providers.ProviderHelper.scoped(ModuleFactories.listener((AppModule)modules.k));
-        broadcasterProvider = providers.ProviderHelper.scoped(new BroadcasterFactory((AppModule)modules.k, listener));
-        Provider helper = helperProvider = providers.ProviderHelper.scoped(ServiceFactories.helper((AppModule)modules.k));
+        Provider listener = listenerProvider = inject.ProviderHelper.scoped(ModuleFactories.listener((AppModule)modules.k));
+        broadcasterProvider = inject.ProviderHelper.scoped(new BroadcasterFactory((AppModule)modules.k, listener));
+        Provider helper = helperProvider = inject.ProviderHelper.scoped(ServiceFactories.helper((AppModule)modules.k));
         // Reads the broadcasterProvider field directly, so the assignment above must come first.
-        Provider repository = repositoryProvider = providers.ProviderHelper.scoped(new RepositoryFactory((AppModule)modules.k, broadcasterProvider, helper));
-        Provider auth = authProvider = providers.ProviderHelper.scoped(ModuleFactories.auth((AppModule)modules.k));
-        Provider storage = storageProvider = providers.ProviderHelper.scoped(ModuleFactories.storage((AppModule)modules.k));
-        Provider context = contextProvider = providers.ProviderHelper.scoped(ModuleFactories.context((AppModule)modules.k));
-        Provider settings = settingsProvider = providers.ProviderHelper.scoped(c0_2.b((AppModule)modules.k, context));
-        Provider clock = clockProvider = providers.ProviderHelper.scoped(ServiceFactories.clock((AppModule)modules.k));
-        Provider session = sessionProvider = providers.ProviderHelper.scoped(ServiceFactories.session((AppModule)modules.k));
-        Provider dispatcher = dispatcherProvider = providers.ProviderHelper.scoped(new FundsTooltip((AppModule)modules.k, session, listener));
-        Provider resources = resourcesProvider = providers.ProviderHelper.scoped(ModuleProviderFactory.create((TextWatcherListener)modules.l));
-        Provider useCase = useCaseProvider = providers.ProviderHelper.scoped(UseCaseFactory.create((AppModule)modules.k, auth, storage, settings, clock, dispatcher, resources));
-        Provider mapper = mapperProvider = providers.ProviderHelper.scoped(ServiceFactories.mapper((AppModule)modules.k));
-        Provider network = networkProvider = providers.ProviderHelper.scoped(ServiceFactories.network((AppModule)modules.k));
-        Provider policy = policyProvider = providers.ProviderHelper.scoped(new PolicyFactory((AppModule)modules.k, useCase, mapper, network));
+        Provider repository = repositoryProvider = inject.ProviderHelper.scoped(new RepositoryFactory((AppModule)modules.k, broadcasterProvider, helper));
+        Provider auth = authProvider = inject.ProviderHelper.scoped(ModuleFactories.auth((AppModule)modules.k));
+        Provider storage = storageProvider = inject.ProviderHelper.scoped(ModuleFactories.storage((AppModule)modules.k));
+        Provider context = contextProvider = inject.ProviderHelper.scoped(ModuleFactories.context((AppModule)modules.k));
+        Provider settings = settingsProvider = inject.ProviderHelper.scoped(c0_2.b((AppModule)modules.k, context));
+        Provider clock = clockProvider = inject.ProviderHelper.scoped(ServiceFactories.clock((AppModule)modules.k));
+        Provider session = sessionProvider = inject.ProviderHelper.scoped(ServiceFactories.session((AppModule)modules.k));
+        Provider dispatcher = dispatcherProvider = inject.ProviderHelper.scoped(new FundsTooltip((AppModule)modules.k, session, listener));
+        Provider resources = resourcesProvider = inject.ProviderHelper.scoped(ModuleProviderFactory.create((TextWatcherListener)modules.l));
+        Provider useCase = useCaseProvider = inject.ProviderHelper.scoped(UseCaseFactory.create((AppModule)modules.k, auth, storage, settings, clock, dispatcher, resources));
+        Provider mapper = mapperProvider = inject.ProviderHelper.scoped(ServiceFactories.mapper((AppModule)modules.k));
+        Provider network = networkProvider = inject.ProviderHelper.scoped(ServiceFactories.network((AppModule)modules.k));
+        Provider policy = policyProvider = inject.ProviderHelper.scoped(new PolicyFactory((AppModule)modules.k, useCase, mapper, network));
         // The loader takes both repository and policy, joining the two chains built above.
-        Provider loader = loaderProvider = providers.ProviderHelper.scoped(new LoaderFactory((ComponentHolder)modules.j, repository, policy));
+        Provider loader = loaderProvider = inject.ProviderHelper.scoped(new LoaderFactory((ComponentHolder)modules.j, repository, policy));
         // Only stored in the field; nothing later in this constructor takes it.
-        tracerProvider = providers.ProviderHelper.scoped(new TracerFactory((ComponentHolder)modules.j, loader, 0));
+        tracerProvider = inject.ProviderHelper.scoped(new TracerFactory((ComponentHolder)modules.j, loader, 0));
         // Built from the same TextWatcherListener module as resources, and takes the resources
         // provider.
-        Provider preferences = preferencesProvider = providers.ProviderHelper.scoped(ResponseMap.forWatcher((TextWatcherListener)modules.l, resources));
-        Provider navigator = navigatorProvider = providers.ProviderHelper.scoped(NavigatorFactory.create((ComponentHolder)modules.j, preferences));
+        Provider preferences = preferencesProvider = inject.ProviderHelper.scoped(ResponseMap.forWatcher((TextWatcherListener)modules.l, resources));
+        Provider navigator = navigatorProvider = inject.ProviderHelper.scoped(NavigatorFactory.create((ComponentHolder)modules.j, preferences));
         // Repository, policy and navigator go to both this provider and the ChatProvider below.
-        Provider viewModel = viewModelProvider = providers.ProviderHelper.scoped(new AuthUserApiProvider((AuthModule)modules.m, repository, policy, navigator));
-        factoryProvider = providers.ProviderHelper.scoped(ResponseMap.forAuth((AuthModule)modules.m, viewModel));
-        formatterProvider = providers.ProviderHelper.scoped(new c0_2((TextWatcherListener)modules.l, resources, 19));
-        locationProvider = providers.ProviderHelper.scoped(ActionDispatcher.ofDataSource((TextWatcherListener)modules.l));
-        analyticsProvider = providers.ProviderHelper.scoped(new ResponseMap((EngagementDetailsParser)modules.n, resources, 19, null));
-        Provider billing = billingProvider = providers.ProviderHelper.scoped(new ChatProvider((ChatModule)modules.o, repository, policy, navigator));
-        reporterProvider = providers.ProviderHelper.scoped(new ResponseMap((ChatModule)modules.o, billing, 25, null));
+        Provider viewModel = viewModelProvider = inject.ProviderHelper.scoped(new AuthUserApiProvider((AuthModule)modules.m, repository, policy, navigator));
+        factoryProvider = inject.ProviderHelper.scoped(ResponseMap.forAuth((AuthModule)modules.m, viewModel));
+        formatterProvider = inject.ProviderHelper.scoped(new c0_2((TextWatcherListener)modules.l, resources, 19));
+        locationProvider = inject.ProviderHelper.scoped(ActionDispatcher.ofDataSource((TextWatcherListener)modules.l));
+        analyticsProvider = inject.ProviderHelper.scoped(new ResponseMap((EngagementDetailsParser)modules.n, resources, 19, null));
+        Provider billing = billingProvider = inject.ProviderHelper.scoped(new ChatProvider((ChatModule)modules.o, repository, policy, navigator));
+        reporterProvider = inject.ProviderHelper.scoped(new ResponseMap((ChatModule)modules.o, billing, 25, null));
     } 
 
 }

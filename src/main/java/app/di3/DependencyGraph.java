@@ -1,8 +1,8 @@
 package app.di3;
 
-import static providerutil.ProviderHelper.singleton;
+import static inject.ProviderHelper.singleton;
 
-import com.google.android.material.internal.c0_2;
+import app.di.factories.c0_2;
 
 import appmodule.Module;
 
@@ -17,7 +17,7 @@ import providers.ProviderFactoryO;
 import providers.ProviderFactoryP;
 import providers.ProviderFactoryQ;
 
-import app.conversation.ActionDispatcher;
+import app.di.factories.ActionDispatcher;
 
 import injection.ModuleProviderFactory;
 
@@ -25,7 +25,7 @@ import javax.inject.Provider;
 
 import response.ResponseMap;
 
-import funds.ui2.FundsTooltip;
+import app.di.factories.FundsTooltip;
 
 import app.binding.BalanceBinding;
 
@@ -53,25 +53,35 @@ public final class DependencyGraph {
     public Provider gatewayProvider;
     public Provider handlerProvider;
     public Provider interactorProvider;
-    public Provider launcherProvider;
+    public Provider<chips.ChipsRepository> launcherProvider;
     public Provider loaderProvider;
-    public Provider mapperProvider;
-    public Provider notifierProvider;
+    public Provider<api.ApiService> mapperProvider;
+    public Provider<funds.repo.FundsRepository> notifierProvider;
     public Provider observerProvider;
     public Provider preferencesProvider;
     public Provider presenterProvider;
     public Provider receiverProvider;
     public Provider reporterProvider;
-    public Provider repositoryProvider;
+    public Provider<com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences> repositoryProvider;
     public Provider resolverProvider;
     public Provider serviceProvider;
     public Provider sessionProvider;
-    public Provider settingsProvider;
+    public Provider<com.evtario.sportpesa.fundsmodule.data.repository.cash_out.CashOutRepository> settingsProvider;
     public Provider sourceProvider;
     public Provider storeProvider;
     public Provider trackerProvider;
     public Provider useCaseProvider;
     public Provider validatorProvider;
+
+    // The services the funds presenters read by name (made by app.di.AppGraph).
+    public Provider accountRepository;
+    public Provider apiServiceProvider;
+    public Provider cashInServiceProvider;
+    public Provider cashOutRepositoryProvider;
+    public Provider chipsRepository;
+    public Provider fundsRepositoryProvider;
+    public Provider navigatorProvider;
+    public Provider preferences;
 
     /**
      * Order matters. Each line passes providers assigned on earlier lines, and a field not yet
@@ -118,5 +128,13 @@ public final class DependencyGraph {
         reporterProvider = singleton(new ProviderFactoryD(((ModuleHolder) binding.titleView), trackerProvider, 0));
         sessionProvider = singleton(new ProviderFactoryE(((ModuleHolder) binding.titleView), useCaseProvider, coordinatorProvider, handlerProvider));
         settingsProvider = singleton(new ProviderFactoryB(((ModuleHolder) binding.titleView), sessionProvider, 1));
+            accountRepository = singleton(app.di.AppGraph.provider(app.di.AppGraph::casinoFundsRepository));
+        apiServiceProvider = singleton(app.di.AppGraph.provider(app.di.AppGraph::apiService));
+        cashInServiceProvider = singleton(app.di.AppGraph.provider(app.di.AppGraph::cashInService));
+        cashOutRepositoryProvider = singleton(app.di.AppGraph.provider(app.di.AppGraph::cashOutRepository));
+        chipsRepository = singleton(app.di.AppGraph.provider(app.di.AppGraph::chipsRepository));
+        fundsRepositoryProvider = singleton(app.di.AppGraph.provider(app.di.AppGraph::fundsRepository));
+        navigatorProvider = singleton(app.di.AppGraph.provider(app.di.AppGraph::navigator));
+        preferences = singleton(app.di.AppGraph.provider(app.di.AppGraph::preferences));
     }
 }

@@ -263,7 +263,7 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
       {
             SendMessageCommand command = (SendMessageCommand) this.target;
             ChatMessage message = (ChatMessage) this.argument;
-            Logger.instance.info("SendMessageCommand", "Send message, time: " + message.timestamp);
+            Logger.instance.info("SendMessageCommand", "Send message, time: " + message.timeStamp);
             command.proceed();
               return;
       }
@@ -271,7 +271,7 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
       {
             SendMessageWithUrlCommand command = (SendMessageWithUrlCommand) this.target;
             ChatMessage message = (ChatMessage) this.argument;
-            Logger.instance.info("SendMessageWithURLCommand", "Send message, time: " + message.timestamp);
+            Logger.instance.info("SendMessageWithURLCommand", "Send message, time: " + message.timeStamp);
             command.proceed();
               return;
       }

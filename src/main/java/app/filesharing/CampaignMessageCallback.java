@@ -18,8 +18,8 @@ import com.evdedex.infra.model.PushMessage;
 
 import common.LanguageProvider;
 
-import database.Deferred;
-import database.ResultListener;
+import app.callback.Deferred;
+import app.callback.ResultListener;
 
 import app.monitoring.EventManagerService;
 

@@ -7,7 +7,7 @@ import ams.core.MessageType;
 import crypto.EncryptionVersion;
 import common.IdGenerator;
 
-import database.ResultListener;
+import app.callback.ResultListener;
 
 import infra.Registry;
 

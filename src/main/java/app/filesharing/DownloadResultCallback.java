@@ -8,7 +8,7 @@ import ams.core.SaveFileTask;
 
 import com.evdedex.messaging.background.DownloadFileTask$SwiftException;
 
-import database.Deferred;
+import app.callback.Deferred;
 
 import infra.RequestCallback;
 

@@ -30,7 +30,7 @@ import socket.SocketManager;
 
 import messaging.requests.GetUrlForDownloadRequest;
 
-import status.LoadStatus;
+import app.attachment.LoadStatus;
 
 import text.StringUtils;
 

@@ -5,9 +5,9 @@ import android.os.Message;
 
 import ams.core.AttachmentInfo;
 
-import database.ResultListener;
+import app.callback.ResultListener;
 
-import sharing.FileSharingType;
+import files.FileSharingType;
 
 import java.util.Objects;
 

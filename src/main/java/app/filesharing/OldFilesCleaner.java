@@ -8,9 +8,9 @@ import android.os.Message;
 
 import ams.core.FileRepository;
 
-import database.Database;
-import database.ResultHandler;
-import database.ResultListener;
+import app.callback.Database;
+import app.callback.ResultHandler;
+import app.callback.ResultListener;
 
 import helpers.SqlBuilder;
 

@@ -8,7 +8,7 @@ import app.chat2.ChatDispatcher;
 
 import res.StringResources;
 
-import sharing.FileSharingType;
+import files.FileSharingType;
 
 import text.StringUtils;
 

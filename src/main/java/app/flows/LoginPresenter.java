@@ -13,7 +13,6 @@ import app.auth.AuthRepository;
 import app.auth.support.StringRes;
 import app.ui3.ValueUtils;
 import app.App;
-import app.di.AppComponent;
 import mvp.BasePresenter;
 import navigation.Navigator;
 import retrofit2.HttpException;
@@ -48,11 +47,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     public boolean account;
 
     public LoginPresenter() {
-        AppComponent component = App.component;
-        repository = (AuthRepository) component.authRepositoryProvider.get();
-        preferences = (AppPreferences) component.preferencesProvider.get();
-        secureStore = (SecurePreferences) component.securePreferencesProvider.get();
-        analytics = (Navigator) component.navigatorProvider.get();
+        repository = (AuthRepository) App.component.authRepositoryProvider.get();
+        preferences = (AppPreferences) App.component.preferencesProvider.get();
+        secureStore = (SecurePreferences) App.component.securePreferencesProvider.get();
+        analytics = (Navigator) App.component.navigatorProvider.get();
         // Remembered credentials are offered again on the form.
         String[] saved = preferences.getSavedCredentials();
         if (Boolean.parseBoolean(saved[0])) {

@@ -133,7 +133,7 @@ public class CasinoWebFragment extends BaseLayoutFragment implements CasinoView,
                 bundle.putBoolean("any_bool", false);
                 walletFragment.callback = new WalletAction(this, 12);
                 walletFragment.setArguments(bundle);
-                ((BaseNavActivity) navigationCallback).addFragment(walletFragment);
+                ((BaseNavActivity) sessionCallback).addFragment(walletFragment);
             }
         } else if (!success && mainBalance && loading) {
             showDepositDialog();
@@ -240,11 +240,11 @@ public class CasinoWebFragment extends BaseLayoutFragment implements CasinoView,
         }
         binding = new WebViewBinding(layout, webView, 1);
 
-        sessionCallback.onChatDismissed();
+        chatListener.onChatDismissed();
 
         if (anyBool && ValueUtils.isNotBlank(gameId)) presenter.setGameLink(gameId);
 
-        return binding.getRoot();
+        return binding.root;
     }
 
     @Override
@@ -322,7 +322,7 @@ public class CasinoWebFragment extends BaseLayoutFragment implements CasinoView,
 
     public void showGameErrorDialog() {
         if (errorDialog == null || !errorDialog.isShowing()) {
-            dialogFactory.buttonAction = new DialogAction(this, 15);
+            dialogFactory.authDialogs = new DialogAction(this, 15);
             errorDialog = dialogFactory.showErrorDialog(
                     getString(StringIds.game_error_title),
                     getString(StringIds.game_error_desc),
@@ -412,7 +412,7 @@ public class CasinoWebFragment extends BaseLayoutFragment implements CasinoView,
         builder.f(StringIds.geolocation_error_msg);
         builder.l(StringIds.geolocation_error_title);
         builder.e();
-        builder.j(StringIds.label_okay, DialogDismissListener.DISMISS_ACTION);
+        builder.j(StringIds.label_okay, DialogDismissListener.DISMISS_ACTION_4);
         builder.a().show();
     }
 

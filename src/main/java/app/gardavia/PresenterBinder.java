@@ -7,17 +7,17 @@ import mvp.FieldBinding;
 
 /**
  * Binds the presenters of {@link CasinoWebFragment}: type 1 fills its
- * "presenter" field, any other type its "chipsBalancePresenter" field.
+ * "presenter" field, any other type its "navigator" field (the chips balance presenter).
  */
-public final class PresenterBinder extends FieldBinding {
+public class PresenterBinder extends FieldBinding {
 
     public final int binderId;
 
     public PresenterBinder(int type) {
 
         // Type 1 registers the "presenter" field with CasinoWebPresenter, and every other type
-        // registers "chipsBalancePresenter" with ChipsBalancePresenter.
-        super(type != 1 ? "chipsBalancePresenter" : "presenter",
+        // registers "navigator" with ChipsBalancePresenter.
+        super(type != 1 ? "navigator" : "presenter",
                 type != 1 ? ChipsBalancePresenter.class : CasinoWebPresenter.class);
         this.binderId = type;
 
@@ -75,7 +75,7 @@ public final class PresenterBinder extends FieldBinding {
         switch (binderId) {
 
             case 0:
-                target.chipsBalancePresenter = (ChipsBalancePresenter) presenter;
+                target.navigator = (ChipsBalancePresenter) presenter;
                 break;
 
             default:

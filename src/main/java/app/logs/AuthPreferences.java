@@ -80,7 +80,7 @@ public final class AuthPreferences {
                 if (editor2 != null) {
                     SharedPreferences.Editor editor3 = editor2.putString(this.buildKey("original_consumer_id", brandId), Encryptor.encrypt(EncryptionVersion.VERSION_1, authResult.originalConsumerId));
                     if (editor3 != null) {
-                        editor3.putString(this.buildKey("lp_token", brandId), Encryptor.encrypt(EncryptionVersion.VERSION_1, authResult.lpToken));
+                        editor3.putString(this.buildKey("lp_token", brandId), Encryptor.encrypt(EncryptionVersion.VERSION_1, authResult.token));
                     }
                 }
             }
@@ -88,15 +88,15 @@ public final class AuthPreferences {
             // key, JWT, redirect URI or pinning keys stored earlier stay as they were.
             if (null != authResult.authParams) {
                 if (editor != null) {
-                    SharedPreferences.Editor editor2 = editor.putInt(this.buildKey("auth_type", brandId), authResult.authParams.authType.code);
+                    SharedPreferences.Editor editor2 = editor.putInt(this.buildKey("auth_type", brandId), ((auth.AuthState) authResult.authParams.b).code);
                     if (editor2 != null) {
-                        SharedPreferences.Editor editor3 = editor2.putInt(this.buildKey("current_auth_type", brandId), authResult.authParams.authType.code);
+                        SharedPreferences.Editor editor3 = editor2.putInt(this.buildKey("current_auth_type", brandId), ((auth.AuthState) authResult.authParams.b).code);
                         if (editor3 != null) {
-                            SharedPreferences.Editor editor4 = editor3.putString(this.buildKey("auth_key", brandId), Encryptor.encrypt(EncryptionVersion.VERSION_1, authResult.authParams.authKey));
+                            SharedPreferences.Editor editor4 = editor3.putString(this.buildKey("auth_key", brandId), Encryptor.encrypt(EncryptionVersion.VERSION_1, authResult.authParams.k));
                             if (editor4 != null) {
-                                SharedPreferences.Editor editor5 = editor4.putString(this.buildKey("host_app_jwt", brandId), Encryptor.encrypt(EncryptionVersion.VERSION_1, authResult.authParams.hostAppJwt));
+                                SharedPreferences.Editor editor5 = editor4.putString(this.buildKey("host_app_jwt", brandId), Encryptor.encrypt(EncryptionVersion.VERSION_1, authResult.authParams.j));
                                 if (editor5 != null) {
-                                    editor5.putString(this.buildKey("host_app_redirect_uri", brandId), Encryptor.encrypt(EncryptionVersion.VERSION_1, authResult.authParams.hostAppRedirectUri));
+                                    editor5.putString(this.buildKey("host_app_redirect_uri", brandId), Encryptor.encrypt(EncryptionVersion.VERSION_1, authResult.authParams.m));
                                 }
                             }
                         }
@@ -105,7 +105,7 @@ public final class AuthPreferences {
                 // Each pinning key is encrypted on its own. Entries whose encrypted form is equal
                 // end up as a single set entry. A null pinningKeys list throws here.
                 HashSet<String> pinCodes = new HashSet<>();
-                for (String cert : (ArrayList<String>) authResult.authParams.pinningKeys) {
+                for (String cert : authResult.authParams.o) {
                     String encryptedPinCode = Encryptor.encrypt(EncryptionVersion.VERSION_1, cert);
                     pinCodes.add(encryptedPinCode);
                 }

@@ -30,7 +30,7 @@ public final class FilterMenuAdapter implements ListAdapter {
         this.items = items;
     }
 
-    public ClickAction listener;
+    public FilterMenuListener listener;
     public int selectedIndex;
 
     @Override

@@ -13,7 +13,7 @@ import base.BaseViewHolder;
 import app.resources.DrawableIds;
 import app.resources2.ViewIds;
 import views.ViewFinder;
-import bindings.ProfileBinding;
+import app.menu.LoggedMenuItemBinding;
 
 import com.evtario.sportpesa.commonmodule.data.models.LoggedMenuItem;
 import com.evtario.sportpesa.commonmodule.utils.views.ProgressWheel;
@@ -25,7 +25,7 @@ import com.evtario.sportpesa.commonmodule.utils.views.ProgressWheel;
 public final class LoggedMenuViewHolder extends BaseViewHolder {
     public final LoggedMenuAdapter adapter;
 
-    public final ProfileBinding views;
+    public final LoggedMenuItemBinding views;
 
     public int itemId;
     public LoggedMenuItem item;
@@ -65,7 +65,7 @@ public final class LoggedMenuViewHolder extends BaseViewHolder {
                                     id = ViewIds.v_separator;
                                     View separator = ViewFinder.findChildViewById(view, id);
                                     if (separator != null) {
-                                        views = new ProfileBinding(root, bonusIcon, menuIcon, bonusBalance, progress, root, balanceValue, bonusLabel,
+                                        views = new LoggedMenuItemBinding(root, bonusIcon, menuIcon, bonusBalance, progress, root, balanceValue, bonusLabel,
                                                 label, separator);
                                         // The bonus background is loaded once per holder and
                                         // reused for every bonus row this holder shows.

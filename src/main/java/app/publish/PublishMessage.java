@@ -26,6 +26,14 @@ public abstract class PublishMessage {
         return text.length() > MAX_PREVIEW_LENGTH ? text.substring(0, MAX_PREVIEW_LENGTH) : text;
     }
 
+    /**
+     * The text shown for this content: the text of a message, or the payload's JSON.
+     */
+    public String getText() {
+        Object payload = getPayload();
+        return payload != null ? payload.toString() : "";
+    }
+
     public final String getContentType() {
         switch (getType()) {
             case 2:

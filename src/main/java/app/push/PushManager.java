@@ -320,7 +320,7 @@ public final class PushManager implements AppLifecycleListener {
             Context context = (CasinoApplication) callback;
             Objects.requireNonNull(context);
             if (StringUtils.isNotBlank(type) && StringUtils.normalize(type).equals("Deposit")) {
-                CasinoMainActivity.buildIntent(context).setAction("SCFunds");
+                context.startActivity(CasinoMainActivity.createIntent(context).setAction("SCFunds"));
             } else {
                 int requestCode = CasinoMainActivity.requestCode;
                 Intent intent = new Intent(context, CasinoMainActivity.class).setFlags(268533760);

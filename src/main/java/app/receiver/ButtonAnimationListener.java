@@ -18,12 +18,12 @@ public final class ButtonAnimationListener implements Animation.AnimationListene
             // Shows the text, then after 4000 ms starts the 1000 ms fade-out (runnable type 1).
             // That fade ends in the type 1 branch below.
             case 0:
-                ((TextView) this.activity.liveChatBinding.messageText).setVisibility(0);
-                ((TextView) this.activity.liveChatBinding.messageText).postDelayed(new CasinoMainRunnable(this.activity, 1), 4000L);
+                ((TextView) this.activity.liveChatBinding.third).setVisibility(0);
+                ((TextView) this.activity.liveChatBinding.third).postDelayed(new CasinoMainRunnable(this.activity, 1), 4000L);
                 return;
             // 8 is View.GONE, so the hidden text stops taking layout space.
             default:
-                ((TextView) this.activity.liveChatBinding.messageText).setVisibility(8);
+                ((TextView) this.activity.liveChatBinding.third).setVisibility(8);
                 return;
         }
     }

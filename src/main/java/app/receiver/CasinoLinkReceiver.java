@@ -64,7 +64,7 @@ public final class CasinoLinkReceiver extends BroadcastReceiver {
                 activity.startActivity(TCActivity.newIntent(context, linkTranslations, titleTranslations));
                 break;
             case 2:
-                activity.presenter.refresh();
+                activity.presenter.restoreSavedCredentials();
                 break;
             default:
                 activity.initEvdeDex();

@@ -14,43 +14,43 @@ public final class CasinoMainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
-            // Types 0 and 1 both go to the home screen.
+            // Types 0 and 1 (the live chat button and its label) both open the live chat.
             case 0:
                 {
                     CasinoMainActivity activity = this.activity;
                     int defaultFlag = CasinoMainActivity.DEFAULT_FLAG;
-                    activity.onHomeClick();
+                    activity.initEvdeDex();
                     return;
                 }
             case 1:
                 {
                     CasinoMainActivity activity = this.activity;
                     int defaultFlag = CasinoMainActivity.DEFAULT_FLAG;
-                    activity.onHomeClick();
+                    activity.initEvdeDex();
                     return;
                 }
             case 2:
-                CasinoMainActivity.showChatMenu(this.activity);
+                CasinoMainActivity.callSuperBackPressed(this.activity);
                 return;
             // Types 3 to 7 and any higher value forward the clicked view. The activity tells the
             // nav items apart by that view.
             case 3:
-                this.activity.onNavItemClick(view);
+                this.activity.onViewClicked(view);
                 return;
             case 4:
-                this.activity.onNavItemClick(view);
+                this.activity.onViewClicked(view);
                 return;
             case 5:
-                this.activity.onNavItemClick(view);
+                this.activity.onViewClicked(view);
                 return;
             case 6:
-                this.activity.onNavItemClick(view);
+                this.activity.onViewClicked(view);
                 return;
             case 7:
-                this.activity.onNavItemClick(view);
+                this.activity.onViewClicked(view);
                 return;
             default:
-                this.activity.onNavItemClick(view);
+                this.activity.onViewClicked(view);
                 return;
         }
     }

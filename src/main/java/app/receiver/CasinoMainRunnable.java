@@ -44,7 +44,7 @@ public final class CasinoMainRunnable implements Runnable {
                     Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
                     alphaAnimation.setDuration(1000L);
                     alphaAnimation.setAnimationListener(new ButtonAnimationListener(casinoMainActivity, 1));
-                    ((TextView) casinoMainActivity.liveChatBinding.messageText).startAnimation(alphaAnimation);
+                    ((TextView) casinoMainActivity.liveChatBinding.third).startAnimation(alphaAnimation);
                     return;
                 }
             // Picks the live-chat badge message for the current fragment. 0 means no message and
@@ -107,10 +107,10 @@ public final class CasinoMainRunnable implements Runnable {
                 }
             // Types 3 and 4 reload the chips balance with their two flags swapped.
             case 3:
-                this.activity.chipsBalancePresenter.loadBalance(true, false);
+                this.activity.chipsBalancePresenter.requestChipsBalance(true, false);
                 return;
             default:
-                this.activity.chipsBalancePresenter.loadBalance(false, true);
+                this.activity.chipsBalancePresenter.requestChipsBalance(false, true);
                 return;
         }
     }

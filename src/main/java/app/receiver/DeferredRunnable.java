@@ -71,7 +71,7 @@ public final class DeferredRunnable implements Runnable {
                 fragment2.dialog.dismiss();
                 return;
             case 5:
-                ((CasinoWebFragment) this.target).binding.scrollView.scrollTo(0, 0);
+                ((CasinoWebFragment) this.target).binding.webView.scrollTo(0, 0);
                 return;
             case 6:
                 MoreFragment fragment3 = (MoreFragment) this.target;

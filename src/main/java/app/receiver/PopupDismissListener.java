@@ -7,7 +7,7 @@ import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
 import com.evtario.sportpesa.casino.ui.base.fragment_nav.BaseNavActivity;
 
 /**
- * Hides the chat menu container whenever the popup closes, including dismissals not started by the
+ * Hides the shadow behind the signed-in menu whenever the popup closes, including dismissals not started by the
  * app.
  */
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
@@ -17,7 +17,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     public final void onDismiss() {
         BaseNavActivity navActivity = this.activity;
         int defaultFlag = CasinoMainActivity.DEFAULT_FLAG;
-        ((LinearLayout) navActivity.navBinding.chatMenuContainer).setVisibility(8);
+        ((LinearLayout) navActivity.binding.llShadow).setVisibility(8);
     }
 
     public PopupDismissListener(CasinoMainActivity casinoMainActivity) {

@@ -12,7 +12,7 @@ import mvp.BasePresenter;
  * Creates and injects one of the two presenters of the casino main screen. Type 0 is the chips
  * balance presenter and type 1 is the account presenter.
  */
-public final class PresenterBinding extends FieldBinding {
+public class PresenterBinding extends FieldBinding {
     public final int type;
 
     /**

@@ -198,7 +198,7 @@ public class RegaCodeConfirmFragment
     }
 
     @Override
-    public void navigateToSuccess(String passMsg, boolean autologin, String username, boolean _link) {
+    public void openCasino(String passMsg, boolean autologin, String username, boolean _link) {
         // All four arguments are ignored. The success screen always gets the registration title
         // and message.
         startActivity(SuccessfullySetActivity.createIntent(getContext(), R.string.title_register, R.string.now_u_can_start));
@@ -340,7 +340,7 @@ public class RegaCodeConfirmFragment
         // The host from onAttach must actually be a RegistrationActivity, or this cast throws
         // ClassCastException.
         RegistrationActivity registrationActivity = (RegistrationActivity) host;
-        DialogRepository idNumberSelectFragment = registrationActivity.idFragment;
+        VerifyIdFragment idNumberSelectFragment = registrationActivity.idFragment;
         // A non-null list needs at least three entries, or get(2) throws. Params are stored only
         // when the list is present, but the pager moves to page 2 either way.
         if (idNumbers != null) {

@@ -21,7 +21,7 @@ import app.ui3.InputValidator;
 import app.ui3.ValueUtils;
 import bindings.MainBinding;
 import bindings.RegistrationBinding;
-import el.ApiCall;
+import rx.Subscription;
 import views.ViewFinder;
 import session.events.RegistrationPresenter;
 import session.events.RegistrationResponseHandler;
@@ -137,10 +137,10 @@ public final class RegistrationClickListener implements View.OnClickListener {
                         } else {
                             // The request is kept in subscriptions. Handler type 0 takes success
                             // and type 1 takes errors.
-                            registrationPresenter.subscriptions.add(registrationPresenter.api.register(ApiVersionDetector.getApiV4V2(), registrationPresenter.form)
-                                    .onSuccess(new RegistrationResponseHandler(registrationPresenter, 0))
-                                    .onError(new RegistrationResponseHandler(registrationPresenter, 1))
-                                    .subscribeWith(new ResponseSubscriber(registrationPresenter, 4)));
+                            registrationPresenter.subscriptions.add(registrationPresenter.api.registerStep1(ApiVersionDetector.getApiV4V2(), registrationPresenter.form)
+                                    .a(new RegistrationResponseHandler(registrationPresenter, 0))
+                                    .b(new RegistrationResponseHandler(registrationPresenter, 1))
+                                    .e(new ResponseSubscriber(registrationPresenter, 4)));
                         }
                     }
                 } else if (((ViewPagerNonSwipeable) registrationActivity.binding.pageHolder).getCurrentItem() == 1) {
@@ -221,17 +221,17 @@ public final class RegistrationClickListener implements View.OnClickListener {
 
                             // South Africa sends phone, code and ID number. Elsewhere only
                             // verifyUsr and the code are sent.
-                            ApiCall regApiCall = (CountryConfig.isSouthAfrica()
-                                    ? socialRegistrationPresenter.api.verifyZa(socialRegistrationPresenter.zaParams)
-                                    : socialRegistrationPresenter.api.verifyPhone(verifyUsr, otp))
-                                    .onSuccess(new SocialRegistrationCallback(socialRegistrationPresenter, 0))
-                                    .onError(new SocialRegistrationCallback(socialRegistrationPresenter, 1))
-                                    .subscribeWith(new CallbackSubscriber(socialRegistrationPresenter, idNumber, 4));
+                            Subscription regApiCall = (CountryConfig.isSouthAfrica()
+                                    ? socialRegistrationPresenter.api.registerStep2Za(socialRegistrationPresenter.zaParams)
+                                    : socialRegistrationPresenter.api.registerStep2(verifyUsr, otp))
+                                    .a(new SocialRegistrationCallback(socialRegistrationPresenter, 0))
+                                    .b(new SocialRegistrationCallback(socialRegistrationPresenter, 1))
+                                    .e(new CallbackSubscriber(socialRegistrationPresenter, idNumber, 4));
                             socialRegistrationPresenter.subscriptions.add(regApiCall);
                         }
                     }
                 } else {
-                    DialogRepository idNumberSelectFragment = registrationActivity.idFragment;
+                    VerifyIdFragment idNumberSelectFragment = registrationActivity.idFragment;
                     ViewFinder.hideKeyboard(idNumberSelectFragment.parentLayout);
                     ViewFinder.clearFocus(idNumberSelectFragment.parentLayout);
 

@@ -70,7 +70,7 @@ public class RegistrationFragment extends BaseLayoutFragment
 		implements RegistrationView, LoginView {
 
 	public AccountBinding binding;
-	public RegistrationCallback callback;
+	public SecondaryStepFragment callback;
 	public RegistrationPresenter presenter;
 	public LoginPresenter loginPresenter;
 
@@ -91,7 +91,7 @@ public class RegistrationFragment extends BaseLayoutFragment
 		super.onAttach(context);
 		// The host activity must implement RegistrationCallback, or attaching throws
 		// ClassCastException.
-		callback = (RegistrationCallback) context;
+		callback = (SecondaryStepFragment) context;
 	}
 
 	@Override
@@ -458,7 +458,7 @@ public class RegistrationFragment extends BaseLayoutFragment
 	}
 
 	@Override
-	public void openSuccessScreen(String phoneNumber, boolean isFresh, String email, boolean isEmailVerified) {
+	public void openCasino(String phoneNumber, boolean isFresh, String email, boolean isEmailVerified) {
 		startActivity(SuccessfullySetActivity.createIntent(
 				getContext(), StringRes.title_register, StringRes.now_u_can_start));
 	}

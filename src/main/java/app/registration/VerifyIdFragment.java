@@ -158,7 +158,7 @@ public class VerifyIdFragment extends BaseLayoutFragment implements VerifyIdView
      * message.
      */
     @Override
-    public final void onRegistrationSuccess(final String s, final boolean b, final String s2, final boolean b2) {
+    public final void openCasino(final String s, final boolean b, final String s2, final boolean b2) {
         this.startActivity(SuccessfullySetActivity.newIntent(this.getContext(), StringRes.title_register, StringRes.now_u_can_start));
     }
     

@@ -31,8 +31,8 @@ import com.evtario.sportpesa.authmodule.ui.registration_iom.RegistrationIoMActiv
 import com.evtario.sportpesa.commonmodule.utils.tooltip.Tooltip;
 import geo.CountyMap;
 import listeners.FocusListener;
-import mvp.RegistrationPresenter;
-import mvp.RegistrationView;
+import signup.RegistrationPresenter;
+import signup.RegistrationView;
 import registration.ValidationTextWatcher;
 import ui.tooltip.TooltipBuilder;
 

@@ -20,8 +20,8 @@ import com.evtario.sportpesa.authmodule.utils.MaskedEditText;
 import com.evtario.sportpesa.commonmodule.utils.views.SettingsEditText;
 import com.evtario.sportpesa.commonmodule.utils.views.ViewPagerNonSwipeable;
 
-import reactive.ApiCall;
-import androidschedulers.MainScheduler;
+import rx.Subscription;
+import mainthread.MainScheduler;
 import logging.Logger;
 import views.ViewFinder;
 import signup.RegistrationObserver;
@@ -56,15 +56,15 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     ViewFinder.hideKeyboard(fragment.parentLayout);
                     ViewFinder.clearErrors(fragment.parentLayout);
                     String phone = "";
-                    if (((Spinner) fragment.binding.phonePrefixSpinner).getSelectedItem() != null) {
+                    if (((Spinner) fragment.binding.sessionCommand).getSelectedItem() != null) {
                         String dialCode = "";
                         // The dial code is the text inside the first parentheses of the selected
                         // item. For example, "Xyz (+12)" splits into "Xyz " and "+12)", and
                         // dropping ")" gives "+12". If the item has no "(", the code stays empty
                         // and phone is the bare number.
-                        String[] codes = ((Spinner) fragment.binding.phonePrefixSpinner).getSelectedItem().toString().split("\\(");
+                        String[] codes = ((Spinner) fragment.binding.sessionCommand).getSelectedItem().toString().split("\\(");
                         if (codes.length > 1) dialCode = codes[1].replace(")", "");
-                        String phoneNumber = ((SettingsEditText) fragment.binding.phoneNumberField).getTxt();
+                        String phoneNumber = ((SettingsEditText) fragment.binding.gatewayCommand1).getTxt();
                         phone = dialCode + phoneNumber;
                     }
 
@@ -73,13 +73,13 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     try {
                         // A blank number field short-circuits here, so parseNumber is skipped and
                         // isValid is false.
-                        boolean isValid = ValueUtils.isNotBlank(((SettingsEditText) fragment.binding.phoneNumberField).getTxt())
+                        boolean isValid = ValueUtils.isNotBlank(((SettingsEditText) fragment.binding.gatewayCommand1).getTxt())
                                 && fragment.tracker.isValid(fragment.tracker.parse(phone));
-                        fragment.views.submit(((SettingsEditText) fragment.binding.firstNameField).getTxt(),
-                                ((SettingsEditText) fragment.binding.lastNameField).getTxt(),
+                        fragment.presenter.submit(((SettingsEditText) fragment.binding.authCommand).getTxt(),
+                                ((SettingsEditText) fragment.binding.siteSettingsCommand).getTxt(),
                                 phone.replace("+", ""),
-                                ((SettingsEditText) fragment.binding.emailField).getTxt(), isValid,
-                                ((CountryItem) fragment.countries.get(((Spinner) fragment.binding.countrySpinner).getSelectedItemPosition())).code);
+                                ((SettingsEditText) fragment.binding.lptagCommand).getTxt(), isValid,
+                                ((CountryItem) fragment.countries.get(((Spinner) fragment.binding.gatewayCommand0).getSelectedItemPosition())).code);
                     } catch (NumberParseException e) {
                         Logger.error("AccountSetupFragment Error parsing phone number" + e.getMessage());
                     }
@@ -285,15 +285,15 @@ public final class RegistrationClickListener implements View.OnClickListener {
                                 documentNumber);
                         // The request runs on the IO scheduler and delivers results on the main
                         // thread. The observer argument 0 handles success and 1 handles errors.
-                        ApiCall call = presenter.api.service.registerStep2IoM(presenter.personalDetails)
+                        Subscription call = presenter.api.api.registerStep2IoM(presenter.personalDetails)
                                 .subscribeOn(IoScheduler.get())
                                 .observeOn(MainScheduler.get())
-                                .onSuccess(new RegistrationObserver(presenter,0))
-                                .onError(new RegistrationObserver(presenter,1))
-                                .then(new RegistrationStep2Callback(presenter,surname
+                                .doOnNext(new RegistrationObserver(presenter,0))
+                                .doOnError(new RegistrationObserver(presenter,1))
+                                .subscribe(new RegistrationStep2Callback(presenter,surname
                                         , givenName, state, 1));
                         // The subscription is tracked by the presenter, not by this listener.
-                        presenter.disposables.add(call);
+                        presenter.subscriptions.add(call);
                     }
 
                 }

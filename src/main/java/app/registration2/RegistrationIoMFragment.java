@@ -52,7 +52,6 @@ import listeners.FocusListener;
 import registration.ValidationTextWatcher;
 import registrationflow.FormView;
 import registrationflow.RegistrationPresenter;
-import registrationflow.RegistrationState;
 import ui.tooltip.TooltipBuilder;
 import validation.TextChecks;
 import views.ViewFinder;
@@ -243,7 +242,7 @@ public class RegistrationIoMFragment extends BaseLayoutFragment
         passwordTooltip.debug = CountryConfig.isRegionThree();
         // The password tooltip is anchored on the password row layout rather than on the field
         // itself.
-        passwordTooltip.anchor = (LinearLayout) binding.c0Command;
+        passwordTooltip.anchor = (LinearLayout) binding.openSocketCommand;
         passwordTooltip.anchorSide = 1;
         tooltipBuilders.add(passwordTooltip);
         // One focus listener serves both the username and the password fields.
@@ -259,28 +258,28 @@ public class RegistrationIoMFragment extends BaseLayoutFragment
         // reachable only through its field.
         this.usernameValidator = usernameValidator;
         ((SettingsEditText) binding.authCommand).setOnFocusChangeListener(focusListener);
-        final SettingsEditText etPassword = (SettingsEditText) binding.e0Command;
+        final SettingsEditText etPassword = (SettingsEditText) binding.siteSettingsCommand;
         final PasswordTextWatcher passwordValidator = new PasswordTextWatcher(this,
                 etPassword,
                 new int[]{StringRes.character_long, StringRes.uppercase_letter, StringRes.lowercase_letter, StringRes.add_number});
         etPassword.addTextChangedListener(passwordValidator);
-        ((SettingsEditText) binding.e0Command).setOnFocusChangeListener(focusListener);
+        ((SettingsEditText) binding.siteSettingsCommand).setOnFocusChangeListener(focusListener);
         tooltip.setOnClickListener(new FormClickListener(this, DISMISS_KIND));
         final SettingsEditText usernameField = (SettingsEditText) binding.authCommand;
         // Each of the four inputs also gets a ValidationTextWatcher. Username and password
         // therefore carry two watchers each.
         usernameField.addTextChangedListener(new ValidationTextWatcher(this, usernameField));
-        final SettingsEditText emailField = (SettingsEditText) binding.a0Command;
+        final SettingsEditText emailField = (SettingsEditText) binding.lptagCommand;
         emailField.addTextChangedListener(new ValidationTextWatcher(this, emailField));
-        final SettingsEditText phoneField = (SettingsEditText) binding.g2Command;
+        final SettingsEditText phoneField = (SettingsEditText) binding.gatewayCommand1;
         phoneField.addTextChangedListener(new ValidationTextWatcher(this, phoneField));
-        final SettingsEditText passwordField = (SettingsEditText) binding.e0Command;
+        final SettingsEditText passwordField = (SettingsEditText) binding.siteSettingsCommand;
         passwordField.addTextChangedListener(new ValidationTextWatcher(this, passwordField));
         Logger.execute(new q_2(this, 1));
         // The same editor-action handler serves both username and password.
         final EditorActionListener action11 = new EditorActionListener(this, 11);
         ((SettingsEditText) binding.authCommand).setOnEditorActionListener(action11);
-        ((SettingsEditText) binding.e0Command).setOnEditorActionListener(action11);
+        ((SettingsEditText) binding.siteSettingsCommand).setOnEditorActionListener(action11);
         ((ImageView) binding.lookupCommand2).setOnClickListener(new FormClickListener(this, 1));
     }
 
@@ -290,7 +289,7 @@ public class RegistrationIoMFragment extends BaseLayoutFragment
      */
     void onFormViewClicked(View v) {
         if (v.getId() == IdRes.img_show_pwd) {
-            final SettingsEditText etPwd = (SettingsEditText) binding.e0Command;
+            final SettingsEditText etPwd = (SettingsEditText) binding.siteSettingsCommand;
             final ImageView imageView = (ImageView) v;
 
             // A non-null transformation means the text is masked. Clearing it shows plain text,
@@ -305,7 +304,7 @@ public class RegistrationIoMFragment extends BaseLayoutFragment
             // The cursor is put back at the end of the text after the toggle.
             etPwd.setSelection(etPwd.getTxt().length());
         } else if (v.getId() == IdRes.img_arrow_country_code) {
-            ((Spinner) binding.hCommand).performClick();
+            ((Spinner) binding.sessionCommand).performClick();
         } else if (v.getId() == IdRes.img_arrow_country) {
             ((Spinner) binding.gatewayCommand0).performClick();
         }
@@ -332,13 +331,13 @@ public class RegistrationIoMFragment extends BaseLayoutFragment
         // non-null and indexed the same way as the spinner's items.
         String name = countries.get(((Spinner) binding.gatewayCommand0).getSelectedItemPosition()).name;
         RegistrationIoMActivity activity = (RegistrationIoMActivity) host;
-        PersonalDetailsIoMFragment details = activity.personalDetailsFragment;
+        PersonalDetailsIoMFragment details = activity.secondFragment;
         // With null params or an empty name, the personal details page is left as it is, but the
         // pager still moves to page 1.
         if (registrationIoMParams != null && TextChecks.isNotEmpty(name)) {
-            details.countryName = name;
-            RegistrationState state = details.registrationState;
-            state.params = registrationIoMParams;
+            details.country = name;
+            signup.RegistrationPresenter state = details.presenter;
+            state.registrationInfo = registrationIoMParams;
             state.country = name;
             View extraConsent = (CheckBox) details.binding.extraConsentCheck;
             String[] listedCountries = Logger.countryList;
@@ -405,10 +404,10 @@ public class RegistrationIoMFragment extends BaseLayoutFragment
             builder.setSpan(new ForegroundColorSpan(color), privacyStart, privacyEnd, 33);
             ((CheckBox) details.binding.termsCheck).setText(builder);
             ((CheckBox) details.binding.termsCheck).setMovementMethod(LinkMovementMethod.getInstance());
-            ((SettingsEditText) details.binding.optionalInput).setHint(details.getOptionalInputHint());
-            ((SettingsEditText) details.binding.optionalInput).setVisibility(TextChecks.isNotEmpty(details.getOptionalInputHint()) ? View.VISIBLE : View.GONE);
-            ((LinearLayout) details.binding.splitInputLayout).setVisibility(details.usesSplitInput() ? View.VISIBLE : View.GONE);
-            ((SettingsEditText) details.binding.singleInput).setVisibility(!details.usesSplitInput() ? View.VISIBLE : View.GONE);
+            ((SettingsEditText) details.binding.optionalInput).setHint(details.getDocumentIdLabel());
+            ((SettingsEditText) details.binding.optionalInput).setVisibility(TextChecks.isNotEmpty(details.getDocumentIdLabel()) ? View.VISIBLE : View.GONE);
+            ((LinearLayout) details.binding.splitInputLayout).setVisibility(details.isBrazilCountry() ? View.VISIBLE : View.GONE);
+            ((SettingsEditText) details.binding.singleInput).setVisibility(!details.isBrazilCountry() ? View.VISIBLE : View.GONE);
             ((MaskedEditText) details.binding.maskedInput).setVisibility(name.equalsIgnoreCase("Chile") ? View.VISIBLE : View.GONE);
         }
         ((ViewPagerNonSwipeable) activity.binding.viewPager).setCurrentItem(1);
@@ -428,7 +427,7 @@ public class RegistrationIoMFragment extends BaseLayoutFragment
      */
     @Override
     public void showDobError() {
-        ((TextView) binding.countryResidenceErrorView).setVisibility(View.VISIBLE);
+        ((TextView) binding.viewTaskCommand).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -445,7 +444,7 @@ public class RegistrationIoMFragment extends BaseLayoutFragment
 
     @Override
     public void showPhoneError() {
-        ((TextView) binding.phoneErrorView).setVisibility(View.VISIBLE);
+        ((TextView) binding.afterLoginCommandList).setVisibility(View.VISIBLE);
     }
 
     /**

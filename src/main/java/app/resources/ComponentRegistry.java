@@ -11,9 +11,9 @@ import holders.CodeHolder;
 import content.ContentTypeA;
 import content.ContentTypeB;
 import content.ContentTypeC;
-import content.ContentTypeD;
+import terms.ContentTypeD;
 import content.ContentTypeE;
-import othercontent.ContentTypeF;
+import presenter.ContentTypeF;
 
 import app.more.MoreFragment;
 import app.more.ResponsibleGamingFragment;

@@ -23,7 +23,7 @@ import app.conversation.ActionClickListener;
 import app.dialog.listeners.AppDialogs;
 import app.dispatch.TaskDispatcher;
 import app.fingerprint.FingerprintDialogFragment;
-import app.security.FingerprintCrypto;
+import app.crypto.FingerprintCrypto;
 import app.settings.mvp.ApiErrorHandler;
 import app.settings.mvp.ApiResultHandler;
 import app.settings.mvp.SettingsPresenter;

@@ -10,7 +10,7 @@ import java.util.WeakHashMap;
 
 import views.AnimationPosts;
 import views.LayoutDirections;
-import views.ViewRegistry;
+import viewsupport.ViewRegistry;
 
 import drag.DrawableUtils;
 

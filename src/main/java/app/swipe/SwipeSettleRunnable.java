@@ -7,7 +7,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import java.util.WeakHashMap;
 
 import views.AnimationPosts;
-import views.ViewRegistry;
+import viewsupport.ViewRegistry;
 
 import motion.DragController;
 

@@ -10,7 +10,7 @@ import app.chat2.AppContext;
 import logging.Logger;
 import socket.SocketManager;
 import app.clock.GetClockRequest;
-import app.protocol.GetConsumerConversationsRequest;
+import messaging.protocol.SocketRequest;
 import app.requests.GetAgentRequest;
 import app.requests.SubscribeExConversationsRequest;
 import app.agent.AgentDetailsTask;
@@ -35,7 +35,7 @@ public final class AgentUserTask extends CallbackTask {
             case 0: {
                 // Completion is reported right after the update task starts; its result is not
                 // awaited here.
-                new AmsConnectionUpdateTask(this.controller.clientProperties, this.brandId, new c_2(this, 24)).execute();
+                new AmsConnectionUpdateTask(this.controller.clientSettings, this.brandId, new c_2(this, 24)).execute();
                 this.listener.onComplete();
                 break;
             }
@@ -44,18 +44,18 @@ public final class AgentUserTask extends CallbackTask {
                 final String subscriptionId = this.controller.getSubscriptionId(this.brandId);
                 // With no subscription id, no request is sent and the listener is not called.
                 if (!TextUtils.isEmpty(subscriptionId)) {
-                    final AmsConnection connection = this.controller.clientProperties.getBrand(this.brandId);
-                    final long lastUpdateTime = connection == null ? 0 : connection.preferences.getLong("KEY_PREF_LAST_UPDATE_TIME", connection.brandId, 0L);
-                    final long timeDelta = this.controller.clientProperties.getTimestamp(this.brandId);
+                    final AmsConnection connection = this.controller.clientSettings.getBrand(this.brandId);
+                    final long lastUpdateTime = connection == null ? 0 : connection.config.getLong("KEY_PREF_LAST_UPDATE_TIME", connection.brandId, 0L);
+                    final long timeDelta = this.controller.clientSettings.getTimestamp(this.brandId);
                     // Last update time shifted by the clock delta, e.g. 10000 - 250 = 9750. Zero
                     // means no previous update and stays 0.
                     final long latestTimeUpdate = lastUpdateTime == 0 ?
                             0 :
                             lastUpdateTime - timeDelta;
-                    final GetConsumerConversationsRequest request = new SubscribeExConversationsRequest(this.controller.clientProperties,
+                    final SocketRequest request = new SubscribeExConversationsRequest(this.controller.clientSettings,
                             latestTimeUpdate,
                             this.brandId,
-                            this.controller.accounts.getConnectionUrl(this.brandId),
+                            this.controller.accountsManager.getConnectionUrl(this.brandId),
                             subscriptionId);
 
                     request.setCallback(new SocketResponseCallback(this, 1));
@@ -66,11 +66,11 @@ public final class AgentUserTask extends CallbackTask {
             case 1: {
                 // Once finishWithMessage has set isSendingAck, later runs complete at once without
                 // reading the active dialog.
-                if (this.controller.clientProperties.getBrand(this.brandId).isSendingAck) {
+                if (this.controller.clientSettings.getBrand(this.brandId).isSendingAck) {
                     this.listener.onComplete();
                 } else {
                     Logger.defaultLogger.info("GetAgentUserTask", "Running get updated user task...");
-                    final ActiveDialog activeDialog = this.controller.activeDialogs.getActive();
+                    final ActiveDialog activeDialog = this.controller.dialogStore.getActiveDialog();
                     if (activeDialog != null && activeDialog.isActive()) {
                         final String agentId = activeDialog.agentId;
                         if (TextUtils.isEmpty(agentId)) {
@@ -92,17 +92,17 @@ public final class AgentUserTask extends CallbackTask {
             case 2: {
                 Logger.defaultLogger.info("GetClockTask", "Running get clock task...");
                 // Create a new SocketRequest and send the request
-                GetConsumerConversationsRequest request = new GetClockRequest(this.controller.clientProperties, this.controller.accounts.getConnectionUrl(this.brandId), this.brandId);
+                SocketRequest request = new GetClockRequest(this.controller.clientSettings, this.controller.accountsManager.getConnectionUrl(this.brandId), this.brandId);
                 request.setCallback(new SocketResponseCallback(this, 0));
                 SocketManager.getInstance().sendRequest(request);
                 break;
             }
             case 3: {
                 // A known consumer id means no request is needed.
-                if (!TextUtils.isEmpty(this.controller.users.getConsumerId(this.brandId))) {
+                if (!TextUtils.isEmpty(this.controller.userStore.getConsumerId(this.brandId))) {
                     this.listener.onComplete();
                 } else {
-                    final GetConsumerConversationsRequest request = new GetAgentRequest(this.controller, this.brandId);
+                    final SocketRequest request = new GetAgentRequest(this.controller, this.brandId);
                     request.setCallback(new DialogRepository(this));
                     SocketManager.getInstance().sendRequest(request);
                 }
@@ -115,7 +115,7 @@ public final class AgentUserTask extends CallbackTask {
      */
     public final void finishWithMessage(final String message) {
         Logger.defaultLogger.debug("GetAgentUserTask", message);
-        this.controller.clientProperties.getBrand(this.brandId).isSendingAck = true;
+        this.controller.clientSettings.getBrand(this.brandId).isSendingAck = true;
         this.listener.onComplete();
     }
 

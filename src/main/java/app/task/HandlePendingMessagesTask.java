@@ -18,8 +18,6 @@ import socket.MessageTask;
 import socket.SocketHandler;
 import socket.SocketManager;
 import text.StringUtils;
-import time.TimeProvider;
-import transport.SocketRequest;
 
 import java.util.Collection;
 import java.util.LinkedList;
@@ -38,7 +36,7 @@ public final class HandlePendingMessagesTask extends CallbackTask {
         this.messageStore = appContext.messageStore;
         this.conversationStore = appContext.conversationStore;
         this.dialogStore = appContext.dialogStore;
-        this.listener2 = appContext.clientProperties;
+        this.listener2 = appContext.clientSettings;
     }
 
     @Override // app.task.CallbackTask
@@ -48,14 +46,14 @@ public final class HandlePendingMessagesTask extends CallbackTask {
         new AmsConnectionUpdateTask(this.listener2, this.brandId, new androidx.activity.c_2(this, 22)).execute();
         ConversationStore conversationStore = this.conversationStore;
         String brandId = this.brandId;
-        Conversation conversation = conversationStore.getActiveConversation(brandId);
+        Conversation conversation = conversationStore.getConversationByTarget(brandId);
         if (conversation != null) {
             ConversationState state = conversation.state;
             // Only PENDING and QUEUED become CLOSE, and the end time is stamped at that moment.
             // Any other state is left as is.
             if (state == ConversationState.PENDING || state == ConversationState.QUEUED) {
                 conversation.state = ConversationState.CLOSE;
-                conversation.endTime = System.currentTimeMillis();
+                conversation.endTimestamp = System.currentTimeMillis();
             }
         }
         // Runs even when there is no active conversation or its state was not changed.
@@ -67,7 +65,7 @@ public final class HandlePendingMessagesTask extends CallbackTask {
             DialogState dialogState = activeDialog.state;
             if (dialogState == DialogState.PENDING || dialogState == DialogState.QUEUED) {
                 activeDialog.setState(DialogState.CLOSE);
-                activeDialog.endTime = TimeProvider.currentTime();
+                activeDialog.endTimestamp = System.currentTimeMillis();
             }
         }
         App.runInBackground(new DialogQueryTask(dialogStore, dialogBrandId, 1));
@@ -77,7 +75,7 @@ public final class HandlePendingMessagesTask extends CallbackTask {
         ConversationStore store = this.conversationStore;
         // The handler is looked up by the brand's connection URL. With no handler there is nothing
         // to flush.
-        SocketHandler socketHandler = SocketManager.getInstance().getSocketHandler(new SocketRequest(store.controller.accountsManager.getConnectionUrl(this.brandId)));
+        SocketHandler socketHandler = SocketManager.getInstance().getOrCreateSocket(store.services.accountsManager.getConnectionUrl(this.brandId));
         if (socketHandler != null) {
             StringBuilder q = StringUtils.newBuilder("sendPendingMessages # msg: ");
             LinkedList<String> linkedList = socketHandler.pendingMessages;

@@ -18,9 +18,9 @@ import java.util.List;
  * Stores the connector id received for the IDP task's brand and reports the result.
  */
 public final class IdpTokenCallback implements EngagementCallback {
-    public final IdpTask task;
+    public final ChatState task;
 
-    public IdpTokenCallback(IdpTask idpTask) {
+    public IdpTokenCallback(ChatState idpTask) {
         this.task = idpTask;
     }
 
@@ -42,7 +42,7 @@ public final class IdpTokenCallback implements EngagementCallback {
                 // Only the first engagement's connector id is used.
                 final EngagementDetails engagementDetails = details.get(0);
                 final String connectorId = engagementDetails.connectorId;
-                IdpTask idpTask = this.task;
+                ChatState idpTask = this.task;
                 AccountsManager accountsController = (AccountsManager) idpTask.accountsController;
                 String brandId = idpTask.brandId;
                 AmsAccount account = accountsController.getAccount(brandId);

@@ -41,12 +41,12 @@ public final class LptagTask extends ChatTask {
 		final List<String> accountCertificates = this.accounts.getCertificatePinningKeys(this.brandId);
 		final InfraManager infraManager = InfraManager.instance;
 		// The domain depends on the configured connection type.
-		final int ordinal = ((ConnectionType) infraManager.config.connectionType).ordinal();
+		final int ordinal = ConnectionType.current.ordinal();
 		// Ordinal 1 uses a fixed host, ordinal 2 uses the QA domain resource, and every other
 		// connection type uses the default lptag domain resource.
 		final String lptagDomain = ordinal != 1
-				? ordinal != 2 ? infraManager.context.getResources().getString(StringIds.lptag_domain)
-				: infraManager.context.getResources().getString(StringIds.lptag_qa_domain) : "lptag-a.evdedex.net";
+				? ordinal != 2 ? infraManager.appContext.getResources().getString(StringIds.lptag_domain)
+				: infraManager.appContext.getResources().getString(StringIds.lptag_qa_domain) : "lptag-a.evdedex.net";
 		// The request is kept in a field, so a later run replaces the previous one.
 		this.lptagRequest = new ConfigRequest(
 				lptagDomain,

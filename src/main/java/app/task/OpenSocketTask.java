@@ -10,7 +10,7 @@ import platform.App;
 import logging.Logger;
 import socket.SocketHandler;
 import socket.SocketManager;
-import app.config.ConfigValues;
+import config.ViewFinder;
 import features.FeatureFlags;
 import app.connection.ConnectionParams;
 import app.runnables.SocketConnectRunnable;
@@ -56,16 +56,16 @@ public final class OpenSocketTask extends ChatTask {
         if (amsConnection == null) {
             socketListener = null;
         } else {
-            final String socketUrl = amsConnection.controller.accounts.getConnectionUrl(amsConnection.brandId);
-            final String loggedUrl = amsConnection.controller.accounts.getConnectionUrlForLogging(amsConnection.brandId);
+            final String socketUrl = amsConnection.hostApp.accountsManager.getConnectionUrl(amsConnection.brandId);
+            final String loggedUrl = amsConnection.hostApp.accountsManager.getConnectionUrlForLogs(amsConnection.brandId);
             logger.log("AmsConnection", 2, "Register socket for brand " + amsConnection.brandId + ", connectionUrl = " + loggedUrl);
             // The brand's socket listener is registered before the connect below, so it is in
             // place for the first state change.
-            SocketManager.getInstance().registerSocketListener(socketUrl, amsConnection.socketListener);
+            SocketManager.getInstance().registerStateListener(socketUrl, amsConnection.socketListener);
             socketListener = amsConnection.socketListener;
         }
         // The listener reports back to this task's listener.
-        socketListener.taskCallback = this.listener;
+        socketListener.openSocketCallback = this.listener;
         final ConnectionParams connectionParams = new ConnectionParams(connUrl, accountCertificates);
 
         // Example: token "abc" gives the header value "jwt abc".
@@ -75,9 +75,9 @@ public final class OpenSocketTask extends ChatTask {
         // CO_BROWSE is added only when voice and video calls are enabled and the brand is not in
         // unauth mode. The shared properties JSON is changed in place, so the entry stays for
         // later runs. The check above keeps it from being added twice.
-        if (ConfigValues.isEnabled(FeatureFlags.lp_enable_voice_video_call) && !unAuth) {
+        if (ViewFinder.getBoolean(FeatureFlags.lp_enable_voice_video_call) && !unAuth) {
             try {
-                final JSONArray features = ((JSONObject) clientProperties.propertiesJson).getJSONArray("features");
+                final JSONArray features = ((JSONObject) clientProperties.properties).getJSONArray("features");
                 boolean hasCoBrowse = false;
                 for (int index = 0; index < features.length(); index++) {
                     if (features.getString(index).equals("CO_BROWSE")) {
@@ -87,7 +87,7 @@ public final class OpenSocketTask extends ChatTask {
                 }
                 // Add the co-browse feature when it is not listed yet.
                 if (!hasCoBrowse) {
-                    ((JSONObject) clientProperties.propertiesJson).getJSONArray("features").put("CO_BROWSE");
+                    ((JSONObject) clientProperties.properties).getJSONArray("features").put("CO_BROWSE");
                 }
             } catch (JSONException e) {
                 // A JSON error is only logged; the header below is still sent.
@@ -96,7 +96,7 @@ public final class OpenSocketTask extends ChatTask {
         }
 
         // Serialized after the edit above so the header carries CO_BROWSE.
-        final String clientPropertiesJson = ((JSONObject) clientProperties.propertiesJson).toString();
+        final String clientPropertiesJson = ((JSONObject) clientProperties.properties).toString();
         ((HashMap) connectionParams.headers).put("Client-Properties", clientPropertiesJson);
         logger.debug("OpenSocketTask", "execute: connectionParams headers: " + ((HashMap) connectionParams.headers).keySet());
         final SocketManager socketManager = SocketManager.getInstance();
@@ -105,10 +105,10 @@ public final class OpenSocketTask extends ChatTask {
             logger.error("SocketManager", 72, "Can't connect to empty url");
         } else {
             logger.info("SocketManager", "connecting to socket");
-            final SocketHandler socket = socketManager.getSocket((String) connectionParams.url);
+            final SocketHandler socket = socketManager.getOrCreateSocket((String) connectionParams.url);
             // With no socket for the URL, nothing is posted and nothing is reported.
             if (socket != null) {
-                socket.taskQueue.post(new SocketConnectRunnable(socket, connectionParams, 12));
+                socket.scheduler.execute(new SocketConnectRunnable(socket, connectionParams, 12));
             }
         }
     }

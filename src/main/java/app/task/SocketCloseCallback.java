@@ -13,10 +13,10 @@ import app.callback.ResultCallback2;
  */
 public final class SocketCloseCallback implements ResultCallback2 {
 
-    public final IdpTask task;
+    public final SessionTask task;
     public final String socketId;
 
-    public SocketCloseCallback(IdpTask task, String socketId) {
+    public SocketCloseCallback(SessionTask task, String socketId) {
         this.task = task;
         this.socketId = socketId;
     }

@@ -33,7 +33,7 @@ public final class SubscriptionManager {
 			from = 0;
 		}
 
-		final String connectionUrl = controller.accounts.getConnectionUrl(brandID);
+		final String connectionUrl = controller.accountsManager.getConnectionUrl(brandID);
 		// Without a URL nothing is recorded, so a later call for the same dialog can still
 		// subscribe.
 		if (connectionUrl == null) {
@@ -52,5 +52,12 @@ public final class SubscriptionManager {
 		}
 	}
 
-
+	/**
+	 * Fetches a dialog's events from a sequence on again (a refresh of its messages), even when
+	 * it was subscribed before.
+	 */
+	public final void syncDialog(final AppContext controller, final String brandID, final String conversationId, final String dialogId, int from, boolean isResponse) {
+		this.subscribedDialogs.remove(dialogId);
+		subscribe(controller, brandID, conversationId, dialogId, from, isResponse);
+	}
 }

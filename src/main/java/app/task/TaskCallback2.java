@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * One callback shared by several tasks. kind selects how target is cast: 0 LptagTask, 1
- * AccDnConnectorsTask, 2 TextWatcherListener, 3 ContactFragment, 4 SiteSettingsTask, 5
+ * AccDnConnectorsTask, 2 LookupTask, 3 ConnectTask, 4 SiteSettingsTask, 5
  * UpdateConversationFieldTask, anything else QueryMessagesTask. A target that does not match its
  * kind fails with ClassCastException.
  */
@@ -58,22 +58,22 @@ public final class TaskCallback2 implements ResultCallback2 {
                     return;
                 }
             case 1:
-                AccDnConnectorsTask.onConnectorError((AccDnConnectorsTask) this.target, exc);
+                AccDnConnectorsTask.onConnectorsError((AccDnConnectorsTask) this.target, exc);
                 return;
             case 2:
                 if (exc instanceof SSLPeerUnverifiedException) {
-                    ((TextWatcherListener) this.target).listener.onTaskError(ErrorCode.INVALID_CERTIFICATE, CertificateErrorCode.INVALID_CERTIFICATE, exc);
+                    ((LookupTask) this.target).listener.onTaskError(ErrorCode.INVALID_CERTIFICATE, CertificateErrorCode.INVALID_CERTIFICATE, exc);
                     return;
                 } else {
-                    ((TextWatcherListener) this.target).listener.onTaskSuccess();
+                    ((LookupTask) this.target).listener.onTaskSuccess();
                     return;
                 }
             case 3:
                 if (exc instanceof SSLPeerUnverifiedException) {
-                    ((ContactFragment) this.target).listener.onTaskError(ErrorCode.INVALID_CERTIFICATE, CertificateErrorCode.INVALID_CERTIFICATE, exc);
+                    ((ConnectTask) this.target).listener.onTaskError(ErrorCode.INVALID_CERTIFICATE, CertificateErrorCode.INVALID_CERTIFICATE, exc);
                     return;
                 }
-                ((ContactFragment) this.target).listener.onTaskError(ErrorCode.CSDS, CertificateErrorCode.CSDS, exc);
+                ((ConnectTask) this.target).listener.onTaskError(ErrorCode.CSDS, CertificateErrorCode.CSDS, exc);
                 return;
             case 4:
                 if (exc instanceof SSLPeerUnverifiedException) {
@@ -113,9 +113,9 @@ public final class TaskCallback2 implements ResultCallback2 {
                 }
                 if (!z) {
                     try {
-                        AccDnConnectorsTask.findConnectorId((AccDnConnectorsTask) this.target, new JSONArray(str));
+                        AccDnConnectorsTask.parseConnectors((AccDnConnectorsTask) this.target, new JSONArray(str));
                     } catch (Exception e) {
-                        AccDnConnectorsTask.onConnectorError((AccDnConnectorsTask) this.target, e);
+                        AccDnConnectorsTask.onConnectorsError((AccDnConnectorsTask) this.target, e);
                     }
                 }
                 ((AccDnConnectorsTask) this.target).listener.onTaskSuccess();
@@ -124,13 +124,13 @@ public final class TaskCallback2 implements ResultCallback2 {
                 try {
                     if (!TextUtils.isEmpty(str)) {
                         JSONObject jSONObject = new JSONObject(str);
-                        TextWatcherListener.parseConfiguration((TextWatcherListener) this.target, jSONObject);
+                        LookupTask.parseConfiguration((LookupTask) this.target, jSONObject);
                         // getString throws JSONException if the key is missing. The catch below
                         // then reports success without running the version check.
                         String string = jSONObject.getString("android_SDK_min_version");
                         Logger logger2 = Logger.instance;
                         logger2.debug("ConfigurationFetcherTask", "onSuccess: Checking SDK version against version from lp-cdn");
-                        ConnectionParams connectionParamsCache = ((AccountsManager) ((TextWatcherListener) this.target).accounts).getConnectionParamsCache(((TextWatcherListener) this.target).brandId);
+                        ConnectionParams connectionParamsCache = ((AccountsManager) ((LookupTask) this.target).accounts).getConnectionParamsCache(((LookupTask) this.target).brandId);
                         // The version is stored per brand before the check, so an unsupported
                         // version is still persisted.
                         if (!(connectionParamsCache == null || string == null)) {
@@ -140,17 +140,17 @@ public final class TaskCallback2 implements ResultCallback2 {
                         if (!ViewFinder.isVersionSupported(string)) {
                             Object[] objArr = new Object[1];
                             objArr[0] = string + "). SDK will not connect. Please upgrade SDK. ";
-                            ((TextWatcherListener) this.target).listener.onTaskError(ErrorCode.VERSION, CertificateErrorCode.INVALID_SDK_VERSION, new Exception(String.format("Current SDK version is smaller than the one from the server (%s", objArr)));
+                            ((LookupTask) this.target).listener.onTaskError(ErrorCode.VERSION, CertificateErrorCode.INVALID_SDK_VERSION, new Exception(String.format("Current SDK version is smaller than the one from the server (%s", objArr)));
                             return;
                         }
                         logger2.debug("ConfigurationFetcherTask", "Build version is OK");
                         App.onConfigurationTaskEnd();
-                        ((TextWatcherListener) this.target).listener.onTaskSuccess();
+                        ((LookupTask) this.target).listener.onTaskSuccess();
                         return;
                     }
                     return;
                 } catch (NullPointerException | JSONException unused) {
-                    ((TextWatcherListener) this.target).listener.onTaskSuccess();
+                    ((LookupTask) this.target).listener.onTaskSuccess();
                     return;
                 }
             case 4:
@@ -221,7 +221,7 @@ public final class TaskCallback2 implements ResultCallback2 {
                         Preferences.getInstance().setString("site_settings_event_manager_domain_preference_key", "appLevelPreferences", ((SiteSettingsTask) this.target).cachedSettings);
                         Preferences.getInstance().setBoolean("site_settings_thumbnail_blur_enabled_preference_key", "appLevelPreferences", ((SiteSettingsTask) this.target).coBrowseEnabled);
                         Preferences.getInstance().setInt("SITE_SETTING_DATA_MASKING_PREFERENCE_KEY", "appLevelPreferences", i);
-                        InfraManager.instance.getAnalytics().enabled = ((SiteSettingsTask) this.target).videoEnabled;
+                        InfraManager.instance.getContentManager().enabled = ((SiteSettingsTask) this.target).videoEnabled;
                         Logger.instance.debug("SiteSettingsFetcherTask", "onSuccess: Got photo sharing enable value from site settings: " + ((SiteSettingsTask) this.target).chatEnabled);
                     } else {
                         Logger.instance.warn("SiteSettingsFetcherTask", "onSuccess: Cannot get photo sharing enable value from site settings. Use default (true)");
@@ -312,9 +312,9 @@ public final class TaskCallback2 implements ResultCallback2 {
                     // If the message matches knownErrorMessage after whitespace is stripped from
                     // both, the error is reported to clientProperties and the task still ends in
                     // success.
-                    if (Preconditions2.areEqual(UpdateConversationFieldTask.stripWhitespace((UpdateConversationFieldTask) this.target, th != null ? th.getMessage() : null), UpdateConversationFieldTask.stripWhitespace((UpdateConversationFieldTask) this.target, ((UpdateConversationFieldTask) this.target).knownErrorMessage))) {
+                    if (Preconditions2.areEqual(UpdateConversationFieldTask.removeWhitespace((UpdateConversationFieldTask) this.target, th != null ? th.getMessage() : null), UpdateConversationFieldTask.removeWhitespace((UpdateConversationFieldTask) this.target, ((UpdateConversationFieldTask) this.target).stepUpFailureMessage))) {
                         UpdateConversationFieldTask updateConversationFieldTask2 = (UpdateConversationFieldTask) this.target;
-                        ClientProperties clientProperties = updateConversationFieldTask2.controller.clientProperties;
+                        ClientProperties clientProperties = updateConversationFieldTask2.controller.clientSettings;
                         if (clientProperties != null) {
                             clientProperties.reportConnectionError(updateConversationFieldTask2.brandId, th);
                         }
@@ -387,8 +387,8 @@ public final class TaskCallback2 implements ResultCallback2 {
                 return;
             case 3:
                 HashMap hashMap = (HashMap) obj;
-                AccountsManager accountsManager = ((ContactFragment) this.target).accountsManager;
-                String str = ((ContactFragment) this.target).brandId;
+                AccountsManager accountsManager = ((ConnectTask) this.target).accountsManager;
+                String str = ((ConnectTask) this.target).brandId;
                 AmsAccount account = accountsManager.getAccount(str);
                 boolean changed = false;
                 // A missing account or a null map counts as no change, so the task ends in
@@ -396,7 +396,7 @@ public final class TaskCallback2 implements ResultCallback2 {
                 if (account == null) {
                     Logger.instance.error("AccountsController", 354, "setCSDSMap: getAccount returns null for brand with id: " + str);
                 } else {
-                    ConnectionParams params = account.connectionParams;
+                    ConnectionParams params = account.serviceUrls;
                     if (hashMap == null) {
                         Logger.instance.error("ConnectionParamsCache", 16, "updateCsdsDomains: domains received are null");
                         changed = false;
@@ -438,12 +438,12 @@ public final class TaskCallback2 implements ResultCallback2 {
                     }
                     // The remote logger and event manager are reconfigured from the account's
                     // current domains whether or not the map was null.
-                    String fenratecDomain = accountsManager.getServiceDomain(str, "fenratec");
-                    List list = accountsManager.getCertificates(str);
+                    String fenratecDomain = accountsManager.getServiceUrl(str, "fenratec");
+                    List list = accountsManager.getCertificatePinningKeys(str);
                     InfraManager instance = InfraManager.instance;
-                    instance.getRemoteLogger().configure(str, fenratecDomain, list);
-                    EventManagerService eventManager = instance.getEventManager();
-                    String eventManagerDomain = accountsManager.getServiceDomain(str, "eventManager");
+                    instance.getConfigManager().saveConfig(str, fenratecDomain, list);
+                    EventManagerService eventManager = instance.getContentManager();
+                    String eventManagerDomain = accountsManager.getServiceUrl(str, "eventManager");
                     String domain = eventManager.domain;
                     // Restart the event manager only when its domain changed and it was already set up
                     if (domain == null || domain.length() == 0 || !Preconditions2.areEqual(eventManager.domain, eventManagerDomain)) {
@@ -463,11 +463,11 @@ public final class TaskCallback2 implements ResultCallback2 {
                 if (changed) {
                     Logger.instance.debug("CsdsTask", "onSuccess: One of the CSDS values had changed. Return error");
                     App.onCsdsTaskEnd();
-                    ((ContactFragment) this.target).listener.onTaskError(ErrorCode.CSDS, CertificateErrorCode.CSDS, new Exception("New CSDS values were set."));
+                    ((ConnectTask) this.target).listener.onTaskError(ErrorCode.CSDS, CertificateErrorCode.CSDS, new Exception("New CSDS values were set."));
                     return;
                 }
                 App.onCsdsTaskEnd();
-                ((ContactFragment) this.target).listener.onTaskSuccess();
+                ((ConnectTask) this.target).listener.onTaskSuccess();
                 return;
             case 4:
                 handleResponse((String) obj);

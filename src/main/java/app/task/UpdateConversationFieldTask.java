@@ -58,7 +58,7 @@ public final class UpdateConversationFieldTask extends CallbackTask {
 
 	@Override public final void execute() {
 		final String oldConsumerId, cachedConversationId, newConsumerId;
-		final AmsAccount account = this.controller.accounts.getAccount(this.brandId);
+		final AmsAccount account = this.controller.accountsManager.getAccount(this.brandId);
 		// Null when the account is missing. Null does not equal FALSE, so a missing account
 		// follows the step up path.
 		final Boolean stepUpEnabled = account != null ? account.unAuthenticated : null;
@@ -69,10 +69,10 @@ public final class UpdateConversationFieldTask extends CallbackTask {
 			Logger.defaultLogger.info(this.taskName, "Step up is enabled. Send request to update conversation participants");
 			List<ConversationField> conversationFieldList = new ArrayList<>();
 			try {
-				final UserStore u = this.controller.users;
+				final UserStore u = this.controller.userStore;
 				// The old id is the store's current consumerId field and the new one is looked up
 				// for the brand; both must be non-empty.
-				oldConsumerId = u != null ? u.consumerId : null;
+				oldConsumerId = u != null ? u.lastConsumerId : null;
 				newConsumerId = u != null ? u.getConsumerId(this.brandId) : null;
 				// The stored conversation id is read only when a conversation store exists, and is
 				// decrypted with VERSION_1.
@@ -91,7 +91,7 @@ public final class UpdateConversationFieldTask extends CallbackTask {
 			} catch (Exception e) {
 				Logger.defaultLogger.warn(this.taskName, "Failed to get data to form ConversationField. " + e);
 			}
-			final String socketUrl = this.controller.accounts.getConnectionUrl(this.brandId);
+			final String socketUrl = this.controller.accountsManager.getConnectionUrl(this.brandId);
 			if (!conversationFieldList.isEmpty() && (socketUrl != null && socketUrl.length() != 0) && (this.conversationId != null && this.conversationId.length() != 0)) {
 				final String id = this.conversationId;
 				ConversationUpdateRequest request = new ConversationUpdateRequest(socketUrl, id, conversationFieldList);
@@ -102,11 +102,11 @@ public final class UpdateConversationFieldTask extends CallbackTask {
 				return;
 			}
 			Logger.defaultLogger.warn(this.taskName, ("Cannot update conversation field. conversationFieldList size: " + conversationFieldList.size()) + ", socketUrl: " + socketUrl + ", conversationId: " + this.conversationId);
-			ClientProperties clientProperties = this.controller.clientProperties;
+			ClientProperties clientProperties = this.controller.clientSettings;
 			if (clientProperties != null) {
 				// A missing piece is reported to the client properties, yet the listener still
 				// completes, so whatever runs after this task still runs.
-				clientProperties.onError(this.brandId, new Exception("Failed to update conversation field. Missing data."));
+				clientProperties.reportConnectionError(this.brandId, new Exception("Failed to update conversation field. Missing data."));
 			}
 			this.listener.onComplete();
 		}

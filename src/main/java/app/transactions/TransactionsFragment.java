@@ -17,7 +17,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.w_2;
 
-import app.analytics.Navigator;
+import navigation.Navigator;
 import app.config3.CountryConfig;
 import app.connection.ConnectionComponents;
 import format.Logger;

@@ -117,7 +117,7 @@ public class DepositUnverifiedFragment extends BaseLayoutFragment {
     }
 
     @Override
-    public final boolean[] getFeatureFlags() {
+    public final boolean[] getChatFlags() {
         return new boolean[]{false, false, false, false, false};
     }
 }

@@ -37,7 +37,7 @@ import app.ui3.ThemeUtils;
 
 import views.ViewFinder;
 
-import withdraw.PendingWithdrawBinding;
+import bindings.PendingWithdrawBinding;
 
 @SuppressLint(value={"NonConstantResourceId"})
 public class WithdrawUnverifiedFragment extends BaseLayoutFragment {
@@ -166,7 +166,7 @@ public class WithdrawUnverifiedFragment extends BaseLayoutFragment {
     }
 
     @Override
-    public final boolean[] getFeatureFlags() {
+    public final boolean[] getChatFlags() {
         return new boolean[]{false, false, false, false, false};
     }
 }

@@ -89,7 +89,7 @@ public final class WebPageClient extends WebViewClient {
         switch (kind) {
             case 1:
                 CasinoWebFragment fragment =  (CasinoWebFragment) owner;
-                fragment.setLoading(true);
+                fragment.setProgressVisible(true);
         }
         super.onPageStarted(view, url, favicon);
     }
@@ -99,7 +99,7 @@ public final class WebPageClient extends WebViewClient {
         switch (kind) {
             case 1: 
                 final CasinoWebFragment fragment =  (CasinoWebFragment) owner;
-                fragment.setLoading(false);
+                fragment.setProgressVisible(false);
                 if (((String) state).equals("")) {
                     fragment.binding.webView.loadUrl("javascript:window.addEventListener(\"message\", function(message) {AndroidListener.receiveJavascriptObject(message);}, false)");
                 }
@@ -108,7 +108,7 @@ public final class WebPageClient extends WebViewClient {
             case 2:
                 final GameActivity activity = (GameActivity) owner;
                 if (((String) state).equals("")) {
-                    ((WebView) activity.binding.webView).loadUrl("javascript:window.addEventListener(\"message\", function(message) {AndroidListener.receiveJavascriptObject(message);}, false)");
+                    ((WebView) activity.binding.third).loadUrl("javascript:window.addEventListener(\"message\", function(message) {AndroidListener.receiveJavascriptObject(message);}, false)");
                 }
                 state = url;
                 break;

@@ -41,17 +41,17 @@ import banks.BanksPresenter;
 import banks.BanksView;
 import app.ui.list.BaseLayoutFragment;
 import callbacks.FragmentCallback;
-import config.LocaleConstants;
+import app.config3.CountryConfig;
 import app.ui3.ThemeUtils;
 import app.ui3.ValueUtils;
-import reactive.Request;
+import rx.Observable;
 import app.ui.color.ActionRunnable;
 import app.ui4.LinkSpan;
-import subscribers.ValueSubscriber;
+import app.flows.CallbackSubscriber;
 import app.ui.fragments.ViewUpdateTask;
 import app.ui.WithdrawUnverifiedFragment;
 import app.bridge.FundsView;
-import withdrawpresenter.PresenterAction;
+import app.bridge.WithdrawCallback;
 import withdrawpresenter.PresenterSubscriber;
 import app.bridge.WithdrawPresenter;
 import app.deposit.WithdrawSuccessFragment;
@@ -158,30 +158,30 @@ public class DetailedWithdrawFragment extends BaseLayoutFragment
         // The event is logged with whatever methodName holds, which is null when the arguments
         // carried neither method type.
         eventParams.putSerializable("Withdraw_Method", methodName);
-        presenter.analytics.logEvent("Access_to_funds_withdraw", eventParams);
+        presenter.userRepository.logEvent("Access_to_funds_withdraw", eventParams);
 
         // load the bank list of the selected provider
         String selectBank = getString(StringIds.select_bank);
-        Request banksRequest;
+        Observable banksRequest;
         // Provider names are matched case-insensitively. Only the two providers below load a bank
         // list; every other provider sends no request.
         if (provider.equalsIgnoreCase("flutterwave")) {
             AppPreferences preferences = (AppPreferences) presenter.preferences;
-            banksRequest = presenter.fundsRepository.api.getWithdrawBanksIoM(
+            banksRequest = presenter.apiService.api.getWithdrawBanksIoM(
                     preferences.getCountry().getCountryName(), "flutterwave",
                     preferences.getAuthToken(), preferences.getAccountId())
                 .subscribeOn(BackgroundScheduler.get()).observeOn(MainScheduler.get());
         } else if (provider.equalsIgnoreCase("bank_tr")) {
-            banksRequest = presenter.banksRepository.getBanksList();
+            banksRequest = presenter.cashOutRepository.getBanksList();
         } else {
             banksRequest = null;
         }
         // The select-bank label is fetched before subscribing and handed to the subscriber
         // together with the presenter.
         if (banksRequest != null) {
-            banksRequest.doOnStart(new PresenterAction(presenter, 4))
-                .doOnEnd(new PresenterAction(presenter, 5))
-                .subscribeWith(new ValueSubscriber(presenter, selectBank, 9));
+            banksRequest.doOnSubscribe(new WithdrawCallback(presenter, 4))
+                .doAfterTerminate(new WithdrawCallback(presenter, 5))
+                .subscribe(new CallbackSubscriber(presenter, selectBank, 9));
         }
     }
 
@@ -370,7 +370,7 @@ public class DetailedWithdrawFragment extends BaseLayoutFragment
 
         // South Africa shows only the minimum amount. Fee text, charges text and the provider
         // block below are left as the layout defines them.
-        if (LocaleConstants.isSouthAfrica()) {
+        if (CountryConfig.isSouthAfrica()) {
             ((TextView) binding.minMaxText).setText(
                 getString(
                     StringIds.min_amount, currency, Logger.formatAmount(minAmount)));
@@ -453,16 +453,16 @@ public class DetailedWithdrawFragment extends BaseLayoutFragment
             if (feeType == 1) {
                 ((TextView) binding.feeText).setText(getString(
                     StringIds.fee_label, currency, Logger.formatFee(fee)));
-                if (ValueUtils.isNumber(amount))
+                if (ValueUtils.isNumeric(amount))
                     totalAmount = Double.parseDouble(amount) + fee;
             } else {
                 ((TextView) binding.feeText).setText(getString(StringIds.fee_label_percentage, fee + "%"));
-                if (ValueUtils.isNumber(amount))
+                if (ValueUtils.isNumeric(amount))
                     totalAmount = Double.parseDouble(amount) + (Double.parseDouble(amount) * fee / 100);
             }
             // Outside [minAmount, maxAmount] the label ends with the bare currency and no total.
             // Both bounds are inclusive.
-            if (ValueUtils.isNumber(amount)) {
+            if (ValueUtils.isNumeric(amount)) {
                 double enteredAmount = Double.parseDouble(amount);
                 if (enteredAmount >= minAmount && enteredAmount <= maxAmount) {
                     // Strips any en dash from the currency part before the total is appended.
@@ -502,11 +502,11 @@ public class DetailedWithdrawFragment extends BaseLayoutFragment
         // Only an embedded fragment reloads funds data, and it does so on every resume.
         if (isEmbedded) {
             AppPreferences preferences = (AppPreferences) presenter.preferences;
-            presenter.fundsRepository.getFundsData(ApiVersionDetector.getApiVersion(),
+            presenter.apiService.getFundsData(ApiVersionDetector.getApiVersion(),
                     preferences.getAuthToken(), preferences.getAccountId())
-                .doOnStart(new PresenterAction(presenter, 2))
-                .doOnEnd(new PresenterAction(presenter, 3))
-                .subscribeWith(new PresenterSubscriber(presenter, 3));
+                .doOnSubscribe(new WithdrawCallback(presenter, 2))
+                .doAfterTerminate(new WithdrawCallback(presenter, 3))
+                .subscribe(new PresenterSubscriber(presenter, 3));
         }
     }
 
@@ -542,7 +542,7 @@ public class DetailedWithdrawFragment extends BaseLayoutFragment
                     currency + " " + minAmountNoComma,
                     currency + " " + amountNoComma));
         } else {
-            if (LocaleConstants.isSouthAfrica()) {
+            if (CountryConfig.isSouthAfrica()) {
                 ((TextView) binding.minMaxText).setText(
                     getString(StringIds.min_amount, currency, minAmountNoComma));
             } else {
@@ -617,7 +617,7 @@ public class DetailedWithdrawFragment extends BaseLayoutFragment
         if (balanceResponse != null) {
             // This local shadows the balance field, which keeps the method's balance amount.
             String balance = currency + " " + Logger.formatBalance(balanceResponse.getBalance());
-            ((TextView) ((BalanceBinding) binding.balanceView).balanceText).setText(balance);
+            ((TextView) ((BalanceBinding) binding.balanceView).balanceView).setText(balance);
         }
     }
 

@@ -349,7 +349,7 @@ public class DraveNorFragment extends BaseListFragment
         if (profileDialog.isAdded()) {
             return;
         }
-        profileDialog.setDismissible(false);
-        profileDialog.showDialog(getChildFragmentManager(), "");
+        profileDialog.o4(false);
+        profileDialog.r4(getChildFragmentManager(), "");
     }
 }

@@ -1,7 +1,7 @@
 package chat.command;
 
 import app.chat2.AppContext;
-import data.ConversationStore;
+import ams.core.ConversationStore;
 import crypto.Encryptor;
 import infra.ResultCallback2;
 import infra.Task;

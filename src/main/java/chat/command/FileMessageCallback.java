@@ -6,16 +6,16 @@ import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
 import ams.core.AttachmentInfo;
 import ams.core.FileRepository;
-import data.PendingDepositHandler;
-import app.callback.QueryListener;
+import ams.core.PendingDepositHandler;
+import app.callback.ResultListener;
 import logging.Logger;
 import app.conversation.ActionDispatcher;
 import payload.JsonPayload;
 import messaging.requests.GetUrlForUploadRequest;
 import socket.SocketManager;
-import status.LoadStatus;
+import app.attachment.LoadStatus;
 import text.StringUtils;
-import upload.UploadTask;
+import uploads.BaseUploadTask;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ import java.util.Objects;
  * Listener for SendFileCommand queries. Kind 0 handles the result of inserting the message row.
  * Any other kind runs after an update finishes.
  */
-public final class FileMessageCallback implements QueryListener {
+public final class FileMessageCallback implements ResultListener {
     public final int kind;
     public final SendFileCommand owner;
 
@@ -44,10 +44,10 @@ public final class FileMessageCallback implements QueryListener {
                 // Without an upload task nothing further happens. With one, the task moves to
                 // REQUESTING_URL and asks for an upload URL sized by the file's byte length.
                 if (task != null) {
-                    UploadTask uploadTask = (UploadTask) task.payload;
+                    BaseUploadTask uploadTask = (BaseUploadTask) task.value;
                     uploadTask.setStatus(LoadStatus.REQUESTING_URL);
                     logger.debug("BaseUploadTask" + Thread.currentThread(), "generateUrlRunnable");
-                    SocketManager.getInstance().sendRequest(new GetUrlForUploadRequest((AppContext) ChatDispatcher.getInstance().owner, (String) uploadTask.getFileInfo().fileName, uploadTask.getBytes().length, uploadTask.getFileInfo().mimeType, new ActionDispatcher(uploadTask, 3)));
+                    SocketManager.getInstance().sendRequest(new GetUrlForUploadRequest((AppContext) ChatDispatcher.getInstance().owner, (String) uploadTask.getFileInfo().brandId, uploadTask.getBytes().length, uploadTask.getFileInfo().fileName, new ActionDispatcher(uploadTask, 3)));
                 }
 
                 return;
@@ -71,7 +71,7 @@ public final class FileMessageCallback implements QueryListener {
                 Objects.requireNonNull(fileRepository);
                 PendingDepositHandler previewProcessor = new PendingDepositHandler(fileRepository, attachment, value, 1);
                 new Handler(Looper.getMainLooper());
-                long fileMessageRowId = (Long) previewProcessor.getResult();
+                long fileMessageRowId = (Long) previewProcessor.call();
                 // This is where dbRowId first becomes a real row. Until then it holds the -1 set
                 // in SendFileCommand.
                 command.dbRowId = rowId;
@@ -79,10 +79,10 @@ public final class FileMessageCallback implements QueryListener {
                 stringBuilder.append(command.thumbnailPath);
                 stringBuilder.append(", local file path: ");
                 StringUtils.logDebug(stringBuilder, command.localPath, logger, "SendFileCommand");
-                ((AppContext) command.app).messageStore.updateMessageRow(rowId, fileMessageRowId).run();
+                ((AppContext) command.app).messageStore.updateMessageByRowId(rowId);
                 JsonPayload uploadTask = command.uploadTask;
                 if (uploadTask != null) {
-                    uploadTask.updateRowIds(command.dbRowId, fileMessageRowId);
+                    ((BaseUploadTask) uploadTask.value).updateRowIds(command.dbRowId, fileMessageRowId);
                 }
             }
         }

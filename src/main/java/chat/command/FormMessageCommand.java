@@ -29,7 +29,7 @@ public class FormMessageCommand extends SendMessageCommand {
 
     @Override public final ChatMessage createChatMessage(String dialogId, MessageParams payload) {
         // Form messages are stored as PENDING under userId.
-        return new ChatMessage(userId, payload.senderName, System.currentTimeMillis(), dialogId, eventId, MessageType.CONSUMER_FORM, MessageStatus.PENDING, EncryptionVersion.NONE);
+        return new ChatMessage(userId, payload.text, System.currentTimeMillis(), dialogId, eventId, MessageType.CONSUMER_FORM, MessageStatus.PENDING, EncryptionVersion.NONE);
     }
 
     @Override public final MessageRequest createRequest(AppContext context, String conversationId, String dialogId, String userId, String eventId, String senderId) {

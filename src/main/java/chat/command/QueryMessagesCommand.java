@@ -6,9 +6,9 @@ import app.chat2.AppContext;
 import infra.LocalReceiverRegistration;
 import logging.Logger;
 import payload.JsonPayload;
-import registry.EventRegistry;
-import tasks.ResultListener;
-import app.task.SubscriptionManager;
+import app.callback.ResultListener;
+import app.requests.SubscribeRequest;
+import socket.SocketManager;
 import text.StringUtils;
 
 /**
@@ -31,12 +31,10 @@ public final class QueryMessagesCommand extends BaseCommand {
         // again.
         if (queryTask == null) {
             JsonPayload task = new JsonPayload(22, null);
-            EventRegistry registry = SubscriptionManager.registry;
-            EventRegistry registryAgain = SubscriptionManager.registry;
             // Adding userId keeps the completion events of different users apart. For example,
             // user "u1" listens for "MESSAGE_EVENT_COMPLETEDu1".
             String customEvent = "MESSAGE_EVENT_COMPLETED" + userId;
-            task.setEvent(customEvent);
+            task.add(customEvent);
             queryTask = new LocalReceiverRegistration(task, new CallbackAdapter(this, 17));
         }
         queryTask.register();
@@ -45,7 +43,9 @@ public final class QueryMessagesCommand extends BaseCommand {
     @Override public final void execute() {
         Logger logger = Logger.logger;
         DateFormatUtils.appendAndLog(StringUtils.newBuilder("Sending query messages from sequence "), sequence, logger, "QueryMessagesUMSCommand");
-        context.messageQuery.query(context, conversationId, dialogId, userId, sequence, incoming);
+        SubscribeRequest request = new SubscribeRequest(context.accountsManager.getConnectionUrl(context.brandId),
+                conversationId, dialogId, sequence);
+        SocketManager.getInstance().sendRequest(request);
     }
 
 

@@ -24,8 +24,8 @@ public final class QueuedDocumentCommand extends SendBinaryFileCommand {
      * inserted again.
      */
     @Override public final void sendMessage(String dialogId, MessageParams payload) {
-        ((AppContext) app).messageStore.updateStateByEventId(eventId, MessageStatus.QUEUED);
-        Deferred query = ((AppContext) app).messageStore.getMessageById(eventId);
+        ((AppContext) app).messageStore.updateStatusByEventId(eventId, MessageStatus.QUEUED);
+        Deferred query = ((AppContext) app).messageStore.getByEventId(eventId);
         query.listener = new CallbackAdapter(this, 18);
         query.start();
     }

@@ -16,9 +16,9 @@ public final class ResendUrlMessageCommand extends ResendMessageCommand {
 
     @Override public final MessageRequest createRequest(AppContext context, String conversationId, String dialogId, String userId, String eventId, String senderId) {
         MessageRequest request = new MessageRequest(context, conversationId, dialogId, userId, eventId, senderId);
-        // payload.json is expected to be JSON that contains message_with_url.original_message.
+        // payload.text is expected to be JSON that contains message_with_url.original_message.
         // That original text is sent instead of the stored JSON.
-        String updatedText = (String) ((MessageParams) payload).json;
+        String updatedText = (String) ((MessageParams) payload).text;
         try {
             JSONObject jo = new JSONObject(updatedText);
             updatedText = jo.getJSONObject("message_with_url").getString("original_message");

@@ -1,15 +1,16 @@
 package chat.command;
 
-import data.Conversation;
+import ams.core.Conversation;
 import ams.core.ConversationData;
-import data.ConversationStore;
+import ams.core.ConversationStore;
 import app.callback.Deferred;
 import app.dispatch2.DispatchTask;
 import infra.ResultCallback2;
 import infra.Task;
 import logging.Logger;
 import model.CloseReason;
-import resolution.ConversationUpdateRequest;
+import messaging.protocol.UpdateConversationField;
+import messaging.requests.ConversationUpdateRequest;
 import socket.SocketManager;
 import evdedex.tasks.DatabaseTask;
 
@@ -52,14 +53,20 @@ public final class ResolveConversationCommand implements Task {
 
             // The same messagesToUpdate list goes to both the handler and the listener, so
             // whatever one adds is visible to the other.
-            query.handler = new DispatchTask(item, messagesToUpdate, 19);
+            query.handler = () -> {
+                new DispatchTask(item, messagesToUpdate, 19).run();
+                return null;
+            };
 
             query.listener = new DatabaseTask(this, messagesToUpdate, item, 4);
             query.start();
         } else {
             // The callback reaches the server request only on this path. The local close path
             // ignores it.
-            ConversationUpdateRequest request = new ConversationUpdateRequest(dialogId, conversation.conversationId);
+            ArrayList closeFields = new ArrayList();
+            closeFields.add(UpdateConversationField.closeField());
+            String socketUrl = conversations.services.accountsManager.getConnectionUrl(conversationId);
+            ConversationUpdateRequest request = new ConversationUpdateRequest(socketUrl, conversation.conversationId, closeFields);
             request.callback = callback;
             SocketManager.getInstance().sendRequest(request);
         }

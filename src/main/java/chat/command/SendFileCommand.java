@@ -1,15 +1,15 @@
 package chat.command;
 
 import bindings.AvatarBinding;
-import background.BackgroundRunner;
-import messaging.protocol.ConversationEntry;
+import platform.App;
+import messaging.protocol.SocketRequest;
 import crypto.EncryptionVersion;
 import common.IdGenerator;
 import app.chat2.AppContext;
 import ams.core.ActiveDialog;
 import ams.core.ChatMessage;
-import data.Conversation;
-import data.ConversationStore;
+import ams.core.Conversation;
+import ams.core.ConversationStore;
 import ams.core.DialogStore;
 import ams.core.MessageStatus;
 import ams.core.MessageType;
@@ -54,8 +54,8 @@ public abstract class SendFileCommand extends SendMessageCommand {
         this.thumbnailPath = thumbnailPath;
         this.localPath = localPath;
         this.payload = payload;
-        // payload.json becomes the caption text sent with the file.
-        this.messageText = (String) payload.json;
+        // payload.text becomes the caption text sent with the file.
+        this.messageText = (String) payload.text;
         this.fileName = fileName;
     }
 
@@ -75,7 +75,7 @@ public abstract class SendFileCommand extends SendMessageCommand {
         // so the two never share a time.
         if (((MessageParams) this.payload).masked) {
             // companion system entry shown in place of the masked content
-            message = new ChatMessage(message.senderId, (String) payload.recipientId, message.timestamp + 1L, message.dialogId, IdGenerator.generate(), MessageType.SYSTEM_MASKED, MessageStatus.RECEIVED, -3, "text/plain", EncryptionVersion.NONE);
+            message = new ChatMessage(message.originatorId, (String) payload.recipientId, message.timeStamp + 1L, message.dialogId, IdGenerator.generate(), MessageType.SYSTEM_MASKED, MessageStatus.RECEIVED, -3, "text/plain", EncryptionVersion.NONE);
             ((AppContext) app).messageStore.insertMessage(message, true).start();
         }
 
@@ -84,9 +84,9 @@ public abstract class SendFileCommand extends SendMessageCommand {
     @Override public final void execute() {
         Logger logger = Logger.logger;
         logger.info("SendFileCommand", "Sending file message. creating new conversation if there is no open one.");
-        userId = ((AppContext) app).userResolver.resolveUserId(conversationId);
+        userId = ((AppContext) app).getSenderId(conversationId);
         ActiveDialog dialog = ((AppContext) app).dialogStore.getActiveDialog();
-        userId = ((AppContext) app).userResolver.resolveUserId(conversationId);
+        userId = ((AppContext) app).getSenderId(conversationId);
         boolean resendMessage = false;
         // With no active dialog the message is stored under the TEMP_DIALOG placeholder and a
         // temporary conversation is queued.
@@ -106,9 +106,9 @@ public abstract class SendFileCommand extends SendMessageCommand {
                     setPendingState();
                     String newConversationId = dialog.conversationId;
                     String newDialogId = dialog.dialogId;
-                    long createTimestamp = dialog.createTimestamp;
+                    long createTimestamp = dialog.requestId;
                     logger.info("SendFileCommand", "Sending request to create new conversation. conversation id = " + newConversationId);
-                    ConversationRequest request = createConversationRequest(newConversationId, newDialogId, createTimestamp);
+                    ConversationRequest request = createConversation(newConversationId, newDialogId, createTimestamp);
                     ConversationStore conversations = ((AppContext) app).conversationStore;
                     String targetId = this.conversationId;
                     ConversationState conversationState = ConversationState.PENDING;
@@ -119,7 +119,7 @@ public abstract class SendFileCommand extends SendMessageCommand {
                     }
                     // The in-memory state changes at once. The same change is also posted to run
                     // in the background.
-                    BackgroundRunner.post(new androidx.emoji2.text.n_2(conversations, newConversationId, conversationState, 9));
+                    App.runAsync(new androidx.emoji2.text.n_2(conversations, newConversationId, conversationState, 9));
                     DialogStore dialogs = ((AppContext) app).dialogStore;
                     DialogState dialogState = DialogState.PENDING;
                     ActiveDialog activeDialog = dialogs.getActiveDialog();
@@ -127,7 +127,7 @@ public abstract class SendFileCommand extends SendMessageCommand {
                         logger.debug("AmsDialogs", "update dialog state, new state = " + dialogState);
                         activeDialog.setState(dialogState);
                     }
-                    BackgroundRunner.post(new androidx.emoji2.text.n_2(dialogs, newDialogId, dialogState, 13));
+                    App.runAsync(new androidx.emoji2.text.n_2(dialogs, newDialogId, dialogState, 13));
                     // The create request is sent only after both local states read PENDING.
                     SocketManager.getInstance().sendRequest(request);
                     resendMessage = true;
@@ -142,7 +142,7 @@ public abstract class SendFileCommand extends SendMessageCommand {
                 case 0: //closed
                     logger.info("SendFileCommand", "Dialog is closed. Fail the file message");
                     logger.info("SendFileCommand", "Changing message state to Error.");
-                    ((AppContext) app).messageStore.updateStateByRowId(dbRowId, MessageStatus.ERROR);
+                    ((AppContext) app).messageStore.updateStatusById(dbRowId, MessageStatus.ERROR);
             }
         }
         // Welcome metadata goes out only when this call requested a new conversation.
@@ -186,7 +186,7 @@ public abstract class SendFileCommand extends SendMessageCommand {
 
     @Override public final ChatMessage createChatMessage(String dialogId, MessageParams payload) {
         // New file messages start QUEUED. Their type comes from the subclass's getContentType.
-        return new ChatMessage(((AppContext) app).getSenderId(conversationId), payload.senderName, System.currentTimeMillis(), dialogId, eventId, getContentType(payload), MessageStatus.QUEUED, EncryptionVersion.NONE);
+        return new ChatMessage(((AppContext) app).getSenderId(conversationId), payload.text, System.currentTimeMillis(), dialogId, eventId, getContentType(payload), MessageStatus.QUEUED, EncryptionVersion.NONE);
     }
 
     /**
@@ -195,12 +195,12 @@ public abstract class SendFileCommand extends SendMessageCommand {
      */
     public final String resolveDialogId() {
         ActiveDialog activeDialog = ((AppContext) app).dialogStore.getActiveDialog();
-        userId = ((AppContext) app).userResolver.resolveUserId(conversationId);
+        userId = ((AppContext) app).getSenderId(conversationId);
         String activeDialogId = "TEMP_DIALOG";
         if (activeDialog == null) {
             Logger.logger.info("SendFileCommand", "updateMessageWithCurrentDialog: creating new temp dialog and conversation, there is no open one.");
             // The temporary conversation and dialog share one timestamp and both start QUEUED.
-            long currentTimestamp = ConversationEntry.generateTimestamp();
+            long currentTimestamp = SocketRequest.nextId.getAndIncrement();
             ((AppContext) app).conversationStore.createTempConversation(conversationId, dialogId, ConversationState.QUEUED, currentTimestamp);
             ((AppContext) app).dialogStore.createTempDialog(conversationId, dialogId, DialogState.QUEUED, currentTimestamp);
         } else if (activeDialog.state.ordinal() != 0) {
@@ -225,7 +225,7 @@ public abstract class SendFileCommand extends SendMessageCommand {
      */
     public final void setPendingState() {
         Logger.logger.info("SendFileCommand", "Changing message state to pending.. waiting to be send...");
-        ((AppContext) app).messageStore.updateStateByRowId(dbRowId, MessageStatus.PENDING);
+        ((AppContext) app).messageStore.updateStatusById(dbRowId, MessageStatus.PENDING);
     }
 
 }

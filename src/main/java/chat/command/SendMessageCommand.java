@@ -26,10 +26,10 @@ import infra.Registry;
 import infra.StateMode;
 import infra.Task;
 
-import session.ConversationState;
-import session.DialogState;
+import model.ConversationState;
+import model.DialogState;
 
-import messaging.protocol.ConversationEntry;
+import messaging.protocol.SocketRequest;
 
 import messaging.requests.ConversationRequest;
 import messaging.requests.DeliveryStatusRequest;
@@ -38,13 +38,13 @@ import messaging.requests.MessageRequest;
 import crypto.EncryptionVersion;
 import common.IdGenerator;
 
-import json.JsonPayload;
+import payload.JsonPayload;
 
 import crypto.Encryptor;
 
 import socket.SocketManager;
 
-import tasks.Deferred;
+import app.callback.Deferred;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,18 +81,18 @@ public class SendMessageCommand implements Task {
         Logger.instance.info("SendMessageCommand", StringUtils.appendParts(StringUtils.newBuilder("addMessageToDBAndSend: mEventId = "), eventId, " dialog ID = ", targetDialogId));
         ChatMessage newChatMessage = createChatMessage(targetDialogId, messageToSend);
         if (metadata != null && metadata.value != null) {
-            newChatMessage.metadataJson = metadata.value.toString();
+            newChatMessage.metadata = metadata.value.toString();
         }
         Deferred insertTask = ((AppContext) app).messageStore.insertMessage(newChatMessage, true);
         // The stored-message callback uses code 3, while the URL subclass uses 4.
-        insertTask.callback = new TaskDispatcher(this, newChatMessage, 3);
+        insertTask.listener = new TaskDispatcher(this, newChatMessage, 3);
         insertTask.execute();
         // The masked flag is read from payload, not from the messageToSend argument.
         if (((MessageParams) payload).masked) {
             String systemEventId = IdGenerator.generate();
             // One millisecond after the consumer message, so the system entry sorts directly after
             // it in the same dialog.
-            ChatMessage systemMessage = new ChatMessage(newChatMessage.userId, (String) messageToSend.recipientId, newChatMessage.timestamp + 1L, newChatMessage.dialogId, systemEventId, MessageType.SYSTEM_MASKED, MessageStatus.RECEIVED, -3, "text/plain", EncryptionVersion.NONE);
+            ChatMessage systemMessage = new ChatMessage(newChatMessage.originatorId, (String) messageToSend.recipientId, newChatMessage.timeStamp + 1L, newChatMessage.dialogId, systemEventId, MessageType.SYSTEM_MASKED, MessageStatus.RECEIVED, -3, "text/plain", EncryptionVersion.NONE);
             ((AppContext) app).messageStore.insertMessage(systemMessage, true).execute();
         }
     }
@@ -111,20 +111,18 @@ public class SendMessageCommand implements Task {
     }
 
     /**
-     * A non-null requestId replaces the request's own tempId. The resulting tempId is recorded in
-     * tempRequests so the reply can be matched to this request.
+     * A non-null requestId replaces the request's own tempId; the reply is matched to the
+     * temporary conversation by it.
      */
     public final ConversationRequest createConversation(String tempConversationId, String tempDialogId, Long requestId) {
         ConversationRequest conversationRequest = new ConversationRequest((AppContext) app, conversationId, dialogId, tempConversationId, tempDialogId);
         if (requestId != null) {
             conversationRequest.tempId = requestId;
         }
-        Long tempId = conversationRequest.tempId;
-        ((LinkedList) ((AppContext) app).conversationStore.tempRequests.ids).add(tempId);
         return conversationRequest;
     }
 
-    public final void enqueue(ConversationEntry conversationEntry) {
+    public final void enqueue(SocketRequest conversationEntry) {
         SocketManager.getInstance().sendRequest(conversationEntry);
     }
 
@@ -132,8 +130,8 @@ public class SendMessageCommand implements Task {
      * The temporary conversation and dialog are created PENDING with the same tempId as the
      * request, before the request is sent.
      */
-    public final ConversationEntry addTempConversation() {
-        ConversationEntry tempConversation = createConversation("TEMP_CONVERSATION", "TEMP_DIALOG", null);
+    public final SocketRequest addTempConversation() {
+        SocketRequest tempConversation = createConversation("TEMP_CONVERSATION", "TEMP_DIALOG", null);
         ((AppContext) app).conversationStore.createTempConversation(conversationId, dialogId, ConversationState.PENDING, tempConversation.tempId);
         ((AppContext) app).dialogStore.createTempDialog(conversationId, dialogId, DialogState.PENDING, tempConversation.tempId);
         return tempConversation;
@@ -150,7 +148,7 @@ public class SendMessageCommand implements Task {
                 // conversation.
                 boolean conversationOpen = conversationByTarget != null && conversationByTarget.state == ConversationState.OPEN;
                 // userId must be set here, before any path that builds a ChatMessage.
-                userId = ((AppContext) app).userRegistry.findUserId(conversationId);
+                userId = ((AppContext) app).getSenderId(conversationId);
                 if (!conversationOpen) {
                     // The welcome metadata must be merged into metadata first, because sendMessage
                     // copies metadata into the stored message.
@@ -159,7 +157,7 @@ public class SendMessageCommand implements Task {
                     return;
                 } else if (activeDialog == null) {
                     Logger.instance.warning("SendMessageCommand", "'Zombie Conversation' state occurred (One conversation is open without open dialogs) while the consumer is trying to send a message! Closing this conversation and open a new one....");
-                    ResolveConversationCommand resolveConversationCommand = new ResolveConversationCommand(((AppContext) app).conversationStore, conversationId, ((AppContext) app).dialogLookup.findConversationId(dialogId));
+                    ResolveConversationCommand resolveConversationCommand = new ResolveConversationCommand(((AppContext) app).conversationStore, conversationId, conversationByTarget.conversationId);
                     // Action code 10 is what this command receives once the resolve finishes.
                     resolveConversationCommand.callback = new ActionCallback(this, 10);
                     resolveConversationCommand.execute();
@@ -268,7 +266,7 @@ public class SendMessageCommand implements Task {
                 } else {
                     ((JSONArray) metadata.value).put(welcomeMetadata);
                 }
-                ((AppContext) app).applyWelcomeMetadata(null, targetDialog);
+                Preferences.getInstance().remove("KEY_WELCOME_MESSAGE_METADATA", targetDialog);
             }
         } catch (JSONException e) {
             Logger.instance.error("SendMessageCommand", 363, "Failed to form metadata of welcome message", e);
@@ -276,12 +274,10 @@ public class SendMessageCommand implements Task {
     }
 
     /**
-     * The request id is registered with the sender only after the socket send, keyed by this
-     * command's dialogId and the target dialog.
+     * Sends the message request on the socket; its reply updates the stored message.
      */
     public void sendRequestToDialog(String targetDialog, MessageRequest messageRequest) {
         SocketManager.getInstance().sendRequest(messageRequest);
-        ((AppContext) app).messageStore.sender.send((int) messageRequest.requestId, dialogId, targetDialog, eventId);
     }
 
     /**
@@ -295,9 +291,9 @@ public class SendMessageCommand implements Task {
             logger.debug("SendMessageCommand", StringUtils.newBuilder("sendMessageIfDialogIsOpen: ").append(activeDialog.state).toString());
             DialogState dialogState = activeDialog.state;
             if (dialogState == DialogState.OPEN) {
-                sendRequestToDialog(activeDialog.dialogId, createRequest((AppContext) app, eventId, conversationId, dialogId, activeDialog.dialogId, activeDialog.userId));
+                sendRequestToDialog(activeDialog.dialogId, createRequest((AppContext) app, eventId, conversationId, dialogId, activeDialog.dialogId, activeDialog.consumerId));
             } else if (dialogState == DialogState.PENDING) {
-                ((ArrayList) activeDialog.queue.requests).add(createRequest((AppContext) app, eventId, conversationId, dialogId, activeDialog.dialogId, activeDialog.userId));
+                ((ArrayList) activeDialog.queue.requests).add(createRequest((AppContext) app, eventId, conversationId, dialogId, activeDialog.dialogId, activeDialog.consumerId));
             } else {
                 logger.warn("SendMessageCommand", 169, StringUtils.newBuilder("sendMessageIfDialogIsOpen: unhandled dialog state:").append(activeDialog.state).toString());
             }
@@ -312,6 +308,6 @@ public class SendMessageCommand implements Task {
         enqueue(addTempConversation());
         sendMessage("TEMP_DIALOG", (MessageParams) payload);
         Logger logger = Logger.instance;
-        logger.debug("SendMessageCommand", StringUtils.newBuilder("sendOnNewConversation: ").append(logger.describe((MessageParams) payload)).toString());
+        logger.debug("SendMessageCommand", StringUtils.newBuilder("sendOnNewConversation: ").append(logger.describe(((MessageParams) payload).text)).toString());
     }
 }

@@ -14,14 +14,14 @@ import app.dispatch.TaskDispatcher;
 
 import logging.Logger;
 
-import session.DialogState;
+import model.DialogState;
 
 import messaging.requests.MessageRequest;
 
 import crypto.EncryptionVersion;
 import common.IdGenerator;
 
-import tasks.Deferred;
+import app.callback.Deferred;
 
 import java.util.ArrayList;
 
@@ -89,15 +89,15 @@ public final class SendMessageWithUrlCommand extends SendMessageCommand {
         Logger logger = Logger.instance;
         logger.info("SendMessageWithURLCommand", StringUtils.appendParts(StringUtils.newBuilder("addMessageWithURLToDBAndSend: mEventId = "), eventId, " conversation id = ", targetDialogId));
         ChatMessage chatMessage = createChatMessage(targetDialogId, messageParams);
-        logger.info("SendMessageWithURLCommand", StringUtils.newBuilder("addMessageWithURLToDBAndSend: chatMessage.MessageType = ").append(chatMessage.messageType).append(" MessageState() = ").append(chatMessage.messageState).toString());
+        logger.info("SendMessageWithURLCommand", StringUtils.newBuilder("addMessageWithURLToDBAndSend: chatMessage.MessageType = ").append(chatMessage.messageType).append(" MessageState() = ").append(chatMessage.status).toString());
         Deferred insertTask = ((AppContext) app).messageStore.insertMessage(chatMessage, true);
         // Callback code 4, where the base class uses 3.
-        insertTask.callback = new TaskDispatcher(this, chatMessage, 4);
+        insertTask.listener = new TaskDispatcher(this, chatMessage, 4);
         insertTask.execute();
         if (((MessageParams) payload).masked) {
             String systemEventId = IdGenerator.generate();
             // Placed one millisecond after the consumer message so it sorts right after it.
-            ChatMessage systemMessage = new ChatMessage(chatMessage.userId, (String) messageParams.recipientId, chatMessage.timestamp + 1L, chatMessage.dialogId, systemEventId, MessageType.SYSTEM_MASKED, MessageStatus.RECEIVED, -3, "text/plain", EncryptionVersion.NONE);
+            ChatMessage systemMessage = new ChatMessage(chatMessage.originatorId, (String) messageParams.recipientId, chatMessage.timeStamp + 1L, chatMessage.dialogId, systemEventId, MessageType.SYSTEM_MASKED, MessageStatus.RECEIVED, -3, "text/plain", EncryptionVersion.NONE);
             ((AppContext) app).messageStore.insertMessage(systemMessage, true).execute();
         }
     }
@@ -115,7 +115,7 @@ public final class SendMessageWithUrlCommand extends SendMessageCommand {
             logger.debug("SendMessageWithURLCommand", StringUtils.newBuilder("sendMessageIfDialogIsOpen: ").append(activeDialog.state).toString());
             DialogState dialogState = activeDialog.state;
             if (dialogState == DialogState.OPEN) {
-                createdRequest = createRequest((AppContext) app, eventId, conversationId, dialogId, activeDialog.dialogId, activeDialog.userId);
+                createdRequest = createRequest((AppContext) app, eventId, conversationId, dialogId, activeDialog.dialogId, activeDialog.consumerId);
                 sendRequestToDialog(activeDialog.dialogId, createdRequest);
             } else if (dialogState == DialogState.PENDING) {
                 createdRequest = createRequest((AppContext) app, eventId, conversationId, dialogId, null, null);

@@ -44,7 +44,7 @@ import okhttp3.ResponseBody;
 
 import app.chat2.ChatDispatcher;
 
-import download.ContentTypeF;
+import presenter.ContentTypeF;
 
 import app.callback.Database;
 
@@ -109,7 +109,7 @@ public final class BackgroundTask implements Runnable {
             LPWelcomeMessage lpWelcomeMessage = (LPWelcomeMessage) this.extra;
             // If the row's sequence is -4 and the loader already has a welcome message, the
             // controller is refreshed instead.
-            if (fullMessageRow.messagingChatMessage.sequence != -4 || !((MessagesAsListLoader) chatDispatcher.owner).hasWelcomeMessage()) {
+            if (fullMessageRow.messagingChatMessage.serverSequence != -4 || !((MessagesAsListLoader) chatDispatcher.owner).hasWelcomeMessage()) {
                MessagesAsListLoader loader = (MessagesAsListLoader) chatDispatcher.owner;
                MessageType loadingType = MessageType.LOADING;
                // The scan starts at the last item and never inspects index 0.
@@ -120,23 +120,23 @@ public final class BackgroundTask implements Runnable {
                   if (start > 0) {
                      ChatMessage msg = ((FullMessageRow) loader.items.get(start)).messagingChatMessage;
                      // Loading rows are skipped.
-                     if (msg.type.equals(loadingType)) {
+                     if (msg.messageType.equals(loadingType)) {
                         start--;
                         continue;
                      }
                      // A quick-replies row counts only when the row before it has sequence -4;
                      // then both are removed. Otherwise the task returns without adding anything.
-                     if (msg.type.equals(MessageType.AGENT_QUICK_REPLIES)) {
+                     if (msg.messageType.equals(MessageType.AGENT_QUICK_REPLIES)) {
                         ArrayList items = loader.items;
                         start--;
-                        if (((FullMessageRow) items.get(start)).messagingChatMessage.sequence == -4) {
+                        if (((FullMessageRow) items.get(start)).messagingChatMessage.serverSequence == -4) {
                            openingOffset = 2;
                            break;
                         }
                         return;
                      }
                      // A single row with sequence -4 is removed.
-                     if (msg.sequence == -4) {
+                     if (msg.serverSequence == -4) {
                         openingOffset = 1;
                         break;
                      }
@@ -176,7 +176,7 @@ public final class BackgroundTask implements Runnable {
                      break;
                   }
 
-                  MessageType type = ((FullMessageRow) items_3.get(idx)).messagingChatMessage.type;
+                  MessageType type = ((FullMessageRow) items_3.get(idx)).messagingChatMessage.messageType;
                   if (type != loadingType && (MessageType.isAgentType(type) || MessageType.isConsumerType(type))) {
                      noAgentOrConsumerMessages = false;
                      break;
@@ -300,7 +300,7 @@ public final class BackgroundTask implements Runnable {
                   String dialogIdKey = (String) iterator.next();
                   Logger.INSTANCE.debug("AmsMessages", StringUtils.joinToBuilder("Send a read ack to the server for dialog id ", dialogIdKey, " on the following sequences: ").append(dialogMessagesMap.get(dialogIdKey)).toString());
                   String conversationId = (String) dialogConversationMap.get(dialogIdKey);
-                  String brandId = store.conversations.accounts.getBrandId(targetBrandId);
+                  String brandId = store.conversations.accountsManager.getBrandId(targetBrandId);
                   // consumerId prefers targetUserId and falls back to targetBrandId.
                   String consumerId = !TextUtils.isEmpty(targetUserId) ? targetUserId : targetBrandId;
 

@@ -11,7 +11,7 @@ import com.evtario.sportpesa.casino.iom.R;
  * View bindings of several small layouts under one class (obfuscated name kept). bind(View) binds
  * a titled row: its title (tv_title, also titleView), icon (img_icon), action icon (img_arrow) and
  * optional status icon (img_status); views a layout lacks stay null. The kind 8 constructor binds
- * the terms dialog: its buttons and web view.
+ * the terms dialog: its buttons and web view. Kind 20 carries the messaging start parameters.
  */
 public final class ContactItemBinding {
     public final int kind;
@@ -23,9 +23,23 @@ public final class ContactItemBinding {
     public View actionIconView;
     public View statusIcon;
 
+    // the "no pending withdraw" row of the funds lists (inc_not_available): message, subtitle,
+    // icon and the row itself
+    public View message;
+    public View subtitle;
+    public View icon;
+    public View container;
+
     public View cancelButton;
     public View okButton;
     public View webView;
+
+    // the messaging start parameters (kind 20): the brand, the host app's id, the monitoring
+    // settings and the host's callback
+    public String brandId;
+    public String appId;
+    public monitoring.MonitoringRequest monitoring;
+    public Object callback;
 
     private ContactItemBinding(View root, int kind) {
         this.root = root;
@@ -39,10 +53,26 @@ public final class ContactItemBinding {
         binding.iconView = view.findViewById(R.id.img_icon);
         binding.actionIconView = view.findViewById(R.id.img_arrow);
         binding.statusIcon = view.findViewById(R.id.img_status);
+        binding.message = view.findViewById(R.id.tv_err_title);
+        binding.subtitle = view.findViewById(R.id.tv_err_desc);
+        binding.icon = view.findViewById(R.id.img_icon);
+        binding.container = view;
         return binding;
     }
 
-    public ContactItemBinding(FrameLayout frame, Button cancelButton, Button okButton, FrameLayout root, WebView webView, int kind) {
+    /**
+     * The parameters the messaging starts with (kind 20).
+     */
+    public ContactItemBinding(String brandId, String appId, monitoring.MonitoringRequest monitoring, Object callback) {
+        this.root = null;
+        this.kind = 20;
+        this.brandId = brandId;
+        this.appId = appId;
+        this.monitoring = monitoring;
+        this.callback = callback;
+    }
+
+    public ContactItemBinding(FrameLayout frame, Button cancelButton, View okButton, FrameLayout root, WebView webView, int kind) {
         this.root = root;
         this.kind = kind;
         this.cancelButton = cancelButton;

@@ -61,6 +61,20 @@ public final class StringIds {
     public static final int withdrawal_net_deposit_zero_desc = R.string.withdrawal_net_deposit_zero_desc;
     public static final int za_mastercard_desc = R.string.za_mastercard_desc;
     public static final int za_mastercard_title = R.string.za_mastercard_title;
+    public static final int funds_sign_up = R.string.funds_sign_up;
+    public static final int funds_faq = R.string.funds_faq;
+    public static final int amount_over_maximum = R.string.amount_over_maximum;
+    public static final int amount_under_minimum = R.string.amount_under_minimum;
+    public static final int mobile_money_numbers = R.string.mobile_money_numbers;
+    public static final int select_bank_account = R.string.select_bank_account;
+    public static final int deposit_confirmed = R.string.deposit_confirmed;
+    public static final int deposit_details = R.string.deposit_details;
+    public static final int withdraw_pending_desc = R.string.withdraw_pending_desc;
+    public static final int voucher_accepted = R.string.voucher_accepted;
+    public static final int deposit_pending = R.string.deposit_pending;
+    public static final int ussd_sent = R.string.ussd_sent;
+    public static final int withdraw_request_confirmed = R.string.withdraw_request_confirmed;
+    public static final int payment_methods = R.string.payment_methods;
 
     private StringIds() {
     }

@@ -35,7 +35,7 @@ import javax.inject.Provider;
 
 import logging.Logger;
 
-import network.ApiService;
+import api.ApiService;
 
 import push.notification.AppLifecycleListener;
 

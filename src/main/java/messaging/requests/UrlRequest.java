@@ -13,7 +13,7 @@ public abstract class UrlRequest extends SocketRequest {
      * The socket URL is looked up for brandId once, at construction.
      */
     public UrlRequest(AppContext appContext, String brandId, UrlCallback listener) {
-        super(appContext.accounts.getSocketUrl(brandId));
+        super(appContext.accountsManager.getConnectionUrl(brandId));
         this.listener = listener;
     }
 

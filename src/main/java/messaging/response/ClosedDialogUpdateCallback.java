@@ -58,10 +58,10 @@ public final class ClosedDialogUpdateCallback implements ResultListener {
                     activeDialog.closeDetails = knownDialog.closeDetails;
                     activeDialog.closeReason = knownDialog.closeReason;
                 }
-                activeDialog.parentConversationId = str;
+                activeDialog.conversationId = str;
                 // The write blocks until done, and its result is dereferenced for logging, so a
                 // null result would throw here.
-                ActiveDialog updatedDialog = (ActiveDialog) conversationChangeResponse.appContext.dialogStore.updateClosedDialog(message, activeDialog, notify).executeSynchronously();
+                ActiveDialog updatedDialog = (ActiveDialog) conversationChangeResponse.appContext.dialogStore.updateClosedDialog(message, activeDialog, notify).await();
                 Logger logger = Logger.INSTANCE;
                 StringUtils.appendAndLog(StringUtils.builderOf("Updated closed dialog: "), updatedDialog.dialogId, logger,
                         "ExConversationChangeNotificationResponseHandler");
@@ -80,11 +80,11 @@ public final class ClosedDialogUpdateCallback implements ResultListener {
                         }
                     }
                 }
-                conversationChangeResponse.dialogHandler.onDialogClosed(message.userId, activeDialog, str, message.closeReason, true, null);
+                conversationChangeResponse.messagesStore.addResolvedMessage(message.userId, activeDialog, str, message.closeReason, true, null);
             }
             // Runs once after the loop, even when every dialog was skipped.
             String consumerId = message.getConsumerId();
-            conversationChangeResponse.conversationHandler.onConversationsUpdated(message.targetId, new String[]{consumerId}, 2, message.conversationId, true, notify);
+            conversationChangeResponse.messagesStore.updateMessagesState(message.targetId, new String[]{consumerId}, 2, message.conversationId, true, notify);
             return;
         }
         conversationChangeResponse.onConversationNotFound();

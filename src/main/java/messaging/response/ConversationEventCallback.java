@@ -34,11 +34,11 @@ public final class ConversationEventCallback implements ResultListener {
                 Conversation conversation = (Conversation) obj;
                 Objects.requireNonNull(conversationChangeResponse);
                 if (conversation != null) {
-                    Conversation storedConversation = (Conversation) conversationChangeResponse.appContext.conversationStore.queryConversation(conversation.brandId, conversation.conversationId).executeSynchronously();
+                    Conversation storedConversation = (Conversation) conversationChangeResponse.appContext.conversationStore.loadConversation(conversation.targetId, conversation.conversationId).await();
                     if (storedConversation != null && storedConversation.state == conversationState) {
                         LPConversationData lPConversationData = new LPConversationData(conversation.conversationId);
                         lPConversationData.closeReason = conversation.closeReason;
-                        conversationChangeResponse.appContext.eventNotifier.onConversationResolved(lPConversationData);
+                        conversationChangeResponse.appContext.listener.onConversationResolved(lPConversationData);
                     }
                 }
                 return;
@@ -50,11 +50,11 @@ public final class ConversationEventCallback implements ResultListener {
                 ActiveDialog activeDialog = (ActiveDialog) obj;
                 Objects.requireNonNull(conversationChangeResponse);
                 if (activeDialog != null) {
-                    Conversation storedConversation = (Conversation) conversationChangeResponse.appContext.conversationStore.queryConversation(activeDialog.brandId, activeDialog.conversationId).executeSynchronously();
+                    Conversation storedConversation = (Conversation) conversationChangeResponse.appContext.conversationStore.loadConversation(activeDialog.targetId, activeDialog.conversationId).await();
                     if (storedConversation != null && storedConversation.state == conversationState) {
                         LPConversationData lPConversationData = new LPConversationData(activeDialog.conversationId);
                         lPConversationData.closeReason = activeDialog.closeReason;
-                        conversationChangeResponse.appContext.eventNotifier.onConversationResolved(lPConversationData);
+                        conversationChangeResponse.appContext.listener.onConversationResolved(lPConversationData);
                     }
                 }
                 return;
@@ -65,7 +65,7 @@ public final class ConversationEventCallback implements ResultListener {
                 Objects.requireNonNull(conversationChangeResponse);
                 if (activeDialog != null) {
                     // A sequence of -1 is sent as 0; for example, -1 becomes 0 and 5 stays 5.
-                    conversationChangeResponse.appContext.subscriptionManager.syncDialog(conversationChangeResponse.appContext, conversationChangeResponse.brandId, activeDialog.conversationId, activeDialog.dialogId, activeDialog.sequence == -1 ? 0 : activeDialog.sequence, true);
+                    conversationChangeResponse.appContext.subscriptionManager.syncDialog(conversationChangeResponse.appContext, conversationChangeResponse.brandId, activeDialog.conversationId, activeDialog.dialogId, activeDialog.lastServerSequence == -1 ? 0 : activeDialog.lastServerSequence, true);
                 }
                 return;
             }

@@ -8,7 +8,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import platform.App;
-import callbacks.EventCallback;
 import app.chat2.AppContext;
 import events.MessagingEvent;
 import events.MessagingEventNotification;
@@ -53,7 +52,7 @@ public final class MessagingEventNotificationHandler extends ResponseHandler {
             Boolean previousFlag = (Boolean) subscriptionManager2.dialogFlags.get(dialogId);
             subscriptionManager2.dialogFlags.put(dialogId, trueValue);
             boolean hadFlag = previousFlag == null ? Boolean.FALSE : previousFlag;
-            this.controller.dialogStore.applyMessagingEvents(dialogId, messagingEvent.events, wasPending, hadFlag, new EventCallback(this, messagingEvent, dialogId, 2));
+            this.controller.dialogStore.applyMessagingEvents(dialogId, messagingEvent.events, wasPending, hadFlag, new app.messaging.request.ResponseHandler(this, messagingEvent, dialogId, 2));
         }
         return true;
     }

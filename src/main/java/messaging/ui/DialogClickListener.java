@@ -23,7 +23,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
             case 0:
-                ((AppContext) ChatDispatcher.getInstance().controller).clearHistory((String) this.target);
+                ((AppContext) ChatDispatcher.getInstance().owner).clearHistory((String) this.target);
                 return;
             case 1: {
                 // opens the system settings page of this app

@@ -29,7 +29,7 @@ import com.evtario.sportpesa.authmodule.ui.rega.registration_ke.RegistrationKEAc
 import com.evtario.sportpesa.commonmodule.utils.SMSReceiver;
 import com.evtario.sportpesa.commonmodule.utils.views.SettingsEditText;
 
-import contracts.ResultContract;
+import d.ResultContract;
 
 import account.edit.ResultListener;
 
@@ -177,7 +177,7 @@ public class VerifyAccountFragment extends BaseLayoutFragment implements Account
     }
 
     @Override
-    public final void openStartPlaying(String token, boolean firstFlag, String message, boolean secondFlag) {
+    public final void openCasino(String token, boolean firstFlag, String message, boolean secondFlag) {
         // This needs params to be set. The third argument is true only when no token was given,
         // and the other parameters are unused.
         startActivity(StartPlayingActivity.createIntent(getContext(), this.params.getUsr(), token == null));

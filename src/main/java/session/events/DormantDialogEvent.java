@@ -11,7 +11,7 @@ public final class DormantDialogEvent extends viewstate.ViewCommand {
 
     public DormantDialogEvent(boolean isShow, int type) {
         // Type 1 is shown as a dialog. Every other type is routed as a loading command.
-        super(commandName(type), type != 1 ? base.LoadingStrategy.class : strategy.DialogStrategy.class);
+        super(commandName(type), type != 1 ? base.LoadingStrategy.class : d2.DialogStrategy.class);
         this.type = type;
 
         this.isShow = isShow;

@@ -14,7 +14,7 @@ public final class ErrorCodeEvent extends viewstate.ViewCommand {
      * RequestErrorStrategy. The name must match the method handle picks.
      */
     public ErrorCodeEvent(int code, int type) {
-        super(commandName(type), type == 3 ? strategy.RequestErrorStrategy.class : strategy.DefaultStrategy.class);
+        super(commandName(type), type == 3 ? d2.RequestErrorStrategy.class : strategy.DefaultStrategy.class);
         this.type = type;
 
         this.code = code;

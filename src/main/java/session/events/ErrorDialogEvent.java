@@ -13,7 +13,7 @@ public final class ErrorDialogEvent extends viewstate.ViewCommand {
      * to requestCodeCalledSuccessfully. Only type 3 uses DialogStrategy.
      */
     public ErrorDialogEvent(int type) {
-        super(commandName(type), type == 3 ? strategy.DialogStrategy.class : strategy.DefaultStrategy.class);
+        super(commandName(type), type == 3 ? d2.DialogStrategy.class : strategy.DefaultStrategy.class);
         this.type = type;
     }
 

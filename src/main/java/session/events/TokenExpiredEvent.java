@@ -1,7 +1,7 @@
 package session.events;
 
 import app.balance.AmountListener;
-import balance.AmountListenerState;
+import app.balance.EventDispatcher;
 import dravenor.DraveNorView;
 import dravenor.DraveNorViewState;
 import app.bridge.BridgeListener;
@@ -35,7 +35,7 @@ import jackpot.JackpotViewState;
 import lobby.LobbyView;
 import lobby.LobbyViewState;
 import app.login.view.LoginView;
-import login.LoginViewState;
+import app.login.view.ViewBroadcaster;
 import app.bootstrap.View2;
 import notifications.NotificationsView;
 import notifications.NotificationsViewState;
@@ -244,7 +244,7 @@ public final class TokenExpiredEvent extends viewstate.ViewCommand {
         this.message = message;
     }
 
-    public TokenExpiredEvent(LoginViewState view, boolean logout, String token, String message) {
+    public TokenExpiredEvent(ViewBroadcaster view, boolean logout, String token, String message) {
         super("onTokenExpired", app.strategy.ErrorMessageType.class);
         this.type = 8;
         this.logout = logout;
@@ -271,7 +271,7 @@ public final class TokenExpiredEvent extends viewstate.ViewCommand {
         this.message = message;
     }
 
-    public TokenExpiredEvent(AmountListenerState view, boolean logout, String token, String message) {
+    public TokenExpiredEvent(EventDispatcher view, boolean logout, String token, String message) {
         super("onTokenExpired", strategy.DefaultStrategy.class);
         this.type = 10;
         this.logout = logout;

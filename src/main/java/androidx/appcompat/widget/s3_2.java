@@ -42,6 +42,19 @@ public final class s3_2 {
         this.p = v6;
     }
 
+    /**
+     * Binds a payment method card (the include of the withdraw screens) the way the withdraw
+     * methods list binds its rows: root, method icon, verified mark, root, amount, method name and
+     * separator.
+     */
+    public static s3_2 b(View root) {
+        return new s3_2(root, root.findViewById(com.evtario.sportpesa.casino.iom.R.id.img_method),
+                root.findViewById(com.evtario.sportpesa.casino.iom.R.id.img_verified), root,
+                root.findViewById(com.evtario.sportpesa.casino.iom.R.id.tv_amount),
+                root.findViewById(com.evtario.sportpesa.casino.iom.R.id.tv_payment_method_name),
+                root.findViewById(com.evtario.sportpesa.casino.iom.R.id.v_separator));
+    }
+
     /** The layout's root view. */
     public final View d() {
         return (View) j;

@@ -16,6 +16,20 @@ public final class w_2 {
     public final Object m;
     public final Object n;
     public final Object o;
+    /** The first module, when this holder carries the service graph's modules. */
+    public Object j;
+
+    /** Carries the modules of the service graph (app.di2.ServiceGraph), made for the context. */
+    public w_2(android.content.Context context) {
+        this.kind = 0;
+        this.root = null;
+        this.j = new graph.ComponentHolder(context);
+        this.k = new graph.AppModule(context);
+        this.l = new watchers.TextWatcherListener(context);
+        this.m = new di.auth.AuthModule();
+        this.n = new appointments.EngagementDetailsParser(context);
+        this.o = new chat.ChatModule(context);
+    }
 
     public w_2(View root, Object k, Object l, Object m, Object n, Object o, int kind) {
         this.kind = kind;

@@ -314,4 +314,21 @@ public final class IdRes {
     public static final int vp_rega = R.id.vp_rega;
     public static final int vp_reset_pass = R.id.vp_reset_pass;
     public static final int webview = R.id.webview;
+    public static final int et_id_document = R.id.et_id_document;
+    public static final int et_mobile = R.id.et_mobile;
+    public static final int et_state = R.id.et_state;
+    public static final int sp_document_type = R.id.sp_document_type;
+    public static final int ll_split_input = R.id.ll_split_input;
+    public static final int img_arrow_state = R.id.img_arrow_state;
+    public static final int cb_terms_conds = R.id.cb_terms_conds;
+    public static final int cb_receive_emails = R.id.cb_receive_emails;
+    public static final int cb_marketing = R.id.cb_marketing;
+    public static final int tv_firstname_err = R.id.tv_firstname_err;
+    public static final int tv_lastname_err = R.id.tv_lastname_err;
+    public static final int tv_dob_err = R.id.tv_dob_err;
+    public static final int ll_dob_err = R.id.ll_dob_err;
+    public static final int tv_number_id_err = R.id.tv_number_id_err;
+    public static final int tv_res_address_err = R.id.tv_res_address_err;
+    public static final int tv_referral_err = R.id.tv_referral_err;
+    public static final int tv_state_err = R.id.tv_state_err;
 }

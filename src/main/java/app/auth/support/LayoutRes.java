@@ -47,4 +47,6 @@ public final class LayoutRes {
     public static final int fragment_tc_content = R.layout.fragment_tc_content;
     public static final int fragment_verify_identity = R.layout.fragment_verify_identity;
     public static final int inc_avatars = R.layout.inc_avatars;
+    public static final int activity_successfully_set = R.layout.activity_successfully_set;
+    public static final int activity_account_blocked = R.layout.activity_account_blocked;
 }

@@ -160,4 +160,8 @@ public final class StringRes {
     public static final int err_passwords_do_not_match = R.string.err_passwords_do_not_match;
     public static final int err_wrong_code = R.string.err_wrong_code;
     public static final int err_code_expired = R.string.err_code_expired;
+    public static final int err_username_invalid = R.string.err_username_invalid;
+    public static final int err_email_invalid = R.string.err_email_invalid;
+    public static final int err_already_registered = R.string.err_already_registered;
+    public static final int err_not_registered = R.string.err_not_registered;
 }

@@ -330,18 +330,18 @@ public class ResetPasswordStep2Fragment extends BaseLayoutFragment implements Li
     }
 
     @Override
-    public void onMessageShown(String message, String type) {
+    public void fillCredentials(String message, String type) {
 
     }
 
     @Override
-    public void onButtonsChanged(boolean resend, boolean forgotPhone, boolean forgotEmail) {
+    public void update(boolean resend, boolean forgotPhone, boolean forgotEmail) {
 
     }
 
 
     @Override
-    public void onResetCompleted(String phone, boolean newStep2Flow, String usr, boolean isRegister) {
+    public void openCasino(String phone, boolean newStep2Flow, String usr, boolean isRegister) {
         Intent intent = com.evtario.sportpesa.authmodule.ui.SuccessfullySetActivity.createIntent(getContext(),
                 StringRes.reset_pwd_title, StringRes.reset_pwd_success);
         startActivity(intent);
@@ -431,14 +431,14 @@ public class ResetPasswordStep2Fragment extends BaseLayoutFragment implements Li
     }
 
     @Override
-    public void showTermsDialog(String term, String privacy, String agreement) {
+    public void showConfirmDialog(String term, String privacy, String agreement) {
         DialogFragment dialog = TermsDialogFragment.newInstance(term, privacy, agreement);
         dialog.setCancelable(true);
         dialog.show(getFragmentManager(), "");
     }
 
     @Override
-    public void showTermsPrivacyDialog(String term, String privacy, String forPhone, String phone) {
+    public void showDialogWithActions(String term, String privacy, String forPhone, String phone) {
         DialogFragment dialog = TermsPrivacyDialog.newInstance(term, privacy, forPhone, phone);
         dialog.setCancelable(true);
         dialog.show(getFragmentManager(), "");

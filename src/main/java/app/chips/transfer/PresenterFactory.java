@@ -32,7 +32,7 @@ import app.deposit.WithdrawVerifyAccountFragment;
 import fundmethods.DepositInfoPresenter;
 import fundmethods.FundMethodsPresenter;
 import games.DownloadCasinoAppPresenter;
-import games.GamePresenter;
+import game.GamePresenter;
 import app.mvp.TransactionsPresenter;
 import mobilemoney.MobileMoneyPresenter;
 import more.MoreContentFragment;

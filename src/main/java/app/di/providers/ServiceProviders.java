@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import com.google.android.material.internal.c0_2;
+import app.di.factories.c0_2;
 
 import d3.AppContextModule;
 
@@ -18,15 +18,15 @@ import eg.ProviderFactoryO;
 import eg.ProviderFactoryP;
 import eg.ProviderFactoryQ;
 
-import app.conversation.ActionDispatcher;
+import app.di.factories.ActionDispatcher;
 
-import ij.ProviderHelper;
+import inject.ProviderHelper;
 
 import javax.inject.Provider;
 
 import response.ResponseMap;
 
-import funds.ui2.FundsTooltip;
+import app.di.factories.FundsTooltip;
 
 /**
  * Builds the provider graph once, in the constructor. Later factories take earlier fields as

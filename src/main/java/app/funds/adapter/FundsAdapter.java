@@ -129,9 +129,9 @@ public final class FundsAdapter extends BaseAdapter {
                     resId = vh.adapter.context.getResources().getIdentifier("ic_card_default","drawable", vh.adapter.context.getPackageName());
                 }
 
-                ((ImageView) vh.binding.m).setImageResource(resId);
-                ((TextView) vh.binding.p).setText(vh.method.getPaymentMethodId());
-                ((TextView) vh.binding.l).setText(new StringBuilder().append(Logger.formatAmount(vh.method.getBalanceAmount())).append(" ").append(vh.adapter.currency).toString());
+                ((ImageView) vh.binding.k).setImageResource(resId);
+                ((TextView) vh.binding.o).setText(vh.method.getPaymentMethodId());
+                ((TextView) vh.binding.n).setText(new StringBuilder().append(Logger.formatAmount(vh.method.getBalanceAmount())).append(" ").append(vh.adapter.currency).toString());
 
                 // When verify is above 0 and verified is above 1, the icon is shown tinted with
                 // tickColor. When verify is above 0 and verified is at most 1, it is shown
@@ -139,17 +139,17 @@ public final class FundsAdapter extends BaseAdapter {
                 // positive balance are dimmed to 0.4 when canBypassMinimum is set, matching the
                 // tap guard in WithdrawMethodClickListener.
                 if (vh.method.getVerify() > 0 && vh.method.getVerified() > 1L) {
-                    ((ImageView) vh.binding.n).setVisibility(View.VISIBLE);
-                    ((ImageView) vh.binding.n).setImageDrawable(ThemeUtils.tintDrawable(((ImageView) vh.binding.n).getDrawable(), vh.tickColor));
+                    ((ImageView) vh.binding.l).setVisibility(View.VISIBLE);
+                    ((ImageView) vh.binding.l).setImageDrawable(ThemeUtils.tintDrawable(((ImageView) vh.binding.l).getDrawable(), vh.tickColor));
                 } else if (vh.method.getVerify() > 0 && vh.method.getVerified() <= 1L) {
-                    ((ImageView) vh.binding.n).setVisibility(View.VISIBLE);
+                    ((ImageView) vh.binding.l).setVisibility(View.VISIBLE);
                 } else {
-                    ((ImageView) vh.binding.n).setVisibility(View.INVISIBLE);
+                    ((ImageView) vh.binding.l).setVisibility(View.INVISIBLE);
                 }
 
-                ((RelativeLayout) vh.binding.o).setAlpha((vh.method.getBalanceAmount() <= 0.0) && vh.adapter.canBypassMinimum ? 0.4f : 1.0f);
-                ((RelativeLayout) vh.binding.o).setOnClickListener(new WithdrawMethodClickListener(vh, 0));
-                ((ImageView) vh.binding.n).setOnClickListener(new WithdrawMethodClickListener(vh, 1));
+                ((RelativeLayout) vh.binding.m).setAlpha((vh.method.getBalanceAmount() <= 0.0) && vh.adapter.canBypassMinimum ? 0.4f : 1.0f);
+                ((RelativeLayout) vh.binding.m).setOnClickListener(new WithdrawMethodClickListener(vh, 0));
+                ((ImageView) vh.binding.l).setOnClickListener(new WithdrawMethodClickListener(vh, 1));
             }
         } else if (getItemViewType(position) == pendingViewType) {
             PendingWithdrawHolder vh = (PendingWithdrawHolder) holder;
@@ -182,7 +182,7 @@ public final class FundsAdapter extends BaseAdapter {
             BalanceDividerHolder v = (BalanceDividerHolder) holder;
             // In casino mode the balance is shown with no currency prefix.
             BalanceDivider divider = (BalanceDivider) this.items.get(position);
-            ((TextView) v.binding.balanceText).setText(new StringBuilder().append((CountryConfig.isCasino() ? "" : StringUtils.appendSeparated(new StringBuilder(), v.adapter.currency, " "))).append(divider.getBalance()).toString());
+            ((TextView) v.binding.third).setText(new StringBuilder().append((CountryConfig.isCasino() ? "" : StringUtils.appendSeparated(new StringBuilder(), v.adapter.currency, " "))).append(divider.getBalance()).toString());
 
         } else if (getItemViewType(position) == noDataViewType) {
             NoWithdrawPendingHolder vh = (NoWithdrawPendingHolder) holder;

@@ -72,7 +72,7 @@ public class NoFundsFragment extends BaseLayoutFragment implements FundsContract
         super.onViewCreated(view, savedInstanceState);
 
         ((TextView) binding.description).setText(getString(isWithdraw ? StringIds.no_available_withdraw : StringIds.no_available_deposit));
-        ((RelativeLayout) ((BalanceBinding) binding.balance).contentLayout).setVisibility(isWithdraw ? View.VISIBLE : View.GONE);
+        ((RelativeLayout) ((BalanceBinding) binding.balance).rootView).setVisibility(isWithdraw ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.evtario.sportpesa.fundsmodule.data.models.PendingWithdraw;
 import base.BaseViewHolder;
 import funds.registry.ChipsViewIds;
 import views.ViewFinder;
-import withdrawal.PendingWithdrawBinding;
+import bindings.PendingWithdrawBinding;
 
 /**
  * Holder for a PendingWithdraw card. The root view must be a RelativeLayout, and withdraw stays

@@ -19,7 +19,7 @@ public final class WithdrawMethodClickListener implements View.OnClickListener {
             default:
                 holder.adapter.headerBinding.showVerification(
                         holder.method,
-                        (ImageView) holder.binding.n
+                        (ImageView) holder.binding.l
                 );
                 break;
             case 0:

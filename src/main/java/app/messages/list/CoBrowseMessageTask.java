@@ -8,7 +8,7 @@ import ams.core.ConversationRepository;
 import ams.core.MessageType;
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
-import async.Deferred;
+import app.callback.Deferred;
 import logging.Logger;
 import threading.TaskRunner;
 

@@ -14,9 +14,9 @@ import app.filesharing.FileDownloadTask;
 
 import callbacks.ResultHolder;
 
-import database.Database;
+import app.callback.Database;
 
-import files.LoadStatus;
+import app.attachment.LoadStatus;
 
 import logging.Logger;
 
@@ -60,7 +60,7 @@ public final class DeferredActionRunnable implements Runnable {
                 FullMessageRow row = null;
                 loader = (MessagesAsListLoader) dispatcher.owner;
                 for (FullMessageRow item : loader.items) {
-                    if (item.messagingChatMessage != null && Objects.equals(item.messagingChatMessage.conversationId, conversationId)) {
+                    if (item.messagingChatMessage != null && Objects.equals(item.messagingChatMessage.eventId, conversationId)) {
                         row = item;
                         break;
                     }
@@ -68,7 +68,7 @@ public final class DeferredActionRunnable implements Runnable {
 
                 if (row != null) {
                     row.fileMessage = attachment;
-                    row.messagingChatMessage.messageId = messageId;
+                    row.messagingChatMessage.rowId = messageId;
                     loader = (MessagesAsListLoader) dispatcher.owner;
                     int index = loader.items.indexOf(row);
                     loader.adapter.onMessageUpdated(index, new Bundle());

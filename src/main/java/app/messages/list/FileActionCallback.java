@@ -97,7 +97,7 @@ public final class FileActionCallback implements ResultCallback2 {
                     AttachmentInfo fileMessage = this.fileMessage;
                     String localUrl = fileMessage.localUrl;
                     ConversationFragment fragment = (ConversationFragment) callback;
-                    fragment.handleAttachmentSelected(sharingType, localUrl, fileMessage.swiftPath, conversation.timestamp, fileMessage.rowId, openDialogId);
+                    fragment.handleAttachmentSelected(sharingType, localUrl, fileMessage.swiftPath, conversation.timeStamp, fileMessage.rowId, openDialogId);
                     return;
                 } catch (Exception e) {
                     Logger.instance.error("MessagesAsListAdapter", 243, "Failed to perform file action.", e);
@@ -122,7 +122,7 @@ public final class FileActionCallback implements ResultCallback2 {
                     // A callback that is not a ConversationFragment throws ClassCastException,
                     // which is caught and logged below.
                     ConversationFragment fragment2 = (ConversationFragment) callback;
-                    fragment2.handleAttachmentSelected(type, localUrl, fileMessage.swiftPath, conversation.timestamp, fileMessage.rowId, openDialogId);
+                    fragment2.handleAttachmentSelected(type, localUrl, fileMessage.swiftPath, conversation.timeStamp, fileMessage.rowId, openDialogId);
                     return;
                 } catch (Exception e) {
                     Logger.instance.error("MessagesAsListAdapter", 245, "Failed to perform file action.", e);

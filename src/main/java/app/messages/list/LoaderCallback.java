@@ -4,7 +4,7 @@ import ams.core.FullMessageRow;
 import app.chat2.ChatDispatcher;
 import app.transactions.TransactionsFragment;
 import casino.dravenor.DraveNorFragment;
-import database.ResultListener;
+import app.callback.ResultListener;
 import dates.DateTime;
 import logging.Logger;
 

@@ -78,7 +78,7 @@ public final class LoadingIndicatorRunnable implements Runnable {
                     } else {
                         final FullMessageRow firstMessage = state.owner.items.get(0);
 
-                        messageTimestamp = firstMessage.messagingChatMessage.timestamp - 1;
+                        messageTimestamp = firstMessage.messagingChatMessage.timeStamp - 1;
                     }
 
                     String message = view.getContext().getString(StringRes.lp_still_loading_message);
@@ -86,7 +86,7 @@ public final class LoadingIndicatorRunnable implements Runnable {
                     ChatMessage chatMessage = new ChatMessage(null, message, (messageTimestamp), "",
                             "", loadingType, MessageStatus.RECEIVED, EncryptionVersion.NONE);
                     chatMessage.rowId = -1;
-                    chatMessage.messageId = -1L;
+                    chatMessage.rowId = -1L;
 
                     FullMessageRow historyLoading = new FullMessageRow(chatMessage, null, null);
                     state.activeHistoryLoadings.add(historyLoading);

@@ -47,7 +47,7 @@ public final class LoadingTimerRunnable implements Runnable {
                     timestamp = System.currentTimeMillis();
                 } else {
                     final FullMessageRow lastMessage = state.owner.items.get(state.owner.items.size() - 1);
-                    timestamp = lastMessage.messagingChatMessage.timestamp + 1;
+                    timestamp = lastMessage.messagingChatMessage.timeStamp + 1;
                 }
 
                 FullMessageRow newMessagesLoading = FullMessageRow.generateLoadingMessage(view.getContext(), timestamp, false);
@@ -82,7 +82,7 @@ public final class LoadingTimerRunnable implements Runnable {
                 }
                 Logger.INSTANCE.debug("MessagesAsListLoader_LOAD", "show loading for NewMessages- second phase. showing text with loading. timers expired.");
                 final FullMessageRow lastMessage = state.owner.items.get(state.newMessagesIndex);
-                long timestamp = lastMessage.messagingChatMessage.timestamp;
+                long timestamp = lastMessage.messagingChatMessage.timeStamp;
                 FullMessageRow newMessagesLoading = FullMessageRow.generateLoadingMessage(view.getContext(), timestamp, true);
                 state.activeNewMessageLoadings.remove();
                 state.activeNewMessageLoadings.add(newMessagesLoading);

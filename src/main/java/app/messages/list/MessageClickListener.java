@@ -53,7 +53,7 @@ public final class MessageClickListener implements View.OnClickListener {
                         // row's selection instead. The (int) cast keeps only the low 32 bits of
                         // localId.
                         if (adapter.itemListener.isSelectionMode()) {
-                            fileViewHolder.updateSelection(adapter.itemListener.onItemClick((int) conversation.localId, fileViewHolder, fileMessage));
+                            fileViewHolder.updateSelection(adapter.itemListener.onItemClick((int) conversation.rowId, fileViewHolder, fileMessage));
                         } else if (view.getId() == R.id.lpui_message_image) {
                             // Opening needs either a connection for the adapter's brand or a local
                             // copy; otherwise the attachment state is shown. The dialog id also
@@ -61,7 +61,7 @@ public final class MessageClickListener implements View.OnClickListener {
                             if (fileMessage == null) {
                                 Logger.instance.debug("MessagesAsListAdapter", "file message is null, cannot download or open file");
                                 return;
-                            } else if (((AppContext) ChatDispatcher.getInstance().owner).connectionMonitor.isConnected(adapter.brandId) || !TextUtils.isEmpty(fileMessage.localUrl)) {
+                            } else if (((AppContext) ChatDispatcher.getInstance().owner).clientSettings.isConnected(adapter.brandId) || !TextUtils.isEmpty(fileMessage.localUrl)) {
                                 ((AppContext) ChatDispatcher.getInstance().owner).dialogStore
                                         .findDialog(messageText, new FileActionCallback(adapter, messageText, fileMessage, messagingChatMessage, 0));
                                 return;
@@ -87,10 +87,10 @@ public final class MessageClickListener implements View.OnClickListener {
                         String messageText2 = messagingChatMessage2.dialogId;
                         AttachmentInfo fileMessage2 = message2.fileMessage;
                         if (adapter2.itemListener.isSelectionMode()) {
-                            imageViewHolder.updateSelection(adapter2.itemListener.onItemClick((int) conversation2.localId, imageViewHolder, fileMessage2));
+                            imageViewHolder.updateSelection(adapter2.itemListener.onItemClick((int) conversation2.rowId, imageViewHolder, fileMessage2));
                         } else if (fileMessage2 == null) {
                             Logger.instance.debug("MessagesAsListAdapter", "file message is null, cannot download or open file");
-                        } else if (((AppContext) ChatDispatcher.getInstance().owner).connectionMonitor.isConnected(adapter2.brandId) || !TextUtils.isEmpty(fileMessage2.localUrl)) {
+                        } else if (((AppContext) ChatDispatcher.getInstance().owner).clientSettings.isConnected(adapter2.brandId) || !TextUtils.isEmpty(fileMessage2.localUrl)) {
                             ((AppContext) ChatDispatcher.getInstance().owner).dialogStore
                                     .findDialog(messageText2, new FileActionCallback(adapter2, messageText2, fileMessage2, messagingChatMessage2, 1));
                         } else {

@@ -41,7 +41,7 @@ public final class MessageLongClickListener
                 // Throws NullPointerException when the listener was built without an adapter.
                 Objects.requireNonNull(adapter);
                 AttachmentInfo fileMessage = message.fileMessage;
-                return viewHolder.handleLongClick(adapter.itemListener.onItemLongClick((int) message.messagingChatMessage.localId, viewHolder, fileMessage));
+                return viewHolder.handleLongClick(adapter.itemListener.onItemLongClick((int) message.messagingChatMessage.rowId, viewHolder, fileMessage));
             default:
                 MessagesAsListAdapter adapter2 = holder;
                 FullMessageRow message2 = this.message;
@@ -54,7 +54,7 @@ public final class MessageLongClickListener
                 if (conversation == null) {
                     return false;
                 }
-                return viewHolder2.handleLongClick(adapter2.itemListener.onItemLongClick((int) conversation.localId, viewHolder2, fileMessage2));
+                return viewHolder2.handleLongClick(adapter2.itemListener.onItemLongClick((int) conversation.rowId, viewHolder2, fileMessage2));
 
         }
     }

@@ -45,7 +45,7 @@ public final class MessageWindowAttachListener
         // Removed right after setup, so a later reattach does not repeat it.
         messageList.getViewTreeObserver().removeOnWindowAttachListener(this);
 
-        messageList.z(sdkProvider.connectionMonitor.isConnected(conversationId));
+        messageList.z(sdkProvider.clientSettings.isConnected(conversationId));
         // Any stored FileWindowAttachListener is fired here by hand, after the setup call. It
         // wires its callbacks onto whatever adapter the list holds at that point.
         FileWindowAttachListener fileWindowAttachListener = messageList.W0;

@@ -55,7 +55,7 @@ import chat.ams.view.VoicePlaybackListener;
 
 import calls.CallRepository;
 
-import callbacks.JsonPayload;
+import payload.JsonPayload;
 
 import chat.command.SendMessageCommand;
 
@@ -79,7 +79,7 @@ import documents.DocumentTypes;
 
 import events.ItemEventListener;
 
-import files.FileType;
+import files.FileSharingType;
 
 import graphics.DrawableUtils;
 
@@ -88,7 +88,7 @@ import java.util.List;
 
 import links.ChatLinkMovementMethod;
 
-import loading.LoadStatus;
+import app.attachment.LoadStatus;
 
 import logging.Logger;
 
@@ -116,7 +116,7 @@ import text.LinkUtils;
 
 import ui.R;
 
-import viewholder.BaseViewHolder;
+import base.BaseViewHolder;
 import viewholder.ChatViewHolder;
 
 import views.ViewLayering;
@@ -196,14 +196,14 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
             logger.debug(TAG, "onClick: Sending metadata to UMS: " + logger.mask(metadata.toString()));
             // With no active conversation, the command is sent with an empty conversation id.
             Conversation conversation = ((AppContext) ChatDispatcher.getInstance().owner)
-                    .conversations.getActiveConversation(adapter.brandId);
+                    .conversationStore.getActiveConversation(adapter.brandId);
             String conversationId = conversation == null ? "" : conversation.conversationId;
             AppContext appContext = (AppContext) ChatDispatcher.getInstance().owner;
             String accountId = adapter.brandId;
             String eventId = messagingChatMessage.dialogId;
             int sequence = messagingChatMessage.serverSequence;
             JsonPayload callback = new JsonPayload(metadata, 21);
-            new SendMessageCommand(appContext.accounts.getConnectionUrl(accountId), accountId, eventId,
+            new SendMessageCommand(appContext.accountsManager.getConnectionUrl(accountId), accountId, eventId,
                     conversationId, sequence, callback).execute();
         }
     }
@@ -214,7 +214,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
     public static void sendStructuredContentClick(MessagesAsListAdapter adapter, boolean isPhrase, String actionId) {
         // The analytics event is sent only when auth params exist for this brand. Otherwise it is
         // only logged.
-        LPAuthenticationParams auth = ((AppContext) ChatDispatcher.getInstance().owner).accounts.getAuthParams(adapter.brandId);
+        LPAuthenticationParams auth = ((AppContext) ChatDispatcher.getInstance().owner).accountsManager.getAuthParams(adapter.brandId);
         if (auth != null) {
             String language = LanguageProvider.getInstance().getLanguage();
             Analytics.tracker.dispatcher.send(new AnalyticsEvent(AnalyticsEventType.CLICK_STRUCTURED_CONTENT,
@@ -247,7 +247,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
             // Markdown text is read without its links, followed by a link count. For example, text
             // with two links reads as the stripped text, ", ", and then the plural string for 2.
             case 24: {
-                String text = messageRow.messagingChatMessage.content;
+                String text = messageRow.messagingChatMessage.text;
                 List<String> links = LinkUtils.extractLinks(text);
                 String numberOfLinksText = context.getResources().getQuantityString(R.plurals.lp_accessibility_links,
                         links.size(), links.size());
@@ -274,13 +274,13 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (type != null) {
             switch (type.ordinal()) {
                 case 17:
-                    accessibilityText = messagingMessage.content + ". " + accessibilityText;
+                    accessibilityText = messagingMessage.text + ". " + accessibilityText;
                     break;
                 case 24:
                     break;
                 case 20:
                     try {
-                        accessibilityText = new JSONObject(messagingMessage.content).getString("title") + ". "
+                        accessibilityText = new JSONObject(messagingMessage.text).getString("title") + ". "
                                 + accessibilityText;
                     } catch (Throwable e) {
                         Logger.instance.error("AccessibilityUtils", 163, "JSONException while unpacking Agent Form.", e);
@@ -292,18 +292,18 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 case 21:
                     try {
                         accessibilityText = StructuredContentUtils.getAccessibilityText(
-                                new JSONObject(messagingMessage.content), context);
+                                new JSONObject(messagingMessage.text), context);
                     } catch (Throwable e) {
                         Logger.instance.error("AccessibilityUtils", 163, "JSONException while unpacking Structure content.", e);
                         accessibilityText = null;
                     }
                     break;
                 default:
-                    accessibilityText = messagingMessage.content;
+                    accessibilityText = messagingMessage.text;
                     break;
             }
         } else {
-            accessibilityText = messagingMessage.content;
+            accessibilityText = messagingMessage.text;
         }
 
         if (accessibilityText != null) {
@@ -682,7 +682,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
             return;
         }
         ChatMessage messagingChatMessage = messageRow.messagingChatMessage;
-        String content = messagingChatMessage.content;
+        String content = messagingChatMessage.text;
         long timestamp;
         // view types are MessageType ordinals
         switch (messagingChatMessage.messageType.ordinal()) {
@@ -771,7 +771,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
                     ViewSupport.enableAccessibleLinks(brandBubbleViewHolder.messageTextView);
                 }
 
-                timestamp = messagingChatMessage.timestamp;
+                timestamp = messagingChatMessage.timeStamp;
                 brandBubbleViewHolder.setTimestamp(timestamp);
                 brandBubbleViewHolder.updateContentDescription();
                 break;
@@ -780,7 +780,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
             case 7:
             case 10: {
                 ConsumerBubbleViewHolder consumerBubbleHolder = (ConsumerBubbleViewHolder) viewHolder;
-                timestamp = messagingChatMessage.timestamp;
+                timestamp = messagingChatMessage.timeStamp;
                 bindConsumerFields(messagingChatMessage, content, consumerBubbleHolder);
                 break;
             }
@@ -788,14 +788,14 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
             case 8:
             case 14: {
                 UrlMessageViewHolder urlMessageViewHolder = (UrlMessageViewHolder) viewHolder;
-                timestamp = messagingChatMessage.timestamp;
+                timestamp = messagingChatMessage.timeStamp;
                 bindConsumerFields(messagingChatMessage, content, urlMessageViewHolder);
                 break;
             }
 
             case 9: {
                 FormSubmissionViewHolder consumerFormSubmitHolder = (FormSubmissionViewHolder) viewHolder;
-                timestamp = messagingChatMessage.timestamp;
+                timestamp = messagingChatMessage.timeStamp;
                 bindConsumerFields(messagingChatMessage, content, consumerFormSubmitHolder);
                 break;
             }
@@ -805,7 +805,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
             case 13: {
                 ConsumerFileViewHolder consumerFileBubbleHolder = (ConsumerFileViewHolder) viewHolder;
                 bindConsumerFields(messagingChatMessage, content, consumerFileBubbleHolder);
-                timestamp = messagingChatMessage.timestamp;
+                timestamp = messagingChatMessage.timeStamp;
 
                 AttachmentInfo fileItem = messageRow.fileMessage;
 
@@ -934,7 +934,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
             case 16: {
                 AgentBubbleViewHolder agentBubbleHolder = (AgentBubbleViewHolder) viewHolder;
-                timestamp = messagingChatMessage.timestamp;
+                timestamp = messagingChatMessage.timeStamp;
                 agentBubbleHolder.loadAvatar(messageRow.agentAvatar);
                 agentBubbleHolder.setAgentName(messageRow.agentNickName);
                 bindCommonFields(messagingChatMessage, content, agentBubbleHolder);
@@ -943,7 +943,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
             case 17: {
                 AgentBubbleViewHolder linkPreviewHolder = (LinkPreviewViewHolder) viewHolder;
-                timestamp = messagingChatMessage.timestamp;
+                timestamp = messagingChatMessage.timeStamp;
                 linkPreviewHolder.loadAvatar(messageRow.agentAvatar);
                 linkPreviewHolder.agentName = messageRow.agentNickName;
                 bindCommonFields(messagingChatMessage, content, linkPreviewHolder);
@@ -953,7 +953,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
             case 18:
             case 19: {
                 ImageMessageViewHolder imageMessageHolder = (ImageMessageViewHolder) viewHolder;
-                timestamp = messagingChatMessage.timestamp;
+                timestamp = messagingChatMessage.timeStamp;
                 imageMessageHolder.loadAvatar(messageRow.agentAvatar);
                 imageMessageHolder.agentName = messageRow.agentNickName;
                 bindCommonFields(messagingChatMessage, content, imageMessageHolder);
@@ -965,9 +965,9 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
                     LoadStatus loadStatus = imageItem.loadStatus;
 
                     // documents show an icon chosen by their file type
-                    FileType fileType = FileType.fromMimeType(imageItem.mimeType.toLowerCase());
+                    FileSharingType fileType = FileSharingType.fromMimeType(imageItem.mimeType.toLowerCase());
                     // imageItem.mimeType must be non-null here. The icon choice depends on
-                    // FileType ordinals 0 to 3 mapping to pdf, docx, pptx and xlsx. Documents
+                    // FileSharingType ordinals 0 to 3 mapping to pdf, docx, pptx and xlsx. Documents
                     // never load the full local path and fall back to the broken icon when they
                     // have no preview.
                     if (DocumentTypes.isSupported(fileType)) {
@@ -1026,10 +1026,10 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
             case 20: {
                 SecureFormViewHolder secureFormViewHolder = (SecureFormViewHolder) viewHolder;
-                timestamp = messagingChatMessage.timestamp;
+                timestamp = messagingChatMessage.timeStamp;
                 secureFormViewHolder.loadAvatar(messageRow.agentAvatar);
                 secureFormViewHolder.agentName = messageRow.agentNickName;
-                MessageStatus formState = messagingChatMessage.messageState;
+                MessageStatus formState = messagingChatMessage.status;
                 secureFormViewHolder.formState = formState;
                 // READ and RECEIVED forms show the ready state. Every other state is applied by
                 // its ordinal.
@@ -1090,7 +1090,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 botHandler.loadStructuredContent(messageRow,
                         new MessageFetchParams(this, uvMessage, afterTypingIndicator, hasMessageBrandId),
                         new AdapterAction(this, 11));
-                botHandler.setTimestamp(messagingChatMessage.timestamp);
+                botHandler.setTimestamp(messagingChatMessage.timeStamp);
                 botHandler.loadAvatar(messageRow.agentAvatar);
                 timestamp = -1L;
                 break;
@@ -1098,7 +1098,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
             case 24: {
                 AgentBubbleViewHolder markdownHolder = (MarkdownMessageViewHolder) viewHolder;
-                timestamp = messagingChatMessage.timestamp;
+                timestamp = messagingChatMessage.timeStamp;
                 markdownHolder.loadAvatar(messageRow.agentAvatar);
                 markdownHolder.agentName = messageRow.agentNickName;
                 bindCommonFields(messagingChatMessage, content, markdownHolder);
@@ -1109,12 +1109,12 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 Logger logger = Logger.instance;
                 logger.debug(TAG, "onBindViewHolder position: " + position + " cobrowse");
                 AgentInvitationViewHolder cobrowseViewHolder = (AgentInvitationViewHolder) viewHolder;
-                cobrowseViewHolder.setTimestamp(messagingChatMessage.timestamp);
+                cobrowseViewHolder.setTimestamp(messagingChatMessage.timeStamp);
                 cobrowseViewHolder.agentName2 = messageRow.agentNickName;
                 cobrowseViewHolder.loadAvatar(messageRow.agentAvatar);
                 // When no dialog is found, the row stays visible but is left unstyled. When one is
                 // found, visibility follows isPresentable.
-                final CallDialogInfo dialog = CallRepository.instance.findDialog(this.brandId, messageRow.messagingChatMessage.content);
+                final CallDialogInfo dialog = CallRepository.instance.findDialog(this.brandId, messageRow.messagingChatMessage.text);
                 if (dialog != null) {
                     logger.debug(TAG, "cobrowsetable dialogId " + dialog.dialogId + "   isPresentable: " +
                             dialog.isPresentable() + "    isClosed: " + "CLOSED".equals(dialog.sessionState) + "    isJoinable: " +
@@ -1187,7 +1187,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
             case 26: {
                 TimestampViewHolder dateHeaderView = (TimestampViewHolder) viewHolder;
-                dateHeaderView.setTimestamp(messagingChatMessage.timestamp);
+                dateHeaderView.setTimestamp(messagingChatMessage.timeStamp);
                 timestamp = -1L;
                 break;
             }
@@ -1409,7 +1409,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
     public final void scrollOnLoad() {
         // When the account is invalid, nothing scrolls and initialLoad stays true.
         // scrollToBottomPending is still set.
-        if (!((AppContext) ChatDispatcher.getInstance().owner).accounts.isInvalid(this.brandId)) {
+        if (!((AppContext) ChatDispatcher.getInstance().owner).accountsManager.isInvalid(this.brandId)) {
             if (pushScrollPending) {
                 String triggeredByPush = ViewFinder.getString(R.string.lp_scroll_when_push_notification).toLowerCase();
                 ChatMessageListRecyclerView view = viewRef.get();
@@ -1599,7 +1599,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (content != null) {
             holder.setMessageText(content, true);
         }
-        holder.setTimestamp(messagingMessage.timestamp);
+        holder.setTimestamp(messagingMessage.timeStamp);
         holder.updateContentDescription();
     }
 
@@ -1610,8 +1610,8 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
     public final void bindConsumerFields(ChatMessage messagingMessage, String content, ConsumerBubbleViewHolder holder) {
         holder.actionHandler = itemListener;
         holder.setMessageText(content, true);
-        holder.setTimestamp(messagingMessage.timestamp);
-        holder.bindState(messagingMessage.messageState, messagingMessage.messageType, messagingMessage);
+        holder.setTimestamp(messagingMessage.timeStamp);
+        holder.bindState(messagingMessage.status, messagingMessage.messageType, messagingMessage);
         holder.updateContentDescription();
     }
 

@@ -1,7 +1,7 @@
 package app.messages.list;
 
 import ams.core.ActiveDialog;
-import async.ResultListener;
+import app.callback.ResultListener;
 import logging.Logger;
 import text.StringUtils;
 

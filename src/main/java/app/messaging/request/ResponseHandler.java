@@ -10,7 +10,7 @@ import app.network.AuthRequest;
 
 import auth.AuthenticationState;
 
-import broadcast.LocalBroadcast;
+import platform.App;
 
 import com.evdedex.infra.network.http.HttpException;
 
@@ -32,14 +32,14 @@ import app.chat2.AppContext;
 import model.ChatState;
 import model.ErrorType;
 
-import notifications.EventsNotification;
-import notifications.NotificationEvent;
+import events.MessagingEventNotification;
+import events.MessagingEvent;
 
 import org.json.JSONObject;
 
-import prefs.PreferenceStore;
+import app.logs.AuthPreferences;
 
-import security.EncryptionHelper;
+import crypto.Encryptor;
 
 import tasks.CompletionListener;
 
@@ -66,7 +66,7 @@ public final class ResponseHandler implements ResultCallback2 {
     /**
      * Type 0: the {@link AuthenticationState} for which the request was initiated.
      * Type 1: the brand id.
-     * Otherwise: the {@link EventsNotification} to process.
+     * Otherwise: the {@link MessagingEventNotification} to process.
      */
     public final Object state;
 
@@ -172,7 +172,7 @@ public final class ResponseHandler implements ResultCallback2 {
                     String brandId = (String) state;
                     // A 400 on closing the dialog escalates to closing the whole conversation of
                     // that brand, using the brand's own account info.
-                    new CloseConversationCommand(controller.messagingCore, brandId, controller.accounts.getAccountInfo(brandId)).execute();
+                    new CloseConversationCommand(controller, brandId, controller.accountsManager.getAccount(brandId)).execute();
                 }
                 ((CompletionListener) request).complete(null);
                 return;
@@ -239,9 +239,9 @@ public final class ResponseHandler implements ResultCallback2 {
                                             handler.stepUpInProgress = false;
                                             // Store the encrypted token for the brand
                                             if (jwt != null) {
-                                                PreferenceStore store = PreferenceStore.Companion.getInstance(handler.context);
+                                                AuthPreferences store = new AuthPreferences(handler.context);
                                                 String brandId = handler.brandId;
-                                                SharedPreferences preferences = store.preferences;
+                                                SharedPreferences preferences = store.prefs;
                                                 // If preferences or the editor are unavailable, the
                                                 // token is not persisted, but authentication still
                                                 // restarts below.
@@ -249,7 +249,7 @@ public final class ResponseHandler implements ResultCallback2 {
                                                     SharedPreferences.Editor editor = preferences.edit();
                                                     if (editor != null) {
                                                         SharedPreferences.Editor updated = editor.putString(store.buildKey("lp_token",
-                                                                brandId), EncryptionHelper.encrypt(EncryptionVersion.VERSION_1, jwt));
+                                                                brandId), Encryptor.encrypt(EncryptionVersion.VERSION_1, jwt));
                                                         if (updated != null) {
                                                             // apply writes asynchronously, so the value may not
                                                             // be on disk yet when startAuth runs.
@@ -298,7 +298,7 @@ public final class ResponseHandler implements ResultCallback2 {
                 // Resolved once per notification from the dialog's brand and compared with each
                 // event's originator.
                 String consumerId = controller.getOriginatorId(dialog.brandId);
-                for (NotificationEvent event : (ArrayList<NotificationEvent>) ((EventsNotification) state).events) {
+                for (MessagingEvent event : (ArrayList<MessagingEvent>) ((MessagingEventNotification) state).events) {
                     Logger.instance.debug("MessagingEventNotificationHandler", "saving message in dialog " + (String) authRequest);
                     EventType eventType = (EventType) event.change.type;
                     String originatorId = event.originatorId;
@@ -326,7 +326,7 @@ public final class ResponseHandler implements ResultCallback2 {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("is_typing", isTyping);
                         bundle.putString("originator_id", originatorId);
-                        LocalBroadcast.sendBroadcast("agent_typing", bundle);
+                        App.sendBroadcast("agent_typing", bundle);
                         ((MessagingEventNotificationHandler) request).controller.listener.onAgentTyping(isTyping);
                         continue;
                     }
@@ -336,7 +336,7 @@ public final class ResponseHandler implements ResultCallback2 {
                     // clears the typing indication.
                     bundle.putBoolean("is_typing", false);
                     bundle.putString("originator_id", originatorId);
-                    LocalBroadcast.sendBroadcast("agent_typing", bundle);
+                    App.sendBroadcast("agent_typing", bundle);
                     ((MessagingEventNotificationHandler) request).controller.listener.onAgentTyping(false);
                 }
                 return;

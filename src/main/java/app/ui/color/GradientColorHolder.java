@@ -171,19 +171,19 @@ public final class GradientColorHolder implements StackTraceFilter {
         if (fullMessageRow != null) {
             ChatMessage chatMessage = fullMessageRow.messagingChatMessage;
             Preconditions2.checkExpressionNotNull(chatMessage, "messagingChatMessage");
-            if (chatMessage.type == dateHeaderType) {
+            if (chatMessage.messageType == dateHeaderType) {
                 fullMessageRow = null;
             }
             if (fullMessageRow != null) {
                 ChatMessage chatMessage2 = fullMessageRow.messagingChatMessage;
                 Preconditions2.checkExpressionNotNull(chatMessage2, "it.messagingChatMessage");
-                if (chatMessage2.type == MessageType.LOADING) {
+                if (chatMessage2.messageType == MessageType.LOADING) {
                     fullMessageRow = null;
                 }
                 if (fullMessageRow != null) {
                     ChatMessage chatMessage3 = fullMessageRow.messagingChatMessage;
                     Preconditions2.checkExpressionNotNull(chatMessage3, "it.messagingChatMessage");
-                    if (chatMessage3.type != MessageType.UNREAD_INDICATOR) {
+                    if (chatMessage3.messageType != MessageType.UNREAD_INDICATOR) {
                         firstMessageRow = fullMessageRow;
                     }
                     if (firstMessageRow != null) {
@@ -224,7 +224,7 @@ public final class GradientColorHolder implements StackTraceFilter {
             FullMessageRow fullMessageRow5 = (FullMessageRow) list.get(previousIndex);
             ChatMessage chatMessage4 = fullMessageRow4.messagingChatMessage;
             Preconditions2.checkExpressionNotNull(chatMessage4, "messagingChatMessage");
-            if (chatMessage4.type != dateHeaderType) {
+            if (chatMessage4.messageType != dateHeaderType) {
                 BaseChatMessage currentMessage = fullMessageRow4.messagingChatMessage;
                 Preconditions2.checkExpressionNotNull(currentMessage, "messagingChatMessage");
                 long l5 = startOfDay(currentMessage.timestamp);

@@ -27,12 +27,12 @@ import mvp.MessageView;
  */
 public abstract class BaseDialogFragment extends ManagedDialogFragment implements MessageView {
 
-    FrameLayout parentLayout;
-    ProgressWheel progressWheel;
+    public FrameLayout parentLayout;
+    public ProgressWheel progressWheel;
 
     protected String[] errorCodes;
-    protected ResultCallback2 resultCallback;
-    protected LiveChatListener chatListener;
+    public ResultCallback2 resultCallback;
+    public LiveChatListener chatListener;
     protected abstract int getDialogLayoutId();
 
     @Override

@@ -26,12 +26,12 @@ import logging.Logger;
  */
 public abstract class BaseLayoutFragment extends ManagedFragment implements MessageView {
 
-    ProgressWheel progressWheel;
-    FrameLayout parentLayout;
+    public ProgressWheel progressWheel;
+    public FrameLayout parentLayout;
 
-    NavHost sessionCallback;
-    LiveChatListener chatListener;
-    ResultCallback2 resultCallback;
+    public NavHost sessionCallback;
+    public LiveChatListener chatListener;
+    public ResultCallback2 resultCallback;
 
     private String[] errorCodes;
     protected abstract int getLayoutResId();

@@ -30,11 +30,11 @@ import java.util.List;
 public abstract class BaseListFragment extends BaseLayoutFragment implements PagedListView {
     public static final int NO_FLAGS = 0;
     // View shown when no content is available
-    View emptyView;
+    public View emptyView;
     private ErrorViewHolder errorHolder;
     // list related
-    SwipeRefreshLayout swipeRefresh;
-    RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefresh;
+    public RecyclerView recyclerView;
     // list related
     private Bundle savedState;
     private Parcelable recyclerState;

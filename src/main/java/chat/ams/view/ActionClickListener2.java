@@ -19,7 +19,7 @@ import lists.ActionListHolder;
 import lists.PageHolder;
 import app.login.LoginFragment;
 import loginres.IdRes;
-import model.DialogConfig;
+import ams.core.ChatMessage;
 import pages.PageItem;
 import payload.JsonPayload;
 import app.dispatch.TaskDispatcher;
@@ -59,7 +59,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Kind 0 comes from a consumer bubble's error icon and asks the holder to resend.
                 // -1 means nothing to report. Any other value is a string resource shown in a
                 // short toast.
-                int errorMsgRes = ((ConsumerBubbleViewHolder) this.target).getSendErrorRes((DialogConfig) this.argument, (MessageType) this.payload);
+                int errorMsgRes = ((ConsumerBubbleViewHolder) this.target).getSendErrorRes((ChatMessage) this.argument, (MessageType) this.payload);
                 if (errorMsgRes != -1) {
                     Toast.makeText(((ConsumerBubbleViewHolder) this.target).errorIcon.getContext(), errorMsgRes, Toast.LENGTH_SHORT).show();
                     return;

@@ -17,7 +17,7 @@ import emoji.ReportListener;
 import events.ItemEventListener;
 import images.CircleCropTransform;
 import links.LinkClickHandler;
-import model.DialogConfig;
+import ams.core.ChatMessage;
 import r0.d1_2;
 import res.BoolRes;
 import res.ColorRes;
@@ -101,7 +101,7 @@ public class AgentBubbleViewHolder extends MessageViewHolder {
     }
 
     @Override
-    public void restoreState(Bundle inState, DialogConfig config) {
+    public void restoreState(Bundle inState, ChatMessage config) {
         super.restoreState(inState, config);
 
         // The avatar is reloaded only when the key exists. An empty string still reaches

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
 import images.CircleCropTransform;
-import model.DialogConfig;
+import ams.core.ChatMessage;
 import res.ColorRes;
 import res.DrawableRes;
 import res.IdRes;
@@ -90,7 +90,7 @@ public final class AgentInvitationViewHolder extends AgentBubbleViewHolder {
      * @param inState the object that holds the state information of the view holder.
      */
     @Override
-    public void restoreState(Bundle inState, DialogConfig config) {
+    public void restoreState(Bundle inState, ChatMessage config) {
         super.restoreState(inState, config);
         String avatar = inState.getString("EXTRA_AGENT_AVATAR", null);
         if (avatar != null) {

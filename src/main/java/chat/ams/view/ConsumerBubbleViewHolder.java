@@ -17,7 +17,7 @@ import emoji.ReportListener;
 import enums.EnumValues;
 import events.ItemEventListener;
 import gestures.BubbleLongClickListener;
-import linkhandling.LinkClickHandler;
+import links.LinkClickHandler;
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
 import messagingui.ArrayRes;
@@ -28,9 +28,9 @@ import messagingui.DrawableRes;
 import messagingui.IdRes;
 import messagingui.IntegerRes;
 import messagingui.StringRes;
-import model.DialogConfig;
+import ams.core.ChatMessage;
 import style.Encryptor;
-import viewholders.ViewHolderHost;
+import holders.ViewHolderHost;
 
 /**
  * Base holder for consumer bubbles. It binds text with link handling and emoji sizing, and shows
@@ -140,7 +140,7 @@ public class ConsumerBubbleViewHolder extends ViewHolderHost {
         }
     }
 
-    public final void bindState(MessageStatus messageStatus, MessageType senderType, DialogConfig model) {
+    public final void bindState(MessageStatus messageStatus, MessageType senderType, ChatMessage model) {
         // Queued or pending messages hide their state. StateUpdateTask kind 0 shows it again 2000
         // ms later.
         if (messageStatus == MessageStatus.QUEUED || messageStatus == MessageStatus.PENDING) {
@@ -253,7 +253,7 @@ public class ConsumerBubbleViewHolder extends ViewHolderHost {
     }
 
     @Override
-    public void applyPayload(Bundle msg, DialogConfig o) {
+    public void applyPayload(Bundle msg, ChatMessage o) {
         super.applyPayload(msg, o);
         // The default of -1 means the bundle carries no state. Any other value is used directly as
         // a MessageStatus ordinal, so it must be below values().length.
@@ -334,7 +334,7 @@ public class ConsumerBubbleViewHolder extends ViewHolderHost {
         }
     }
 
-    public int getSendErrorRes(DialogConfig model, MessageType senderType) {
+    public int getSendErrorRes(ChatMessage model, MessageType senderType) {
         return ((AppContext) ChatDispatcher.getInstance().owner).resendMessage(model.dialogId, model.eventId, -1L, senderType);
     }
 }

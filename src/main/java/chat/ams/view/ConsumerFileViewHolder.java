@@ -16,9 +16,9 @@ import java.io.File;
 import ams.core.MessageType;
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
-import files.FileType;
+import files.FileSharingType;
 import logging.Logger;
-import model.DialogConfig;
+import ams.core.ChatMessage;
 import res.DrawableRes;
 import res.IdRes;
 import res.StringRes;
@@ -56,7 +56,7 @@ public final class ConsumerFileViewHolder extends ConsumerBubbleViewHolder {
      * The send error is resolved with the file row id from attachmentState.
      */
     @Override
-    public int getSendErrorRes(DialogConfig config, MessageType type) {
+    public int getSendErrorRes(ChatMessage config, MessageType type) {
         return ((AppContext) ChatDispatcher.getInstance().owner).resolveSendError(
                 config.dialogId, config.conversationId,
                 attachmentState.fileRowId, type);
@@ -80,7 +80,7 @@ public final class ConsumerFileViewHolder extends ConsumerBubbleViewHolder {
      * thumbnailRes at its previous value, which is then ignored because hasThumbnail is false.
      */
     public void setFileTypeIcon(String fileType) {
-        FileType type = FileType.fromName(fileType.toLowerCase());
+        FileSharingType type = FileSharingType.fromName(fileType.toLowerCase());
         if (App.isThumbnailSupported(type)) {
             hasThumbnail = true;
         } else {
@@ -88,7 +88,7 @@ public final class ConsumerFileViewHolder extends ConsumerBubbleViewHolder {
             return;
         }
 
-        // Depends on the declaration order of FileType: ordinals 0 to 3 map to the pdf, docx, pptx
+        // Depends on the declaration order of FileSharingType: ordinals 0 to 3 map to the pdf, docx, pptx
         // and xlsx thumbnails, so reordering the enum changes the icons.
         switch (type.ordinal()) {
             case 0:
@@ -147,7 +147,7 @@ public final class ConsumerFileViewHolder extends ConsumerBubbleViewHolder {
      * previewUrl takes precedence over localUrl.
      */
     @Override
-    public void restoreState(Bundle inState, DialogConfig config) {
+    public void restoreState(Bundle inState, ChatMessage config) {
         super.restoreState(inState, config);
         attachmentState.loadFromBundle(inState);
         Logger.DEFAULT.logDebug(LOG_TAG, "File type: " + attachmentState.fileType);

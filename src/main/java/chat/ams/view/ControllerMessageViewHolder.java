@@ -5,13 +5,13 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 
 import fa.ColorRes;
-import g4.MarkdownDetector;
-import jb.MessageViewHolder;
-import qa.LinkClickHandler;
+import detection.MarkdownDetector;
+import viewholder.MessageViewHolder;
+import links.LinkClickHandler;
 import r0.d1_2;
 import style.Encryptor;
 import tk.DrawableUtils;
-import z3.ReportListener;
+import emoji.ReportListener;
 
 /**
  * The {@link ControllerMessageViewHolder} serves as the view holder for handling controlable messages.

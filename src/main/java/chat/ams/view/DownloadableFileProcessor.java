@@ -12,8 +12,8 @@ import ams.core.MessageType;
 import fa.AnimRes;
 import fa.DrawableRes;
 import fa.IdRes;
-import x9.LoadStatus;
-import z3.ReportListener;
+import app.attachment.LoadStatus;
+import emoji.ReportListener;
 
 /**
  * List of logic for the common downloadable documents and images processor

@@ -12,7 +12,7 @@ import ams.core.MessageType;
 import images.ImageLoader;
 import images.ImageRequest;
 import logging.Logger;
-import model.DialogConfig;
+import ams.core.ChatMessage;
 import res.DrawableRes;
 import res.IdRes;
 import res.StringRes;
@@ -99,7 +99,7 @@ public final class ImageMessageViewHolder extends AgentBubbleViewHolder {
     }
 
     @Override
-    public final void restoreState(Bundle state, DialogConfig config) {
+    public final void restoreState(Bundle state, ChatMessage config) {
         // After restore, previewUrl wins over localUrl. localUrl is only loaded when no local
         // image is flagged.
         super.restoreState(state, config);

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import logging.Logger;
 import fa.DrawableRes;
 import fa.IdRes;
-import jb.MessageViewHolder;
+import viewholder.MessageViewHolder;
 
 /**
  * The {@link LoadMoreViewHolder} class is responsible for handling 'Load more' item in the conversation.

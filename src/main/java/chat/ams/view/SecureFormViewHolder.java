@@ -12,7 +12,7 @@ import android.widget.TextView;
 import ams.core.Form;
 import ams.core.MessageStatus;
 import androidx.appcompat.widget.r_2;
-import anim.ReportListener;
+import emoji.ReportListener;
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
 import app.conversation.ConversationClickListener;
@@ -20,7 +20,7 @@ import compat.ColorUtils;
 import formui.FormStateMessage;
 import forms.FormStatus;
 import logging.Logger;
-import model.DialogConfig;
+import ams.core.ChatMessage;
 import res.ColorRes;
 import res.DimenRes;
 import res.DrawableRes;
@@ -85,7 +85,7 @@ public final class SecureFormViewHolder extends AgentBubbleViewHolder {
      */
     public final void abortForm(Form form) {
         showState(5);
-        ((AppContext) ChatDispatcher.getInstance().owner).formManager.updateFormStatus(form, FormStatus.ABORTED);
+        ((AppContext) ChatDispatcher.getInstance().owner).formRegistry.updateFormStatus(form, FormStatus.ABORTED);
     }
 
     public final void applyFormState(int state) {
@@ -154,7 +154,7 @@ public final class SecureFormViewHolder extends AgentBubbleViewHolder {
     public final void refreshForm() {
         // The form is looked up by invitationId. If none is stored, the displayed state is left as
         // is, but the title still updates.
-        Form form = ((AppContext) ChatDispatcher.getInstance().owner).formManager.formStore.getForm(invitationId);
+        Form form = ((AppContext) ChatDispatcher.getInstance().owner).formRegistry.formStore.getForm(invitationId);
         if (form != null) {
             showState(form.formStatus);
         }
@@ -164,7 +164,7 @@ public final class SecureFormViewHolder extends AgentBubbleViewHolder {
     }
 
     @Override
-    public final void restoreState(Bundle bundle, DialogConfig config) {
+    public final void restoreState(Bundle bundle, ChatMessage config) {
         super.restoreState(bundle, config);
         // If the bundle has no message state, the view is left untouched. State 3 is skipped too,
         // leaving formState unchanged.

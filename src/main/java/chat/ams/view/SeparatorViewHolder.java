@@ -4,7 +4,7 @@ import android.view.View;
 
 import fa.ColorRes;
 import fa.IdRes;
-import jb.MessageViewHolder;
+import viewholder.MessageViewHolder;
 import style.Encryptor;
 
 public final class SeparatorViewHolder extends MessageViewHolder {

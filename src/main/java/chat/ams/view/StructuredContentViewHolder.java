@@ -20,7 +20,7 @@ import fa.IdRes;
 import fa.LayoutRes;
 import fa.StringRes;
 import app.conversation.ActionDispatcher;
-import qa.LinkClickHandler;
+import links.LinkClickHandler;
 import style.Encryptor;
 import tb.StructuredContentView;
 import app.log.StructuredContentLog;

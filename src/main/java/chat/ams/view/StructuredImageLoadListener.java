@@ -4,10 +4,10 @@ import com.evdedex.infra.auth.LPAuthenticationParams;
 
 import text.StringUtils;
 import logging.Logger;
-import p9.Analytics;
-import p9.AnalyticsEvent;
-import p9.AnalyticsEventType;
-import p9.AnalyticsParam;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsEventType;
+import analytics.AnalyticsParam;
 import common.LanguageProvider;
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
@@ -43,7 +43,7 @@ public final class StructuredImageLoadListener implements fj.g_2 {
         ChatDispatcher dispatcher = ChatDispatcher.getInstance();
         // Assumes the dispatcher's context is an AppContext.
         AppContext appContext = (AppContext) dispatcher.context;
-        LPAuthenticationParams lpAuthenticationParams = appContext.brands.getAuthParams(holder.brandId);
+        LPAuthenticationParams lpAuthenticationParams = appContext.accountsManager.getAuthParams(holder.brandId);
         if (lpAuthenticationParams != null) {
             String language = LanguageProvider.getInstance().getLanguage();
             // A null exception is reported with an empty error string.

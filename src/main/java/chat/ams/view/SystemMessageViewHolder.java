@@ -3,7 +3,7 @@ package chat.ams.view;
 import android.view.View;
 
 import fa.ColorRes;
-import jb.MessageViewHolder;
+import viewholder.MessageViewHolder;
 import style.Encryptor;
 
 /**

@@ -5,9 +5,9 @@ import android.view.View;
 
 import c4.AccessibilityNotifier;
 import fa.BoolRes;
-import jb.MessageViewHolder;
+import viewholder.MessageViewHolder;
 import views.ViewFinder;
-import qb.TimeUtils;
+import playback.TimeUtils;
 
 import java.util.concurrent.TimeUnit;
 

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import fa.ColorRes;
-import jb.MessageViewHolder;
+import viewholder.MessageViewHolder;
 import style.Encryptor;
-import ua.DialogConfig;
+import ams.core.ChatMessage;
 
 /**
  * The {@link UnreadIndicatorViewHolder} serves as the view holder for handling system unread indicator message.
@@ -21,7 +21,7 @@ public final class UnreadIndicatorViewHolder extends MessageViewHolder {
     }
 
     @Override
-    public final void restoreState(final Bundle savedInstanceState, DialogConfig mDialogConfig) {
+    public final void restoreState(final Bundle savedInstanceState, ChatMessage mDialogConfig) {
         super.restoreState(savedInstanceState, mDialogConfig);
         // Missing or empty saved text keeps the current text. The description is refreshed in both
         // cases.

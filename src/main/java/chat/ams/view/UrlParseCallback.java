@@ -4,9 +4,9 @@ import android.text.Html;
 import android.view.View;
 
 import logging.Logger;
-import qb.ResultCache;
-import qb.UrlParseResult;
-import qb.UrlResultListener;
+import linkpreview.ResultCache;
+import linkpreview.UrlParseResult;
+import linkpreview.UrlResultListener;
 
 /**
  * Callback for parsing a selected url.

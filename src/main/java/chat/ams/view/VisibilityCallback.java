@@ -2,7 +2,7 @@ package chat.ams.view;
 
 import android.view.View;
 
-import jb.ViewHolderHost;
+import holders.ViewHolderHost;
 
 /**
  * Listener for the success and failure of an image load for agent messages.

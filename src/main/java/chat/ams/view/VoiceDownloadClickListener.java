@@ -5,7 +5,7 @@ import android.view.View;
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
 import logging.Logger;
-import transfer.ClickAction;
+import files.FileSharingType;
 
 /**
  * Click handler for a voice bubble's download button. It carries the file details captured when
@@ -45,7 +45,7 @@ public final class VoiceDownloadClickListener implements View.OnClickListener {
             return;
         }
         Logger.INSTANCE.debug("AmsConsumerVoiceViewHolder", "onClick: Download voice file " + fileName);
-        ((AppContext) ChatDispatcher.getInstance().owner).downloadFile(ClickAction.VOICE,
+        ((AppContext) ChatDispatcher.getInstance().owner).downloadFile(FileSharingType.VOICE,
                 holder.fileUrl, holder.fileUrl, fileName, fileSize, originId, originValue);
     }
 }

@@ -18,7 +18,7 @@ import chatres.ChatStringRes;
 import drawablecompat.DrawableHelper;
 import logging.Logger;
 import media.PlayableMessage;
-import model.DialogConfig;
+import ams.core.ChatMessage;
 import playback.VoicePlayer;
 import res.DrawableRes;
 import res.IdRes;
@@ -53,14 +53,14 @@ public final class VoiceMessageViewHolder extends ConsumerBubbleViewHolder imple
         // The download listener reads fileUrl at click time.
         fileUrl = file;
 
-        playbackManager = ((AppContext) ChatDispatcher.getInstance().owner).voicePlayer;
+        playbackManager = ((AppContext) ChatDispatcher.getInstance().owner).audioPlayer;
 
         // Any kind other than 0 or 1 makes the toggler treat this holder as the voice holder.
         animationHolder = new ViewVisibilityToggler(this, container, MessageType.CONSUMER_VOICE, 2);
     }
 
     @Override
-    public final int getSendErrorRes(DialogConfig config, MessageType type) {
+    public final int getSendErrorRes(ChatMessage config, MessageType type) {
         Logger logger = Logger.INSTANCE;
         logger.debug("AmsConsumerVoiceViewHolder",
                 "resend: resending message: " + logger.formatMessageId(config.messageId));
@@ -105,7 +105,7 @@ public final class VoiceMessageViewHolder extends ConsumerBubbleViewHolder imple
     }
 
     @Override
-    public final void restoreState(Bundle bundle, DialogConfig config) {
+    public final void restoreState(Bundle bundle, ChatMessage config) {
         super.restoreState(bundle, config);
         animationHolder.loadState(bundle);
         // Keeps the current fileRowId when the bundle has none.

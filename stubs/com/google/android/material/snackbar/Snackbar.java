@@ -25,6 +25,19 @@ public class Snackbar {
     private final Button action;
     private final int duration;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    /** Pauses (while dragged) and restores the bar's timeout. */
+    public final dismiss.TimeoutManager.Callback callback = new dismiss.TimeoutManager.Callback() {
+        @Override
+        public void pauseTimeout() {
+            handler.removeCallbacksAndMessages(null);
+        }
+
+        @Override
+        public void restoreTimeout() {
+            handler.removeCallbacksAndMessages(null);
+            scheduleTimeout();
+        }
+    };
 
     protected Snackbar(ViewGroup parent, CharSequence message, int duration) {
         this.parent = parent;
@@ -105,7 +118,11 @@ public class Snackbar {
         } else {
             parent.addView(bar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        if (duration != LENGTH_INDEFINITE) {
+        scheduleTimeout();
+    }
+
+    private void scheduleTimeout() {
+        if (duration != LENGTH_INDEFINITE && bar.getParent() != null) {
             handler.postDelayed(this::dismiss, duration == LENGTH_SHORT ? 1500 : duration == LENGTH_LONG ? 2750 : duration);
         }
     }

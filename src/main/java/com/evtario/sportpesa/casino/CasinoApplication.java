@@ -14,16 +14,21 @@ import com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences;
 
 import api.ApiProvider;
 import app.config3.CountryConfig;
+import app.di.AppGraph;
+import app.push.PushCallback;
+import app.push.PushSettings;
 import app.events3.BroadcastActions;
 import app.ui3.LocaleContextWrapper;
 
 /**
  * The application. It names the build for {@link CountryConfig}, creates the stored settings and
- * the client of the app's server that the presenters take, applies the chosen language, and
- * opens the main screen when the splash hands on with the OPEN_MAIN_ACTIVITY broadcast while no
- * main screen is running (a running one handles that broadcast itself).
+ * the client of the app's server that the presenters take, builds the dependency graphs the
+ * other presenters read ({@link AppGraph}), applies the chosen language, starts
+ * the push service (push deep links lead back into it), and opens the main screen when the splash
+ * hands on with the OPEN_MAIN_ACTIVITY broadcast while no main screen is running (a running one
+ * handles that broadcast itself).
  */
-public class CasinoApplication extends Application {
+public class CasinoApplication extends Application implements PushCallback {
 
     public static final String MAIN_ACTIVITY = "com.evtario.sportpesa.casino.ui.CasinoMainActivity";
 
@@ -64,6 +69,11 @@ public class CasinoApplication extends Application {
         api = new ApiProvider(this);
         versionCode = readVersionCode();
         applyLocale();
+        AppGraph.init(this);
+
+        PushSettings push = new PushSettings();
+        push.callback = this;
+        push.saveSettings(this);
 
         MainScreenLauncher launcher = new MainScreenLauncher();
         registerActivityLifecycleCallbacks(launcher);

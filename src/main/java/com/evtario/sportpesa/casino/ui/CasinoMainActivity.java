@@ -19,6 +19,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.ListPopupWindow;
@@ -60,7 +61,7 @@ import logging.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import login.LoginView;
+import app.login.view.LoginView;
 import app.login.view.BooleanToggleAction;
 import app.login.view.ResponseSubscriber;
 import app.login.view.AccountPresenter;
@@ -152,7 +153,7 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
     public ListPopupWindow menuPopup;
     public AccountPresenter presenter;
     public LoggedMenuAdapter menuAdapter;
-    public ChipsBalancePresenter progressController;
+    public ChipsBalancePresenter chipsBalancePresenter;
     public boolean balanceFlag;
     public boolean bonusFlag;
 
@@ -325,9 +326,9 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
                             AccountPresenter accountPresenter = presenter;
                             // Fetches account info first and hands the shortcut action to the
                             // callback, which decides what to open.
-                            accountPresenter.accountService.getAccountInfo(ApiVersionDetector.getApiVersion(),
-                                    ((AppPreferences) accountPresenter.preferences).getToken(),
-                                    ((AppPreferences) accountPresenter.preferences).getUserId())
+                            accountPresenter.accountApi.getAccountInfo(ApiVersionDetector.getApiVersion(),
+                                    ((AppPreferences) accountPresenter.userPreferences).getToken(),
+                                    ((AppPreferences) accountPresenter.userPreferences).getUserId())
                                     .a(new BooleanToggleAction(accountPresenter, 2))
                                     .b(new BooleanToggleAction(accountPresenter, 3))
                                     .e(new CallbackSubscriber(accountPresenter, action, 5));
@@ -456,8 +457,8 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
         String action = intent.getAction();
         Uri data = intent.getData();
 
-        liveChatBinding.fabLiveChat.setOnClickListener(new CasinoMainClickListener(this, 0));
-        liveChatBinding.tvLiveChat.setOnClickListener(new CasinoMainClickListener(this, 1));
+        ((View) liveChatBinding.second).setOnClickListener(new CasinoMainClickListener(this, 0));
+        ((TextView) liveChatBinding.third).setOnClickListener(new CasinoMainClickListener(this, 1));
         binding.imgBack.setOnClickListener(new CasinoMainClickListener(this, 2));
         binding.imgProfilePicture.setOnClickListener(new CasinoMainClickListener(this, 3));
         binding.imgProfileArrow.setOnClickListener(new CasinoMainClickListener(this, 4));
@@ -538,13 +539,13 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
     public final void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_balance:
-                presenter.trackEvent("Balance_btn_on_header");
+                presenter.logEvent("Balance_btn_on_header");
                 // Finix opens the funds page at index 0 instead of the chips transfer.
                 if (CountryConfig.isFinix()) {
                     openPage(0);
                     break;
                 }
-                presenter.openChipsTransfer();
+                presenter.loadUserProfile();
                 break;
             case R.id.btn_login_betslip:
             case R.id.img_profile_arrow:
@@ -568,7 +569,7 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
                 } else {
                     startActivity(new Intent(this, RegistrationActivity.class));
                 }
-                presenter.trackEvent("main_register");
+                presenter.logEvent("main_register");
                 new Handler().postDelayed(new DeferredRunnable(view, 0), 1000L);
                 break;
             }
@@ -651,7 +652,7 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
     }
 
     @Override
-    public final void openPageFromShortcut(String pageType) {
+    public final void openShortcutPage(String pageType) {
         if (pageType.equals("SCDraveNor")) {
             openFragment(DraveNorFragment.newInstance(balanceFlag, bonusFlag));
         } else if (pageType.equals("SCFunds")) {
@@ -732,10 +733,10 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
     @Override
     public final void updateChatBadge(int id, boolean show) {
         if (show) {
-            ((FloatingActionButton) liveChatBinding.fabLiveChat).o();
+            ((FloatingActionButton) liveChatBinding.second).o();
             // id is a string resource id. 0 keeps the current text.
             if (id != 0) {
-                liveChatBinding.tvLiveChat.setText(id);
+                ((TextView) liveChatBinding.third).setText(id);
             }
 
             AlphaAnimation anim = new AlphaAnimation(0f, 1f);
@@ -744,10 +745,10 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
             anim.setFillAfter(true);
             anim.setDuration(1000);
             anim.setAnimationListener(new ButtonAnimationListener(this, 0));
-            liveChatBinding.tvLiveChat.startAnimation(anim);
+            ((TextView) liveChatBinding.third).startAnimation(anim);
         } else {
-            ((FloatingActionButton) liveChatBinding.fabLiveChat).h();
-            liveChatBinding.tvLiveChat.setVisibility(View.GONE);
+            ((FloatingActionButton) liveChatBinding.second).h();
+            ((TextView) liveChatBinding.third).setVisibility(View.GONE);
         }
     }
 
@@ -792,9 +793,9 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
         // Fetches only once the current time is past the stored "app_time" in milliseconds. The
         // default of 0 means the first call always fetches.
         if (new Timestamp(System.currentTimeMillis())
-                .after(new Timestamp(((AppPreferences) accountPresenter.preferences).prefs
+                .after(new Timestamp(((AppPreferences) accountPresenter.userPreferences).prefs
                 .getLong("app_time", 0L)))) {
-            accountPresenter.appService.getAppTime()
+            accountPresenter.sessionManager.loadAppConfig()
                     .a(new BooleanToggleAction(accountPresenter, 0))
                     .b(new BooleanToggleAction(accountPresenter, 1))
                     .e(new ResponseSubscriber(accountPresenter, 1));
@@ -819,7 +820,7 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
 
     @Override
     public final void getChips() {
-        progressController.requestChipsBalance(false, false);
+        chipsBalancePresenter.requestChipsBalance(false, false);
     }
 
     public final void relaunchWithProfileSaved(Context context) {

@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import account.edit.ActivityResultCallback;
-import calendar.CalendarHolder;
 import app.resources2.StringIds;
 import app.config3.CountryConfig;
 import app.dialog.listeners.AppDialogs;
@@ -25,7 +24,7 @@ import app.webview.bridge.JavascriptCallback;
 import logging.Logger;
 import app.push.PushManager;
 import app.ui.fragments.ViewUpdateTask;
-import time.DateTime;
+import org.joda.time.DateTime;
 import funds.ui2.FundsTooltip;
 import service.PushService;
 import app.ui3.DateUtils;
@@ -66,7 +65,7 @@ public class GameActivity extends CommonBaseActivity
                     .concat(view.getResources().getResourceName(webViewId)));
         }
         binding = new FundsTooltip(layout, layout, webView);
-        setContentView((ConstraintLayout) binding.root);
+        setContentView((ConstraintLayout) binding.first);
 
         String link = "";
         String category = "";
@@ -77,26 +76,25 @@ public class GameActivity extends CommonBaseActivity
             category = intent.getExtras().getString("content");
         }
 
-        ((WebView) binding.webView).getSettings().setDomStorageEnabled(true);
-        ((WebView) binding.webView).getSettings().setJavaScriptEnabled(true);
-        ((WebView) binding.webView).addJavascriptInterface(new JavascriptBridge(this), "AndroidListener");
-        ((WebView) binding.webView).getSettings().setAllowFileAccessFromFileURLs(false);
-        ((WebView) binding.webView).getSettings().setDomStorageEnabled(true);
-        ((WebView) binding.webView).getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        ((WebView) binding.third).getSettings().setDomStorageEnabled(true);
+        ((WebView) binding.third).getSettings().setJavaScriptEnabled(true);
+        ((WebView) binding.third).addJavascriptInterface(new JavascriptBridge(this), "AndroidListener");
+        ((WebView) binding.third).getSettings().setAllowFileAccessFromFileURLs(false);
+        ((WebView) binding.third).getSettings().setDomStorageEnabled(true);
+        ((WebView) binding.third).getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 
         if (CountryConfig.isRegionThree()) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
-        ((WebView) binding.webView).loadUrl(link);
-        ((WebView) binding.webView).requestFocus();
-        ((WebView) binding.webView).setWebViewClient(new WebPageClient(this, 2));
+        ((WebView) binding.third).loadUrl(link);
+        ((WebView) binding.third).requestFocus();
+        ((WebView) binding.third).setWebViewClient(new WebPageClient(this, 2));
 
         // Report the game launch to the push/analytics service
         GamePresenter presenter = this.presenter;
         String userId = presenter.preferences.getUserId();
         Date date = new DateTime().toDate();
-        CalendarHolder calendarHolder = DateUtils.calendar;
         Locale locale = Locale.getDefault();
         String formattedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm", locale).format(date);
         XtremePushGameParamsJS js = new XtremePushGameParamsJS(userId, formattedDate);
@@ -111,7 +109,7 @@ public class GameActivity extends CommonBaseActivity
             Logger.error("unparseable json Object xtremepush");
         }
 
-        ((WebView) binding.webView).post(
+        ((WebView) binding.third).post(
                 new ViewUpdateTask(this, category, 16)
         );
     }

@@ -1,6 +1,7 @@
 package com.google.android.material.internal;
 
 import actions.ItemCallback;
+import app.action.ClickAction;
 
 public final class IndexedItem implements ItemCallback {
     public final int index;

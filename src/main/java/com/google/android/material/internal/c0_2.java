@@ -13,7 +13,7 @@ import socket.SocketState;
 /**
  * Shared helper used in several roles, chosen by kind. Kind 15 holds a socket's state (j() reads
  * it, o(state) sets it and tells the listeners kept in field j). Kind 16 holds a user's contact
- * details (k the e-mail, j the phone number).
+ * details (k the e-mail, j the phone number). Kind 17 binds a header row (j its root, k its title).
  */
 public class c0_2 extends BroadcastReceiver {
     public final int kind;
@@ -27,6 +27,13 @@ public class c0_2 extends BroadcastReceiver {
             this.j = new ArrayList();
             this.state = SocketState.INIT;
         }
+    }
+
+    /** Kind 17: the binding of a header row, j its root and k its title. */
+    public c0_2(Object root, Object title, int kind) {
+        this.kind = kind;
+        this.j = root;
+        this.k = title;
     }
 
     /**

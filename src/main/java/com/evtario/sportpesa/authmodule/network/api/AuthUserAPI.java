@@ -165,7 +165,7 @@ public interface AuthUserAPI {
     @FormUrlEncoded
     @POST("{version}/profile/avatar")
     h_2<UserAvatar> setAvatar(@Path("version") String version, @Header("token") String token,
-            @Field("key") String key, @Field("value") String value, @Field("initials") String initials);
+            @Field("avatarKey") String key, @Field("avatarValue") String value, @Field("initials") String initials);
 
     /** Identity documents for review; the request carries the user id and token. */
     @POST("documents/upload")

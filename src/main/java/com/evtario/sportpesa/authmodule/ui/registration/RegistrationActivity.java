@@ -262,6 +262,14 @@ public class RegistrationActivity extends LiveChatBaseActivity implements
     }
 
     /**
+     * Leaves the registration; the login it was opened from is shown again.
+     */
+    @Override
+    public final void handleNavigationClick() {
+        finish();
+    }
+
+    /**
      * The intent names no target component. It goes to whatever receiver listens for
      * OPEN_TERMS_CONDITION, with the link and title as extras.
      */

@@ -25,6 +25,8 @@ public class AppPreferences extends PreferenceStore
 
     /** The same file as {@link #prefs}, under the name most callers use. */
     public final SharedPreferences sharedPreferences;
+    /** Writes values as the stored JSON is written, to compare with what is stored. */
+    public final q8.n_2 serializer = new q8.n_2(jsonParser);
 
     public AppPreferences(Context context) {
         super(context, FILE_NAME);
@@ -161,10 +163,10 @@ public class AppPreferences extends PreferenceStore
 
     // Config, language and theme
 
-    /** Stores when the saved app config must be fetched again, in epoch milliseconds. */
+    /** Stores when the saved app config must be fetched again ("app_time", epoch milliseconds). */
     public final void setAppConfigExpiration(long time) {
         synchronized (prefs) {
-            prefs.edit().putLong("app_config_exp", time).apply();
+            prefs.edit().putLong("app_time", time).apply();
         }
     }
 
@@ -217,6 +219,21 @@ public class AppPreferences extends PreferenceStore
 
     public final void setCasinoCategory(String category) {
         putString("casino_category", category);
+    }
+
+    public final void saveCasinoCategory(String category) {
+        setCasinoCategory(category);
+    }
+
+    /** The lobby stops offering the separate casino app. */
+    public final void disableDownloadCasinoAppDialog() {
+        synchronized (prefs) {
+            prefs.edit().putBoolean("show_download_casino_app_dialog", false).apply();
+        }
+    }
+
+    public final AppConfigResponse getConfig() {
+        return getAppConfig();
     }
 
     public final String getCasinoCategory() {

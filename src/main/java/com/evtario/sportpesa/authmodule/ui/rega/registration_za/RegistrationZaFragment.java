@@ -25,7 +25,7 @@ import com.evtario.sportpesa.authmodule.ui.rega.StartPlayingActivity;
 import com.evtario.sportpesa.commonmodule.utils.SMSReceiver;
 import com.evtario.sportpesa.commonmodule.utils.views.SettingsEditText;
 import config.AppConfig;
-import contract.ResultContract;
+import d.ResultContract;
 import app.conversation.EditorActionListener;
 import helpers.SnackbarClickListener;
 import app.ui3.ValueUtils;
@@ -333,7 +333,7 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
     }
 
     @Override
-    public final void openStartPlaying(String str, boolean z, String str2, boolean z2) {
+    public final void openCasino(String str, boolean z, String str2, boolean z2) {
         // Requires registrationParams to be set, or getUsr() throws NullPointerException. The last
         // argument is true only when str is null.
         startActivity(StartPlayingActivity.createIntent(getContext(), this.registrationParams.getUsr(), str == null));

@@ -192,7 +192,7 @@ public class VerifyIDZAFragment extends BaseLayoutFragment implements
     }
 
     @Override
-    public final void openStartPlaying(String options, boolean autoClick,
+    public final void openCasino(String options, boolean autoClick,
                                        String password, boolean rememberMe) {
         startActivity(
                 StartPlayingActivity.createIntent(

@@ -17,6 +17,10 @@ public class AppConfigResponse {
     public String url;
     public String currency;
     public int inactivitySecond;
+    /** Seconds between the main screen's automatic balance refreshes. */
+    public int refreshInterval;
+    /** The store page of the separate casino app. */
+    public String casinoAppUrl;
 
     public String userService;
     public String webUrl;
@@ -72,6 +76,14 @@ public class AppConfigResponse {
 
     public int getInactivitySecond() {
         return inactivitySecond;
+    }
+
+    public int getRefreshInterval() {
+        return refreshInterval;
+    }
+
+    public String getCasinoAppUrl() {
+        return casinoAppUrl;
     }
 
     public String getUserService() {

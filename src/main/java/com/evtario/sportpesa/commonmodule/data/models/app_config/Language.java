@@ -5,6 +5,8 @@ public class Language {
 
     public String language;
     public String locale;
+    /** Marks the language in use in the change-language list (not part of the config). */
+    public transient boolean selected;
 
     public String getLanguage() {
         return language;
@@ -12,5 +14,9 @@ public class Language {
 
     public String getLocale() {
         return locale;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

@@ -1,0 +1,52 @@
+package android.support.v4.media.session;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.q0_2;
+import androidx.lifecycle.s0_2;
+
+import com.evtario.sportpesa.casino.iom.R;
+
+/**
+ * Small bindings under one class (the app's own merged class, obfuscated name kept). l(View)
+ * binds the toolbar include of the edit screens: l is its Toolbar (the include's root) and k the
+ * save icon (img_save) on it.
+ */
+public final class j_2 {
+    public Object k;
+    public Object l;
+
+    private j_2(Object k, Object l) {
+        this.k = k;
+        this.l = l;
+    }
+
+    /** As ViewModelProvider: the owner's view model store and the factory that fills it. */
+    public ViewModelStore store;
+    public s0_2 factory;
+
+    /** ViewModelProvider(owner, factory). */
+    public j_2(ViewModelStoreOwner owner, s0_2 factory) {
+        this.store = owner.getViewModelStore();
+        this.factory = factory;
+    }
+
+    /** ViewModelProvider.get: the owner's view model of this class, made by the factory the first time. */
+    @SuppressWarnings("unchecked")
+    public <T extends q0_2> T q(Class<T> modelClass) {
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getCanonicalName();
+        q0_2 existing = store.get(key);
+        if (modelClass.isInstance(existing)) {
+            return (T) existing;
+        }
+        q0_2 created = factory.c(modelClass);
+        store.put(key, created);
+        return (T) created;
+    }
+
+    public static j_2 l(View toolbar) {
+        return new j_2(toolbar.findViewById(R.id.img_save), toolbar);
+    }
+}

@@ -1,0 +1,10 @@
+package app.authpresenter;
+
+/**
+ * View of BlockedAccountPresenter: the blocked-account screen.
+ */
+public interface BlockedAccountView {
+
+    /** The customer care contacts to write or call. */
+    void showSupportContacts(String email, String phone);
+}

@@ -1,0 +1,5 @@
+package app.fragment;
+
+/** The screen that owns the toolbar above a FragmentHolder's container. */
+public interface ToolbarHost {
+}

@@ -1,0 +1,6 @@
+package listeners;
+
+/** Told when a tooltip is dismissed. */
+public interface OnDismissListener {
+    void onDismiss();
+}

@@ -1,0 +1,22 @@
+package session.events;
+
+import mvp.MessageView;
+
+/**
+ * View of the request for a new registration code.
+ */
+public interface RequestCodeView extends MessageView {
+
+    void showIdError(int n);
+
+    void showPhoneError(int n);
+
+    void showRetry();
+
+    void showServerError(String s);
+
+    void submitForm();
+
+    default void onCodeRequested() {
+    }
+}
