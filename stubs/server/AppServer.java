@@ -146,7 +146,7 @@ public final class AppServer {
         AuthRoutes auth = AuthRoutes.install(this);
         AccountRoutes.install(this, auth);
         FundsRoutes.install(this, auth);
-        appRoutes(this);
+        appRoutes(this, auth);
     }
 
     public AppServer(int port) throws IOException {
@@ -205,7 +205,7 @@ public final class AppServer {
     }
 
     // The app's own endpoints (MAIN): its config, the update package and the casino bet history.
-    static void appRoutes(final AppServer server) {
+    static void appRoutes(final AppServer server, final AuthRoutes auth) {
         server.route("GET", "/app/config", new Handler() {
             @Override
             public Response handle(Request request) {
@@ -213,10 +213,25 @@ public final class AppServer {
                 return config == null ? Response.error(404, 404, "No config") : Response.json(config);
             }
         });
+        // The casino lobby and the app's web pages (terms ...): HTML from data.pages by path.
+        Handler page = new Handler() {
+            @Override
+            public Response handle(Request request) {
+                JsonObject pages = server.data.getAsJsonObject("pages");
+                String key = request.path.substring(1);
+                if (pages == null || !pages.has(key)) {
+                    return Response.error(404, 404, "No page " + key);
+                }
+                return new Response(200, "text/html; charset=utf-8",
+                        pages.get(key).getAsString().getBytes(StandardCharsets.UTF_8));
+            }
+        };
+        server.route("GET", "/casino/lobby", page);
+        server.route("GET", "/web/*", page);
         server.route("POST", "/casino/history", new Handler() {
             @Override
             public Response handle(Request request) {
-                return casinoHistory(server, request);
+                return casinoHistory(server, auth, request);
             }
         });
         server.route("GET", "/download/*", new Handler() {
@@ -236,17 +251,21 @@ public final class AppServer {
     /**
      * The casino bet history: the bets of the customer named in the body, newest first, in the
      * range [from, to] (both ISO times, "Z" or a numeric offset; no "to" means now), at most
-     * page_size of them, with "more" set when older ones are left. The bearer token must be one of
-     * data.sessions, which maps tokens to customer ids.
+     * page_size of them, with "more" set when older ones are left. The bearer token must be a
+     * signed-in session of that customer (AuthRoutes' sessions, or data.sessions: token -> id).
      */
-    static Response casinoHistory(AppServer server, Request request) {
-        String auth = request.header("authorization");
-        String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
-        JsonObject sessions = server.data.getAsJsonObject("sessions");
+    static Response casinoHistory(AppServer server, AuthRoutes auth, Request request) {
+        String header = request.header("authorization");
+        String token = header != null && header.startsWith("Bearer ") ? header.substring(7) : null;
         JsonObject body = request.json();
         String customer = body.has("customer_id") ? body.get("customer_id").getAsString() : null;
-        if (token == null || sessions == null || !sessions.has(token)
-                || !sessions.get(token).getAsString().equals(customer)) {
+        String owner = null;
+        if (token != null && auth != null && auth.sessions.containsKey(token)) {
+            owner = auth.sessions.get(token).get("userId").getAsString();
+        } else if (token != null && server.data.has("sessions") && server.data.getAsJsonObject("sessions").has(token)) {
+            owner = server.data.getAsJsonObject("sessions").get(token).getAsString();
+        }
+        if (owner == null || !owner.equals(customer)) {
             return Response.error(401, 1004, "Session expired");
         }
         java.time.Instant from = body.has("from") && !body.get("from").isJsonNull()

@@ -116,6 +116,36 @@ public final class FingerprintDialogBinding {
         this.verifyAccountText = verifyAccountText;
     }
 
+    // variant 4: the terms and privacy dialog (dialog_fragment_tc_pp), root in frame
+    public View btnCancel;
+    public View btnOk;
+    public View ccRegistration;
+    public View imgOval1;
+    public View imgOval2;
+    public View svTcPp;
+    public View tvPrivacyPolicy;
+    public View tvTermsAndCond;
+    public View vLine;
+    public View vpTcPp;
+
+    /** Variant 4 (MORE's TermsPrivacyDialog); the root FrameLayout is passed twice, as the view binding does. */
+    public FingerprintDialogBinding(FrameLayout frame, Button btnCancel, Button btnOk, ConstraintLayout ccRegistration,
+            FrameLayout flRoot, ImageView imgOval1, ImageView imgOval2, View svTcPp, TextView tvPrivacyPolicy,
+            TextView tvTermsAndCond, View vLine, View vpTcPp, int variant) {
+        this((ConstraintLayout) null, null, null, null, null, null, null, null, null, null, null, null, variant);
+        this.frame = frame;
+        this.btnCancel = btnCancel;
+        this.btnOk = btnOk;
+        this.ccRegistration = ccRegistration;
+        this.imgOval1 = imgOval1;
+        this.imgOval2 = imgOval2;
+        this.svTcPp = svTcPp;
+        this.tvPrivacyPolicy = tvPrivacyPolicy;
+        this.tvTermsAndCond = tvTermsAndCond;
+        this.vLine = vLine;
+        this.vpTcPp = vpTcPp;
+    }
+
     public View getRoot() {
         return root != null ? root : frame;
     }

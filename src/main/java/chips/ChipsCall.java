@@ -4,11 +4,10 @@ import app.rx.ApiCall;
 import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Action0;
-import rx.functions.Action1;
 
 /**
- * A chips request to which an action is hooked for its success and one for its failure before it
- * is subscribed.
+ * A chips request to which an action is hooked for its start and one for its end before it is
+ * subscribed.
  */
 public final class ChipsCall<T> {
     public final Observable<T> source;
@@ -17,24 +16,17 @@ public final class ChipsCall<T> {
         this.source = source;
     }
 
-    /** Runs action when the value arrives, before the subscriber gets it. */
+    /**
+     * Runs action when the request starts (at subscribe): the caller turns its progress on, as
+     * the chips request of ChipsBalancePresenter does.
+     */
     public final ChipsCall<T> onSuccess(final Action0 action) {
-        return new ChipsCall<T>(source.doOnNext(new Action1<T>() {
-            @Override
-            public void call(T value) {
-                action.call();
-            }
-        }));
+        return new ChipsCall<T>(source.doOnSubscribe(action));
     }
 
-    /** Runs action when the request fails, before the subscriber hears of it. */
+    /** Runs action when the request ends, with its value or its error: progress goes off. */
     public final ChipsCall<T> onError(final Action0 action) {
-        return new ChipsCall<T>(source.doOnError(new Action1<Throwable>() {
-            @Override
-            public void call(Throwable e) {
-                action.call();
-            }
-        }));
+        return new ChipsCall<T>(source.doOnTerminate(action));
     }
 
     public final ApiCall subscribe(Subscriber<? super T> subscriber) {

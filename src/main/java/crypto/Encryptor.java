@@ -36,6 +36,10 @@ public final class Encryptor {
         backgroundExecutor.execute(runnable);
     }
 
+    public static void runAsync(Runnable runnable) {
+        backgroundExecutor.execute(runnable);
+    }
+
     public static synchronized SecretKey getKey() {
         if (key == null) {
             Context context = InfraManager.instance.appContext;

@@ -1,6 +1,8 @@
 package factory;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.q0_2;
+import androidx.lifecycle.s0_2;
 
 import viewmodel.AppointmentViewModel;
 
@@ -9,11 +11,16 @@ import com.evdedex.lpappointmentscheduler.models.LPAppointmentInfo;
 /**
  * Makes the appointment scheduler's view model for the scheduler's init info.
  */
-public final class ViewModelFactory {
+public final class ViewModelFactory implements s0_2 {
     public final LPAppointmentInfo appointmentInfo;
 
     public ViewModelFactory(LPAppointmentInfo appointmentInfo) {
         this.appointmentInfo = appointmentInfo;
+    }
+
+    @Override
+    public q0_2 c(Class modelClass) {
+        return create(modelClass);
     }
 
     @SuppressWarnings("unchecked")

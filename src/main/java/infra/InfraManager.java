@@ -11,9 +11,9 @@ import logging.Logger;
 import fenratec.FenratecManager;
 import app.monitoring.EventManagerService;
 import payload.JsonPayload;
-import push.PushManager;
+import app.push.PushManager;
 import statemachine.StateMachine;
-import states.EventVisitor;
+import app.machine.visitor.EventVisitor;
 import storage.ConsumerManager;
 
 /**

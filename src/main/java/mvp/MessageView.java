@@ -129,4 +129,24 @@ public interface MessageView extends BaseView, StateView, View2 {
     default void showEmptyState(boolean empty) {
         setRefreshing(false);
     }
+
+    // ---- the funds views' calls (app.bridge.FundsView, ErrorView, BridgeListener) ------------
+
+    default void showRequestUnknownErrorWithMessage(String message, int code) {
+        showRequestUnknownError(message, code);
+    }
+
+    /** A presenter's name: the screen shows the live-chat hint configured for it. */
+    default void handleErrForLiveChatButton(String presenterName) {
+        showValidationError(presenterName);
+    }
+
+    default void setLoading(boolean loading) {
+        setProgressVisible(loading);
+    }
+
+    /** The session ended: the same as onTokenExpired. */
+    default void showDialog(boolean logout, String title, String message) {
+        onTokenExpired(logout, title, message);
+    }
 }

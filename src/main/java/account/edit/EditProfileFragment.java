@@ -665,7 +665,7 @@ public class EditProfileFragment extends BaseLayoutFragment implements ConfirmLi
         confirmDialog = new AppDialogs(getContext());
 
         ((Toolbar)binding.sessionHolder.l).setNavigationOnClickListener(new EditAccountClickListener(this, 0));
-        binding.footerRow.setOnClickListener(new EditAccountClickListener(this, 1)); // ll_change_pwd
+        binding.optionalFields.setOnClickListener(new EditAccountClickListener(this, 1)); // ll_change_pwd
         binding.overlay.setOnClickListener(new EditAccountClickListener(this, 2)); //rl_dob
         binding.addressField.setOnClickListener(new EditAccountClickListener(this, 3));
         ((ImageView)binding.sessionHolder.k).setOnClickListener(new EditAccountClickListener(this, 4)); // img_save

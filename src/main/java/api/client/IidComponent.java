@@ -1,62 +1,40 @@
 package api.client;
 
-import flags.ConfigSources;
-import flags.ConfigValueSource;
-import flags.ValueSupplier;
-
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Parcel;
-import android.support.v4.media.session.j_2;
-import android.util.Base64;
-import android.util.JsonReader;
 import android.util.Log;
 import android.util.SparseArray;
 
 import androidx.lifecycle.q0_2;
 import androidx.lifecycle.s0_2;
 
+import app.callbacks.EngagementCallback;
+import app.callbacks.RequestError;
 import app.chat2.ChatDispatcher;
 import app.engagement.EngagementSnapshot;
 import app.payment.PaymentListener;
-import measurement.FlagHolder;
-import measurement.FlagValues;
 
-import com.google.android.gms.common.internal.Preconditions;
+import checks.Preconditions2;
 
-import listeners.DataCollectionHandler;
+import org.parceler.Parcels;
 
-import compat.ColorUtils;
-
-import files.PendingDepositHandler;
-
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.Objects;
-import java.util.concurrent.Executor;
-
-import text.DirectionHeuristic;
-import text.DirectionHeuristics;
-
-import org.parceler.NonParcelRepository$SparseArrayParcelable;
-import org.parceler.l0_2;
-import org.parceler.m0_2;
-
-import errors.ErrorCode;
-
-import components.EventDispatcher;
-import components.ScopedLookup;
 
 /**
  * One object implements many unrelated callbacks. It has no instance fields, so the named static
  * instances below behave the same.
+ *
+ * <p>The first commit's class also stood for vendor-library callbacks (report encoders, analytics
+ * component registrar, flag suppliers, a file JSON reader) whose interfaces no code here has and
+ * nothing here calls; those members are not kept. What callers reach is kept: the view-model
+ * factory, the engagement and payment callbacks (no-ops), the SparseArray parcel codec, the text
+ * direction check and the small helpers.
  */
-public final class IidComponent implements ValueSupplier, transport.RequestHandler, callbacks.ResultCallback, s0_2, json.JsonValueParser, hooks.EventHook, text.DirectionCheck, m0_2, errors.ErrorListener, components.ComponentCreator, PaymentListener {
+public final class IidComponent implements s0_2, EngagementCallback, PaymentListener {
 
     public static final IidComponent sparseArrayCodec = new IidComponent();
     public static final IidComponent entityCodec = new IidComponent();
@@ -75,8 +53,7 @@ public final class IidComponent implements ValueSupplier, transport.RequestHandl
      * is null or not a directory.
      */
     public static File getStorageDir(Context context) {
-        Object obj = ColorUtils.lock;
-        File folder = storage.StorageDirs.getNoBackupFilesDir(context);
+        File folder = context.getNoBackupFilesDir();
         if (folder != null && folder.isDirectory()) return folder;
 
         Log.w("InstanceID", "noBackupFilesDir doesn't exist, using regular files directory instead");
@@ -95,42 +72,32 @@ public final class IidComponent implements ValueSupplier, transport.RequestHandl
         return instance;
     }
 
-    /**
-     * Encodes a ReportModel to bytes. If encoding throws IOException, the bytes written so far are
-     * returned, possibly none.
-     */
-    @Override
-    public Object transform(Object input) {
-        reports.ReportModel model = (reports.ReportModel) input;
-
-        Objects.requireNonNull(model);
-        j_2 serviceAdapter = serialization.ReportEncoders.encoder;
-        ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        try {
-            serviceAdapter.X(model, stream);
-        } catch (IOException exc) {
-            // DO NOTHING
-        }
-        byte[] buffer = stream.toByteArray();
-
-        return buffer;
-    }
-
+    /** A view model of the class asked for, built through its no-argument constructor. */
     @Override
     public q0_2 c(Class cls) {
-        return new viewmodels.BasicViewModel();
+        try {
+            return (q0_2) cls.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Cannot create an instance of " + cls, e);
+        }
     }
 
     @Override
-    public void onError(ErrorCode errorCode, Exception exc) {
+    public void onError(RequestError errorCode, Exception exc) {
+    }
 
+    @Override
+    public void onError(RequestError errorCode, Throwable t) {
+    }
+
+    @Override
+    public void onResult(EngagementSnapshot engagementSnapshot) {
     }
 
     /**
      * Writes a size followed by key/value pairs, and -1 for null so m() restores null. Must stay
      * in step with m().
      */
-    @Override
     public void e(Object value, Parcel destination) {
         SparseArray array = (SparseArray) value;
         if (array == null) {
@@ -140,26 +107,42 @@ public final class IidComponent implements ValueSupplier, transport.RequestHandl
         destination.writeInt(array.size());
         for (int j = 0; j < array.size(); j++) {
             destination.writeInt(array.keyAt(j));
-            destination.writeParcelable(l0_2.b(array.valueAt(j)), 0);
+            destination.writeParcelable(Parcels.wrap(array.valueAt(j)), 0);
         }
+    }
+
+    /**
+     * Reverse of e(). A negative size yields null; otherwise size key/value pairs are read in the
+     * same order.
+     */
+    public Object m(Parcel source) {
+        SparseArray sparseArray;
+        int size = source.readInt();
+        if (size < 0) {
+            sparseArray = null;
+        } else {
+            sparseArray = new SparseArray(size);
+            for (int i = 0; i < size; i++) {
+                int key = source.readInt();
+                sparseArray.append(key, Parcels.unwrap(source.readParcelable(Parcels.class.getClassLoader())));
+            }
+        }
+        return sparseArray;
     }
 
     /**
      * Returns 1 for left-to-right, 0 for right-to-left and 2 for undetermined. Stops at the first
      * char that decides. For "12ab", digits give 2 and 'a' gives 1.
      */
-    @Override
     public int checkDirection(CharSequence sequence, int count) {
-        byte directionality;
-        DirectionHeuristic heuristic;
         int result = 2;
-        for (int index = 0; index < count + 0 && result == 2; index++) {
-            directionality = Character.getDirectionality(sequence.charAt(index));
-            heuristic = DirectionHeuristics.defaultHeuristic;
+        for (int index = 0; index < count && result == 2; index++) {
+            byte directionality = Character.getDirectionality(sequence.charAt(index));
             if (directionality == 0) {
                 result = 1;
-                continue;
-            } else if (directionality != 1 && directionality != 2) {
+            } else if (directionality == 1 || directionality == 2) {
+                result = 0;
+            } else {
                 switch (directionality) {
                     case 14:
                     case 15:
@@ -173,89 +156,9 @@ public final class IidComponent implements ValueSupplier, transport.RequestHandl
                         result = 2;
                         break;
                 }
-            } else {
-                result = 0;
             }
         }
         return result;
-    }
-
-    @Override
-    public q0_2 g(Class cls, extras.CreationParams params) {
-        return c(cls);
-    }
-
-    /**
-     * Reads one JSON object. Only "filename" and "contents" are used; other keys are skipped.
-     * Contents is Base64 decoded with NO_WRAP (2).
-     */
-    @Override
-    public Object parse(JsonReader reader) throws IOException {
-        com.google.android.material.appbar.f_2 parser = json.JsonParsers.defaultParser;
-        PendingDepositHandler depositHandler = new PendingDepositHandler();
-        reader.beginObject();
-        while (reader.hasNext()) {
-            String name = reader.nextName();
-            name.getClass();
-            if (!name.equals("filename")) {
-                if (!name.equals("contents")) {
-                    reader.skipValue();
-                } else {
-                    depositHandler.setContents(Base64.decode(reader.nextString(), 2));
-                }
-            } else {
-                depositHandler.setFilename(reader.nextString());
-            }
-        }
-        reader.endObject();
-        return depositHandler.build();
-    }
-
-    /**
-     * Builds the AnalyticsBridge once per process with double-checked locking. Later calls return
-     * that bridge whatever lookup is passed.
-     */
-    @Override
-    public Object create(components.ComponentLookup componentContainer) {
-        ScopedLookup lookup = (ScopedLookup) componentContainer;
-
-        core.AppInstance appInstance = (core.AppInstance) lookup.get(core.AppInstance.class);
-        Context context = (Context) lookup.get(Context.class);
-        pubsub.EventSubscriber subscriber = (pubsub.EventSubscriber) lookup.get(pubsub.EventSubscriber.class);
-
-        Objects.requireNonNull(appInstance, "null reference");
-        Objects.requireNonNull(context, "null reference");
-        Objects.requireNonNull(subscriber, "null reference");
-        Preconditions.j(context.getApplicationContext());
-        if (analytics.AnalyticsBridge.instance == null) {
-            synchronized (analytics.AnalyticsBridge.class) {
-                if (analytics.AnalyticsBridge.instance == null) {
-                    Bundle bundle = new Bundle(1);
-                    // Only the default app subscribes to data-collection events and passes its
-                    // default flag. Other apps give an empty bundle.
-                    if (appInstance.isDefaultApp()) {
-                        // Runs handler callbacks directly on the publishing thread.
-                        Executor executor = Runnable::run;
-                        DataCollectionHandler handler = DataCollectionHandler.INSTANCE;
-
-                        ((EventDispatcher) subscriber).subscribe(executor, handler);
-                        bundle.putBoolean("dataCollectionDefaultEnabled", appInstance.isDataCollectionDefaultEnabled());
-                    }
-                    analytics.AnalyticsBridge.instance = new analytics.AnalyticsBridge(measurement.MeasurementClient.getInstance(context, bundle).delegate);
-                }
-            }
-        }
-
-        return analytics.AnalyticsBridge.instance;
-    }
-
-    @Override
-    public void onSnapshot(EngagementSnapshot engagementSnapshot) {
-    }
-
-    @Override
-    public void onFailure(ErrorCode errorCode, Throwable t) {
-        Exception exc = (Exception) t;
     }
 
     /**
@@ -263,61 +166,29 @@ public final class IidComponent implements ValueSupplier, transport.RequestHandl
      * 0905.
      */
     public long toTimestamp(Calendar cal) {
-        checks.Preconditions2.checkParameterNotNull(cal, "cal");
+        Preconditions2.checkParameterNotNull(cal, "cal");
         String s = new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault()).format(cal.getTime());
-        checks.Preconditions2.checkValueNotNull(s, "str");
+        Preconditions2.checkValueNotNull(s, "str");
         return Long.parseLong(s);
     }
 
-    /**
-     * Reverse of e(). A negative size yields null; otherwise size key/value pairs are read in the
-     * same order.
-     */
     @Override
-    public Object m(Parcel source) {
-        SparseArray sparseArray;
-        int size = source.readInt();
-        if (size < 0) {
-            sparseArray = null;
-        } else {
-            sparseArray = new SparseArray(size);
-            for (int i = 0; i < size; i++) {
-                sparseArray.append(source.readInt(), l0_2.a(source.readParcelable(NonParcelRepository$SparseArrayParcelable.class.getClassLoader())));
-            }
-        }
-        return sparseArray;
-    }
-
-    /**
-     * Always returns -1, whatever the request.
-     */
-    @Override
-    public Object resolve(transport.Request request) {
-        int result = -1;
-        Object obj = shared.SharedValues.defaultValue;
-        return result;
-    }
-
-    @Override
-    public void onPaymentCancelled(String code, String message) {
-
+    public void onPaymentWarning(String code, String message) {
     }
 
     @Override
     public void onPaymentFailed(String code, String message) {
-
     }
 
     @Override
     public void onPaymentSuccessful(String response) {
-
     }
 
     /**
      * Action must not be null. The value extra is added only when value is non-null.
      */
     public void sendBroadcastWithValue(Context context, String action, String value) {
-        checks.Preconditions2.checkParameterNotNull(action, "action");
+        Preconditions2.checkParameterNotNull(action, "action");
         Intent intent = new Intent(action);
         if (value != null) {
             intent.putExtra("value", value);
@@ -325,19 +196,7 @@ public final class IidComponent implements ValueSupplier, transport.RequestHandl
         context.sendBroadcast(intent);
     }
 
-    /**
-     * Returns the current flag as a long. requireNonNull throws if the holder supplies null.
-     */
-    @Override
-    public Object get() {
-        ConfigValueSource configValueSource = ConfigSources.current;
-
-        Objects.requireNonNull((FlagValues) FlagHolder.supplier.get());
-        return ((Long) FlagValues.flag.read()).longValue();
-    }
-
     public ChatDispatcher successResult() {
         return new ChatDispatcher(Boolean.TRUE);
     }
-
 }

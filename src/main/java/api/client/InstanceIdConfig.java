@@ -12,13 +12,14 @@ import java.util.concurrent.TimeUnit;
  */
 public final class InstanceIdConfig {
     public static AvatarBinding sharedConfig;
-    public static cache.StoreMap sharedStore;
+    /** Instance-id tokens kept in memory, keyed by scope. */
+    public static java.util.Map<String, String> sharedStore;
 
     public String scope = "";
 
     static {
         Objects.requireNonNull(IidComponent.getInstance());
-        sharedStore = new cache.StoreMap();
+        sharedStore = new java.util.concurrent.ConcurrentHashMap<>();
 
         TimeUnit.DAYS.toMillis(7);
     }

@@ -194,7 +194,7 @@ public class CompleteProfileFragment extends BaseDialogFragment implements EditA
 		if(id == closeId) {
 			// dismissInternal is only called while the dialog is visible.
 			if(this.isVisible()) {
-				this.dismissInternal(false, false);
+				this.F3(false, false);
 			}
 		}
 		else if(id == IdRes.et_dob) {

@@ -174,9 +174,9 @@ public final class ItemFactory extends EntryProvider {
 				ArrayList list = new ArrayList<>(3);
 				// The order here is 1, 2, 0, not descending like the other binder cases. Keep it
 				// as written if you edit this case.
-				list.add(new com.evtario.sportpesa.authmodule.ui.rega.registration_za.PresenterBinder(1));
-				list.add(new com.evtario.sportpesa.authmodule.ui.rega.registration_za.PresenterBinder(2));
-				list.add(new com.evtario.sportpesa.authmodule.ui.rega.registration_za.PresenterBinder(0));
+				list.add(new com.evtario.sportpesa.authmodule.ui.rega.registration_za.RegistrationZaPresenterBinder(1));
+				list.add(new com.evtario.sportpesa.authmodule.ui.rega.registration_za.RegistrationZaPresenterBinder(2));
+				list.add(new com.evtario.sportpesa.authmodule.ui.rega.registration_za.RegistrationZaPresenterBinder(0));
 				return list;
 			}
 			// Any kind not listed above, including negatives and values above 28, gets the

@@ -43,7 +43,7 @@ public final class PageChangeListener extends k_2 {
                 break;
             default:
 
-                ((ImageView) ((ResetPasswordActivity) owner).binding.imgBack).setImageResource(position == 1 ? DrawableIds.ic_back_white : DrawableIds.ic_close);
+                ((ImageView) ((ResetPasswordActivity) owner).binding.l).setImageResource(position == 1 ? DrawableIds.ic_back_white : DrawableIds.ic_close);
                 break;
         }
     }

@@ -20,10 +20,10 @@ public final class PagerClickListener implements View.OnClickListener {
 				TermsPrivacyDialog dialog = this.owner;
 				if(dialog.argsLoaded) {
 					dialog.argsLoaded = false;
-					((ViewPagerNonSwipeable)dialog.binding.pager).setCurrentItem(1);
+					((ViewPagerNonSwipeable)dialog.binding.vpTcPp).setCurrentItem(1);
 				} else {
-					((ImageView)dialog.binding.tickIcon).setImageResource(DrawableIds.ic_success_tick);
-					((TextView)dialog.binding.acceptText).setTextColor(dialog.activeColor);
+					((ImageView)dialog.binding.imgOval2).setImageResource(DrawableIds.ic_success_tick);
+					((TextView)dialog.binding.tvPrivacyPolicy).setTextColor(dialog.activeColor);
 					dialog.presenter.acceptTerms(dialog.termsText, dialog.privacyText);
 				}
 				break;

@@ -58,16 +58,16 @@ public class TermsDialogFragment extends BaseDialogFragment implements EventList
 	public final void onFirstEvent() {
 		((CasinoMainActivity)this.host).resetPromptPreferences(false);
 		if(this.isVisible()) {
-			this.dismissInternal(false, false);
+			this.F3(false, false);
 		}
 
 	}
 	
 	@Override
-	public final Dialog createDialog() {
+	public final Dialog onCreateDialog() {
 		// Index 0 makes back press call this fragment's presenter.fetchTerms rather than close the
 		// dialog.
-		return new BackPressDialog(this, this.getActivity(), this.theme, 0);
+		return new BackPressDialog(this, this.getActivity(), this.getTheme(), 0);
 	}
 	
 	@Override
@@ -75,7 +75,7 @@ public class TermsDialogFragment extends BaseDialogFragment implements EventList
 		// Dismisses first, then either restarts the host activity or broadcasts OPEN_MAIN_ACTIVITY
 		// when no SettingsHost is attached. The broadcast path needs getActivity() to be non-null.
 		if(this.isVisible()) {
-			this.dismissInternal(false, false);
+			this.F3(false, false);
 		}
 
 		if(this.host != null) {
@@ -157,7 +157,6 @@ public class TermsDialogFragment extends BaseDialogFragment implements EventList
 		((WebView)this.binding.webView).loadUrl(this.content);
 	}
 	
-	@Override
 	public final void onDismissRequested() {
 	}
 	

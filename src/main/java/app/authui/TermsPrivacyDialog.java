@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.commands.EventListener;
 import app.commands.TermsPresenter;
-import app.databinding.FingerprintDialogBinding;
+import bindings.FingerprintDialogBinding;
 import app.events3.BroadcastActions;
 import app.resources2.ColorRes;
 import app.resources2.LayoutIds;
@@ -66,7 +66,7 @@ public class TermsPrivacyDialog extends BaseDialogFragment implements EventListe
 
     @Override
     public final Dialog onCreateDialog() {
-        return new BackPressDialog(this, getActivity(), dialogStyle, 1);
+        return new BackPressDialog(this, getActivity(), getTheme(), 1);
     }
 
     @Override
@@ -129,8 +129,8 @@ public class TermsPrivacyDialog extends BaseDialogFragment implements EventListe
                                                 binding = new FingerprintDialogBinding(rootLayout, btnCancel, btnOk,
                                                         ccRegistration, rootLayout, imgOval1, imgOval2, svTcPp,
                                                         tvPrivacyPolicy, tvTermsAndCond, vLine, vpTcPp, 4);
-                                                ((Button) binding.btnOk).setOnClickListener(new DialogButtonListener(this, 0));
-                                                ((Button) binding.btnCancel).setOnClickListener(new DialogButtonListener(this, 1));
+                                                ((Button) binding.btnOk).setOnClickListener(new PagerClickListener(this, 0));
+                                                ((Button) binding.btnCancel).setOnClickListener(new PagerClickListener(this, 1));
                                                 return binding.getRoot();
                                             }
                                         }
@@ -169,14 +169,14 @@ public class TermsPrivacyDialog extends BaseDialogFragment implements EventListe
     @Override
     public final void onFirstEvent() {
         if (isVisible()) {
-            closeDialog(false, false);
+            F3(false, false);
         }
     }
 
     @Override
     public final void onStartEvent() {
         if (isVisible()) {
-            closeDialog(false, false);
+            F3(false, false);
         }
         if (host != null) {
             ((CasinoMainActivity) host).restartActivity();

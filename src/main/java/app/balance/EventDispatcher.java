@@ -20,7 +20,7 @@ public final class EventDispatcher extends ListenerBase implements AmountListene
      * is started but never finished, and no listener sees the call.
      */
     @Override
-    public final void showResetPassword(String message, int code) {
+    public final void showRequestUnknownErrorWithMessage(String message, int code) {
         // The trailing 0 marks this call. showResetPasswordMessage records the same command type
         // with 1.
         ShowResetPasswordCommand command = new ShowResetPasswordCommand(message, code, 0);
@@ -33,7 +33,7 @@ public final class EventDispatcher extends ListenerBase implements AmountListene
         // A listener that throws ends the loop, so later listeners are skipped and bus.finish is
         // not called for this command.
         while(iterator.hasNext()) {
-            ((AmountListener)iterator.next()).showResetPassword(message, code);
+            ((AmountListener)iterator.next()).showRequestUnknownErrorWithMessage(message, code);
         }
 
         this.bus.finish(command);
@@ -57,7 +57,7 @@ public final class EventDispatcher extends ListenerBase implements AmountListene
     }
 
     @Override
-    public final void modelChanged(String value) {
+    public final void handleErrForLiveChatButton(String value) {
         // Model changes are recorded as a ModelEvent with this dispatcher as source, not as a
         // command.
         ModelEvent event = new ModelEvent(this, value);
@@ -68,14 +68,14 @@ public final class EventDispatcher extends ListenerBase implements AmountListene
 
         Iterator iterator = ((Set)this.listeners).iterator();
         while(iterator.hasNext()) {
-            ((AmountListener)iterator.next()).modelChanged(value);
+            ((AmountListener)iterator.next()).handleErrForLiveChatButton(value);
         }
 
         this.bus.finish(event);
     }
 
     @Override
-    public final void hideRequestError(int code) {
+    public final void showRequestUnknownError(int code) {
         ShowRequestErrorCommand command = new ShowRequestErrorCommand(code, 1);
         this.bus.start(command);
         if(this.isSuppressed()) {
@@ -84,7 +84,7 @@ public final class EventDispatcher extends ListenerBase implements AmountListene
 
         Iterator iterator = ((Set)this.listeners).iterator();
         while(iterator.hasNext()) {
-            ((AmountListener)iterator.next()).hideRequestError(code);
+            ((AmountListener)iterator.next()).showRequestUnknownError(code);
         }
 
         this.bus.finish(command);
@@ -109,9 +109,9 @@ public final class EventDispatcher extends ListenerBase implements AmountListene
     }
 
     @Override
-    public final void showShutdown() {
-        // ShowShutdownCommand covers three calls: 0 for showShutdown, 1 for hideShutdown and 2 for
-        // showShutdownDialog.
+    public final void showSelfExcludedErr() {
+        // ShowShutdownCommand covers three calls: 0 for showSelfExcludedErr, 1 for showTemporalyShutdownActivity
+        // and 2 for showUserBlockedErr.
         ShowShutdownCommand command = new ShowShutdownCommand(0);
         this.bus.start(command);
         if(this.isSuppressed()) {
@@ -120,15 +120,15 @@ public final class EventDispatcher extends ListenerBase implements AmountListene
 
         Iterator iterator = ((Set)this.listeners).iterator();
         while(iterator.hasNext()) {
-            ((AmountListener)iterator.next()).showShutdown();
+            ((AmountListener)iterator.next()).showSelfExcludedErr();
         }
 
         this.bus.finish(command);
     }
 
     @Override
-    public final void setLoading(boolean loading) {
-        // LoadingOrDormantCommand tags loading with 1 and dormant with 0, as setDormant shows.
+    public final void showUserDormantDialog(boolean loading) {
+        // LoadingOrDormantCommand tags the dormant dialog with 1 and loading with 0, as showLoading shows.
         LoadingOrDormantCommand command = new LoadingOrDormantCommand(loading, 1);
         this.bus.start(command);
         if(this.isSuppressed()) {
@@ -137,14 +137,14 @@ public final class EventDispatcher extends ListenerBase implements AmountListene
 
         Iterator iterator = ((Set)this.listeners).iterator();
         while(iterator.hasNext()) {
-            ((AmountListener)iterator.next()).setLoading(loading);
+            ((AmountListener)iterator.next()).showUserDormantDialog(loading);
         }
 
         this.bus.finish(command);
     }
 
     @Override
-    public final void showShutdownDialog() {
+    public final void showUserBlockedErr() {
         ShowShutdownCommand command = new ShowShutdownCommand(2);
         this.bus.start(command);
         if(this.isSuppressed()) {
@@ -153,14 +153,14 @@ public final class EventDispatcher extends ListenerBase implements AmountListene
 
         Iterator iterator = ((Set)this.listeners).iterator();
         while(iterator.hasNext()) {
-            ((AmountListener)iterator.next()).showShutdownDialog();
+            ((AmountListener)iterator.next()).showUserBlockedErr();
         }
 
         this.bus.finish(command);
     }
 
     @Override
-    public final void showResetPasswordMessage(String message, int code) {
+    public final void showResetPassword(String message, int code) {
         ShowResetPasswordCommand command = new ShowResetPasswordCommand(message, code, 1);
         this.bus.start(command);
         if(this.isSuppressed()) {
@@ -169,14 +169,14 @@ public final class EventDispatcher extends ListenerBase implements AmountListene
 
         Iterator iterator = ((Set)this.listeners).iterator();
         while(iterator.hasNext()) {
-            ((AmountListener)iterator.next()).showResetPasswordMessage(message, code);
+            ((AmountListener)iterator.next()).showResetPassword(message, code);
         }
 
         this.bus.finish(command);
     }
 
     @Override
-    public final void setDormant(boolean dormant) {
+    public final void showLoading(boolean dormant) {
         LoadingOrDormantCommand command = new LoadingOrDormantCommand(dormant, 0);
         this.bus.start(command);
         if(this.isSuppressed()) {
@@ -185,7 +185,7 @@ public final class EventDispatcher extends ListenerBase implements AmountListene
 
         Iterator iterator = ((Set)this.listeners).iterator();
         while(iterator.hasNext()) {
-            ((AmountListener)iterator.next()).setDormant(dormant);
+            ((AmountListener)iterator.next()).showLoading(dormant);
         }
 
         this.bus.finish(command);
@@ -209,7 +209,7 @@ public final class EventDispatcher extends ListenerBase implements AmountListene
     }
 
     @Override
-    public final void hideShutdown() {
+    public final void showTemporalyShutdownActivity() {
         ShowShutdownCommand command = new ShowShutdownCommand(1);
         this.bus.start(command);
         if(this.isSuppressed()) {
@@ -218,7 +218,7 @@ public final class EventDispatcher extends ListenerBase implements AmountListene
 
         Iterator iterator = ((Set)this.listeners).iterator();
         while(iterator.hasNext()) {
-            ((AmountListener)iterator.next()).hideShutdown();
+            ((AmountListener)iterator.next()).showTemporalyShutdownActivity();
         }
 
         this.bus.finish(command);

@@ -37,7 +37,7 @@ public final class ShowResetPasswordCommand extends ViewCommand {
     public final void applyToView(AmountListener amountListener) {
         switch (this.mode) {
             case 0: {
-                amountListener.showRequestUnknownErrorMessage(this.message, this.errorCode);
+                amountListener.showRequestUnknownErrorWithMessage(this.message, this.errorCode);
                 return;
             }
         }

@@ -58,7 +58,7 @@ import config.ConfigSupplier;
  * One class serves several callback interfaces, and each method answers only the interface it
  * implements. The static handler fields are separate instances with no state of their own.
  */
-public final class CrashlyticsComponent implements ValueSupplier, Continuation, ComponentFactory, JsonParser, Transformer, SuccessContinuation {
+public final class CrashlyticsComponent implements ValueSupplier, Continuation, ComponentFactory, JsonParser, Transformer, SuccessContinuation, callbacks.TouchCallback {
 
     public static Boolean cachedFlag;
     public static CrashlyticsComponent sharedInstance;

@@ -52,7 +52,7 @@ public final class BooleanCommand extends ViewCommand {
     
     /**
      * Flag is forwarded unchanged. Kinds 0 to 3 map to distinct callbacks, and 4 or any unlisted
-     * value go to onFlagChanged. The name and the callback come from separate switches.
+     * value go to onBusyChanged. The name and the callback come from separate switches.
      */
     public void dispatch(FundsListener target) {
         switch (kind) {
@@ -66,10 +66,10 @@ public final class BooleanCommand extends ViewCommand {
                 target.onSuccessChanged(flag);
                 break;
             case 3:
-                target.onProgressVisibilityChanged(flag);
+                target.onClickableChanged(flag);
                 break;
             default:
-                target.onFlagChanged(flag);
+                target.onBusyChanged(flag);
                 break;
         }
     }

@@ -46,7 +46,7 @@ public final class BooleanViewCommand extends ViewCommand {
     
     /**
      * Flag is passed through unchanged. Kind 2, the loading command, drives progress visibility;
-     * kinds 3 and above and negatives reach setFlag.
+     * kinds 3 and above and negatives reach showUserDormantDialog.
      */
     public void dispatch(FundsView target) {
         switch (kind) {
@@ -60,7 +60,7 @@ public final class BooleanViewCommand extends ViewCommand {
                 target.setProgressVisible(flag);
                 break;
             default:
-                target.setFlag(flag);
+                target.showUserDormantDialog(flag);
                 break;
         }
     }

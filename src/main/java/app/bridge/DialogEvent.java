@@ -41,14 +41,14 @@ public final class DialogEvent
     }
 
     public final void as(FundsView view) {
-        // Only kind 0 calls showErrorCodeMessage. Every other value calls showItemSelected with
+        // Only kind 0 calls showRequestUnknownErrorWithMessage. Every other value calls showResetPassword with
         // the same text and code.
         switch (kind) {
             case 0:
-                view.showErrorCodeMessage(text, code);
+                view.showRequestUnknownErrorWithMessage(text, code);
                 break;
             default:
-                view.showItemSelected(text, code);
+                view.showResetPassword(text, code);
         }
     }
     // endregion

@@ -87,7 +87,7 @@ public final class EmptyCommand extends ViewCommand {
     public void dispatch(FundsListener target) {
         switch (kind) {
             case 0:
-                target.onMobileMoneyWebViewSuccess();
+                target.onStart2();
                 break;
             case 1:
                 target.onCancelled();
@@ -123,13 +123,13 @@ public final class EmptyCommand extends ViewCommand {
                 target.onCleared();
                 break;
             case 12:
-                target.onSelfExcluded();
+                target.onConfirmed();
                 break;
             case 13:
-                target.onTemporaryShutdown();
+                target.onAborted();
                 break;
             case 14:
-                target.onUserBlocked();
+                target.onSaved();
                 break;
             default:
                 target.onDismissed();

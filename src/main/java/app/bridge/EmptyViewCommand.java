@@ -80,10 +80,10 @@ public final class EmptyViewCommand extends ViewCommand {
                 target.showEmptyState();
                 break;
             case 5:
-                target.showSelfExcluded();
+                target.showSelfExcludedErr();
                 break;
             case 6:
-                target.showTemporaryShutdown();
+                target.showTemporalyShutdownActivity();
                 break;
             default:
                 target.showUserBlocked();

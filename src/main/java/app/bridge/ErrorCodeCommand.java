@@ -61,7 +61,7 @@ public final class ErrorCodeCommand extends ViewCommand {
                 target.onCodeMessage(code, message);
                 break;
             case 1:
-                target.onMessageWithCode(message, code);
+                target.onErrorCodeMessage(message, code);
                 break;
             default:
                 target.onItemSelected(message, code);

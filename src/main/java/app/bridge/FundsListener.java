@@ -105,4 +105,50 @@ public interface FundsListener
 
     void onLinkOpened(String url);
 
+    // The base view's calls under the names FundsEventBroadcaster and the commands use; each
+    // passes on to the MessageView method its command is tagged with.
+
+    default void onErrorCodeMessage(String message, int code) {
+        showRequestUnknownError(message, code);
+    }
+
+    default void onCodeChanged(int code) {
+        showRequestError(code);
+    }
+
+    default void onProgressChanged(int code) {
+        showRequestUnknownError(code);
+    }
+
+    default void onErrorMessage(String message) {
+        handleErrForLiveChatButton(message);
+    }
+
+    default void onConfirmed() {
+        showSelfExcludedErr();
+    }
+
+    default void onAborted() {
+        showTemporalyShutdownActivity();
+    }
+
+    default void onSaved() {
+        showUserBlockedErr();
+    }
+
+    default void onBusyChanged(boolean busy) {
+        showUserDormantDialog(busy);
+    }
+
+    default void onClickableChanged(boolean loading) {
+        showLoading(loading);
+    }
+
+    default void onItemSelected(String message, int code) {
+        showResetPassword(message, code);
+    }
+
+    default void onSessionExpired(boolean logout, String title, String message) {
+        onTokenExpired(logout, title, message);
+    }
 }

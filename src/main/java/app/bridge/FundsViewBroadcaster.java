@@ -105,7 +105,7 @@ public final class FundsViewBroadcaster extends Broadcaster implements FundsView
         // SimpleViewCommand kinds 0 to 7 each map to one no-argument method. They are 0
         // showRetryDialog, 1 showConfirmation, 2 showRetry, 3 showDismiss, 4 showEmptyState, 5
         // showSelfExcludedErr, 6 showTemporalyShutdownActivity and 7 showUserBlockedErr.
-        SimpleViewCommand viewCommand = new SimpleViewCommand(4);
+        EmptyViewCommand viewCommand = new EmptyViewCommand(4);
         tracker.begin(viewCommand);
         if (isIntercepted()) return;
         for (FundsView l : (Set<FundsView>) listeners) {
@@ -140,7 +140,7 @@ public final class FundsViewBroadcaster extends Broadcaster implements FundsView
 
     @Override
     public final void showRetryDialog() {
-        SimpleViewCommand viewCommand = new SimpleViewCommand(0);
+        EmptyViewCommand viewCommand = new EmptyViewCommand(0);
         tracker.begin(viewCommand);
         if (isIntercepted()) return;
         for (FundsView l : (Set<FundsView>) listeners) {
@@ -151,7 +151,7 @@ public final class FundsViewBroadcaster extends Broadcaster implements FundsView
 
     @Override
     public final void showSelfExcludedErr() {
-        SimpleViewCommand viewCommand = new SimpleViewCommand(5);
+        EmptyViewCommand viewCommand = new EmptyViewCommand(5);
         tracker.begin(viewCommand);
         if (isIntercepted()) return;
         for (FundsView l : (Set<FundsView>) listeners) {
@@ -162,7 +162,7 @@ public final class FundsViewBroadcaster extends Broadcaster implements FundsView
 
     @Override
     public final void showConfirmation() {
-        SimpleViewCommand viewCommand = new SimpleViewCommand(1);
+        EmptyViewCommand viewCommand = new EmptyViewCommand(1);
         tracker.begin(viewCommand);
         if (isIntercepted()) return;
         for (FundsView l : (Set<FundsView>) listeners) {
@@ -195,7 +195,7 @@ public final class FundsViewBroadcaster extends Broadcaster implements FundsView
 
     @Override
     public final void showUserBlockedErr() {
-        SimpleViewCommand viewCommand = new SimpleViewCommand(7);
+        EmptyViewCommand viewCommand = new EmptyViewCommand(7);
         tracker.begin(viewCommand);
         if (isIntercepted()) return;
         for (FundsView l : (Set<FundsView>) listeners) {
@@ -250,7 +250,7 @@ public final class FundsViewBroadcaster extends Broadcaster implements FundsView
 
     @Override
     public final void showRetry() {
-        SimpleViewCommand viewCommand = new SimpleViewCommand(2);
+        EmptyViewCommand viewCommand = new EmptyViewCommand(2);
         tracker.begin(viewCommand);
         if (isIntercepted()) return;
         for (FundsView l : (Set<FundsView>) listeners) {
@@ -274,7 +274,7 @@ public final class FundsViewBroadcaster extends Broadcaster implements FundsView
 
     @Override
     public final void showDismiss() {
-        SimpleViewCommand viewCommand = new SimpleViewCommand(3);
+        EmptyViewCommand viewCommand = new EmptyViewCommand(3);
         tracker.begin(viewCommand);
         if (isIntercepted()) return;
         for (FundsView l : (Set<FundsView>) listeners) {
@@ -285,7 +285,7 @@ public final class FundsViewBroadcaster extends Broadcaster implements FundsView
 
     @Override
     public final void showTemporalyShutdownActivity() {
-        SimpleViewCommand viewCommand = new SimpleViewCommand(6);
+        EmptyViewCommand viewCommand = new EmptyViewCommand(6);
         tracker.begin(viewCommand);
         if (isIntercepted()) return;
         for (FundsView l : (Set<FundsView>) listeners) {

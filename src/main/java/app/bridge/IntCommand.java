@@ -48,7 +48,7 @@ public final class IntCommand extends ViewCommand {
                 target.onStepChanged(code);
                 break;
             case 1:
-                target.onRequestError(code);
+                target.onCodeChanged(code);
                 break;
             default:
                 target.onProgressChanged(code);

@@ -40,7 +40,7 @@ public final class IntViewCommand extends ViewCommand {
     
     /**
      * Kind 0 shows the code as an error and 1 as a request error. Any other kind, including 2,
-     * sets progress to the code.
+     * shows the code as an unknown request error.
      */
     public void dispatch(FundsView target) {
         switch (kind) {
@@ -51,7 +51,7 @@ public final class IntViewCommand extends ViewCommand {
                 target.showRequestError(code);
                 break;
             default:
-                target.setProgress(code);
+                target.showRequestUnknownError(code);
                 break;
         }
     }

@@ -45,7 +45,7 @@ public final class MessageCommand extends ViewCommand {
     public void dispatch(FundsView target) {
         switch (kind) {
             case 0:
-                target.showErrorMessage(message);
+                target.handleErrForLiveChatButton(message);
                 break;
             case 1:
                 target.showMessage(message);

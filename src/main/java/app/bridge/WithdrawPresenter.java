@@ -41,10 +41,10 @@ public final class WithdrawPresenter extends BasePresenter {
         this.apiService = graph.notifierProvider.get();
         this.jsonMapper = graph.mapperProvider.get();
         this.configRepository = graph.launcherProvider.get();
-        this.userRepository = (Navigator) graph.preferencesProvider.get();
+        this.userRepository = (Navigator) graph.navigatorProvider.get();
         
-        // Token and user id are read once, at construction. Callbacks 0 and 1 switch presenter
-        // state on success and error; observer kind 0 shows the balance.
+        // Token and user id are read once, at construction. Callbacks 0 and 1 turn the progress on
+        // at the start and off at the end; observer kind 0 shows the balance.
         ApiCall call = configRepository.fetchChips(
                 ApiVersionDetector.getApiVersion(),
                 ((AppPreferencesImpl) preferences).getToken(),
@@ -65,5 +65,10 @@ public final class WithdrawPresenter extends BasePresenter {
                 ((FundsView) fundsView).showMessage(config.getWebUrl() + "/faq");
             }
         }
+    }
+
+    /** Shows the progress of the chips request on the screen. */
+    public final void updateState(boolean visible, boolean refreshing, boolean more) {
+        ((FundsView) fundsView).setProgressVisible(visible);
     }
 }

@@ -7,7 +7,6 @@ import androidx.appcompat.app.v_2;
 import app.gardavia.DraveNorBinder;
 import app.chips.transfer.PresenterFactory;
 import app.withdraw.WithdrawBinder;
-import binders.IndexedPresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +61,9 @@ public final class ActionListProvider extends a2.h_2 {
                 // The initial capacity matches the number of entries added, so the list never
                 // grows.
                 list = new ArrayList<>(3);
-                list.add(new IndexedPresenterField(2));
-                list.add(new IndexedPresenterField(1));
-                list.add(new IndexedPresenterField(0));
+                list.add(new app.more.PresenterFactory(2));
+                list.add(new app.more.PresenterFactory(1));
+                list.add(new app.more.PresenterFactory(0));
                 break;
             case 8 :
                 list = new ArrayList<>(1);

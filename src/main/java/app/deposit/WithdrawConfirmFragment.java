@@ -27,7 +27,7 @@ import app.ui.color.ActionRunnable;
 import app.ui.list.BaseLayoutFragment;
 import bindings.WithdrawConfirmBinding;
 import app.bridge.CashOutPresenter;
-import bridge.WithdrawConfirmView;
+import app.bridge.BridgeListener;
 import callbacks.ResultHandler;
 import com.evtario.sportpesa.casino.ui.base.fragment_nav.BaseNavActivity;
 import com.evtario.sportpesa.commonmodule.utils.SMSReceiver;
@@ -51,7 +51,7 @@ import views.ViewFinder;
  */
 @SuppressLint("NonConstantResourceId")
 public class WithdrawConfirmFragment extends BaseLayoutFragment
-        implements WithdrawConfirmView {
+        implements BridgeListener {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -179,7 +179,7 @@ public class WithdrawConfirmFragment extends BaseLayoutFragment
     }
 
     @Override
-    public final void showErrorMsg(String message) {
+    public final void notifyMessage(String message) {
         // Requires the fragment to be attached, as getActivity() is used directly. The update runs
         // on the main thread.
         getActivity().runOnUiThread(new ViewUpdateTask(this, message, 12));

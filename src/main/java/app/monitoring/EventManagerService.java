@@ -37,14 +37,27 @@ public final class EventManagerService {
     public boolean enabled = true;
     public LogPreferences logPreferences = new LogPreferences();
     public String token = "";
+    public String consumerId = "";
     public List authParamValues;
+
+    /**
+     * Sets the brand, token and consumer the events are sent for and sends the events cached for
+     * the brand so far.
+     */
+    public final void initialize(String accountId, String token, String consumerId) {
+        this.accountId = accountId;
+        this.token = token;
+        this.consumerId = consumerId;
+        this.initialized = true;
+        sendCachedLogs(accountId, token, authParamValues);
+    }
 
     public final void logEvent(String brandId, String transactionId, boolean value, int eventType, String errorCode,
             String errorMessage, Context context) {
         try {
             // init runs on every call while initialized is false.
             if (!this.initialized) {
-                this.logPreferences.init(context);
+                this.logPreferences.initialize(context);
             }
             // Events without a transaction id are dropped before anything is cached.
             if (transactionId == null || transactionId.length() == 0) {
@@ -110,7 +123,7 @@ public final class EventManagerService {
             LogPreferences2 preferences = this.logPreferences;
             // One malformed cached entry makes the JSONObject parse throw, which ends the whole
             // call through rethrow.
-            Set set = preferences.getLogs(preferences.keyFor(brandId));
+            Set set = preferences.getLogs(preferences.buildLogKey(brandId));
             if (set == null || set.isEmpty()) {
                 Logger.INSTANCE.info("EventManagerService", "sendLogsToEventManager: No logs found in cache.");
                 return;

@@ -15,8 +15,6 @@ import com.google.android.material.textfield.h_2;
 
 import evdedex.tasks.ContactItemBinding;
 
-import engagement.EngagementDetails;
-import engagement.EngagementResponse;
 
 import errors.ErrorCode;
 
@@ -40,7 +38,7 @@ import app.network.TaskScheduler;
 
 import messaging.protocol.FormUpdateResult;
 
-import reporting.ReportListener;
+import app.common.ReportListener;
 
 import fenratec.ReportUploader;
 
@@ -168,10 +166,10 @@ public final class ResponseCallback implements ResultCallback2 {
                         // The whole in-memory cache is cleared, but only this brand's key is
                         // removed from preferences. Sent events are therefore not picked up again
                         // by sendCachedLogs.
-                        logPreferences.cache.clear();
-                        String key = logPreferences.keyFor(brandId);
+                        logPreferences.getLogs().clear();
+                        String key = logPreferences.buildLogKey(brandId);
                         logger.debug("LogPreferences", "Clear logs from preferences for a key: {" + key + "}");
-                        SharedPreferences sharedPreferences = logPreferences.preferences;
+                        SharedPreferences sharedPreferences = logPreferences.prefs;
                         // Each step is null-checked. apply() writes the removal asynchronously.
                         if (sharedPreferences != null) {
                             SharedPreferences.Editor edit = sharedPreferences.edit();

@@ -10,7 +10,7 @@ import android.view.animation.RotateAnimation;
 
 import java.util.Objects;
 
-import org.parceler.l0_2;
+import org.parceler.Parcels;
 
 import anim.FragmentAnimationListener;
 import app.config3.CountryConfig;
@@ -91,7 +91,7 @@ public final class MoreClickListener implements View.OnClickListener {
             if (fragment.rafikiPromoEnabled) {
                 Bundle bundle = new Bundle();
                 bundle.putString("btoken", fragment.userName);
-                bundle.putParcelable("blogin", l0_2.b(fragment.loginResponse));
+                bundle.putParcelable("blogin", Parcels.wrap(fragment.loginResponse));
                 intent.putExtras(bundle);
             }
             fragment.startActivity(intent);

@@ -11,7 +11,7 @@ import app.client.AccountsManager;
 import app.network.HttpRequest;
 import app.network.TaskScheduler;
 import app.network.UrlRequest;
-import com.evtario.sportpesa.casino.iom.R;
+import app.common.ReportListener;
 import infra.ResultCallback2;
 import logging.Logger;
 
@@ -37,7 +37,7 @@ public final class ConnectTask extends ChatTask {
 
     @Override
     public final void execute() {
-        String csdsDomain = context.getString(R.string.csds_domain);
+        String csdsDomain = ReportListener.getCsdsDomain(context, brandId);
         String url = String.format("https://%s/api/account/%s/service/baseURI.json?version=1.0", csdsDomain, brandId);
         Logger.instance.debug("CsdsTask", "Running CSDS task: " + url);
         final TaskCallback2 callback = new TaskCallback2(this, 3);

@@ -3,7 +3,7 @@ package app.task;
 import app.chat2.CertificateErrorCode;
 import app.chat2.ErrorCode;
 import app.engagement.EngagementSnapshot;
-import app.model.EngagementDetails;
+import app.monitoring.EngagementDetails;
 import app.client.AccountsManager;
 import crypto.EncryptionVersion;
 import crypto.Encryptor;
@@ -36,7 +36,7 @@ public final class IdpTokenCallback implements EngagementCallback {
 
     @Override public final void onResult(EngagementSnapshot result) {
         try {
-            final List<EngagementDetails> details = result.details;
+            final List<EngagementDetails> details = result.engagementDetails;
             // An empty list stores nothing and still reports success.
             if (!details.isEmpty()) {
                 // Only the first engagement's connector id is used.

@@ -94,7 +94,7 @@ public final class UpdateConversationFieldTask extends CallbackTask {
 			final String socketUrl = this.controller.accountsManager.getConnectionUrl(this.brandId);
 			if (!conversationFieldList.isEmpty() && (socketUrl != null && socketUrl.length() != 0) && (this.conversationId != null && this.conversationId.length() != 0)) {
 				final String id = this.conversationId;
-				ConversationUpdateRequest request = new ConversationUpdateRequest(socketUrl, id, conversationFieldList);
+				ConversationUpdateRequest request = new ConversationUpdateRequest(socketUrl, id, new ArrayList(conversationFieldList));
 				request.callback = new TaskCallback2(this, 5);
 				Logger.defaultLogger.debug(this.taskName, "Updating conversation participants");
 				SocketManager.getInstance().sendRequest(request);

@@ -16,7 +16,7 @@ public final class InputValidator {
     /** A username of this length is a local phone number (it gets the country code). */
     public static final int usernameLength = 9;
     public static final int ID_LENGTH = 13;
-    public static final int ID_NUMBER_LENGTH = 13;
+    public static final Integer ID_NUMBER_LENGTH = 13;
     /** The white-list switch of the registration: on. */
     public static final Integer DEFAULT_VALUE = 1;
 

@@ -47,7 +47,7 @@ public class DraveNorFragment extends BaseListFragment
     public DraveNorCasinoAdapter presenter;
     public boolean noResults;
     public boolean showBalance;
-    public ProfileBinding binding;
+    public DraveNorBinding binding;
     public DateTime fromDateRange;
     public DateTime toDateRange;
     public int headerColor;
@@ -124,7 +124,7 @@ public class DraveNorFragment extends BaseListFragment
                                                         ContactItemBinding errorBinding = new ContactItemBinding(
                                                                 (ConstraintLayout) notAvailable, errorIcon, errorDesc,
                                                                 errorTitle, centerDivider, 10);
-                                                        binding = new ProfileBinding(frame, frame, dateFilterLayout,
+                                                        binding = new DraveNorBinding(frame, frame, dateFilterLayout,
                                                                 fromLayout, toolbar, fromDate, fromTitle, toDate,
                                                                 toTitle, errorBinding);
                                                         // Indexes 1 and 2 behave the same; showDatePicker

@@ -79,4 +79,21 @@ public final class ContactItemBinding {
         this.okButton = okButton;
         this.webView = webView;
     }
+
+    /**
+     * The empty/error view of the casino bet history (kind 10, v_not_available): its icon,
+     * description, title and divider.
+     */
+    public ContactItemBinding(androidx.constraintlayout.widget.ConstraintLayout root, android.widget.ImageView icon,
+            android.widget.TextView subtitle, android.widget.TextView message, View divider, int kind) {
+        this.root = root;
+        this.kind = kind;
+        this.container = root;
+        this.icon = icon;
+        this.iconView = icon;
+        this.subtitle = subtitle;
+        this.message = message;
+        this.title = message;
+        this.titleView = message;
+    }
 }

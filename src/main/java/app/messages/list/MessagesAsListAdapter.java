@@ -116,7 +116,7 @@ import text.LinkUtils;
 
 import ui.R;
 
-import base.BaseViewHolder;
+import viewholder.BaseViewHolder;
 import viewholder.ChatViewHolder;
 
 import views.ViewLayering;

@@ -171,7 +171,7 @@ public class RafikiNumberFragment extends BaseLayoutFragment implements RafikiVi
 	}
 
 	public final void onNextClicked(View view) {
-		ViewFinder.reset(rootLayout);
+		ViewFinder.reset(parentLayout);
 		Context context = getContext();
 		if(context != null) {
 			InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -28,6 +28,8 @@ import mvp.MessageView;
 public abstract class BaseDialogFragment extends ManagedDialogFragment implements MessageView {
 
     public FrameLayout parentLayout;
+    /** The root layout again (fl_parent), under the name the keyboard and focus calls use. */
+    public FrameLayout hostActivity;
     public ProgressWheel progressWheel;
 
     protected String[] errorCodes;
@@ -74,6 +76,7 @@ public abstract class BaseDialogFragment extends ManagedDialogFragment implement
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         parentLayout = (FrameLayout) view.findViewById(ViewIds.fl_parent);
+        hostActivity = parentLayout;
         progressWheel = (ProgressWheel) view.findViewById(ViewIds.progressBar);
 
         // Reloaded each time the view is created; showErrorCode indexes into this array.
@@ -142,5 +145,20 @@ public abstract class BaseDialogFragment extends ManagedDialogFragment implement
     @Override
     public final void onResult(boolean success, String title, String message) {
         resultCallback.onResult2(success, title, message);
+    }
+
+    // ---- DialogFragment's calls under the names the subclasses use ---------------------------
+
+    public void showDialog(androidx.fragment.app.FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
+    public void setDialogCancelable(boolean cancelable) {
+        setCancelable(cancelable);
+    }
+
+    /** dismissInternal: closes the dialog and removes the fragment from its manager. */
+    public void dismissDialog(boolean allowStateLoss, boolean fromOnDismiss) {
+        F3(allowStateLoss, fromOnDismiss);
     }
 }

@@ -11,9 +11,9 @@ public final class AvatarTask implements Runnable {
      * 0 hides the image; any other value resolves the URL and loads it.
      */
     public final int action;
-    public final AgentMessageViewHolder holder;
+    public final LinkPreviewViewHolder holder;
 
-    public AvatarTask(final AgentMessageViewHolder holder, final int action) {
+    public AvatarTask(final LinkPreviewViewHolder holder, final int action) {
         this.action = action;
         this.holder = holder;
     }

@@ -3,6 +3,7 @@ package chat.ams.view;
 import android.view.View;
 
 import app.conversation.ConversationFragment;
+import holders.ViewHolderHost;
 
 /**
  * The {@link MessageClickListener} class is responsible for listening to clicks on specific message.
@@ -13,9 +14,9 @@ public final class MessageClickListener implements View.OnClickListener {
      * 0 handles a link tap; any other value requests the holder's action.
      */
     public final int action;
-    public final AgentMessageViewHolder holder;
+    public final ViewHolderHost holder;
 
-    public MessageClickListener(final AgentMessageViewHolder holder, final int action) {
+    public MessageClickListener(final ViewHolderHost holder, final int action) {
         this.action = action;
         this.holder = holder;
     }
@@ -23,7 +24,9 @@ public final class MessageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         switch (action) {
-            case 0:
+            case 0: {
+                // Kind 0 is set by the agent's link preview row.
+                LinkPreviewViewHolder holder = (LinkPreviewViewHolder) this.holder;
                 // With link preview enabled, a preview request replaces opening the link. The
                 // timestamp is narrowed to int for that request.
                 if (holder.chatCallback.isLinkPreviewEnabled()) {
@@ -36,6 +39,7 @@ public final class MessageClickListener implements View.OnClickListener {
                     }
                 }
                 return;
+            }
             default:
                 holder.requestAction();
                 return;

@@ -15,13 +15,13 @@ public final class UrlParseCallback implements UrlResultListener {
     private static final String TAG = "AmsAgentURLViewHolder";
 
     public String originalText;
-    public final AgentMessageViewHolder holder;
+    public final LinkPreviewViewHolder holder;
     /**
      * Once true, every later result is ignored.
      */
     public boolean disposed;
 
-    public UrlParseCallback(final AgentMessageViewHolder holder) {
+    public UrlParseCallback(final LinkPreviewViewHolder holder) {
         this.holder = holder;
         this.disposed = false;
     }

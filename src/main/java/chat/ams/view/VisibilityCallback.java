@@ -10,7 +10,7 @@ import holders.ViewHolderHost;
 
 public final class VisibilityCallback implements fj.g_2 {
     /**
-     * 0 targets an AgentMessageViewHolder's messageImage and anything else a
+     * 0 targets a LinkPreviewViewHolder's messageImage and anything else a
      * UrlMessageViewHolder's previewImage. The target must match, or the cast throws.
      */
     public final int action;
@@ -25,7 +25,7 @@ public final class VisibilityCallback implements fj.g_2 {
     public final void m() {
         switch (action) {
             case 0:
-                AgentMessageViewHolder holder = (AgentMessageViewHolder) target;
+                LinkPreviewViewHolder holder = (LinkPreviewViewHolder) target;
                 holder.messageImage.setVisibility(View.VISIBLE);
                 return;
             default:
@@ -39,7 +39,7 @@ public final class VisibilityCallback implements fj.g_2 {
     public final void n(final Exception e) {
         switch (action) {
             case 0:
-                AgentMessageViewHolder holder = (AgentMessageViewHolder) target;
+                LinkPreviewViewHolder holder = (LinkPreviewViewHolder) target;
                 // GONE rather than INVISIBLE, so a failed image takes no space.
                 holder.messageImage.setVisibility(View.GONE);
                 return;

@@ -9,21 +9,23 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 
+import com.evtario.sportpesa.casino.iom.R;
 import com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences;
+
+import java.lang.reflect.InvocationTargetException;
 
 import api.ApiProvider;
 import app.config3.CountryConfig;
-import app.di.AppGraph;
 import app.push.PushCallback;
-import app.push.PushSettings;
 import app.events3.BroadcastActions;
 import app.ui3.LocaleContextWrapper;
 
 /**
  * The application. It names the build for {@link CountryConfig}, creates the stored settings and
  * the client of the app's server that the presenters take, builds the dependency graphs the
- * other presenters read ({@link AppGraph}), applies the chosen language, starts
+ * other presenters read (app.di.AppGraph), applies the chosen language, starts
  * the push service (push deep links lead back into it), and opens the main screen when the splash
  * hands on with the OPEN_MAIN_ACTIVITY broadcast while no main screen is running (a running one
  * handles that broadcast itself).
@@ -69,11 +71,7 @@ public class CasinoApplication extends Application implements PushCallback {
         api = new ApiProvider(this);
         versionCode = readVersionCode();
         applyLocale();
-        AppGraph.init(this);
-
-        PushSettings push = new PushSettings();
-        push.callback = this;
-        push.saveSettings(this);
+        startServices();
 
         MainScreenLauncher launcher = new MainScreenLauncher();
         registerActivityLifecycleCallbacks(launcher);
@@ -82,6 +80,29 @@ public class CasinoApplication extends Application implements PushCallback {
             registerReceiver(launcher, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(launcher, filter);
+        }
+    }
+
+    /**
+     * Builds the dependency graphs (app.di.AppGraph.init) and starts the push service on the
+     * push_server_url setting with this application as its callback (app.push.PushSettings made
+     * the push manager's settings, then its connector restored). Both are reached by name, as
+     * mvp.BasePresenter reaches the presenter registry: they need nearly the whole app to build,
+     * and the application must load before they do. A failure inside them is thrown on.
+     */
+    public final void startServices() {
+        try {
+            Class.forName("app.di.AppGraph").getMethod("init", Context.class).invoke(null, this);
+            Class<?> settings = Class.forName("app.push.PushSettings");
+            Object push = settings.getDeclaredConstructor().newInstance();
+            settings.getField("serverUrl").set(push, getString(R.string.push_server_url));
+            settings.getField("callback").set(push, this);
+            Class.forName("app.push.PushManager").getField("settings").set(null, push);
+            settings.getMethod("restoreConnector", Context.class).invoke(null, this);
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException("A service failed to start", e.getCause());
+        } catch (ReflectiveOperationException | LinkageError e) {
+            Log.w("CasinoApplication", "Services not in this build: " + e);
         }
     }
 

@@ -169,6 +169,8 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
     public Handler handler;
     public CasinoMainRunnable refreshTask;
     public  static final int DEFAULT_FLAG = 0;
+    /** The request code of the intents that open this screen from a push notification. */
+    public static int requestCode;
 
 
     public FundsTooltip liveChatBinding;

@@ -103,7 +103,7 @@ public class GameActivity extends CommonBaseActivity
             PushManager pushManager = presenter.pushManager;
             Context context = presenter.context;
             String json = presenter.jsonConverter.toJson(js);
-            pushManager.sendEvent(context, new JSONObject(json));
+            pushManager.queueTask(context, new JSONObject(json));
             PushService.getInstance().trackEvent("custom", "playCasino");
         } catch (JSONException e) {
             Logger.error("unparseable json Object xtremepush");

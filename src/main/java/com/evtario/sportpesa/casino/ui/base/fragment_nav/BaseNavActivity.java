@@ -18,6 +18,7 @@ import java.security.GeneralSecurityException;
 import app.fragment.NavHost;
 import app.funds.adapter.FundsFragment;
 import app.gardavia.CasinoWebFragment;
+import app.more.MoreFragment;
 import app.settings.SettingsFragment;
 import app.transactions.TransactionsFragment;
 import app.ui.list.ResultCallback2;
@@ -27,8 +28,9 @@ import tabs.TabSelectionListener;
 
 /**
  * Base of the main screen: the app bar, the tab bar and one content container with a page stack
- * per tab (casino lobby, virtuals, casino bet history, funds). Pages open on top of the current
- * one and Back returns to the page below, then leaves; the signed-in menu's rows open their pages.
+ * per tab (casino lobby, virtuals, casino bet history, funds, more). Pages open on top of the
+ * current one and Back returns to the page below, then leaves; the signed-in menu's rows open their
+ * pages.
  */
 public abstract class BaseNavActivity extends CommonBaseActivity
         implements NavHost, ResultCallback2, TabSelectionListener {
@@ -37,8 +39,9 @@ public abstract class BaseNavActivity extends CommonBaseActivity
     public static final int TAB_VIRTUALS = 1;
     public static final int TAB_HISTORY = 2;
     public static final int TAB_FUNDS = 3;
+    public static final int TAB_MORE = 4;
     /** The shortcut action of each tab, used to come back to it after logging in. */
-    public static final String[] TAB_ACTIONS = {"SCCasino", "SCVirtuals", "SCDraveNor", "SCFunds"};
+    public static final String[] TAB_ACTIONS = {"SCCasino", "SCVirtuals", "SCDraveNor", "SCFunds", "SCMore"};
 
     public ActivityMainBinding binding;
     public SecurePreferences securePreferences;
@@ -75,6 +78,7 @@ public abstract class BaseNavActivity extends CommonBaseActivity
         binding.tabLayout.b(binding.tabLayout.k().c(getString(R.string.label_virtuals)));
         binding.tabLayout.b(binding.tabLayout.k().c(getString(R.string.label_casino_games_history)));
         binding.tabLayout.b(binding.tabLayout.k().c(getString(R.string.label_funds)));
+        binding.tabLayout.b(binding.tabLayout.k().c(getString(R.string.label_more)));
         binding.tabLayout.a(this);
         selectTab(TAB_CASINO);
     }
@@ -105,9 +109,45 @@ public abstract class BaseNavActivity extends CommonBaseActivity
                 return DraveNorFragment.newInstance(false, false);
             case TAB_FUNDS:
                 return FundsFragment.newInstance(0);
+            case TAB_MORE:
+                return newMoreFragment();
             default:
                 return CasinoWebFragment.newInstance(false, true, loggedIn);
         }
+    }
+
+    /**
+     * The more page: its live chat page id, the app's version name and code; the language row when
+     * the config offers several languages, no how-to-play row, the promo row when the config has it.
+     */
+    public final Fragment newMoreFragment() {
+        AppConfigResponse config = preferences.getAppConfig();
+        String versionName = "";
+        int versionCode = 0;
+        try {
+            android.content.pm.PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            versionName = info.versionName;
+            versionCode = info.versionCode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            // the running app always finds itself
+        }
+        boolean languages = config != null && config.getLanguages() != null && config.getLanguages().size() > 1;
+        boolean promo = config != null && config.isRafikiPromoEnabled();
+        return MoreFragment.newInstance(new String[] {"more", versionName, String.valueOf(versionCode)},
+                new boolean[] {languages, false, promo});
+    }
+
+    /**
+     * The settings page with its rows: deposit limits and self exclusion where the regulator asks
+     * for them (Isle of Man), payments, the theme switch; no layout switch.
+     */
+    public final Fragment newSettingsFragment() {
+        SettingsFragment settings = new SettingsFragment();
+        Bundle arguments = new Bundle();
+        boolean regulated = app.config3.CountryConfig.isIom();
+        arguments.putBooleanArray("any_bool", new boolean[] {regulated, regulated, true, true, false});
+        settings.setArguments(arguments);
+        return settings;
     }
 
     @Override
@@ -179,7 +219,7 @@ public abstract class BaseNavActivity extends CommonBaseActivity
                 openFragment(new TransactionsFragment());
                 break;
             case 5:
-                openFragment(new SettingsFragment());
+                openFragment(newSettingsFragment());
                 break;
             case 6:
             case 8:

@@ -1,0 +1,5 @@
+package events;
+
+/** Something that emits events to its subscribers. */
+public interface EventSource {
+}
