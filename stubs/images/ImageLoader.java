@@ -75,6 +75,10 @@ public class ImageLoader {
             }
             if (bitmap != null) {
                 view.setImageBitmap(bitmap);
+                if (request.fadeIn) {
+                    view.setAlpha(0f);
+                    view.animate().alpha(1f).setDuration(200L).start();
+                }
                 request.notifySuccess();
             } else {
                 if (request.errorRes != 0) {

@@ -31,6 +31,14 @@ public class ImageRequest {
     public boolean onlyScaleDown;
     public final List<Transformation> transformations = new ArrayList<>();
     public Object tag;
+    /** False once the request was told to show no placeholder. */
+    public boolean placeholderAllowed = true;
+    /** A drawable shown while the image loads (instead of placeholderRes). */
+    public android.graphics.drawable.Drawable placeholderDrawable;
+    /** Whether the image fades in once loaded. */
+    public boolean fadeIn;
+    /** The size the image is decoded down to (0 = the view's size when fit is set). */
+    public final Resize data = new Resize();
     volatile boolean cancelled;
     private ImageCallback callback;
     private fj.g_2 obfuscatedCallback;
@@ -139,7 +147,12 @@ public class ImageRequest {
         }
     }
 
+    /** Called just before loading starts; subclasses settle their settings here. */
+    protected void beforeStart() {
+    }
+
     private void start(final ImageView view) {
+        beforeStart();
         if (centerCrop) {
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
@@ -148,15 +161,17 @@ public class ImageRequest {
             notifySuccess();
             return;
         }
-        if (!noPlaceholder && placeholderRes != 0) {
+        if (!noPlaceholder && placeholderAllowed && placeholderDrawable != null) {
+            view.setImageDrawable(placeholderDrawable);
+        } else if (!noPlaceholder && placeholderRes != 0) {
             view.setImageResource(placeholderRes);
         }
         synchronized (loader.targets) {
             loader.targets.put(view, this);
         }
         final Context context = view.getContext().getApplicationContext();
-        final int width = view.getWidth();
-        final int height = view.getHeight();
+        final int width = data.width > 0 ? data.width : view.getWidth();
+        final int height = data.height > 0 ? data.height : view.getHeight();
         loader.executor.execute(() -> {
             try {
                 Bitmap bitmap = decode(context, width, height);
@@ -178,7 +193,7 @@ public class ImageRequest {
             return null;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
-        if ((fit || onlyScaleDown) && width > 0 && height > 0) {
+        if ((fit || onlyScaleDown || data.width > 0) && width > 0 && height > 0) {
             options.inJustDecodeBounds = true;
             decodeStream(context, options);
             int sample = 1;
@@ -215,6 +230,22 @@ public class ImageRequest {
             if (connection != null) {
                 connection.disconnect();
             }
+        }
+    }
+
+    /** The target size of the decoded image: resize(w, h), obfuscated b(w, h). */
+    public static final class Resize {
+        public int width;
+        public int height;
+
+        public Resize resize(int width, int height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public Resize b(int width, int height) {
+            return resize(width, height);
         }
     }
 }

@@ -167,6 +167,13 @@ public final class FundsRoutes {
         }
     }
 
+    /** The UTC day (yyyy-MM-dd) of a UNIX timestamp in seconds. */
+    static String day(long seconds) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(seconds * 1000L));
+    }
+
     static String now() {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -183,7 +190,7 @@ public final class FundsRoutes {
         t.addProperty("refId", ref());
         t.addProperty("amount", signed.toPlainString());
         t.addProperty("balance", balanceAfter);
-        t.addProperty("timestamp", now());
+        t.addProperty("timestamp", System.currentTimeMillis() / 1000L);
         t.addProperty("description", description);
         t.addProperty("tt", tt);
         section().getAsJsonArray("transactions").add(t);
@@ -520,8 +527,7 @@ public final class FundsRoutes {
         JsonArray all = section().getAsJsonArray("transactions");
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject t = all.get(i).getAsJsonObject();
-            String day = AuthRoutes.str(t, "timestamp");
-            day = day.length() >= 10 ? day.substring(0, 10) : day;
+            String day = day(t.get("timestamp").getAsLong());
             if (!AuthRoutes.str(t, "userId").equals(user)) continue;
             if (from != null && day.compareTo(from) < 0) continue;
             if (to != null && day.compareTo(to) > 0) continue;

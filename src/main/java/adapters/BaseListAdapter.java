@@ -34,6 +34,13 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.
         notifyItemRangeInserted(start, newItems.size());
     }
 
+    /** Shows these items instead of the current ones. */
+    public void setItems(List newItems) {
+        items.clear();
+        items.addAll(newItems);
+        notifyDataSetChanged();
+    }
+
     public void clearItems() {
         items.clear();
         notifyDataSetChanged();

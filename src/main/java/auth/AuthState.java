@@ -2,7 +2,7 @@ package auth;
 
 import android.util.SparseArray;
 
-import factory.ExecutorFactory;
+import common.ExecutorFactory;
 
 public enum AuthState {
     SIGN_UP(0),

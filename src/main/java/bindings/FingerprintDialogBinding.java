@@ -83,7 +83,9 @@ public final class FingerprintDialogBinding {
     public FingerprintDialogBinding(FrameLayout frame, Button btnLater, Button btnYes, ConstraintLayout clPwdContainer,
             SettingsEditText etPwd, FrameLayout flRoot, ImageView imgFingerPrint, ImageView imgPwdIcon,
             ImageView imgShowPwd, LinearLayout llDialog, TextView tvDesc, TextView tvTitle, int variant) {
-        this((ConstraintLayout) null, null, null, null, null, null, null, null, null, null, null, null, variant);
+        this((ConstraintLayout) null, (RelativeLayout) null, (LinearLayout) null, (RelativeLayout) null, (TextView) null,
+                (TextView) null, (TextView) null, (TextView) null, (TextView) null, (TextView) null, (TextView) null,
+                (TextView) null, variant);
         this.frame = frame;
         this.btnLater = btnLater;
         this.btnYes = btnYes;
@@ -102,7 +104,9 @@ public final class FingerprintDialogBinding {
             ConstraintLayout nameLayout2, ConstraintLayout nameLayout3, FrameLayout flRoot, RadioButton nameRadio1,
             RadioButton nameRadio2, RadioButton nameRadio3, TextView reviewNamesText, TextView needConfirmText,
             TextView verifyAccountText, int variant) {
-        this((ConstraintLayout) null, null, null, null, null, null, null, null, null, null, null, null, variant);
+        this((ConstraintLayout) null, (RelativeLayout) null, (LinearLayout) null, (RelativeLayout) null, (TextView) null,
+                (TextView) null, (TextView) null, (TextView) null, (TextView) null, (TextView) null, (TextView) null,
+                (TextView) null, variant);
         this.frame = frame;
         this.nextButton = nextButton;
         this.nameLayout1 = nameLayout1;
@@ -128,22 +132,28 @@ public final class FingerprintDialogBinding {
     public View vLine;
     public View vpTcPp;
 
-    /** Variant 4 (MORE's TermsPrivacyDialog); the root FrameLayout is passed twice, as the view binding does. */
-    public FingerprintDialogBinding(FrameLayout frame, Button btnCancel, Button btnOk, ConstraintLayout ccRegistration,
-            FrameLayout flRoot, ImageView imgOval1, ImageView imgOval2, View svTcPp, TextView tvPrivacyPolicy,
-            TextView tvTermsAndCond, View vLine, View vpTcPp, int variant) {
-        this((ConstraintLayout) null, null, null, null, null, null, null, null, null, null, null, null, variant);
-        this.frame = frame;
-        this.btnCancel = btnCancel;
-        this.btnOk = btnOk;
-        this.ccRegistration = ccRegistration;
-        this.imgOval1 = imgOval1;
-        this.imgOval2 = imgOval2;
-        this.svTcPp = svTcPp;
-        this.tvPrivacyPolicy = tvPrivacyPolicy;
-        this.tvTermsAndCond = tvTermsAndCond;
-        this.vLine = vLine;
-        this.vpTcPp = vpTcPp;
+    /**
+     * Variant 4 (MORE's TermsPrivacyDialog). A factory rather than a constructor: another
+     * 13-argument constructor would make the other variants' this(null, ...) calls ambiguous.
+     */
+    public static FingerprintDialogBinding termsPrivacy(FrameLayout frame, Button btnCancel, Button btnOk,
+            ConstraintLayout ccRegistration, ImageView imgOval1, ImageView imgOval2, View svTcPp,
+            TextView tvPrivacyPolicy, TextView tvTermsAndCond, View vLine, View vpTcPp) {
+        FingerprintDialogBinding b = new FingerprintDialogBinding((ConstraintLayout) null, (RelativeLayout) null,
+                (LinearLayout) null, (RelativeLayout) null, (TextView) null, (TextView) null, (TextView) null,
+                (TextView) null, (TextView) null, (TextView) null, (TextView) null, (TextView) null, 4);
+        b.frame = frame;
+        b.btnCancel = btnCancel;
+        b.btnOk = btnOk;
+        b.ccRegistration = ccRegistration;
+        b.imgOval1 = imgOval1;
+        b.imgOval2 = imgOval2;
+        b.svTcPp = svTcPp;
+        b.tvPrivacyPolicy = tvPrivacyPolicy;
+        b.tvTermsAndCond = tvTermsAndCond;
+        b.vLine = vLine;
+        b.vpTcPp = vpTcPp;
+        return b;
     }
 
     public View getRoot() {

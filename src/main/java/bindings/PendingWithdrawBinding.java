@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -16,7 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * A merged view binding. Variant 1 holds activity_successfully_set_username (the go-home button,
  * success image, toolbar, title and the body with its "try again" link), variant 2 holds
  * fragment_edit_avatar (delete button, toolbar, avatar rows and initials choice), variant 3 holds
- * fragment_rega_type_of_id (the ID and passport choices with the next button). Other variants add
+ * fragment_rega_type_of_id (the ID and passport choices with the next button), variant 4 holds
+ * adapter_withdraw_pending_card (a pending withdraw row). Other variants add
  * their own constructor and fields.
  */
 public final class PendingWithdrawBinding {
@@ -46,12 +48,37 @@ public final class PendingWithdrawBinding {
     public View zaIdRadio;
     public View kindlyText;
     public View typeOfIdText;
+    // Variant 4: adapter_withdraw_pending_card (a pending withdraw row).
+    public View amountView;
+    public View currencyView;
+    public View amountLabelView;
+    public View cancelView;
+    public View dateView;
+    public View withdrawToView;
+    public View requestIdView;
+    public View titleView;
     // Variant 5: fragment_withdraw_unverified.
     public View icon;
     public View documentsLayout;
     public View description;
     public View headerTitle;
     public Object notAvailable;
+
+    /** Variant 4: the pending withdraw row, its views in layout order. */
+    public PendingWithdrawBinding(RelativeLayout root, TextView amountView, TextView currencyView,
+            TextView amountLabelView, TextView cancelView, TextView dateView, TextView withdrawToView,
+            TextView requestIdView, TextView titleView, int variant) {
+        this.variant = variant;
+        this.root = root;
+        this.amountView = amountView;
+        this.currencyView = currencyView;
+        this.amountLabelView = amountLabelView;
+        this.cancelView = cancelView;
+        this.dateView = dateView;
+        this.withdrawToView = withdrawToView;
+        this.requestIdView = requestIdView;
+        this.titleView = titleView;
+    }
 
     /** Variant 1; the root is passed twice, as the view binding does. */
     public PendingWithdrawBinding(ConstraintLayout root, Button goHomeButton, ConstraintLayout rootLayout,

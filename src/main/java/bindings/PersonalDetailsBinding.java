@@ -3,6 +3,11 @@ package bindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -17,8 +22,9 @@ import app.auth.support.LayoutRes;
 /**
  * A merged view binding. {@link #inflate} builds the variant of fragment_rega_personal_dets_iom,
  * the personal details of the IoM registration; the click listener and the account step read
- * several of its views under second names (firstNameField = etFirstName and so on). Other layouts
- * add their own constructor and fields.
+ * several of its views under second names (firstNameField = etFirstName and so on). The chips
+ * transfer confirmation has its own constructor and fields. Other layouts add their own constructor
+ * and fields.
  */
 public final class PersonalDetailsBinding {
     public View root;
@@ -72,6 +78,63 @@ public final class PersonalDetailsBinding {
     public View emailsCheckBox;
     public View extraConsentCheck;
     public View marketingCheckBox;
+
+
+    // The chips transfer confirmation (fragment_chips_transfer_confirm).
+    public Button buttonTransfer;
+    public CardView cardViewAmount;
+    public ImageView imageViewSuccess;
+    public ImageView imageViewTo;
+    public RelativeLayout relativeLayoutTax;
+    public TextView textViewAmount;
+    public TextView textViewBalance;
+    public TextView textViewDeductedAmount;
+    public TextView textViewDescription;
+    public TextView textViewSuccess;
+    public TextView textViewTaxAmount;
+    public TextView textViewTaxType;
+    public TextView textViewTitle;
+    public Toolbar toolbarCasinoWallet;
+    public TextView tvHeaderTitle;
+    public View view1;
+    public View view2;
+    public View view3;
+    public View view4;
+    public View view5;
+    public View view6;
+    public View view7;
+    public View view8;
+
+    /** The chips transfer confirmation: its views in layout order. */
+    public PersonalDetailsBinding(FrameLayout root, Button buttonTransfer, CardView cardViewAmount, ImageView imageViewSuccess, ImageView imageViewTo, RelativeLayout relativeLayoutTax, TextView textViewAmount, TextView textViewBalance, TextView textViewDeductedAmount, TextView textViewDescription, TextView textViewSuccess, TextView textViewTaxAmount, TextView textViewTaxType, TextView textViewTitle, Toolbar toolbarCasinoWallet, TextView tvHeaderTitle, View view1, View view2, View view3, View view4, View view5, View view6, View view7, View view8) {
+        this.root = root;
+        this.buttonTransfer = buttonTransfer;
+        this.cardViewAmount = cardViewAmount;
+        this.imageViewSuccess = imageViewSuccess;
+        this.imageViewTo = imageViewTo;
+        this.relativeLayoutTax = relativeLayoutTax;
+        this.textViewAmount = textViewAmount;
+        this.textViewBalance = textViewBalance;
+        this.textViewDeductedAmount = textViewDeductedAmount;
+        this.textViewDescription = textViewDescription;
+        this.textViewSuccess = textViewSuccess;
+        this.textViewTaxAmount = textViewTaxAmount;
+        this.textViewTaxType = textViewTaxType;
+        this.textViewTitle = textViewTitle;
+        this.toolbarCasinoWallet = toolbarCasinoWallet;
+        this.tvHeaderTitle = tvHeaderTitle;
+        this.view1 = view1;
+        this.view2 = view2;
+        this.view3 = view3;
+        this.view4 = view4;
+        this.view5 = view5;
+        this.view6 = view6;
+        this.view7 = view7;
+        this.view8 = view8;
+    }
+
+    public PersonalDetailsBinding() {
+    }
 
     /** Inflates fragment_rega_personal_dets_iom without a parent and finds its views. */
     public static PersonalDetailsBinding inflate(LayoutInflater inflater) {

@@ -26,8 +26,9 @@ public abstract class ItemEventListener {
     /** Whether rows can be selected at all. */
     public abstract boolean isEnabled();
 
+    /** True while rows are being selected: a tap then selects instead of acting. */
     public final boolean hasAction() {
-        return isEnabled();
+        return isInContextualMode();
     }
 
     public final boolean isInContextualMode() {
@@ -38,13 +39,13 @@ public abstract class ItemEventListener {
         return isInContextualMode();
     }
 
-    /** A long press: selects or unselects the row; returns whether the press was taken. */
+    /** A long press: selects or unselects the row; returns whether it is now selected. */
     public final boolean onItemLongClick(int id, Object holder, AttachmentInfo file) {
         if (!isEnabled()) {
             return false;
         }
         toggle(id, file != null);
-        return true;
+        return selectedIds.contains(id);
     }
 
     public final boolean createAction(int id, Object holder, AttachmentInfo file) {
@@ -52,7 +53,7 @@ public abstract class ItemEventListener {
     }
 
     public final boolean buildAction(int id, Object holder, AttachmentInfo file) {
-        return onItemLongClick(id, holder, file);
+        return onItemClick(id, holder, file);
     }
 
     /** A tap while rows are selected: toggles the row; returns whether it is now selected. */
@@ -69,8 +70,10 @@ public abstract class ItemEventListener {
     }
 
     public final void onItemRecycled(Object holder) {
-        if (holder instanceof android.view.View) {
-            ((android.view.View) holder).setActivated(false);
+        if (holder instanceof androidx.recyclerview.widget.RecyclerView.ViewHolder) {
+            android.view.View row = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) holder).itemView;
+            row.setActivated(false);
+            row.setSelected(false);
         }
     }
 

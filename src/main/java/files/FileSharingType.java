@@ -5,13 +5,14 @@ import java.util.Locale;
 /**
  * The kinds of files the chat shares, with their extensions and MIME types. eventType is the
  * kind's group: 0 images, 1 documents, 2 voice, -1 unknown. Stored (by name) with each file row.
+ * The four documents come first: rows pick their thumbnails by ordinals 0 to 3.
  */
 public enum FileSharingType {
-    IMAGE(0, "image/*", "jpg", "jpeg", "png", "gif", "webp", "bmp"),
     PDF(1, "application/pdf", "pdf"),
     DOCX(1, "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "docx", "doc"),
     PPTX(1, "application/vnd.openxmlformats-officedocument.presentationml.presentation", "pptx", "ppt"),
     XLSX(1, "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "xlsx", "xls"),
+    IMAGE(0, "image/*", "jpg", "jpeg", "png", "gif", "webp", "bmp"),
     VOICE(2, "audio/mp4", "m4a", "mp4", "3gp", "aac", "amr", "ogg", "wav"),
     UNKNOWN(-1, "application/octet-stream");
 

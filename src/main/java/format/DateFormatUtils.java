@@ -1,5 +1,7 @@
 package format;
 
+import com.flutterwave.raveandroid.rave_logger.Event;
+
 import logging.Logger;
 
 /**
@@ -9,6 +11,22 @@ public final class DateFormatUtils {
     /**
      * Dialog type 1 is the main dialog, 2 the post-conversation survey.
      */
+    /**
+     * The name of a user type for logs: 1 consumer, 2 agent, 3 system, anything else unknown.
+     */
+    public static String userTypeName(int userType) {
+        switch (userType) {
+            case 1:
+                return "CONSUMER";
+            case 2:
+                return "AGENT";
+            case 3:
+                return "SYSTEM";
+            default:
+                return "UNKNOWN";
+        }
+    }
+
     public static String getDialogTypeName(int dialogType) {
         return dialogType == 2 ? "POST_SURVEY" : "MAIN";
     }
@@ -71,5 +89,15 @@ public final class DateFormatUtils {
         android.content.Intent intent = new android.content.Intent(context, activity);
         intent.putExtra(key, value);
         return intent;
+    }
+
+    /** The payment drop-in's event for the payer's answer to its "confirm payment" dialog. */
+    public static Event confirmationEvent(boolean confirmed) {
+        return new Event("Payment confirmation", confirmed ? "Confirmed" : "Cancelled");
+    }
+
+    /** The payment drop-in's event for the payer's answer to the fee it shows. */
+    public static Event createEvent(boolean accepted) {
+        return new Event("Fee confirmation", accepted ? "Accepted" : "Declined");
     }
 }

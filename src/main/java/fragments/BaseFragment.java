@@ -1,7 +1,10 @@
 package fragments;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n_2;
 
-/** Base of the app's plain fragments. */
-public class BaseFragment extends Fragment {
+/**
+ * Base of the app's fragments. It is a dialog fragment: added to a container it behaves as a plain
+ * fragment, shown through r4(manager, tag) it shows itself as a dialog (DownloadCasinoAppDialog).
+ */
+public class BaseFragment extends n_2 {
 }

@@ -55,7 +55,7 @@ public enum InfraManager {
     public final PushManager getPushManager() {
         PushManager pushManager;
         if (this.pushManager == null) {
-            this.pushManager = new PushManager();
+            this.pushManager = new PushManager(this.appContext);
         }
         pushManager = this.pushManager;
         return pushManager;

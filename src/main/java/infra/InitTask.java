@@ -28,7 +28,7 @@ import ams.core.UserStore;
 import encryption.DbEncryptionInterface;
 import encryption.DeviceInfo;
 import features.FeatureFlags;
-import filesharing.FileSharingManager;
+import app.filesharing.FileSharingManager;
 import graphics.DrawableUtils;
 import logging.Logger;
 import fenratec.FenratecManager;

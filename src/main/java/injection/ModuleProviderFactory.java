@@ -40,7 +40,7 @@ public final class ModuleProviderFactory implements Provider<Object> {
                 return context;
             default:
                 Objects.requireNonNull(this.module);
-                PushManager pushManager = PushManager.INSTANCE;
+                PushManager pushManager = PushManager.instance;
                 Objects.requireNonNull(pushManager, "Cannot return null from a non-@Nullable @Provides method");
                 return pushManager;
         }

@@ -12,6 +12,7 @@ import infra.InfraManager;
 import infra.InitTask;
 import logging.Logger;
 import platform.App;
+import session.SessionState;
 import setup.InitData;
 
 /**
@@ -36,6 +37,10 @@ public final class LivePersonLauncher {
                 messaging.registerBrand(params.brandId, null);
                 messaging.initialized = true;
                 appContext = messaging;
+                if (params.monitoring != null) {
+                    App.instance.activeSession = new SessionState(params.brandId, params.monitoring.appInstallationId);
+                }
+                App.instance.initialized = true;
                 Logger.instance.info("LivePersonLauncher", "messaging initialized for brand " + params.brandId);
                 App.sendBroadcast("LP_ON_INIT_SUCCEEDED");
             }

@@ -87,6 +87,7 @@ public class Logger {
     public void warn(String tag, int code, String message, Throwable t) { write(Log.WARN, tag, code, message, t); }
     public void warning(String tag, String message) { warn(tag, message); }
     public void warning(String tag, int code, String message) { warn(tag, code, message); }
+    public void warning(String tag, String message, Throwable t) { warn(tag, message, t); }
     public void warnWithCause(String tag, String message, Throwable t) { warn(tag, message, t); }
     public void warnWithError(String tag, String message, Throwable t) { warn(tag, message, t); }
     public void warnWithException(String tag, String message, Throwable t) { warn(tag, message, t); }
@@ -151,6 +152,7 @@ public class Logger {
     public static void error(String message) { instance.error(APP_TAG, message); }
     public static void e(String tag, String message) { instance.error(tag, message); }
     public static void logError(String message) { instance.error(APP_TAG, message); }
+    public static void logError(Context context, String message) { instance.error(APP_TAG, message); }
 
     /** Shows a short toast; a null context or empty text shows nothing. */
     public static void showToast(Context context, String text) {

@@ -37,6 +37,21 @@ public final class Navigator {
         Log.d(TAG, entry.toString());
     }
 
+    /** The same as logEvent(name, params), under the name the registration answer uses. */
+    public final void logEventWithParams(String name, Bundle params) {
+        logEvent(name, params);
+    }
+
+    /** The same as trackEvent(name, params), under the name the registration answer uses. */
+    public final void trackEventWithBundle(String name, Bundle params) {
+        logEvent(name, params);
+    }
+
+    /** A step of the registration was reached (its analytics name). */
+    public final void logStep(String step) {
+        logEvent(step, null);
+    }
+
     public final void logScreen(String screen) {
         logEvent("screen_view", screenParams(screen));
     }
@@ -52,6 +67,11 @@ public final class Navigator {
 
     public final void trackEvent(String name, Bundle params) {
         logEvent(name, params);
+    }
+
+    /** An event with no parameters (the login presenter's name for logEvent). */
+    public final void navigate(String name) {
+        logEvent(name, null);
     }
 
     public final void navigate(String name, Bundle params) {

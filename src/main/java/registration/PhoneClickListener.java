@@ -41,8 +41,8 @@ public final class PhoneClickListener implements View.OnClickListener {
                 ((SettingsEditText) phoneFragment.binding.editView).clearFocus();
                 ViewFinder.hideKeyboard(phoneFragment.contentView);
                 Intent intent = new Intent();
-                // Sends ACTION_LOGIN as a broadcast, then closes this activity.
-                intent.setAction(BroadcastActions.ACTION_LOGIN);
+                // Sends OPEN_LOGIN as a broadcast, then closes this activity.
+                intent.setAction(BroadcastActions.OPEN_LOGIN);
                 phoneFragment.getActivity().sendBroadcast(intent);
                 phoneFragment.getActivity().finish();
                 return;

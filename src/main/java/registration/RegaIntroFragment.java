@@ -72,25 +72,25 @@ public class RegaIntroFragment extends BaseLayoutFragment implements RegaIntroVi
             if (visibility) {
                 // Requires content to have been set in onCreate; a null value throws here.
                 if (this.content.equals("en")) {
-                    ((TextView) this.binding.infoText).setText(StringRes.already_got_a_temp_rega_code);
-                    ((TextView) this.binding.infoText).setVisibility(View.VISIBLE);
+                    ((TextView) this.binding.sessionCommand).setText(StringRes.already_got_a_temp_rega_code);
+                    ((TextView) this.binding.sessionCommand).setVisibility(View.VISIBLE);
                 } else {
-                    ((TextView) this.binding.infoText).setVisibility(View.GONE);
-                    ((TextView) this.binding.linkText).setText(StringRes.already_got_a_temp_rega_code);
+                    ((TextView) this.binding.sessionCommand).setVisibility(View.GONE);
+                    ((TextView) this.binding.openSocketCommand).setText(StringRes.already_got_a_temp_rega_code);
                 }
-                ((TextView) this.binding.linkText).setVisibility(View.VISIBLE);
+                ((TextView) this.binding.openSocketCommand).setVisibility(View.VISIBLE);
                 // 8 adds the underline paint flag
-                Object tempCodeView = this.binding.linkText;
+                Object tempCodeView = this.binding.openSocketCommand;
                 ((TextView) tempCodeView).setPaintFlags(((TextView) tempCodeView).getPaintFlags() | 8);
             } else {
-                ((TextView) this.binding.linkText).setVisibility(View.GONE);
-                ((TextView) this.binding.infoText).setVisibility(View.GONE);
+                ((TextView) this.binding.openSocketCommand).setVisibility(View.GONE);
+                ((TextView) this.binding.sessionCommand).setVisibility(View.GONE);
             }
         } else if (CountryConfig.isSouthAfrica()) {
-            ((TextView) this.binding.infoText).setVisibility(View.VISIBLE);
-            ((TextView) this.binding.linkText).setVisibility(View.VISIBLE);
+            ((TextView) this.binding.sessionCommand).setVisibility(View.VISIBLE);
+            ((TextView) this.binding.openSocketCommand).setVisibility(View.VISIBLE);
             // Same underline flag as the Kenya branch.
-            Object tempCodeView = this.binding.linkText;
+            Object tempCodeView = this.binding.openSocketCommand;
             ((TextView) tempCodeView).setPaintFlags(((TextView) tempCodeView).getPaintFlags() | 8);
         }
     }
@@ -184,7 +184,7 @@ public class RegaIntroFragment extends BaseLayoutFragment implements RegaIntroVi
                                                                         // link. Both end in onButtonClick, which branches on
                                                                         // view id.
                                                                         button.setOnClickListener(new ButtonClickListener(this, 0));
-                                                                        ((TextView) this.binding.linkText).setOnClickListener(new ButtonClickListener(this, 1));
+                                                                        ((TextView) this.binding.openSocketCommand).setOnClickListener(new ButtonClickListener(this, 1));
                                                                         return this.binding.getContainer();
                                                                     }
                                                                 }

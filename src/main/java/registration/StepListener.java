@@ -5,4 +5,8 @@ package registration;
  */
 public interface StepListener {
     void onStepDone();
+
+    /** The registration host's help page and its theme; steps without a help button ignore it. */
+    default void setHelpLink(String link, String theme) {
+    }
 }

@@ -11,6 +11,8 @@ public final class ChatSession {
     public final String name;
     public final HandlerThread thread;
     public final Handler handler;
+    /** The monitoring session this chat session runs for, once known. */
+    public volatile SessionState state;
 
     public ChatSession(String name) {
         this.name = name;

@@ -14,7 +14,8 @@ import logging.Logger;
 public class StateMachine {
     public final String name;
     /**
-     * The handler the machine's events run on (a {@link android.os.Handler}).
+     * The handler the machine's events run on (a {@link android.os.Handler}, or an Executor such as
+     * the state machine handler InfraManager gives it).
      */
     public Object handler;
     public EventVisitor initialState;
@@ -48,6 +49,8 @@ public class StateMachine {
         Object h = handler;
         if (h instanceof Handler) {
             ((Handler) h).post(() -> process(event));
+        } else if (h instanceof java.util.concurrent.Executor) {
+            ((java.util.concurrent.Executor) h).execute(() -> process(event));
         } else {
             process(event);
         }

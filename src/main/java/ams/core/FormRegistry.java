@@ -58,6 +58,12 @@ public final class FormRegistry {
         return null;
     }
 
+    /** Records a new status on the form (see app.helper.FormStatus). */
+    public final void updateFormStatus(Form form, int status) {
+        form.setFormStatus(status);
+        Logger.instance.debug("FormsManager", "form status " + status + " for invitation " + form.invitationId);
+    }
+
     /**
      * A known id gets the submission id and status 3. An unknown id is only logged and nothing
      * changes.

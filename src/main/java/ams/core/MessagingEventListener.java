@@ -49,4 +49,12 @@ public interface MessagingEventListener {
     void onWelcomeMessage(FullMessageRow welcomeMessage, LPWelcomeMessage lPWelcomeMessage, android.support.v4.media.session.j_2 sessionData);
 
     void onNetworkLost();
+
+    /**
+     * A message could not be sent; the string resource tells why. Listeners without a screen to
+     * show it on log it.
+     */
+    default void showError(int messageRes) {
+        logging.Logger.instance.warn("MessagingEventListener", "message error " + messageRes);
+    }
 }

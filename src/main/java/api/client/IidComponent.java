@@ -184,6 +184,10 @@ public final class IidComponent implements s0_2, EngagementCallback, PaymentList
     public void onPaymentSuccessful(String response) {
     }
 
+    @Override
+    public void onPaymentCancelled(String orderRef, String pubKey) {
+    }
+
     /**
      * Action must not be null. The value extra is added only when value is non-null.
      */

@@ -13,7 +13,7 @@ public final class EventDispatcher extends ObserverBase implements ResultListene
      * below follows this same order.
      */
     @Override
-    public final void onResult(String str, int i) {
+    public final void showRequestUnknownErrorWithMessage(String str, int i) {
         // The last argument tells this call apart from onRetry, which builds the same command with
         // 1.
         ShowResetPasswordCommand showResetPasswordCommand = new ShowResetPasswordCommand(str, i, 0);
@@ -24,13 +24,13 @@ public final class EventDispatcher extends ObserverBase implements ResultListene
         // Listeners are called in the set's iteration order. end() runs only after every listener
         // returns, so an exception from one listener skips the rest and the end() call.
         for (ResultListener onResult : (Set<ResultListener>) this.listeners) {
-            onResult.onResult(str, i);
+            onResult.showRequestUnknownErrorWithMessage(str, i);
         }
         this.dispatcher.end(showResetPasswordCommand);
     }
 
     @Override
-    public final void onIndex(int i) {
+    public final void showRequestError(int i) {
         // ShowErrorCommand takes one tag per callback: 0 for onCount, 1 for onProgress, 2 for
         // onIndex and 3 for onLevel.
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(i, 2);
@@ -39,13 +39,13 @@ public final class EventDispatcher extends ObserverBase implements ResultListene
             return;
         }
         for (ResultListener onIndex : (Set<ResultListener>) this.listeners) {
-            onIndex.onIndex(i);
+            onIndex.showRequestError(i);
         }
         this.dispatcher.end(showErrorCommand);
     }
 
     @Override
-    public final void onText(String str) {
+    public final void handleErrForLiveChatButton(String str) {
         // ShowMessageCommand takes one tag per callback: 0 for onText, 1 for onError, 2 for
         // onStatus and 3 for onInfo.
         ShowMessageCommand showMessageCommand = new ShowMessageCommand(str, 0);
@@ -54,7 +54,7 @@ public final class EventDispatcher extends ObserverBase implements ResultListene
             return;
         }
         for (ResultListener onText : (Set<ResultListener>) this.listeners) {
-            onText.onText(str);
+            onText.handleErrForLiveChatButton(str);
         }
         this.dispatcher.end(showMessageCommand);
     }
@@ -73,20 +73,20 @@ public final class EventDispatcher extends ObserverBase implements ResultListene
     }
 
     @Override
-    public final void onLevel(int i) {
+    public final void showRequestUnknownError(int i) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(i, 3);
         this.dispatcher.begin(showErrorCommand);
         if (isStopped()) {
             return;
         }
         for (ResultListener onLevel : (Set<ResultListener>) this.listeners) {
-            onLevel.onLevel(i);
+            onLevel.showRequestUnknownError(i);
         }
         this.dispatcher.end(showErrorCommand);
     }
 
     @Override
-    public final void onStart() {
+    public final void showSelfExcludedErr() {
         // ShowStatusCommand takes one tag per callback: 0 for onStart, 1 for onReset and 2 for
         // onStop.
         ShowStatusCommand showStatusCommand = new ShowStatusCommand(0);
@@ -95,13 +95,13 @@ public final class EventDispatcher extends ObserverBase implements ResultListene
             return;
         }
         for (ResultListener onStart : (Set<ResultListener>) this.listeners) {
-            onStart.onStart();
+            onStart.showSelfExcludedErr();
         }
         this.dispatcher.end(showStatusCommand);
     }
 
     @Override
-    public final void onToggle(boolean z) {
+    public final void showUserDormantDialog(boolean z) {
         // Tag 1 marks onToggle. onEnabled builds the same command type with 0, so the tag alone
         // separates the two.
         ToggleStateCommand toggleStateCommand = new ToggleStateCommand(z, 1);
@@ -110,20 +110,20 @@ public final class EventDispatcher extends ObserverBase implements ResultListene
             return;
         }
         for (ResultListener onToggle : (Set<ResultListener>) this.listeners) {
-            onToggle.onToggle(z);
+            onToggle.showUserDormantDialog(z);
         }
         this.dispatcher.end(toggleStateCommand);
     }
 
     @Override
-    public final void onStop() {
+    public final void showUserBlockedErr() {
         ShowStatusCommand showStatusCommand = new ShowStatusCommand(2);
         this.dispatcher.begin(showStatusCommand);
         if (isStopped()) {
             return;
         }
         for (ResultListener onStop : (Set<ResultListener>) this.listeners) {
-            onStop.onStop();
+            onStop.showUserBlockedErr();
         }
         this.dispatcher.end(showStatusCommand);
     }
@@ -142,14 +142,14 @@ public final class EventDispatcher extends ObserverBase implements ResultListene
     }
 
     @Override
-    public final void onRetry(String str, int i) {
+    public final void showResetPassword(String str, int i) {
         ShowResetPasswordCommand showResetPasswordCommand = new ShowResetPasswordCommand(str, i, 1);
         this.dispatcher.begin(showResetPasswordCommand);
         if (isStopped()) {
             return;
         }
         for (ResultListener onRetry : (Set<ResultListener>) this.listeners) {
-            onRetry.onRetry(str, i);
+            onRetry.showResetPassword(str, i);
         }
         this.dispatcher.end(showResetPasswordCommand);
     }
@@ -181,20 +181,20 @@ public final class EventDispatcher extends ObserverBase implements ResultListene
     }
 
     @Override
-    public final void onEnabled(boolean z) {
+    public final void showLoading(boolean z) {
         ToggleStateCommand toggleStateCommand = new ToggleStateCommand(z, 0);
         this.dispatcher.begin(toggleStateCommand);
         if (isStopped()) {
             return;
         }
         for (ResultListener onEnabled : (Set<ResultListener>) this.listeners) {
-            onEnabled.onEnabled(z);
+            onEnabled.showLoading(z);
         }
         this.dispatcher.end(toggleStateCommand);
     }
 
     @Override
-    public final void onDetail(boolean z, String str, String str2) {
+    public final void onTokenExpired(boolean z, String str, String str2) {
         // Unlike the other commands, this one also receives the dispatcher itself along with all
         // three arguments.
         ShowDetailCommand showDetailCommand = new ShowDetailCommand(this, z, str, str2);
@@ -203,7 +203,7 @@ public final class EventDispatcher extends ObserverBase implements ResultListene
             return;
         }
         for (ResultListener onDetail : (Set<ResultListener>) this.listeners) {
-            onDetail.onDetail(z, str, str2);
+            onDetail.onTokenExpired(z, str, str2);
         }
         this.dispatcher.end(showDetailCommand);
     }
@@ -222,14 +222,14 @@ public final class EventDispatcher extends ObserverBase implements ResultListene
     }
 
     @Override
-    public final void onReset() {
+    public final void showTemporalyShutdownActivity() {
         ShowStatusCommand showStatusCommand = new ShowStatusCommand(1);
         this.dispatcher.begin(showStatusCommand);
         if (isStopped()) {
             return;
         }
         for (ResultListener onReset : (Set<ResultListener>) this.listeners) {
-            onReset.onReset();
+            onReset.showTemporalyShutdownActivity();
         }
         this.dispatcher.end(showStatusCommand);
     }

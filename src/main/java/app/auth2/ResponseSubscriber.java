@@ -17,8 +17,8 @@ import com.evtario.sportpesa.fundsmodule.data.models.WithdrawResponse;
 
 import app.auth.support.StringRes;
 
-import balance.BalancePresenter;
-import balance.BalanceView;
+import app.mvp.TransactionsPresenter;
+import app.mvp.TransactionsView;
 
 import app.dravenor.ApiView;
 import app.dravenor.DraveNorPresenter;
@@ -48,10 +48,8 @@ import app.auth.mvp.ResetPasswordView;
 
 import registration.LoadingIndicator;
 import registration.LoadingIndicatorView;
-import registration.RegistrationPresenter;
 import registration.RegistrationStep3Presenter;
 import registration.RegistrationStep3View;
-import registration.RegistrationView;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -64,6 +62,9 @@ import rxutil.ProducerSubscriber;
 import signup.FormView;
 import signup.ViewReferences;
 
+import session.events.RegistrationPresenter;
+import session.events.RegistrationView;
+
 import text.StringUtils;
 
 import app.ui3.ValueUtils;
@@ -71,8 +72,8 @@ import app.ui3.ValueUtils;
 import reset.ResetPasswordStepView;
 import reset.ResetPasswordStepPresenter;
 
-import withdraw.WithdrawPresenter;
-import withdraw.WithdrawView;
+import cancelwithdraw.CancelWithdrawPresenter;
+import cancelwithdraw.CancelWithdrawView;
 
 /**
  * Each instance serves one presenter callback set. `type` decides both how `target` is cast and
@@ -290,13 +291,13 @@ public final class ResponseSubscriber extends Subscriber {
 				((ProducerSubscriber)target).actual.onError(e);
 				break;
 			case 12:
-				((BalancePresenter)target).handleError(e);
+				((TransactionsPresenter)target).handleError(e);
 				break;
 			case 11:
 				((DraveNorPresenter)target).handleError(e);
 				break;
 			case 10:
-				((WithdrawView) ((WithdrawPresenter) target).viewState).onWithdrawResult(false);
+				((CancelWithdrawView) ((CancelWithdrawPresenter) target).viewState).onCancelWithdrawResult(false);
 				break;
 			case 9:
 				break;
@@ -534,8 +535,8 @@ public final class ResponseSubscriber extends Subscriber {
 			case 12:
 				BalanceResponse balance = (BalanceResponse) item;
 				if (balance != null) {
-					BalancePresenter presenter = (BalancePresenter) target;
-					((BalanceView)presenter.viewState).showBalance(balance, ((AppPreferences)presenter.preferences).getCurrency());
+					TransactionsPresenter presenter = (TransactionsPresenter) target;
+					((TransactionsView)presenter.viewState).showBalance(balance, ((AppPreferences)presenter.preferences).getCurrency());
 				}
 				break;
 			case 11:
@@ -544,7 +545,7 @@ public final class ResponseSubscriber extends Subscriber {
 			case 10:
 				WithdrawResponse withdrawResponse = (WithdrawResponse) item;
 				if (withdrawResponse != null) {
-					((WithdrawView) ((WithdrawPresenter) target).viewState).onWithdrawResult(true);
+					((CancelWithdrawView) ((CancelWithdrawPresenter) target).viewState).onCancelWithdrawResult(true);
 				}
 				break;
 			case 9:

@@ -5,7 +5,7 @@ import mvp.MessageView;
 /**
  * Adds count, error, info, progress and status callbacks to those of MessageView.
  */
-public interface ResultListener extends MessageView {
+public interface ResultListener extends MessageView, moxy.MvpView {
     void onCount(int i);
 
     void onError(String str);

@@ -40,7 +40,7 @@ public final class ShowResetPasswordCommand extends ViewCommand {
 				view.showResetPassword(text, value);
 				return;
 			case 0:
-				view.showRequestUnknownErrorMessage(text, value);
+				view.showRequestUnknownErrorWithMessage(text, value);
 		}
 	}
 }

@@ -126,9 +126,9 @@ public class TermsPrivacyDialog extends BaseDialogFragment implements EventListe
                                             id = ViewIds.vp_tc_pp;
                                             ViewPagerNonSwipeable vpTcPp = (ViewPagerNonSwipeable) m_2.m(view, id);
                                             if (vpTcPp != null) {
-                                                binding = new FingerprintDialogBinding(rootLayout, btnCancel, btnOk,
-                                                        ccRegistration, rootLayout, imgOval1, imgOval2, svTcPp,
-                                                        tvPrivacyPolicy, tvTermsAndCond, vLine, vpTcPp, 4);
+                                                binding = FingerprintDialogBinding.termsPrivacy(rootLayout, btnCancel, btnOk,
+                                                        ccRegistration, imgOval1, imgOval2, svTcPp,
+                                                        tvPrivacyPolicy, tvTermsAndCond, vLine, vpTcPp);
                                                 ((Button) binding.btnOk).setOnClickListener(new PagerClickListener(this, 0));
                                                 ((Button) binding.btnCancel).setOnClickListener(new PagerClickListener(this, 1));
                                                 return binding.getRoot();

@@ -105,7 +105,7 @@ extends BaseSubscriber {
             ((ApiView)((DraveNorPresenter)this.presenter).view).showEmptyState(false);
             // next page starts one millisecond before the oldest bet received
             DateTime dateTime = DateUtils.toDateTime(DateUtils.parseDateOrNull(((DraveNorCasino)bets.getBets().get(bets.getBets().size() - 1)).getTime(), DateUtils.isoUtcFormatter).getTime() - 1L);
-            ((DraveNorPresenter)this.presenter).lastQueryDate = DateUtils.isoMillisFormatter.format(dateTime);
+            ((DraveNorPresenter)this.presenter).lastQueryDate = DateUtils.isoMillisFormatter.print(dateTime);
             ArrayList list = new ArrayList<>(bets.getBets());
             // Pages hold 10 bets. A full page with the server's loadMore flag gets a trailing
             // load-more row, and a shorter page never does.

@@ -31,6 +31,8 @@ public final class TransferChipsBinding {
     public final TextView textViewTax;
     public final TextView textViewTitle;
     public final TextView textViewTo;
+    /** The amount area (main), under the name the keyboard callback reads it by. */
+    public final FrameLayout amountLayout;
 
     public TransferChipsBinding(FrameLayout root, Button buttonTransfer, CardView cardViewMinus,
             CardView cardViewPlus, EditText editTextAmount, FrameLayout main, ImageView imageViewFrom,
@@ -58,6 +60,7 @@ public final class TransferChipsBinding {
         this.textViewTax = textViewTax;
         this.textViewTitle = textViewTitle;
         this.textViewTo = textViewTo;
+        this.amountLayout = main;
     }
 
     public final View getRoot() {

@@ -61,6 +61,8 @@ public final class DepositPresenter2 extends BasePresenter {
   public static final EventRelay voucherRelay = EventRelay.create();
   public static final EventRelay depositRelay = EventRelay.create();
   public static final EventRelay withdrawRelay = EventRelay.create();
+  /** The Adyen payment page's outcome (true authorised or pending, false cancelled or refused). */
+  public static final EventRelay adyenResultSubject = EventRelay.create();
 
   public DepositPresenter2() {
     DependencyGraph graph = Logger.graph;

@@ -41,7 +41,7 @@ public final class DialogEvent
     }
 
     public final void as(FundsView view) {
-        // Only kind 0 calls showRequestUnknownErrorWithMessage. Every other value calls showResetPassword with
+        // Only kind 0 calls showErrorCodeMessage. Every other value calls showItemSelected with
         // the same text and code.
         switch (kind) {
             case 0:

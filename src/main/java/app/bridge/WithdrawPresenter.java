@@ -43,8 +43,8 @@ public final class WithdrawPresenter extends BasePresenter {
         this.configRepository = graph.launcherProvider.get();
         this.userRepository = (Navigator) graph.navigatorProvider.get();
         
-        // Token and user id are read once, at construction. Callbacks 0 and 1 turn the progress on
-        // at the start and off at the end; observer kind 0 shows the balance.
+        // Token and user id are read once, at construction. Callbacks 0 and 1 switch presenter
+        // state on success and error; observer kind 0 shows the balance.
         ApiCall call = configRepository.fetchChips(
                 ApiVersionDetector.getApiVersion(),
                 ((AppPreferencesImpl) preferences).getToken(),

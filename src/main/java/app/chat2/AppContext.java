@@ -267,6 +267,9 @@ public final class AppContext {
     public ChatDispatcher dispatcher = new ChatDispatcher(new callbacks.EmptyCallback());
     public welcome.WelcomeMessageStore welcomeMessageStore;
     public app.filesharing.FileSharingManager fileSharingManager;
+    public playback.VoicePlayer audioPlayer = new playback.VoicePlayer();
+    /** The conversation screen's display settings (the view params) as the list reads them. */
+    public final AppContext conversationSettings = this;
     /** The system notes shown after a masked message, set by the conversation screen. */
     public String realTimeMaskedMessage;
     public String clientOnlyMaskedMessage;
@@ -276,6 +279,29 @@ public final class AppContext {
     public final void sendMessage(String brandId, String targetId, String text, payload.JsonPayload metadata) {
         params.MessageParams messageParams = new params.MessageParams(text);
         new chat.command.SendMessageCommand(this, targetId, brandId, messageParams, metadata).execute();
+    }
+
+    /**
+     * A tap on a failed message's error mark: without a connection to the brand nothing is sent
+     * and the toast to show is returned; otherwise the message is sent again and -1 comes back.
+     */
+    public final int resolveSendError(String eventId, String dialogId, long fileRowId, MessageType messageType) {
+        if (clientSettings == null || !clientSettings.isConnected(brandId)) {
+            return com.evtario.sportpesa.casino.iom.R.string.lp_no_network_toast_message;
+        }
+        resendMessage(eventId, dialogId, fileRowId, messageType);
+        return -1;
+    }
+
+    /** Fetches a shared file of the conversation (a voice message, an image) into the app's files. */
+    public final void downloadFile(files.FileSharingType type, String brandId, String targetId, String relativePath,
+                                   long messageTimestamp, long fileRowId, String conversationId) {
+        fileSharingManager.downloadFile(type, brandId, targetId, relativePath, messageTimestamp, fileRowId, conversationId);
+    }
+
+    /** True when the screen shows the open conversation only, so a closed one leaves the list. */
+    public final boolean shouldClearHistory(String brandId) {
+        return viewParams != null && viewParams.k == infra.StateMode.OPEN;
     }
 
     /** Takes the conversation screen's view settings (which history it shows). */
@@ -306,6 +332,15 @@ public final class AppContext {
     /** Whether the brand is one this messaging core knows (registered). */
     public final boolean isBrandSupported(String brandId) {
         return isBrandRegistered(brandId);
+    }
+
+    /**
+     * Shows a secure form's state on the message that carries it (found by the form's event id).
+     */
+    public final void updateFormStatus(ams.core.Form form, MessageStatus status) {
+        if (form != null && messageStore != null) {
+            messageStore.updateStatusByEventId(form.eventId, status);
+        }
     }
 
     /** Drops the masked-message note cached for the closed dialog. */

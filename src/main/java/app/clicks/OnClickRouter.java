@@ -3,13 +3,13 @@ package app.clicks;
 import app.bridge.DepositPresenter2;
 import app.ui.DepositUnverifiedFragment;
 import app.ui.WithdrawUnverifiedFragment;
-import more.ClickAction;
+import app.more.ClickAction;
 import app.more.ContactClickAction;
 import app.more.ContactItemView;
-import app.more.ResourceTypeD;
+import app.more.CustomUrlsFragment;
 import app.more.ResponsibleGamingFragment;
 import app.more.SupportFragment;
-import more.TermsFragment;
+import app.more.TermsFragment;
 import app.more.TermsRow;
 
 import android.content.Intent;
@@ -45,7 +45,7 @@ public final class OnClickRouter implements View.OnClickListener {
 
     /**
      * Types 0 to 13 have their own branch. Any other value, negative ones included, reaches
-     * default and treats target as ResourceTypeD.
+     * default and treats target as CustomUrlsFragment.
      */
     @Override public void onClick(View v) {
         switch (type) {
@@ -92,11 +92,11 @@ public final class OnClickRouter implements View.OnClickListener {
                 break;
             case 9:
                 //TermsRow
-                ((ClickAction) ((TermsRow) target).action).perform();
+                ((ClickAction) ((TermsRow) target).listener).perform();
                 break;
             case 10:
                 //ResponsibleGamingFragment
-                ((BaseNavActivity) ((ResponsibleGamingFragment) target).hostActivity).navigateBack();
+                ((BaseNavActivity) ((ResponsibleGamingFragment) target).sessionCallback).navigateBack();
                 break;
             case 11:
                 //SupportFragment
@@ -104,15 +104,15 @@ public final class OnClickRouter implements View.OnClickListener {
                 break;
             case 12:
                 //ContactItemView
-                onContactClick((ContactClickAction) ((ContactItemView) target).action);
+                onContactClick((ContactClickAction) ((ContactItemView) target).listener);
                 break;
             case 13:
                 //TCActivity
                 ((TCActivity) target).finish();
                 break;
             default:
-                //ResourceTypeD
-                ((BaseNavActivity) ((ResourceTypeD) target).hostActivity).navigateBack();
+                //CustomUrlsFragment
+                ((BaseNavActivity) ((CustomUrlsFragment) target).sessionCallback).navigateBack();
                 break;
         }
     }
@@ -120,15 +120,15 @@ public final class OnClickRouter implements View.OnClickListener {
     // Opens the contact channel selected by the action's type
     private static void onContactClick(ContactClickAction contactAction) {
         // Types 0 to 7 each open one channel. Every other value falls to default and opens a map
-        // for fragment.address.
-        switch (contactAction.type) {
+        // for fragment.poBoxCoordinates.
+        switch (contactAction.kind) {
             case 0: {
-                SupportFragment fragment = contactAction.fragment;
+                SupportFragment fragment = contactAction.owner;
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:"));
-                intent.putExtra("android.intent.extra.EMAIL", new String[]{fragment.email});
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{fragment.emailSupport});
                 intent.putExtra("android.intent.extra.SUBJECT",
-                        "Example Android app \u2013 " + fragment.appVersion);
+                        "Example Android app \u2013 " + fragment.content);
                 // Only the email branch checks for an activity that can handle the intent before
                 // starting it.
                 if (intent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
@@ -137,50 +137,50 @@ public final class OnClickRouter implements View.OnClickListener {
                 break;
             }
             case 1: {
-                SupportFragment fragment = contactAction.fragment;
+                SupportFragment fragment = contactAction.owner;
                 // Uri.fromParts encodes the number as the scheme-specific part, so a character
                 // such as '#' stays in the number instead of starting a fragment.
                 fragment.startActivity(new Intent("android.intent.action.DIAL",
-                        Uri.fromParts("tel", fragment.phone, null)));
+                        Uri.fromParts("tel", fragment.number1Help, null)));
                 break;
             }
             case 2: {
-                SupportFragment fragment = contactAction.fragment;
+                SupportFragment fragment = contactAction.owner;
                 fragment.startActivity(new Intent("android.intent.action.DIAL",
-                        Uri.fromParts("tel", fragment.secondPhone, null)));
+                        Uri.fromParts("tel", fragment.number2Help, null)));
                 break;
             }
             case 3: {
-                SupportFragment fragment = contactAction.fragment;
-                fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(fragment.website)));
+                SupportFragment fragment = contactAction.owner;
+                fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(fragment.webUrl)));
                 break;
             }
             case 4: {
-                SupportFragment fragment = contactAction.fragment;
+                SupportFragment fragment = contactAction.owner;
                 fragment.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("http://www.facebook.com/" + fragment.facebookId)));
                 break;
             }
             case 5: {
-                SupportFragment fragment = contactAction.fragment;
+                SupportFragment fragment = contactAction.owner;
                 fragment.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("http://www.twitter.com/" + fragment.twitterId)));
                 break;
             }
             case 6: {
-                SupportFragment fragment = contactAction.fragment;
+                SupportFragment fragment = contactAction.owner;
                 fragment.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("http://www.instagram.com/" + fragment.instagramId)));
                 break;
             }
             case 7: {
-                SupportFragment fragment = contactAction.fragment;
+                SupportFragment fragment = contactAction.owner;
                 fragment.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("http://www.youtube.com/" + fragment.youtubeId)));
                 break;
             }
             default: {
-                SupportFragment fragment = contactAction.fragment;
+                SupportFragment fragment = contactAction.owner;
                 PackageManager packageManager = fragment.getContext().getPackageManager();
                 boolean mapsInstalled = false;
                 try {
@@ -192,7 +192,7 @@ public final class OnClickRouter implements View.OnClickListener {
                     // Google Maps is not installed; fall back to the web map
                 }
                 if (mapsInstalled) {
-                    Uri uri = Uri.parse("geo:0,0?q=" + fragment.address);
+                    Uri uri = Uri.parse("geo:0,0?q=" + fragment.poBoxCoordinates);
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     // Limits the geo intent to the Maps package, so no other geo handler receives
                     // it.
@@ -202,7 +202,7 @@ public final class OnClickRouter implements View.OnClickListener {
                     break;
                 }
                 fragment.startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse("https://maps.google.com/?q=" + fragment.address)));
+                        Uri.parse("https://maps.google.com/?q=" + fragment.poBoxCoordinates)));
                 break;
             }
         }

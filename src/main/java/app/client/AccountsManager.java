@@ -150,4 +150,10 @@ public final class AccountsManager {
     public final AmsAccount getAccount(String brandId) {
         return (AmsAccount) ((Map) accounts).get(brandId);
     }
+
+    /** True when the brand has no account yet or its account holds no token. */
+    public final boolean isInvalid(String brandId) {
+        AmsAccount account = getAccount(brandId);
+        return account == null || TextUtils.isEmpty(account.getToken());
+    }
 }

@@ -49,7 +49,37 @@ public abstract class CountryConfig {
         return regionId.equals(3);
     }
 
+    /** The Isle of Man variant by its longer name. */
+    public static boolean isIsleOfMan() {
+        return isIom();
+    }
+
+    /** Whether the build is the casino app itself (not the sports app's casino section). */
+    public static boolean isCasinoApp() {
+        return isCasino();
+    }
+
+    /**
+     * Whether money is deposited straight into the casino's wallet (the casino app) rather than
+     * transferred as chips from the sports wallet.
+     */
+    public static boolean isDirectDeposit() {
+        return isCasino();
+    }
+
+    /** Whether accounts are named by their user id (Isle of Man accounts, with their own currency). */
+    public static boolean usesUserId() {
+        return isIom();
+    }
+
+    /** Whether the account's status is kept with the stored user (Isle of Man verification). */
+    public static boolean storesStatus() {
+        return isIom();
+    }
+
     public static final Integer regionId = FlagConstants.DEFAULT_VALUE;
+    /** The application's package name (its FileProvider authority is this plus ".provider"). */
+    public static String applicationId = "com.evtario.sportpesa.casino.iom";
     // Build settings of this package (com.evtario.sportpesa.casino.iom): the casino app for "iom".
     public static String variantName = "iom";
     public static String appName = "casino";

@@ -51,6 +51,18 @@ public final class ConnectionComponents {
     public Object afterLoginCommandList;
     public Object wrapperCommandList;
 
+    // The transactions screen (variant 6) reads some of its views under these names: the from
+    // date, the filter icon, the add-funds button, the reset-filter row and the balance.
+    public Object fromDateCommand;
+    public Object filterCommand;
+    public Object addFundsCommand;
+    public Object resetFilterCommand;
+    public Object balanceCommand;
+    // The withdraw account check (variant 5) reads its bank name and its two buttons by these.
+    public Object bankCommand;
+    public Object confirmCommand;
+    public Object cancelCommand;
+
     /**
      * Stores each argument by position, not by what the field name says. fragment_container goes
      * into connectCommand, and the TextViews init and connectedEvent go into viewTaskCommand and
@@ -98,6 +110,14 @@ public final class ConnectionComponents {
         this.afterLoginCommandList = extraText;
         this.loginCommandList = loginCommandList;
         this.wrapperCommandList = fullCommandList;
+        this.fromDateCommand = init;
+        this.filterCommand = row_1;
+        this.addFundsCommand = tvGravity;
+        this.resetFilterCommand = getUserData;
+        this.balanceCommand = connectEvent;
+        this.bankCommand = init;
+        this.confirmCommand = getUserData;
+        this.cancelCommand = row_0;
     }
 
     /**

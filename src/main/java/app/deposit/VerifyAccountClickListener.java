@@ -41,7 +41,7 @@ public final class VerifyAccountClickListener implements View.OnClickListener {
                 // The loading toggle switches on when the request starts and off when it finishes.
                 // ResponseSubscriber receives the result.
                 presenter.session.requestWithdrawal(apiV4V2, token, username, "pesalink", amount, extra)
-                        .doOnStart(new LoadingToggleAction(presenter, 0)).doOnFinish(new LoadingToggleAction(presenter, 1)).subscribeWith(new ResponseSubscriber(presenter, 2));
+                        .a(new LoadingToggleAction(presenter, 0)).b(new LoadingToggleAction(presenter, 1)).e(new ResponseSubscriber(presenter, 2));
                 return;
             default:
                 fragment = this.fragment;

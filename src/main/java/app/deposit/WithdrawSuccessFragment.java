@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.list.BaseLayoutFragment;
 import com.evtario.sportpesa.casino.ui.base.fragment_nav.BaseNavActivity;
-import compat.ColorHelper;
+import compat.ColorUtils;
 import app.config3.CountryConfig;
 import app.funds.adapter.FundsFragment;
 import app.fragment.NavHost;
@@ -167,9 +167,9 @@ public class WithdrawSuccessFragment extends BaseLayoutFragment implements Withd
             // the same rounded background.
             if (this.type) {
 
-                parentLayout.setBackgroundColor(ColorHelper.getColor(getContext(), ColorRes.instruction_bg));
-                ((TextView)binding.i).setTextColor(ColorHelper.getColor(getContext(), ColorRes.instruction_title));
-                ((TextView)binding.g).setTextColor(ColorHelper.getColor(getContext(), ColorRes.instruction_desc));
+                parentLayout.setBackgroundColor(ColorUtils.getColor(getContext(), ColorRes.instruction_bg));
+                ((TextView)binding.i).setTextColor(ColorUtils.getColor(getContext(), ColorRes.instruction_title));
+                ((TextView)binding.g).setTextColor(ColorUtils.getColor(getContext(), ColorRes.instruction_desc));
 
                 res = FundsResourceIds.btn_rounded_instruction_success;
                 ((Button)binding.c).setBackgroundResource(res);
@@ -209,7 +209,7 @@ public class WithdrawSuccessFragment extends BaseLayoutFragment implements Withd
     public final void onRetry(String value, String extra) {
         // Retry always pops one screen more than back: id + 1 without show, id with it, and two
         // for id 0. For example, id 2 without show pops 3.
-        chatListener.dismiss();
+        chatListener.onChatRequested();
         if (id != 0) {
             ((BaseNavActivity)sessionCallback).popFragments((!show) ? id+1 : id);
         } else {

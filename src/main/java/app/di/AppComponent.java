@@ -16,6 +16,7 @@ public class AppComponent {
     public final Provider authProvider = AppGraph.provider(AppGraph::authRepository);
     public final Provider authRepositoryProvider = AppGraph.provider(AppGraph::authRepository);
     public final Provider balanceListenerProvider = AppGraph.provider(AppGraph::balanceListener);
+    public final Provider casinoProvider = AppGraph.provider(AppGraph::casinoSession);
     public final Provider contextProvider = AppGraph.provider(AppGraph::context);
     public final Provider navigatorProvider = AppGraph.provider(AppGraph::navigator);
     public final Provider preferencesProvider = AppGraph.provider(AppGraph::preferences);

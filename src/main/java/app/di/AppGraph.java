@@ -10,12 +10,14 @@ import com.evtario.sportpesa.commonmodule.data.models.app_config.AppConfigRespon
 import com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences;
 import com.evtario.sportpesa.commonmodule.data.preferences.SecurePreferences;
 import com.evtario.sportpesa.fundsmodule.data.network.api.CashOutAPI;
+import com.evtario.sportpesa.gamesmodule.data.network.CasinoAPI;
 import com.evtario.sportpesa.fundsmodule.data.network.api.FundsCasinoAPI;
 import com.evtario.sportpesa.fundsmodule.data.network.api.FundsUserAPI;
 
 import api.ApiProvider;
 import api.ApiService;
 import app.auth.AuthRepository;
+import app.casino.CasinoSession;
 import app.cashout.CashOutRepositoryImpl;
 import app.config.AppConfigRepository;
 import app.session.UserSession;
@@ -138,6 +140,11 @@ public final class AppGraph {
 
     public static ChipsRepository chipsRepository() {
         return once(ChipsRepository.class, () -> new ChipsRepository(casinoFundsRepository()));
+    }
+
+    /** The casino bet history's session over the casino service (app.casino.CasinoSession). */
+    public static CasinoSession casinoSession() {
+        return once(CasinoSession.class, () -> new CasinoSession(api().create(CasinoAPI.class)));
     }
 
     public static UserSession userSession() {

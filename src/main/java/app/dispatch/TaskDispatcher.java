@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.pending.PendingRequest;
+import pending.PendingRequest;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -22,8 +22,8 @@ import ams.core.FormRegistry;
 import ams.core.MessageStatus;
 import ams.core.MessagingEventListener;
 import ams.core.ActiveDialog;
-import ams.core.User;
 import ams.core.UserStore;
+import ams.core.UserProfile2;
 
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
@@ -54,8 +54,6 @@ import messaging.R;
 import messaging.agent.AgentProfileRequest;
 import messaging.profile.AgentRequestState;
 import messaging.protocol.LoadingIndicator;
-import messaging.requests.GetUserProfileRequest;
-import messaging.requests.UserProfileContext;
 import messaging.response.ConversationChangeResponse;
 
 import infra.BroadcastCallback;
@@ -71,7 +69,7 @@ import app.style.Style;
 
 import transport.sync.DbOperation;
 
-import app.config.Configuration;
+import config.ViewFinder;
 
 import model.DialogState;
 
@@ -81,14 +79,14 @@ import app.callback.ResultListener;
 
 import welcome.WelcomeMessageStore;
 
-import app.funds.FundsTracker;
+import tracking.FundsTracker;
 
 import transport.store.EventQuery;
 import transport.store.SqliteEventStore;
 
 import transport.TransportContext;
 
-import ams.loading.LoadStatus;
+import app.attachment.LoadStatus;
 
 import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
@@ -114,7 +112,7 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
     }
 
     @Override
-    public final Object compute() {
+    public final Object call() {
       // Kinds 8 to 11 are handled explicitly. Any other kind treats target as a UserStore and
       // argument as an originatorId.
       switch (kind) {
@@ -123,7 +121,7 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
                   ConversationStore conversationStore = (ConversationStore) this.target;
                   Conversation conversation = (Conversation) this.argument;
                   ((Database) conversationStore.database).insert(ConversationStore.toContentValues(conversation));
-                  ConversationStore.onConversationUpdated(conversation);
+                  ConversationStore.broadcastConversationUpdate(conversation);
                   Logger.instance.debug("AmsConversations", "Finished updating conversation with server id");
                   return conversation;
               }
@@ -168,14 +166,14 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
                   }
 
                   int removedCount = ((Database) fileRepository.database).update(values, "localUrl=?", new String[]{localUrl});
-                  ConversationRepository messageStore = ((AppContext) ChatDispatcher.getInstance().appContext).messageStore;
+                  ConversationRepository messageStore = ((AppContext) ChatDispatcher.getInstance().owner).messageStore;
                   if (messageRowId < 0L) {
                      logger.warn("AmsMessages", "updateMessageFileChanged cannot be lower than zero! " + messageRowId);
                   } else {
                      // Effectively final copy for the lambda, since messageRowId is reassigned
                      // above.
                      long rowId = messageRowId;
-                     App.runAsync(() -> messageStore.updateMessageFileChanged(rowId));
+                     App.runAsync(() -> messageStore.updateMessageByRowId(rowId));
                   }
                   logger.debug("AmsFiles", "query: removed " + removedCount + " records");
                   // Number of rows cleared; 0 when no row held that path.
@@ -189,7 +187,7 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
                      // Both selection values are literals, so only rows stored with exactly that
                      // sequence and dialog id are updated.
                      String[] selectionArgs = new String[]{"-5", "KEY_WELCOME_DIALOG_ID"};
-                     ContentValues values = messageStore.toContentValues(message);
+                     ContentValues values = messageStore.getContentValues(message);
                      App.prepareValues(values);
                      // When no row matched, welcome metadata is not prepared. Exceptions are
                      // logged and swallowed, so this branch always returns null.
@@ -213,7 +211,7 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
                   if (cursor != null) {
                      try {
                         if (cursor.moveToFirst()) {
-                           user = userStore.userFromCursor(cursor);
+                           user = userStore.fromCursor(cursor);
                         }
                      } finally {
                         cursor.close();
@@ -264,7 +262,7 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
             SendMessageCommand command = (SendMessageCommand) this.target;
             ChatMessage message = (ChatMessage) this.argument;
             Logger.instance.info("SendMessageCommand", "Send message, time: " + message.timeStamp);
-            command.proceed();
+            command.sendIfDialogOpen();
               return;
       }
           case 4:
@@ -272,7 +270,7 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
             SendMessageWithUrlCommand command = (SendMessageWithUrlCommand) this.target;
             ChatMessage message = (ChatMessage) this.argument;
             Logger.instance.info("SendMessageWithURLCommand", "Send message, time: " + message.timeStamp);
-            command.proceed();
+            command.sendIfDialogOpen();
               return;
       }
           case 5:
@@ -302,12 +300,12 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
             if (message != null) {
                Logger logger = Logger.instance;
                logger.info("AmsMessages", "onPublishMessageTimeout: \ngetMessageByEventId = " + eventId
-                       + "\nmessage: = " + message.text + "\nstate = " + message.state);
-               MessageStatus state = message.state;
+                       + "\nmessage: = " + message.text + "\nstate = " + message.status);
+               MessageStatus state = message.status;
                // A timeout never overwrites a message already RECEIVED or READ. A message not
                // found by event id is still marked ERROR below.
                if (state != MessageStatus.RECEIVED && state != MessageStatus.READ) {
-                  ConversationRepository messageStore = (ConversationRepository) registry.messageStore;
+                  ConversationRepository messageStore = (ConversationRepository) registry.forms;
                   // Error text depends on the message type, looked up by its ordinal.
                   int ordinal = message.messageType.ordinal();
                   int errorResId;
@@ -338,11 +336,11 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
                   if (errorResId != -1 && listener != null) {
                      listener.showError(errorResId);
                   }
-                  ((ConversationRepository) registry.messageStore).updateMessageState(eventId, errorStatus);
+                  ((ConversationRepository) registry.forms).updateStatusByEventId(eventId, errorStatus);
                   logger.error("AmsMessages", 120, "on update message timeout");
                }
             } else {
-               ((ConversationRepository) registry.messageStore).updateMessageState(eventId, errorStatus);
+               ((ConversationRepository) registry.forms).updateStatusByEventId(eventId, errorStatus);
                Logger.instance.error("AmsMessages", 120, "on update message timeout");
             }
               return;
@@ -356,21 +354,21 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
             // "" alike.
             if (TextUtils.isEmpty(welcomeMessage)) {
                Logger.instance.debug("ConversationUtils", "addWelcomeMessage: Requesting welcome message");
-               WelcomeMessageStore welcomeMessageStore = repository.controller.welcomeMessageStore;
+               WelcomeMessageStore welcomeMessageStore = repository.conversations.welcomeMessageStore;
                if (welcomeMessageStore != null) {
                   // Holding the store lock keeps the schedule call and the add to
                   // scheduledRequests together for concurrent callers.
                   synchronized (welcomeMessageStore) {
-                     long delaySeconds = Long.valueOf(Configuration.getInteger(R.integer.lp_welcome_message_delay_in_seconds)).longValue();
-                     h_2 request = new h_2(brandId, welcomeMessageStore.listener);
+                     long delaySeconds = Long.valueOf(ViewFinder.getInteger(R.integer.lp_welcome_message_delay_in_seconds)).longValue();
+                     h_2 request = new h_2(brandId, welcomeMessageStore.callback);
                      // A delay of zero or less runs the request at once. A delay of 5, for
                      // example, schedules it 5 seconds later and keeps its future in
                      // scheduledRequests.
                      if (delaySeconds <= 0L) {
-                        welcomeMessageStore.requestsExecutor.execute(request);
+                        welcomeMessageStore.executor.execute(request);
                      } else {
-                        ArrayList scheduledRequests = welcomeMessageStore.scheduledRequests;
-                        ScheduledFuture future = welcomeMessageStore.requestsExecutor.schedule(request, delaySeconds, TimeUnit.SECONDS);
+                        ArrayList scheduledRequests = welcomeMessageStore.entries;
+                        ScheduledFuture future = welcomeMessageStore.executor.schedule(request, delaySeconds, TimeUnit.SECONDS);
                         scheduledRequests.add(future);
                      }
                   }
@@ -381,7 +379,7 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
           case 15:
       {
                   AgentProfileRequest profileRequest = (AgentProfileRequest) this.target;
-                  User user = (User) this.argument;
+                  UserProfile2 user = (UserProfile2) this.argument;
 
             ActiveDialog dialog = (ActiveDialog) result;
             // The agent callback needs a dialog whose agentId matches the requested agent. Logging
@@ -415,27 +413,27 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
       }
           default:
       {
-                  GetUserProfileRequest profileRequest = (GetUserProfileRequest) this.target;
-                  User user = (User) this.argument;
+                  AgentProfileRequest profileRequest = (AgentProfileRequest) this.target;
+                  UserProfile2 user = (UserProfile2) this.argument;
             ActiveDialog dialog = (ActiveDialog) result;
 
             // Unlike kind 15, this branch also requires the dialog to be OPEN, and it reads dialog
             // without a null check. The time range below is always refreshed.
-            if (TextUtils.equals(dialog.agentId, ((UserProfileContext) profileRequest.context).userId) && dialog.status == DialogState.OPEN) {
+            if (TextUtils.equals(dialog.agentId, ((AgentRequestState) profileRequest.state).agentId) && dialog.state == DialogState.OPEN) {
                Logger.instance.debug("GetUserProfile", "onResult: Calling agent details callback");
-               ((UserProfileContext) profileRequest.context).callback.onAgentDetailsChanged(user, dialog.isOpen());
+               ((AppContext) ((AgentRequestState) profileRequest.state).appContext).onAgentDetailsChanged(user, dialog.isOpen());
             }
 
             Logger logger = Logger.instance;
             StringBuilder message = new StringBuilder();
             message.append("got user details (");
             // The user id is masked before it reaches the log.
-            message.append(logger.mask(((UserProfileContext) profileRequest.context).userId));
+            message.append(logger.mask(((AgentRequestState) profileRequest.state).agentId));
             message.append(") related to conversation: ");
-            message.append(((UserProfileContext) profileRequest.context).conversationId);
+            message.append((String) ((AgentRequestState) profileRequest.state).dialogId);
             logger.debug("GetUserProfile", message.toString());
-            UserProfileContext context = (UserProfileContext) profileRequest.context;
-            context.callback.messageStore.updateDialogTimeRange(context.conversationId);
+            AgentRequestState context = (AgentRequestState) profileRequest.state;
+            ((AppContext) context.appContext).messageStore.updateDialogTimeRange((String) context.dialogId);
             return;
          }
       }
@@ -530,7 +528,7 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
    public final void onYes() {
       FundsTracker fundsTracker = (FundsTracker) this.target;
       // Only the withdraw id of the pending withdrawal is passed on.
-      fundsTracker.n2(((PendingWithdraw) this.argument).getWithdrawId());
+      fundsTracker.confirmCancelWithdraw(((PendingWithdraw) this.argument).getWithdrawId());
    }
 
    @Override

@@ -13,12 +13,12 @@ import android.widget.ImageView
 
 import ams.core.CallDialogInfo
 import ams.core.ChatMessage
-import ams.Conversation
+import ams.core.Conversation
 import ams.core.ConversationData
-import ams.ConversationStore
+import ams.core.ConversationStore
 import ams.core.FullMessageRow
 import ams.core.MessageStatus
-import ams.core.MessageStore
+import ams.core.ConversationRepository
 import ams.core.UserProfile2
 import ams.core.UserStore
 import ams.core.UserTask
@@ -57,8 +57,8 @@ import connection.ErrorMessageHandler
 
 import app.conversation.ConversationFragment
 
-import database.Database
-import database.Deferred
+import app.callback.Database
+import app.callback.Deferred
 
 import errors.ExceptionTaskHandler
 
@@ -75,9 +75,9 @@ import app.chat2.CertificateErrorCode
 import app.chat2.ChatDispatcher
 import app.chat2.DataQueryType
 import app.chat2.ErrorCode
-import messaging.MessagingController
+import app.chat2.AppContext
 
-import network.ConnectionParams
+import app.connection.ConnectionParams
 
 import nl.dionsegijn.konfetti.KonfettiView
 
@@ -91,10 +91,10 @@ import resources.DrawableRes
 import resources.IntegerRes
 import resources.StringRes
 
-import runtime.App
+import platform.App
 
 import session.ChatSession
-import session.EncryptionVersion
+import crypto.EncryptionVersion
 import session.SessionListener
 import session.SessionState
 
@@ -215,7 +215,7 @@ class DispatchTask(
                 val deferred = this.target as Deferred
                 val obj = this.argument
                 // The argument is passed on unchanged and may be null.
-                deferred.callback.onValue(obj)
+                deferred.listener.onResult(obj)
                 return
             }
             7 -> {
@@ -230,11 +230,11 @@ class DispatchTask(
                 val fullMessageRow = this.argument as FullMessageRow?
                 // Replace the newest welcome dialog row (index 0 is not checked).
                 for (i2 in messagesAsListLoader.items.size - 1 downTo 1) {
-                    val dialogConfig = (messagesAsListLoader.items.get(i2) as FullMessageRow).dialogConfig
-                    if (dialogConfig.dialogId.equals("KEY_WELCOME_DIALOG_ID") && dialogConfig.type == -4) {
+                    val dialogConfig = (messagesAsListLoader.items.get(i2) as FullMessageRow).messagingChatMessage
+                    if (dialogConfig.dialogId.equals("KEY_WELCOME_DIALOG_ID") && dialogConfig.serverSequence == -4) {
                         // The argument is dereferenced only when a match is found, so a null
                         // argument fails only then.
-                        messagesAsListLoader.updateItem(i2, fullMessageRow!!.dialogConfig, true)
+                        messagesAsListLoader.updateItem(i2, fullMessageRow!!.messagingChatMessage, true)
                         break
                     }
                 }
@@ -322,7 +322,7 @@ class DispatchTask(
                     )
                     return
                 }
-                val state = stateHolder.j()
+                val state = stateHolder.j() as socket.SocketState
                 Logger.instance.debug(
                     "SocketHandler", "handleConnect with state " + state + ". "
                 )
@@ -394,7 +394,7 @@ class DispatchTask(
                 val queryMessagesCommand = this.target as QueryMessagesCommand
                 val intent3 = this.argument as Intent
                 Objects.requireNonNull(queryMessagesCommand)
-                val defaultSettings = SubscriptionManager.defaultSettings
+                val defaultSettings = SubscriptionManager.defaultParser
                 // getStringExtra returns null when the extra is absent. The reported exception
                 // then has a null message.
                 val stringExtra = intent3.getStringExtra("TASK_ERROR_MESSAGE")
@@ -405,12 +405,12 @@ class DispatchTask(
             19 -> {
                 val conversationData = this.target as ConversationData
                 val arrayList2 = this.argument as ArrayList<Any?>?
-                val controller = ChatDispatcher.getInstance().owner as MessagingController
+                val controller = ChatDispatcher.getInstance().owner as AppContext
                 // Dialogs are appended to the list passed in, and its existing contents are kept.
                 // The query runs synchronously on the thread executing this task.
                 arrayList2!!.addAll(
-                    controller.dialogs.queryDialogsByConversationId(conversationData.conversationId)
-                        .executeSynchronously() as ArrayList<*>
+                    controller.dialogStore.queryByConversation(conversationData.conversationId)
+                        .await() as ArrayList<*>
                 )
                 conversationData.setDialogs(arrayList2)
                 return
@@ -442,7 +442,7 @@ class DispatchTask(
             22 -> {
                 val conversationRefresher = this.target as ConversationRefresher
                 val str2 = this.argument as String?
-                val requestsMap = ConversationRefresher.requestsMap
+                val requestsMap = ConversationRefresher.missingDialogs
                 Objects.requireNonNull(conversationRefresher)
                 Logger.instance.debug(
                     "FetchConversationManager",
@@ -450,11 +450,11 @@ class DispatchTask(
                 )
                 // An unknown id has no connection and is ignored. Only an existing connection is
                 // marked updated.
-                if (conversationRefresher.controller.connectionsController.getConnection(str2) != null) {
+                if (conversationRefresher.appContext.clientProperties.getConnection(str2) != null) {
                     val connection =
-                        conversationRefresher.controller.connectionsController.getConnection(str2)
+                        conversationRefresher.appContext.clientProperties.getConnection(str2)
                     val bool5 = true
-                    connection.setUpdated(bool5)
+                    connection.setIsUpdated(bool5)
                 }
                 return
             }
@@ -484,18 +484,18 @@ class DispatchTask(
                 return
             }
             24 -> {
-                val messageStore = this.target as MessageStore
+                val messageStore = this.target as ConversationRepository
                 var conversationId: String?
                 conversationId = this.argument as String?
                 Objects.requireNonNull(messageStore)
                 var status1 = MessageStatus.ERROR
-                val controller = ChatDispatcher.getInstance().owner as MessagingController
+                val controller = ChatDispatcher.getInstance().owner as AppContext
                 Objects.requireNonNull(controller)
                 Logger.instance.debug(
                     "Messaging",
                     "getInProgressUploadMessageRowIdsString: direct call (no service)"
                 )
-                val inProgressRowIds = controller.fileSharingManager.getInProgressUploadMessageRowIdsString()
+                val inProgressRowIds = controller.inProgressUploadRowIds()
                 val buildArgs = messageStore.buildArgs(
                     conversationId,
                     inProgressRowIds,
@@ -520,11 +520,11 @@ class DispatchTask(
                         if (query.moveToFirst()) {
                             var message: ChatMessage
                             while (true) {
-                                message = MessageStore.fromCursor(query)
+                                message = ConversationRepository.messageFromCursor(query)
                                 message.status = status1
                                 val rowId = query.getLong(query.getColumnIndex("_id"))
                                 messageStore.getListener()
-                                    .onUpdate(messageStore.createMessageItem(rowId, message, -1L))
+                                    .onDialogReopened(messageStore.createMessageItem(rowId, message, -1L))
                                 if (!query.moveToNext()) {
                                     break
                                 }
@@ -555,7 +555,7 @@ class DispatchTask(
                 Objects.requireNonNull(userStore)
                 Logger.instance.debug(
                     "AmsUsers",
-                    "updateUserProfile type:" + DateFormatUtils.userTypeName(userProfile2.userType) + ", id = " + userProfile2.id
+                    "updateUserProfile type:" + DateFormatUtils.userTypeName(userProfile2.userType) + ", id = " + userProfile2.originatorId
                 )
                 // The version is forced before serializing, so every stored profile carries
                 // VERSION_1.
@@ -564,19 +564,19 @@ class DispatchTask(
                 val usersDb = userStore.database as Database
                 // SQLite replace deletes a row whose unique key conflicts, then inserts, so a
                 // profile with an existing key overwrites it.
-                usersDb.dbHelper.getWritableDatabase().replace(usersDb.tableName, null, contentValues)
+                usersDb.replace(contentValues)
                 // User type 1 takes the consumer path, which also queues a UserTask. Every other
                 // type is broadcast as an agent change.
                 if (userProfile2.userType == 1) {
-                    val consumerId = userProfile2.consumerId
+                    val consumerId = userProfile2.originatorId
                     App.execute(UserTask(userStore, consumerId, 1))
                     val bundle = Bundle()
-                    bundle.putString("EXTRA_KEY_ID", userProfile2.id)
+                    bundle.putString("EXTRA_KEY_ID", userProfile2.originatorId)
                     bundle.putString("EXTRA_KEY_FULL_NAME", userProfile2.getFullName())
                     App.sendBroadcast("BROADCAST_CONSUMER_CHANGED", bundle)
                 } else {
                     val bundle2 = Bundle()
-                    bundle2.putString("EXTRA_KEY_AGENT_SERVER_ID", userProfile2.id)
+                    bundle2.putString("EXTRA_KEY_AGENT_SERVER_ID", userProfile2.originatorId)
                     bundle2.putString("EXTRA_KEY_AGENT_FULL_NAME", userProfile2.getFullName())
                     bundle2.putString("EXTRA_KEY_AGENT_NICKNAME", userProfile2.nickname)
                     App.sendBroadcast("BROADCAST_AGENT_CHANGED", bundle2)

@@ -103,6 +103,15 @@ public interface ApiView extends MessageView {
         showCompleteProfile();
     }
 
+    /** The profile check found names or the date of birth missing: the user is asked to complete it. */
+    default void onProfileIncomplete() {
+        showCompleteProfile();
+    }
+
+    /** The profile check found the profile complete: nothing to ask. */
+    default void onProfileComplete() {
+    }
+
     /** The history has no filter icon: its date range is always on screen. */
     default void showFilterIconWithDot(boolean filtered) {
     }

@@ -145,7 +145,7 @@ public final class CampaignMessageCallback implements ResultListener {
                     // The existing welcome message is replaced through the task dispatcher rather
                     // than saved as a new row.
                     new Deferred(new TaskDispatcher(messageStore, message, 11)).execute();
-                    LPAuthenticationParams authParams = conversationRepository.appContext.authProvider.getAuthParams(brandId);
+                    LPAuthenticationParams authParams = conversationRepository.appContext.accountsManager.getLPAuthenticationParams(brandId);
                     // Analytics needs auth params; without them only a debug line is written.
                     if (authParams != null) {
                         AnalyticsTracker tracker = Analytics.tracker;

@@ -154,6 +154,19 @@ public abstract class FileDownloadTask {
         SocketManager.getInstance().sendRequest(new GetUrlForDownloadRequest((AppContext) ChatDispatcher.getInstance().owner, (String) info.brandId, info.fileId, new ChatDispatcher(this)));
     }
 
+    /** The file row's new status is stored: the conversation's list shows it on the file's message. */
+    public final void onStatusUpdated() {
+        AppContext appContext = (AppContext) ChatDispatcher.getInstance().owner;
+        ams.core.AttachmentInfo attachment = appContext.fileRepository.findAttachmentByRowId(this.fileRowId);
+        if (attachment == null) {
+            return;
+        }
+        ams.core.ChatMessage message = appContext.messageStore.getByRowId(attachment.relatedMessageRowId);
+        if (message != null) {
+            appContext.messageStore.getListener().onFileMessageInserted(message.eventId, attachment.relatedMessageRowId, attachment);
+        }
+    }
+
     public static boolean isFailed(FileDownloadTask fileDownloadTask) {
         return fileDownloadTask.status == LoadStatus.FAILED;
     }

@@ -353,8 +353,8 @@ public class FingerprintDialogFragment extends BaseDialogFragment implements Fin
             }
         } else if (button.getId() == IdRes.btn_yes) {
             if (dialogType == 3) {
-                k6.m_2.c(parentLayout);
-                k6.m_2.H(parentLayout);
+                views.ViewFinder.hideKeyboard(parentLayout);
+                views.ViewFinder.clearFocus(parentLayout);
                 // The confirmation flag is set before the password and the login call so that
                 // login treats it as a confirmation.
                 passwordPresenter.setPasswordConfirmation(true);

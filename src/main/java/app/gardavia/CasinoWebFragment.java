@@ -370,6 +370,14 @@ public class CasinoWebFragment extends BaseLayoutFragment implements CasinoView,
         }
     }
 
+    /**
+     * The session ended: the host shows the message, then opens the main screen again with the
+     * shortcut action, so that this page comes back after the login.
+     */
+    public void onSessionExpired(boolean isErrorFatal, String message, String action) {
+        onResult(isErrorFatal, message, action);
+    }
+
     @Override
     public void runScript(String script) {
         binding.webView.post(new WebViewTask(this, script, 15));

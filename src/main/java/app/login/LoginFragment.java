@@ -269,8 +269,8 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
                                                                                                 // text instead of a phone number, and the
                                                                                                 // forgot-username link is shown and made clickable.
                                                                                                 if (CountryConfig.isIom()) {
-                                                                                                    ((SettingsEditText) binding.headerView).setHint(R.string.label_username);
-                                                                                                    ((SettingsEditText) binding.headerView).setInputType(InputType.TYPE_CLASS_TEXT);
+                                                                                                    ((SettingsEditText) binding.contentView).setHint(R.string.label_username);
+                                                                                                    ((SettingsEditText) binding.contentView).setInputType(InputType.TYPE_CLASS_TEXT);
                                                                                                     binding.extraTwo.setVisibility(View.VISIBLE);
                                                                                                     binding.subtitleText.setVisibility(View.VISIBLE);
                                                                                                     binding.subtitleText.setEnabled(true);
@@ -323,17 +323,17 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
         // Each listener carries an index that picks the action it runs. The indices must stay
         // distinct.
         super.onViewCreated(view, savedInstanceState);
-        ((CheckBox) binding.messageText).setOnClickListener(new OptionClickListener(this, 0));
+        ((CheckBox) binding.inputView).setOnClickListener(new OptionClickListener(this, 0));
         ((TextView) ((FundsTooltip) binding.holder).liveChatText).setOnClickListener(new OptionClickListener(this, 1));
         ((FloatingActionButton) ((FundsTooltip) binding.holder).liveChatButton).setOnClickListener(new OptionClickListener(this, 2));
-        ((ImageView) binding.footerView).setOnClickListener(new OptionClickListener(this, 3));
+        ((ImageView) binding.actionView).setOnClickListener(new OptionClickListener(this, 3));
         binding.leftIcon.setOnClickListener(new OptionClickListener(this, 4));
         binding.positiveButton.setOnClickListener(new OptionClickListener(this, 5));
         binding.titleText.setOnClickListener(new OptionClickListener(this, 6));
         binding.negativeButton.setOnClickListener(new OptionClickListener(this, 7));
         binding.rightIcon.setOnClickListener(new OptionClickListener(this, 8));
         binding.subtitleText.setOnClickListener(new OptionClickListener(this, 9));
-        ((SettingsEditText) binding.contentView).setOnFocusChangeListener(new FocusChangeListener(this, 0));
+        ((SettingsEditText) binding.headerView).setOnFocusChangeListener(new FocusChangeListener(this, 0));
     }
 
     @Override
@@ -365,11 +365,11 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
         if (CountryConfig.isIom()) {
             binding.subtitleText.setEnabled(true);
         }
-        ((SettingsEditText) binding.headerView).addTextChangedListener(new TextChangeWatcher(this, 0));
-        ((SettingsEditText) binding.headerView).setOnFocusChangeListener(new FocusChangeListener(this, 1));
-        ((SettingsEditText) binding.contentView).addTextChangedListener(new TextChangeWatcher(this, 1));
-        ((SettingsEditText) binding.contentView).setOnFocusChangeListener(new FocusChangeListener(this, 2));
-        ((SettingsEditText) binding.contentView).setOnEditorActionListener(new EditorActionListener(this, 2));
+        ((SettingsEditText) binding.contentView).addTextChangedListener(new TextChangeWatcher(this, 0));
+        ((SettingsEditText) binding.contentView).setOnFocusChangeListener(new FocusChangeListener(this, 1));
+        ((SettingsEditText) binding.headerView).addTextChangedListener(new TextChangeWatcher(this, 1));
+        ((SettingsEditText) binding.headerView).setOnFocusChangeListener(new FocusChangeListener(this, 2));
+        ((SettingsEditText) binding.headerView).setOnEditorActionListener(new EditorActionListener(this, 2));
 
         // Restores the login button's enabled state for text already in the fields. A
         // validateUsr() result of 0 means the username is valid. The password only has to be
@@ -377,11 +377,11 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
         View view = binding.positiveButton;
         LoginPresenter layout = presenter;
         boolean formFilled = false;
-        layout.setUsername(((SettingsEditText) binding.headerView).getTxt());
+        layout.setUsername(((SettingsEditText) binding.contentView).getTxt());
         if (layout.params.validateUsr() == 0) {
             formFilled = true;
         }
-        boolean isEnabled = formFilled && ValueUtils.isNotBlank(((SettingsEditText) binding.contentView).getTxt());
+        boolean isEnabled = formFilled && ValueUtils.isNotBlank(((SettingsEditText) binding.headerView).getTxt());
         view.setEnabled(isEnabled);
     }
 
@@ -430,7 +430,7 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
 
     @Override
     public final void showPasswordError(int errorRes) {
-        ((SettingsEditText) binding.headerView).setError(getString(errorRes));
+        ((SettingsEditText) binding.contentView).setError(getString(errorRes));
     }
 
     /**
@@ -439,11 +439,11 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
      */
     @Override
     public final void fillCredentials(String username, String password) {
-        ((SettingsEditText) binding.headerView).setText(username);
-        ((SettingsEditText) binding.headerView).setSelection(username.length());
-        ((SettingsEditText) binding.contentView).setText(password);
-        ((SettingsEditText) binding.contentView).setSelection(password.length());
-        ((CheckBox) binding.messageText).setChecked(password.length() > 0);
+        ((SettingsEditText) binding.contentView).setText(username);
+        ((SettingsEditText) binding.contentView).setSelection(username.length());
+        ((SettingsEditText) binding.headerView).setText(password);
+        ((SettingsEditText) binding.headerView).setSelection(password.length());
+        ((CheckBox) binding.inputView).setChecked(password.length() > 0);
     }
 
     /**
@@ -529,9 +529,9 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
             // pushed to the presenter, because login reads them from there.
             ViewFinder.hideKeyboard(parentLayout);
             ViewFinder.clearFocus(parentLayout);
-            presenter.setUsername(((SettingsEditText) binding.headerView).getTxt());
-            presenter.setPassword(((SettingsEditText) binding.contentView).getTxt());
-            presenter.login(((CheckBox) binding.messageText).isChecked(), "password", false);
+            presenter.setUsername(((SettingsEditText) binding.contentView).getTxt());
+            presenter.setPassword(((SettingsEditText) binding.headerView).getTxt());
+            presenter.login(((CheckBox) binding.inputView).isChecked(), "password", false);
         } else if (id == R.id.tv_forgot_you_pwd) {
             startActivity(new Intent(getContext(), ResetPasswordActivity.class));
         } else if (id == R.id.tv_forgot_you_usr) {
@@ -565,8 +565,8 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
     public final void updatePasswordState() {
         View view = binding.positiveButton;
         LoginPresenter layout = presenter;
-        layout.setUsername(((SettingsEditText) binding.headerView).getTxt());
-        view.setEnabled(layout.isUsernameValid() && ValueUtils.isNotBlank(((SettingsEditText) binding.contentView).getTxt()));
+        layout.setUsername(((SettingsEditText) binding.contentView).getTxt());
+        view.setEnabled(layout.isUsernameValid() && ValueUtils.isNotBlank(((SettingsEditText) binding.headerView).getTxt()));
         binding.buttonRow.setVisibility(View.GONE);
         // Unlike update(), this branch also sets the fingerprint image, because the icon may be
         // showing the pattern image.
@@ -574,7 +574,7 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
             binding.rightIcon.setImageResource(R.drawable.ic_fingerprint);
             binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isSecondBrand() ? R.drawable.btn_login_with_fingerprint_pattern_finix : R.drawable.btn_login_with_fingerprint_pattern));
             binding.rightIcon.setVisibility(View.VISIBLE);
-            if (!presenter.secureStore.getFingerprintUsername().equals(((SettingsEditText) binding.headerView).getTxt())) {
+            if (!presenter.secureStore.getFingerprintUsername().equals(((SettingsEditText) binding.contentView).getTxt())) {
                 binding.rightIcon.setVisibility(View.GONE);
                 binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isSecondBrand() ? common.R.drawable.btn_finix_yellow : common.R.drawable.btn_login));
             }
@@ -582,7 +582,7 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
             binding.rightIcon.setImageResource(CountryConfig.isSecondBrand() ? R.drawable.ic_pattern_finix : R.drawable.ic_pattern);
             binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isSecondBrand() ? R.drawable.btn_login_with_fingerprint_pattern_finix : R.drawable.btn_login_with_fingerprint_pattern));
             binding.rightIcon.setVisibility(View.VISIBLE);
-            if (!presenter.secureStore.getPatternUsername().equals(((SettingsEditText) binding.headerView).getTxt())) {
+            if (!presenter.secureStore.getPatternUsername().equals(((SettingsEditText) binding.contentView).getTxt())) {
                 binding.rightIcon.setVisibility(View.GONE);
                 binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isSecondBrand() ? common.R.drawable.btn_finix_yellow : common.R.drawable.btn_login));
             }
@@ -596,10 +596,10 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
     public final void validateForm() {
         View view = binding.positiveButton;
         LoginPresenter layout = presenter;
-        layout.setUsername(((SettingsEditText) binding.headerView).getTxt());
+        layout.setUsername(((SettingsEditText) binding.contentView).getTxt());
         boolean usrAndPwdValid = layout.isUsernameValid();
         if (usrAndPwdValid) {
-            presenter.setPassword(((SettingsEditText) binding.contentView).getTxt());
+            presenter.setPassword(((SettingsEditText) binding.headerView).getTxt());
             usrAndPwdValid = presenter.params.validatePwd() == 0;
         }
         view.setEnabled(usrAndPwdValid);
@@ -656,7 +656,7 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
 
     @Override
     public final void showLoading() {
-        binding.fourthLabel.setVisibility(View.VISIBLE);
+        binding.firstLabel.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -677,9 +677,9 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
         text.setSpan(spanClickListener, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.setSpan(new ForegroundColorSpan(redColor), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.firstLabel.setText(text);
+        binding.messageText.setText(text);
         // Without a LinkMovementMethod, taps on the text never reach click spans.
-        binding.firstLabel.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.messageText.setMovementMethod(LinkMovementMethod.getInstance());
         binding.buttonRow.setVisibility(View.VISIBLE);
     }
 

@@ -39,23 +39,23 @@ public final class OptionClickListener implements View.OnClickListener {
                 LoginPresenter loginPresenter = loginFragment.presenter;
                 // Mode 0 logs the remember-password checkbox state as an analytics event and
                 // changes nothing on screen.
-                Boolean bl = ((CheckBox)loginFragment.binding.rememberPasswordCheckBox).isChecked();
+                Boolean bl = ((CheckBox)loginFragment.binding.inputView).isChecked();
                 Objects.requireNonNull(loginPresenter);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("enabled", bl);
                 loginPresenter.analytics.logEvent("remember_password", bundle);
                 return;
             }
-            // Modes 1 and 2 do the same thing: they broadcast the login action through the hosting
+            // Modes 1 and 2 do the same thing: they broadcast the live chat action through the hosting
             // activity.
             case 1: {
                 Fragment loginFragment = this.fragment;
-                loginFragment.getActivity().sendBroadcast(new Intent().setAction(BroadcastActions.LOGIN_BROADCAST));
+                loginFragment.getActivity().sendBroadcast(new Intent().setAction(BroadcastActions.OPEN_LIVE_CHAT));
                 return;
             }
             case 2: {
                 Fragment loginFragment = this.fragment;
-                loginFragment.getActivity().sendBroadcast(new Intent().setAction(BroadcastActions.LOGIN_BROADCAST));
+                loginFragment.getActivity().sendBroadcast(new Intent().setAction(BroadcastActions.OPEN_LIVE_CHAT));
                 return;
             }
             case 3: {
@@ -65,16 +65,16 @@ public final class OptionClickListener implements View.OnClickListener {
                 // new state.
                 ImageView imageView = (ImageView)view;
                 // toggles between plain and masked password text
-                if (((SettingsEditText)loginFragment.binding.passwordInput).getTransformationMethod() != null) {
-                    ((SettingsEditText)loginFragment.binding.passwordInput).setTransformationMethod(null);
+                if (((SettingsEditText)loginFragment.binding.headerView).getTransformationMethod() != null) {
+                    ((SettingsEditText)loginFragment.binding.headerView).setTransformationMethod(null);
                     // A null transformation means the password is shown in plain text, so the hide
                     // icon is displayed.
                     imageView.setImageResource(AuthDrawableIds.ic_pwd_hide);
                 } else {
-                    ((SettingsEditText)loginFragment.binding.passwordInput).setTransformationMethod(new PasswordTransformationMethod());
+                    ((SettingsEditText)loginFragment.binding.headerView).setTransformationMethod(new PasswordTransformationMethod());
                     imageView.setImageResource(AuthDrawableIds.ic_pwd_show);
                 }
-                SettingsEditText settingsEditText = (SettingsEditText)loginFragment.binding.passwordInput;
+                SettingsEditText settingsEditText = (SettingsEditText)loginFragment.binding.headerView;
                 // Swapping the transformation method can move the cursor, so it is put back after
                 // the last character.
                 settingsEditText.setSelection(settingsEditText.getTxt().length());

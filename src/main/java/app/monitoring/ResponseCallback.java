@@ -16,7 +16,7 @@ import com.google.android.material.textfield.h_2;
 import evdedex.tasks.ContactItemBinding;
 
 
-import errors.ErrorCode;
+import app.callbacks.RequestError;
 
 import format.DateFormatUtils;
 
@@ -24,7 +24,7 @@ import ams.core.Form;
 import ams.core.FormRegistry;
 
 import app.network.HttpRequest;
-import http.UrlRequest;
+import app.network.UrlRequest;
 
 import infra.ResultCallback2;
 
@@ -47,6 +47,8 @@ import requests.BaseMonitoringRequest;
 import requests.GetEngagementRequest;
 
 import session.SessionState;
+
+import prefs.Preferences;
 
 import text.StringUtils;
 
@@ -130,14 +132,14 @@ public final class ResponseCallback implements ResultCallback2 {
                             if (exception != null) {
                                 logger.error("BaseMonitoringRequest", 83, "Error: ", exception);
                             }
-                            request.notifyError(ErrorCode.REQUEST_ERROR, exception);
+                            request.notifyError(RequestError.REQUEST_ERROR, exception);
                         } else {
                             Logger logger = Logger.INSTANCE;
                             // Post-increment: the log shows the old count and the delay uses the
                             // new one. Count 0 logs "Retry No. 0" and waits 1000 ms; count 4 waits
                             // 5000 ms.
                             DateFormatUtils.logAppended(Strings.builder("Retry No. "), request.retryCount++, logger, "BaseMonitoringRequest");
-                            TaskScheduler.executeDelayed(httpRequest, request.retryCount * 1000);
+                            TaskScheduler.scheduleDelayed(httpRequest, request.retryCount * 1000);
                         }
                         return;
                     }
@@ -283,7 +285,7 @@ public final class ResponseCallback implements ResultCallback2 {
                                 Preferences.getInstance().putString("connectorIdKey", connectorSession.brandId, connectorId);
                             }
                         } catch (NullPointerException e) {
-                            request.notifyError(ErrorCode.PARAMETER_MISSING,
+                            request.notifyError(RequestError.PARAMETER_MISSING,
                                     new IllegalArgumentException("No connectorId because EngagementDetails is null"));
                             return;
                         }
@@ -334,7 +336,7 @@ public final class ResponseCallback implements ResultCallback2 {
                         Logger.INSTANCE.debug("ACCDNRequest", "acCdn request url: " + url);
                         HttpRequest httpRequest = new UrlRequest(url);
                         httpRequest.callback = new ResponseHandler(acCdnRequest, 17);
-                        TaskScheduler.execute(httpRequest);
+                        TaskScheduler.scheduleImmediately(httpRequest);
                     } else {
                         Logger.INSTANCE.warn("BaseMonitoringRequest", "Error parsing response: value is null.");
                     }
@@ -404,8 +406,8 @@ public final class ResponseCallback implements ResultCallback2 {
                     Map forms = (Map) registry.forms;
                     if (forms != null && forms.containsKey(invitationId)) {
                         Form form = (Form) ((Map) registry.forms).get(invitationId);
-                        form.formOtk = formOtk;
-                        form.otk = otk;
+                        form.readOtk = formOtk;
+                        form.writeOtk = otk;
                     } else {
                         Logger.INSTANCE.debug("FormsManager", "form with id: " + invitationId + " could not be found in map ");
                     }
@@ -419,7 +421,7 @@ public final class ResponseCallback implements ResultCallback2 {
                         // Example: cssValue x gives {"1":{"f":"x"}}, which encodes to
                         // %7B%221%22%3A%7B%22f%22%3A%22x%22%7D%7D. Only the css parameter is
                         // URL-encoded; the other values are appended as they are.
-                        String css = String.format("{\"1\":{\"f\":\"%1$s\"}}", form.cssValue);
+                        String css = String.format("{\"1\":{\"f\":\"%1$s\"}}", form.fontName);
                         String encodedCss;
                         try {
                             encodedCss = URLEncoder.encode(css, "UTF-8");
@@ -427,10 +429,10 @@ public final class ResponseCallback implements ResultCallback2 {
                             Logger.INSTANCE.error("Form", 164, "Unsupported URL encoding format.", e);
                             encodedCss = "";
                         }
-                        String url = Strings.builder("https://").append(form.domain).append("/pcigw/pci_dynamic_le.jsp?siteid=")
-                                .append(form.siteId).append("&redirect=https://").append(form.domain)
-                                .append("/pcigw/pci_dynamic_submitted_le.html&otk=").append(form.otk).append("&lang=")
-                                .append(form.language).append("&formOtk=").append(form.formOtk).append("&otkJson=").append(form.siteId)
+                        String url = Strings.builder("https://").append(form.tokenizer).append("/pcigw/pci_dynamic_le.jsp?siteid=")
+                                .append(form.siteId).append("&redirect=https://").append(form.tokenizer)
+                                .append("/pcigw/pci_dynamic_submitted_le.html&otk=").append(form.writeOtk).append("&lang=")
+                                .append(form.lang).append("&formOtk=").append(form.readOtk).append("&otkJson=").append(form.siteId)
                                 .append(":").append(form.formId).append("&hideLogo=").append(form.hideLogo).append("&css=").append(encodedCss)
                                 .toString();
                         Logger messagingLogger = Logger.INSTANCE;
@@ -438,10 +440,10 @@ public final class ResponseCallback implements ResultCallback2 {
                         Bundle bundle = new Bundle();
                         bundle.putString("url", url);
                         bundle.putString("invitation_id", (String) payload);
-                        bundle.putString("form_title", form.title);
+                        bundle.putString("form_title", form.formTitle);
                         messagingLogger.debug("Messaging",
                                 "Sending PCI update invitationId = " + messagingLogger.mask((String) payload)
-                                + " form title : " + messagingLogger.mask(form.title));
+                                + " form title : " + messagingLogger.mask(form.formTitle));
                         // The broadcast carries url, invitation_id and form_title.
                         App.sendBroadcast("BROADCAST_UPDATE_FORM_URL", bundle);
                     }

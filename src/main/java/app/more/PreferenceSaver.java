@@ -5,7 +5,7 @@ import app.ui3.LongApplier;
 import com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences;
 import com.evtario.sportpesa.commonmodule.data.preferences.PreferenceStore;
 
-public final class PreferenceSaver implements LongApplier {
+public final class PreferenceSaver implements LongApplier, app.ui3.SpanClickListener {
     public final int mode;
     public final PreferenceStore preferences;
 

@@ -38,6 +38,14 @@ public final class MoreBinding {
     public final q_2 responsibleGamesRow;
     /** The separator above the support row, shown with live chat. */
     public final q_2 liveChatSeparatorRow;
+    /**
+     * The "more fun" section under the names app.receiver.DeferredRunnable (kind 6) reads: the list
+     * it collapses (moreFunList), the arrow it shows (expandArrow) and the label it lays out to the
+     * arrow's right (moreFunTitle).
+     */
+    public final LinearLayout contentLayout;
+    public final ImageView expandView;
+    public final TextView labelView;
 
     public MoreBinding(FrameLayout root, ImageView expandArrow, ImageView imgSpOrCasino, LinearLayout footerImages,
             LinearLayout languageItems, LinearLayout moreAppsRow, LinearLayout moreFunList, LinearLayout partnersRow,
@@ -62,6 +70,9 @@ public final class MoreBinding {
         this.currentLanguage = currentLanguage;
         this.moreAppsTitle = moreAppsTitle;
         this.moreFunTitle = moreFunTitle;
+        this.contentLayout = moreFunList;
+        this.expandView = expandArrow;
+        this.labelView = moreFunTitle;
         this.spOrCasino = spOrCasino;
         this.versionText = versionText;
         this.aboutUsRow = aboutUsRow;

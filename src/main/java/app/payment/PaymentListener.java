@@ -6,4 +6,7 @@ public interface PaymentListener {
     void onPaymentFailed(String flwRef, String message);
 
     void onPaymentSuccessful(String flwRef);
+
+    /** The requery answered 02: the payment was not completed. */
+    void onPaymentCancelled(String orderRef, String pubKey);
 }

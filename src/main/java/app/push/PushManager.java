@@ -501,6 +501,11 @@ public final class PushManager implements AppLifecycleListener {
         paused = true;
     }
 
+    /** The name the game and login flows call queueTask by: queues the event for the push service. */
+    public final void sendEvent(Context context, JSONObject event) {
+        queueTask(context, event);
+    }
+
     /**
      * With a null context, the task is silently dropped.
      */

@@ -65,7 +65,7 @@ public final class CasinoMainRunnable implements Runnable {
                             if (fundsFragment == null) {
                                 messageId = 0;
                             } else {
-                                ViewPager viewPager = (ViewPager) fundsFragment.binding.viewPager;
+                                ViewPager viewPager = (ViewPager) fundsFragment.binding.o;
                                 if ((viewPager != null && viewPager.getCurrentItem() != 0 ? 1 : 0) == 0) {
                                     messageId = R.string.lcb_deposit_funds;
                                 }

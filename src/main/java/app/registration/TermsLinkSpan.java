@@ -36,9 +36,9 @@ public final class TermsLinkSpan extends ClickableSpan {
                 // "/terms_and_conditions?view=app&_locale=en".
                 intent.putExtra("link", StringUtils.newBuilder("/terms_and_conditions?view=app&_locale=").append(registrationActivity.preferences.getLocale()).toString());
                 intent.putExtra("title", registrationActivity.getString(app.resources2.StringIds.label_tc));
-                // The intent has no target component. Any receiver registered for OPEN_LINK gets
+                // The intent has no target component. Any receiver registered for OPEN_TERMS_CONDITION gets
                 // the "link" and "title" extras.
-                registrationActivity.sendBroadcast(intent.setAction(BroadcastActions.OPEN_LINK));
+                registrationActivity.sendBroadcast(intent.setAction(BroadcastActions.OPEN_TERMS_CONDITION));
                 return;
             // Kinds 1, 3 and every value above 3 open the privacy policy.
             case 1:
@@ -53,7 +53,7 @@ public final class TermsLinkSpan extends ClickableSpan {
                 // The cookies path is sent as a fixed string. No locale is appended.
                 intent2.putExtra("link", "/cookies_policy?view=app&_locale=");
                 intent2.putExtra("title", registrationActivity2.getString(StringRes.pp_cookie));
-                registrationActivity2.sendBroadcast(intent2.setAction(BroadcastActions.OPEN_LINK));
+                registrationActivity2.sendBroadcast(intent2.setAction(BroadcastActions.OPEN_TERMS_CONDITION));
                 return;
             case 3:
                 view.cancelPendingInputEvents();

@@ -32,14 +32,14 @@ public final class LinkSpan extends ClickableSpan {
                 Intent intent = new Intent();
                 intent.putExtra("link", "/faq?view=app&_locale=");
                 intent.putExtra("title", context.getString(StringRes.give_permission_pp2));
-                context.sendBroadcast(intent.setAction(BroadcastActions.OPEN_PAGE));
+                context.sendBroadcast(intent.setAction(BroadcastActions.OPEN_TERMS_CONDITION));
             }
             case 1 -> {
                 RegistrationIoMActivity activity = (RegistrationIoMActivity) fragment.host;
                 Intent intent = new Intent();
                 intent.putExtra("link", "/terms_and_conditions?view=app&_locale=" + activity.preferences.getLocale());
                 intent.putExtra("title", activity.getString(StringIds.label_tc));
-                activity.sendBroadcast(intent.setAction(BroadcastActions.OPEN_PAGE));
+                activity.sendBroadcast(intent.setAction(BroadcastActions.OPEN_TERMS_CONDITION));
             }
             default -> {
                 Context context = (RegistrationIoMActivity) fragment.host;
@@ -48,7 +48,7 @@ public final class LinkSpan extends ClickableSpan {
                 intent.putExtra("title", context.getString(StringRes.privacy_policy_iom_age4));
                 // The privacy page uses its own broadcast action, and its title reuses the span
                 // text string.
-                context.sendBroadcast(intent.setAction(BroadcastActions.OPEN_PRIVACY_PAGE));
+                context.sendBroadcast(intent.setAction(BroadcastActions.OPEN_PRIVACY));
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.registration3;
 
-import app.analytics.AppTracker;
+import navigation.Navigator;
 import mvp.BasePresenter;
 import app.App;
 import app.di.DependencyProviders;
@@ -8,7 +8,7 @@ import com.evtario.sportpesa.commonmodule.data.models.app_config.AppConfigRespon
 
 public final class RegistrationConfigHolder extends BasePresenter {
 
-    public AppTracker tracker;
+    public Navigator tracker;
 
     /**
      * This reads App.dependencies during construction, so it must be created only after that field
@@ -17,7 +17,7 @@ public final class RegistrationConfigHolder extends BasePresenter {
     public RegistrationConfigHolder() {
         DependencyProviders provider = App.dependencies;
         AppConfigResponse config = provider.config.get();
-        tracker = provider.wallets.get();
+        tracker = (Navigator) provider.navigatorProvider.get();
     }
 
 }

@@ -2,7 +2,7 @@ package app.registration3;
 
 import android.content.Context;
 
-import app.analytics.AppTracker;
+import navigation.Navigator;
 import app.auth.AuthRepository;
 import mvp.BasePresenter;
 import app.config3.CountryConfig;
@@ -22,15 +22,15 @@ public final class RegistrationPresenter extends BasePresenter<VerifyIdView> {
     public Context context;
 
     public RegistrationParams params;
-    public AppTracker scheduler;
+    public Navigator scheduler;
 
     public RegistrationPresenter() {
         DependencyProviders component = App.dependencies;
 
         this.repository = component.bettingUseCase.get();
-        this.scheduler = component.wallets.get();
+        this.scheduler = (Navigator) component.navigatorProvider.get();
         this.tracker = component.tracker.get();
-        this.resourceProvider = component.resourceProvider.get();
+        this.resourceProvider = (PushManager) component.timerTask.get();
         this.context = component.context.get();
     }
 

@@ -8,17 +8,17 @@ import java.util.HashMap;
 
 import holders.CodeHolder;
 
-import content.ContentTypeA;
-import content.ContentTypeB;
-import content.ContentTypeC;
+import app.morepresenter.MorePresenter;
+import content.ResponsibleGamingPresenter;
+import content.SupportPresenter;
 import terms.ContentTypeD;
-import content.ContentTypeE;
+import content.MoreContentPresenter;
 import presenter.ContentTypeF;
 
 import app.more.MoreFragment;
 import app.more.ResponsibleGamingFragment;
 import app.more.SupportFragment;
-import app.more.ResourceTypeD;
+import app.more.CustomUrlsFragment;
 
 import app.deposit.ActionListProvider;
 
@@ -51,11 +51,11 @@ public abstract class ComponentRegistry {
         // Keys are Class objects, so lookups must pass the exact class; a subclass finds nothing
         // and get returns null. A second put for the same class would silently replace the first
         // holder.
-        codeByType.put(ContentTypeA.class, new CodeHolder(3));
-        codeByType.put(ContentTypeB.class, new CodeHolder(4));
-        codeByType.put(ContentTypeC.class, new CodeHolder(5));
+        codeByType.put(MorePresenter.class, new CodeHolder(3));
+        codeByType.put(ResponsibleGamingPresenter.class, new CodeHolder(4));
+        codeByType.put(SupportPresenter.class, new CodeHolder(5));
         codeByType.put(ContentTypeD.class, new CodeHolder(6));
-        codeByType.put(ContentTypeE.class, new CodeHolder(7));
+        codeByType.put(MoreContentPresenter.class, new CodeHolder(7));
         codeByType.put(ContentTypeF.class, new CodeHolder(8));
 
         // Each screen maps to a one-element list. Arrays.asList returns a fixed-size list, so add
@@ -64,7 +64,7 @@ public abstract class ComponentRegistry {
         idsByType.put(ResponsibleGamingFragment.class, Arrays.<Object>asList(new ActionListProvider(8)));
         idsByType.put(SupportFragment.class, Arrays.<Object>asList(new ActionListProvider(9)));
         idsByType.put(TCActivity.class, Arrays.<Object>asList(new ActionListProvider(10)));
-        idsByType.put(ResourceTypeD.class, Arrays.<Object>asList(new ActionListProvider(11)));
+        idsByType.put(CustomUrlsFragment.class, Arrays.<Object>asList(new ActionListProvider(11)));
         idsByType.put(SplashActivity.class, Arrays.<Object>asList(new ActionListProvider(12)));
 
         // One handler of each type is built here and then shared by every caller that looks it up.

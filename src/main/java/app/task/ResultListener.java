@@ -31,4 +31,11 @@ public interface ResultListener {
 	default void onQueryError(DataQueryType type, Throwable e) {
 		onFailure(type, e);
 	}
+
+	/**
+	 * Same as {@link #onFailure}.
+	 */
+	default void onTaskError(DataQueryType type, Throwable e) {
+		onFailure(type, e);
+	}
 }

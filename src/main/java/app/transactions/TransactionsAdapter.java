@@ -9,7 +9,7 @@ import format.Logger;
 import app.resources2.StringIds;
 import app.transactionresources.TransactionLayouts;
 import app.transactionresources.TransactionStrings;
-import app.ui.adapter.BaseAdapter;
+import adapters.BaseAdapter;
 import base.BaseViewHolder;
 import app.ui3.DateUtils;
 
@@ -43,7 +43,7 @@ public final class TransactionsAdapter extends BaseAdapter {
             return new TransactionViewHolder(this, inflate(parent, VIEW_TYPE_ITEM));
         }
         // No other view type is produced by getItemViewType, so any other value here fails fast.
-        throw unsupportedViewType();
+        throw unknownViewType();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class TransactionsAdapter extends BaseAdapter {
                 ((TextView) itemHolder.binding.k).setText(amount);
                 ((TextView) itemHolder.binding.l).setText(itemHolder.adapter.currency + " " +
                         Logger.formatAmount(item.getBalance()));
-                ((TextView) itemHolder.binding.m).setText(DateUtils.shortDateTimeFormatter.format(DateUtils.toDateTime(item.getTimestamp())));
+                ((TextView) itemHolder.binding.m).setText(DateUtils.shortDateTimeFormatter.print(DateUtils.toDateTime(item.getTimestamp())));
                 ((TextView) itemHolder.binding.k).setTextColor(
                         !item.getAmount().contains("-") ? itemHolder.positiveColor : itemHolder.negativeColor
                 );

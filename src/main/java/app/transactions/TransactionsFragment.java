@@ -38,7 +38,7 @@ import app.datetime.DateTime;
 import app.transactionresources.TransactionLayouts;
 import app.transactionresources.TransactionStrings;
 import app.transactionresources.TransactionViewIds;
-import app.ui.adapter.BaseAdapter;
+import adapters.BaseAdapter;
 import app.ui.list.BaseListFragment;
 import app.ui.list.ErrorViewHolder;
 import app.ui3.DateUtils;
@@ -374,7 +374,7 @@ public class TransactionsFragment extends BaseListFragment implements Transactio
         // Kept even when empty so applyTypeFilter can show the empty state.
         transactions = transactions2;
         if (!transactions2.isEmpty()) {
-            showItems(transactions2);
+            replaceItems(transactions2);
         }
         applyTypeFilter();
     }
@@ -386,7 +386,7 @@ public class TransactionsFragment extends BaseListFragment implements Transactio
         if (transactions == null || transactions.isEmpty()) {
             updateFilterLabel(true);
         } else if (tt.equals("0")) {
-            showItems(transactions);
+            replaceItems(transactions);
             ((LinearLayout) binding.gatewayCommand).setVisibility(0);
             ((LinearLayoutHolder) binding.resetFilterCommand).layout.setVisibility(8);
             updateFilterLabel(false);
@@ -408,7 +408,7 @@ public class TransactionsFragment extends BaseListFragment implements Transactio
             }
             ((LinearLayoutHolder) binding.resetFilterCommand).layout.setVisibility(0);
             ((LinearLayout) binding.gatewayCommand).setVisibility(8);
-            showItems(items);
+            replaceItems(items);
             updateFilterLabel(false);
         }
     }

@@ -3,6 +3,7 @@ package app.ui3;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Callback;
+import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -34,8 +35,10 @@ public final class ImageLoadTask implements Callback {
         // the new callback.
         RequestCreator request = Picasso.get().load(this.url);
         boolean cache = true;
-        request.c = cache;
-        request.f(1, 2);
+        if (cache) {
+            request.noFade();
+        }
+        request.networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE);
         Callback callback = new ActionDispatcher(this, 1);
         request.into(this.imageView, callback);
     }

@@ -37,6 +37,11 @@ public abstract class ValueUtils {
         return (list != null && !list.isEmpty());
     }
 
+    /** Text that is neither null nor "". */
+    public static boolean isNotEmpty(String str) {
+        return (str != null && !str.isEmpty());
+    }
+
     /**
      * str must not be null: parseDouble throws NullPointerException for null, and that is not
      * caught. It accepts "NaN", "1e3" and padded " 5 ".

@@ -62,7 +62,7 @@ public final class ForgotUserClickListener implements View.OnClickListener {
                 // skips parsing when the input is blank. A NumberParseException skips the submit
                 // entirely.
                 try {
-                    activity.presenter.submitForgotUser(
+                    activity.presenter.requestPasswordReset(
                             phoneNumber.replace("+", ""),
                             ((SettingsEditText) activity.binding.usernameInput).getTxt(),
                             ValueUtils.isNotBlank(((SettingsEditText) activity.binding.phoneInput).getTxt()) && activity.phoneCodeProvider.isValid(activity.phoneCodeProvider.parse(phoneNumber))

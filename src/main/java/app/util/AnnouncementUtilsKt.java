@@ -6,7 +6,7 @@ import androidx.lifecycle.k0_2;
 
 import builders.BlockSequence;
 
-import functions.Function1;
+import bk.l_2;
 
 import sequences.ActionSequence;
 import sequences.FilteredIterator;
@@ -190,7 +190,7 @@ public abstract class AnnouncementUtilsKt {
             ActionSequence sequence = toActionSequence(actions);
             k0_2 predicate = k0_2.l;
             ActionSequence filtered = new FilteredSequence(sequence, true, predicate);
-            Function1 typeOf = k0_2.m;
+            l_2 typeOf = k0_2.m;
             Iterator iterator = filtered.iterator();
 
             while (iterator.hasNext()) {

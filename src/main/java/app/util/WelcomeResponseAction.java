@@ -4,7 +4,7 @@ import android.content.Context;
 
 import api.client.IidComponent;
 
-import functions.Function1;
+import bk.l_2;
 
 import lambda.Lambda;
 
@@ -19,7 +19,7 @@ import intrinsics.Unit;
  * The argument type depends on mode: a JSONObject for mode 0, a String otherwise. An argument of
  * the wrong type fails the cast.
  */
-public final class WelcomeResponseAction extends Lambda implements Function1 {
+public final class WelcomeResponseAction extends Lambda implements l_2 {
     public final int mode;
     public final Context context;
 

@@ -123,19 +123,19 @@ public final class WebPageClient extends WebViewClient {
                 String errorMessage = "";
                 switch (error.getPrimaryError()) {
                     case SslError.SSL_UNTRUSTED:
-                        errorMessage = ((AdyenWebActivity) owner).sslUntrusted;
+                        errorMessage = ((AdyenWebActivity) owner).sslUntrustedMessage;
                         break;
                     case SslError.SSL_EXPIRED:
-                        errorMessage = ((AdyenWebActivity) owner).sslExpired;
+                        errorMessage = ((AdyenWebActivity) owner).sslExpiredMessage;
                         break;
                     case SslError.SSL_IDMISMATCH:
-                        errorMessage = ((AdyenWebActivity) owner).sslIdMismatch;
+                        errorMessage = ((AdyenWebActivity) owner).sslIdMismatchMessage;
                         break;
                     case SslError.SSL_NOTYETVALID:
-                        errorMessage = ((AdyenWebActivity) owner).sslNotValid;
+                        errorMessage = ((AdyenWebActivity) owner).sslNotValidMessage;
                         break;
                 }
-                ((AppDialogs) state).showYesNoDialog(((AdyenWebActivity) owner).sslTitle + " " + errorMessage, ((AdyenWebActivity) owner).continueQuestion, ((AdyenWebActivity) owner).labelContinue, ((AdyenWebActivity) owner).labelCancel, true, false);
+                ((AppDialogs) state).showYesNoDialog(((AdyenWebActivity) owner).sslTitle + " " + errorMessage, ((AdyenWebActivity) owner).continueMessage, ((AdyenWebActivity) owner).continueLabel, ((AdyenWebActivity) owner).cancelLabel, true, false);
                 // The user decides whether the page loads despite the certificate error
                 ((AppDialogs) state).callback = new ResponseMap(this, handler, 26);
                 break;

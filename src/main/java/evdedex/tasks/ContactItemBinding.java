@@ -72,6 +72,19 @@ public final class ContactItemBinding {
         this.callback = callback;
     }
 
+    /**
+     * The domain lookup's entries ({service, baseURI}) as a map from service name to domain.
+     */
+    public static java.util.HashMap parseDomains(ContactItemBinding request, org.json.JSONArray entries) throws org.json.JSONException {
+        java.util.HashMap<String, String> domains = new java.util.HashMap<>();
+        for (int i = 0; i < entries.length(); i++) {
+            org.json.JSONObject entry = entries.getJSONObject(i);
+            domains.put(entry.getString("service"), entry.getString("baseURI"));
+        }
+        logging.Logger.instance.debug("CSDSRequest", "Domains of brand " + request.brandId + ": " + domains.keySet());
+        return domains;
+    }
+
     public ContactItemBinding(FrameLayout frame, Button cancelButton, View okButton, FrameLayout root, WebView webView, int kind) {
         this.root = root;
         this.kind = kind;

@@ -7,10 +7,9 @@ import app.bridge.DepositPresenter2;
 import app.bridge.WithdrawPresenter;
 import app.chat.ViewPresenter;
 import app.chips.transfer.ChipsTransferConfirmFragment;
-import app.chips.transfer.ChipsTransferFragment;
 import viewstate.ViewCommand;
-import app.contacts.ContactCommand;
-import app.contacts.ContactView;
+import fundmethods.FundMethodsPresenter;
+import astropay.AstropayPresenter;
 import app.deposit.ActionListProvider;
 import app.deposit.AmountFragment;
 import app.deposit.WithdrawConfirmFragment;
@@ -25,19 +24,19 @@ import app.handlers.EventHandler;
 import app.handlers.StateHandler;
 import app.payments.PaymentMethodsPresenter;
 import app.presenter.base.ConfiguredPresenter;
-import app.profile.ProfileCommand;
+import neteller.NetellerPresenter;
 import app.registration.ModuleProvider;
-import app.requests.RequestCommand;
-import app.session.SessionPresenter;
+import balance.UserBalancePresenter;
+import app.mvp.TransactionsPresenter;
 import app.startup.AppInitializer;
-import app.support.SupportCommand;
+import mobilemoney.MobileMoneyPresenter;
 import app.transfer.TransferChipsPresenter;
 import app.transfer.TransferPresenter;
 import app.ui.chips.TransferChipsFragment;
 import app.ui.chips.TransferChipsTaxesConfirmFragment;
 import text.StringUtils;
 import app.withdraw.DetailedWithdrawFragment;
-import app.withdraw.methods.WithdrawMethodsPresenter;
+import app.withdraw.WithdrawMethodsPresenter;
 
 import com.evtario.sportpesa.fundsmodule.ui.funds.adyen.AdyenWebActivity;
 import com.evtario.sportpesa.fundsmodule.ui.funds.deposit.astropay.AstropayWebActivity;
@@ -84,11 +83,11 @@ public abstract class FundsWebRegistry {
         StringUtils.register(12, codesByClass, WithdrawMethodsPresenter.class);
         StringUtils.register(13, codesByClass, SessionCommand.class);
         StringUtils.register(14, codesByClass, ViewCommand.class);
-        StringUtils.register(15, codesByClass, ContactCommand.class);
-        StringUtils.register(16, codesByClass, ContactView.class);
+        StringUtils.register(15, codesByClass, FundMethodsPresenter.class);
+        StringUtils.register(16, codesByClass, AstropayPresenter.class);
         StringUtils.register(17, codesByClass, ViewPresenter.class);
-        StringUtils.register(18, codesByClass, SupportCommand.class);
-        StringUtils.register(19, codesByClass, ProfileCommand.class);
+        StringUtils.register(18, codesByClass, MobileMoneyPresenter.class);
+        StringUtils.register(19, codesByClass, NetellerPresenter.class);
         StringUtils.register(20, codesByClass, PaymentMethodsPresenter.class);
         StringUtils.register(21, codesByClass, AppInitializer.class);
         StringUtils.register(22, codesByClass, ConfiguredPresenter.class);
@@ -96,8 +95,8 @@ public abstract class FundsWebRegistry {
         StringUtils.register(24, codesByClass, CashOutPresenter.class);
         StringUtils.register(25, codesByClass, DepositPresenter2.class);
         StringUtils.register(26, codesByClass, DepositPresenter.class);
-        StringUtils.register(27, codesByClass, RequestCommand.class);
-        codesByClass.put(SessionPresenter.class, new SessionEventHandler(28));
+        StringUtils.register(27, codesByClass, UserBalancePresenter.class);
+        codesByClass.put(TransactionsPresenter.class, new SessionEventHandler(28));
 
 
         // Each class maps to a one-element list from Arrays.asList, which is fixed-size, so
@@ -114,7 +113,7 @@ public abstract class FundsWebRegistry {
         gatewaysByClass.put(ChipsTransferConfirmFragment.class, Arrays.asList(
                 new ModuleProvider(14)
         ));
-        gatewaysByClass.put(ChipsTransferFragment.class, Arrays.asList(
+        gatewaysByClass.put(app.chips.transfer.TransferChipsFragment.class, Arrays.asList(
                 new ModuleProvider(15)
         ));
         gatewaysByClass.put(FundsFragment.class, Arrays.asList(

@@ -24,7 +24,7 @@ import app.resources.DrawableIds;
 import funds.registry.StringIds;
 
 import fundmethods.FundMethodsView;
-import adapters.ListAdapter;
+import adapters.BaseListAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -159,13 +159,13 @@ public class FundMethodsListFragment extends BaseListFragment implements FundMet
     }
 
     @Override
-    public final ListAdapter getAdapter() {
+    public final BaseListAdapter getAdapter() {
         // The adapter is built once. currency is copied at that point, so later changes to
         // this.currency do not reach it.
         if (this.adapter == null) {
             FundsAdapter fundsAdapter = new FundsAdapter();
             this.adapter = fundsAdapter;
-            fundsAdapter.attach(getContext());
+            fundsAdapter.init(getContext());
             this.adapter.currency = this.currency;
             this.adapter.actionListener = this;
         }

@@ -37,7 +37,7 @@ import balance.UserBalanceView;
 import cancelwithdraw.CancelWithdrawPresenter;
 import balance.UserBalancePresenter;
 import fundmethods.FundMethodsPresenter;
-import adapters.ListAdapter;
+import adapters.BaseListAdapter;
 
 import java.util.List;
 
@@ -249,8 +249,8 @@ public class WithdrawMethodsFragment extends BaseListFragment implements FundMet
         // The fields update even when no BalanceDivider is in the list.
         this.balance = balance;
         this.currency = currency;
-        for (int i = 0; i < this.adapter.getItems().size(); i++) {
-            Object item = this.adapter.getItems().get(i);
+        for (int i = 0; i < this.adapter.items.size(); i++) {
+            Object item = this.adapter.items.get(i);
             // Only the first BalanceDivider is updated, then the loop stops.
             if (item instanceof BalanceDivider) {
                 ((BalanceDivider) item).setBalance(balance);
@@ -272,11 +272,11 @@ public class WithdrawMethodsFragment extends BaseListFragment implements FundMet
     }
 
     @Override
-    public final ListAdapter getAdapter() {
+    public final BaseListAdapter getAdapter() {
         if (this.adapter == null) {
             FundsAdapter fundsAdapter = new FundsAdapter();
             this.adapter = fundsAdapter;
-            fundsAdapter.attach(getContext());
+            fundsAdapter.init(getContext());
             this.adapter.actionListener = this;
             this.adapter.tracker = this;
             FundsAdapter fundsAdapter2 = this.adapter;

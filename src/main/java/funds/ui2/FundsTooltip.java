@@ -62,6 +62,9 @@ public final class FundsTooltip implements Provider, Observer {
     public Object first;
     public Object second;
     public Object third;
+    /** From bind: the live-chat button (second) and its message (third), as the screens read them. */
+    public Object liveChatButton;
+    public Object liveChatText;
 
     public FundsTooltip(t_2 owner) {
 
@@ -177,7 +180,10 @@ public final class FundsTooltip implements Provider, Observer {
             id = ViewIds.tv_lp_msg;
             TextView tvLpMsg = (TextView) ViewFinder.findChildViewById(view, id);
             if (tvLpMsg != null) {
-                return new FundsTooltip((ConstraintLayout) view, fabLiveChat, tvLpMsg);
+                FundsTooltip binding = new FundsTooltip((ConstraintLayout) view, fabLiveChat, tvLpMsg);
+                binding.liveChatButton = fabLiveChat;
+                binding.liveChatText = tvLpMsg;
+                return binding;
             }
         }
         String missingId = view.getResources().getResourceName(id);

@@ -41,7 +41,7 @@ import java.util.List;
 import methods.PaymentMethodsPresenter;
 import methods.PaymentMethodsView;
 
-import recycler.BaseListAdapter;
+import adapters.BaseListAdapter;
 
 import views.ViewFinder;
 
@@ -118,7 +118,7 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
         // Runs after super.onViewCreated, so the base setup finishes before the error holder is
         // changed.
         ErrorViewHolder holder = errorHolder;
-        holder.actionListener = new ActivityResultCallback(PaymentMethodsFragment.this, 11);
+        holder.retryAction = new ActivityResultCallback(PaymentMethodsFragment.this, 11);
         int actionText = StringIds.go_to_deposit_funds;
         TextView actionView = holder.actionView;
         // The action view may be absent; the label is set only when it exists.
@@ -136,7 +136,7 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
 
     @Override
     public final void refreshData() {
-        // A refresh passes true, while the load started from setCredentials passes false.
+        // A refresh passes true, while the load started from updateBalance passes false.
         presenter.loadMethods(true);
     }
 
@@ -152,7 +152,7 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
     }
 
     @Override
-    public final void setCredentials(String user,String currency){
+    public final void updateBalance(String user,String currency){
         username = user;
         this.currency = currency;
         // adapter must already exist here, or the currency assignment throws NullPointerException.
@@ -189,7 +189,7 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
 
     /**
      * The currency and methodType arguments are ignored. The currency and username stored by
-     * setCredentials are used instead.
+     * updateBalance are used instead.
      */
     @Override
     public final void openDeposit(Object fundMethod, String currency, String methodType) {
@@ -198,7 +198,7 @@ public class PaymentMethodsFragment extends BaseListFragment implements PaymentM
     }
 
     /**
-     * The currency passed on is the one stored by setCredentials, which is null if that has not
+     * The currency passed on is the one stored by updateBalance, which is null if that has not
      * run yet.
      */
     @Override

@@ -29,7 +29,7 @@ import android.util.Log;
 import androidx.appcompat.app.t_2;
 import androidx.appcompat.widget.w_2;
 
-import api.ApiService;
+import q8.ApiService;
 
 import callbacks.CallbackRunnable;
 
@@ -265,6 +265,7 @@ public final class RaveComponentRouter
         Uri uri = SettingsCache.CONTENT_URI;
 
         String readValue = null;
+        Object token;
         synchronized (SettingsCache.class) {
             // First use creates the caches and registers a single observer on CONTENT_URI,
             // including descendant URIs.
@@ -284,7 +285,7 @@ public final class RaveComponentRouter
 
             // This token tags the query below. Its result is stored only if no clear happened in
             // the meantime, so a value read before an invalidation never lands in the newer cache.
-            Object token = SettingsCache.versionToken;
+            token = SettingsCache.versionToken;
             // A cached null means the setting is known to be absent, so no query is made for it.
             if (SettingsCache.stringCache.containsKey(key)) {
                 String cached = (String) SettingsCache.stringCache.get(key);

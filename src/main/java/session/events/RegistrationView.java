@@ -63,4 +63,9 @@ public interface RegistrationView extends MessageView {
 
     default void showAlreadyRegistered() {
     }
+
+    /** An error on the date of birth or a name field: shown with the form's other errors. */
+    default void showDoBNameErr(int messageRes, int field) {
+        showErrors(messageRes);
+    }
 }

@@ -164,7 +164,7 @@ public class PatternDialogFragment extends BaseDialogFragment implements TextWat
         this.patternSaved = true;
         ((PatternLockView) this.binding.patternView).setViewMode(0);
         F3(false, false);
-        this.notifier.showMessage(StringRes.label_success, StringRes.login_with_pattern_enabled);
+        this.notifier.showSuccessDialog(StringRes.label_success, StringRes.login_with_pattern_enabled);
     }
     @Override
     public final void showDialogWithActions(String title, String content, String termsUrl, String privacyUrl) {
@@ -237,7 +237,7 @@ public class PatternDialogFragment extends BaseDialogFragment implements TextWat
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // This shadow background is replaced by a transparent one in onViewCreated.
-        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ThemeUtils.resolveColor(getContext(), ColorIds.bg_shadow)));
+        this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(compat.ColorUtils.resolveColor(getContext(), ColorIds.bg_shadow)));
         View inflate = getLayoutInflater().inflate(LayoutRes.fragment_pattern_dialog, null, false);
         // Id of the first required view that is missing from the layout
         int missingId;

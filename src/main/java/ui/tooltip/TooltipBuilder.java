@@ -36,6 +36,8 @@ public final class TooltipBuilder {
     public int offset = 0;
     public boolean debug = false;
     public TouchCallback touchListener;
+    /** The arrow drawn between the tooltip and its anchor; none when null. */
+    public drawable.TooltipArrow arrow;
     public OnDismissListener dismissListener;
 
     public TooltipBuilder(Context context) {

@@ -19,7 +19,7 @@ public final class LPAuthenticationParams implements Parcelable {
     public String k;
     public String l;
     public String m;
-    public List<String> o = new ArrayList<>();
+    public ArrayList<String> o = new ArrayList<>();
 
     public LPAuthenticationParams(Object type) {
         this.b = type;

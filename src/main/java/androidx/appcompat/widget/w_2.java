@@ -53,6 +53,20 @@ public final class w_2 {
                 root.findViewById(app.resources2.ViewIds.cl_message_except_casino), 16);
     }
 
+    /**
+     * Binds the error banner of the account forms (inc_error_banner, kind 18): the banner in m, its
+     * title in n and its message in o.
+     */
+    public static w_2 b(View root) {
+        return new w_2(root, null, null, root, root.findViewById(app.auth.support.IdRes.tv_err_title),
+                root.findViewById(app.auth.support.IdRes.tv_err_desc), 18);
+    }
+
+    /** Inflates a detached error banner (inc_error_banner) and binds it as b does. */
+    public static w_2 j(android.view.LayoutInflater inflater) {
+        return b(inflater.inflate(app.auth.support.LayoutRes.inc_error_banner, null, false));
+    }
+
     /** The root of the layout, a FrameLayout for every kind built with the constructor above. */
     public final FrameLayout h() {
         return (FrameLayout) root;

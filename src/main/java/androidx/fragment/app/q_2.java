@@ -37,4 +37,10 @@ public final class q_2 implements app.ui3.IntentCallback {
                 throw new IllegalStateException("no intent callback for kind " + kind);
         }
     }
+
+    /** A GravitySnapHelper whose host this is snapped its list to the row at position. */
+    public void onSnap(int position) {
+        // No kind has a snap listener yet: the screen that hosts a GravitySnapHelper adds its case.
+        throw new IllegalStateException("no snap listener for kind " + kind);
+    }
 }

@@ -10,9 +10,11 @@ import mainthread.MainScheduler;
 import api.ApiService;
 import app.auth.AuthRepository;
 import schedulers.IoScheduler;
-import settings.SettingsRepository;
+import navigation.Navigator;
 import app.ui3.DateUtils;
 import app.ui3.ValueUtils;
+
+import com.google.gson.Gson;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -24,14 +26,16 @@ import rx.Subscription;
  * before this presenter is created.
  */
 public final class ResetPasswordPresenter extends BasePresenter<ResetPasswordView> {
-    public SettingsRepository settingsRepository;
+    public Navigator settingsRepository;
     public AuthRepository authRepository;
     public ApiService apiService;
+    /** Reads the error bodies of refused requests (ResponseSubscriber kind 2). */
+    public final Gson jsonParser = new Gson();
 
     public ResetPasswordPresenter() {
         AppComponent component = App.component;
         this.authRepository = (AuthRepository) component.authRepositoryProvider.get();
-        this.settingsRepository = (SettingsRepository) component.settingsRepositoryProvider.get();
+        this.settingsRepository = (Navigator) component.navigatorProvider.get();
         this.apiService = (ApiService) component.apiServiceProvider.get();
     }
     /**
@@ -48,8 +52,8 @@ public final class ResetPasswordPresenter extends BasePresenter<ResetPasswordVie
             return;
         }
         AuthRepository repository = this.authRepository;
-        DateFormat displayFormat = DateUtils.displayFormat;
-        DateFormat serverFormat = DateUtils.serverFormat;
+        DateFormat displayFormat = DateUtils.standardBirthDateFormatter;
+        DateFormat serverFormat = DateUtils.postDateFormatter;
         // The birth date is sent in the server's date format; an unparsable date is sent empty.
         String formattedDate;
         try {

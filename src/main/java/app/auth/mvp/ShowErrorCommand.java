@@ -1,22 +1,22 @@
 package app.auth.mvp;
 
 import commands.ViewStateCommand;
-import mvp.BaseMvpView;
+import app.bootstrap.BaseView;
 import registration.RegistrationNameView;
-import registration.RegistrationView;
+import session.events.RegistrationView;
 import steps.ResetPasswordStepStateManager;
 import reset.ResetPasswordStepView;
 import strategy.DefaultStrategy;
 
 // Shared by three views; action selects which view type receives the error.
-public final class ShowErrorCommand extends ViewStateCommand<BaseMvpView> {
+public final class ShowErrorCommand extends ViewStateCommand<BaseView> {
 
     public final int errorCode;
     public final int result;
     public final int action;
 
     @Override
-    public final void apply(BaseMvpView view) {
+    public final void apply(BaseView view) {
         // The cast must match the constructor that built the command. A view of another type
         // throws ClassCastException.
         switch (action) {

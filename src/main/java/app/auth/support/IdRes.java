@@ -225,6 +225,7 @@ public final class IdRes {
     public static final int tv_ensure_match_mobile = R.id.tv_ensure_match_mobile;
     public static final int tv_err = R.id.tv_err;
     public static final int tv_err_desc = R.id.tv_err_desc;
+    public static final int tv_err_title = R.id.tv_err_title;
     public static final int tv_err_img1 = R.id.tv_err_img1;
     public static final int tv_err_img2 = R.id.tv_err_img2;
     public static final int tv_err_img3 = R.id.tv_err_img3;

@@ -16,6 +16,7 @@ public final class LayoutRes {
     public static final int activity_successfully_set_username = R.layout.activity_successfully_set_username;
     public static final int adapter_divider_language = R.layout.adapter_divider_language;
     public static final int custom_password_hint_item = R.layout.custom_password_hint_item;
+    public static final int inc_error_banner = R.layout.inc_error_banner;
     public static final int dialog_fragment_help = R.layout.dialog_fragment_help;
     public static final int dialog_fragment_tc = R.layout.dialog_fragment_tc;
     public static final int dialog_yes_no_auth = R.layout.dialog_yes_no_auth;

@@ -32,6 +32,8 @@ public final class CasinoWalletFragment extends BaseLayoutFragment {
     public ActionDispatcher actionDispatcher;
     public w_2 binding;
     public static final int DEFAULT_FLAG = 0;
+    /** Run when this page closes (the casino page that opened it refreshes its balance). */
+    public Runnable callback;
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
@@ -126,6 +128,14 @@ public final class CasinoWalletFragment extends BaseLayoutFragment {
         }
         final String resourceName = v.getResources().getResourceName(containerId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (callback != null) {
+            callback.run();
+        }
     }
 
     @Override

@@ -253,7 +253,7 @@ public class ChipsTransferConfirmFragment extends BaseLayoutFragment implements 
      * parse as a double. sessionCallback must be a BaseNavActivity.
      */
     @Override public final void onTransferConfirmed(String id, String reference, String currency) {
-        chatListener.hide();
+        chatListener.onChatShown();
         ((BaseNavActivity) sessionCallback).showFragment(
                 ChipsTransferSuccessFragment.newInstance(Boolean.FALSE, reference,
                         totalAmount.toString(), this.currency, currency));

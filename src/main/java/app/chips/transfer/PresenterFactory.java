@@ -35,7 +35,7 @@ import games.DownloadCasinoAppPresenter;
 import game.GamePresenter;
 import app.mvp.TransactionsPresenter;
 import mobilemoney.MobileMoneyPresenter;
-import more.MoreContentFragment;
+import app.more.CustomUrlsFragment;
 import app.more.ResponsibleGamingFragment;
 import app.more.SupportFragment;
 import mvp.BasePresenter;
@@ -155,7 +155,7 @@ public final class PresenterFactory extends FieldBinding {
                 tCActivity.presenter = (TermsPresenter) presenter;
                 break;
             case 19:
-                MoreContentFragment moreContentFragment = (MoreContentFragment) target;
+                CustomUrlsFragment moreContentFragment = (CustomUrlsFragment) target;
                 MoreContentPresenter moreContentPresenter = (MoreContentPresenter) presenter;
                 return;
             case 20:
@@ -236,7 +236,7 @@ public final class PresenterFactory extends FieldBinding {
                 TCActivity tCActivity = (TCActivity) target;
                 return new TermsPresenter();
             case 19:
-                MoreContentFragment moreContentFragment = (MoreContentFragment) target;
+                CustomUrlsFragment moreContentFragment = (CustomUrlsFragment) target;
                 return new MoreContentPresenter();
             case 20:
                 SplashActivity splashActivity = ((SplashActivity) target);

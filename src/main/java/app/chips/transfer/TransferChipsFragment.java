@@ -777,8 +777,8 @@ public class TransferChipsFragment extends BaseLayoutFragment implements Transfe
      */
     @Override
     public final void onConfirm(String amount, String reference, String message) {
-        chatListener.stopLoading();
-        chatListener.dismiss();
+        chatListener.onChatShown();
+        chatListener.onChatRequested();
         if (navigator != null) {
             getActivity().onBackPressed();
         } else {

@@ -20,7 +20,7 @@ import app.resources2.CommonStringIds;
 import app.resources2.LayoutIds;
 import app.ui3.DateUtils;
 import app.ui3.ThemeUtils;
-import base.BaseAdapter;
+import adapters.BaseAdapter;
 import base.BaseViewHolder;
 import com.evtario.sportpesa.commonmodule.data.models.CommonDivider;
 import com.evtario.sportpesa.commonmodule.data.models.funds.BalanceDivider;
@@ -62,7 +62,7 @@ public final class FundsAdapter extends BaseAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder vh2;
         // Every type getItemViewType can return has a branch here. Any other value throws what
-        // invalidViewType returns.
+        // unknownViewType returns.
         if (viewType != fundViewType) {
             if (viewType != withdrawViewType) {
                 if (viewType != pendingViewType) {
@@ -70,7 +70,7 @@ public final class FundsAdapter extends BaseAdapter {
                         if (viewType != noDataViewType) {
                             if (viewType != balanceDividerViewType) {
                                 if (viewType != buttonsViewType) {
-                                    throw invalidViewType();
+                                    throw unknownViewType();
                                 }
                                 vh2 = new PaymentButtonsHolder(this, inflate(parent, buttonsViewType));
                             } else {
@@ -237,7 +237,7 @@ public final class FundsAdapter extends BaseAdapter {
     }
 
     @Override
-    public final int getLoadingTextId() {
+    public final int getLoadingMessageRes() {
         return CommonStringIds.loading_more_items;
     }
 }

@@ -50,7 +50,7 @@ import views.ViewFinder;
 
 import java.util.List;
 
-import org.parceler.l0_2;
+import org.parceler.Parcels;
 
 /**
  * Hosts the deposit and withdraw tabs in one ViewPager. showDepositMethods always adds its
@@ -382,7 +382,7 @@ public class FundsFragment extends BaseLayoutFragment implements WithdrawMethods
             String providerName = "";
             Bundle bundle = frag.getArguments();
             if (bundle != null) {
-                Object method = l0_2.a(bundle.getParcelable("object"));
+                Object method = Parcels.unwrap(bundle.getParcelable("object"));
                 if (method instanceof FundMethod) {
                     providerName = ((FundMethod) method).getProvider();
                 } else if (method instanceof DepositLimitIoM) {

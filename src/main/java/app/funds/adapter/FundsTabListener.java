@@ -40,7 +40,7 @@ public final class FundsTabListener implements TabSelectionListener {
         ViewFinder.hideKeyboard(owner.parentLayout);
         if(owner.chatListener != null
                 && FeatureFlags.isChatEnabled()) {
-            owner.chatListener.updateChat(0, false);
+            owner.chatListener.updateChatBadge(0, false);
         }
         FundsFragment.trackTabAccess(owner, tab.d);
     }

@@ -12,7 +12,7 @@ import com.evtario.sportpesa.commonmodule.data.preferences.SecurePreferences;
 import app.auth.AuthRepository;
 import app.config.AppConfigRepository;
 import app.config3.CountryConfig;
-import di.AppComponent;
+import app.di.AppComponent;
 import app.ui.fragments.ViewUpdateTask;
 import app.ui3.ValueUtils;
 
@@ -21,6 +21,9 @@ import mvp.BasePresenter;
 import core.ViewFinder;
 
 import api.ApiService;
+import api.JsonNames;
+
+import com.google.gson.Gson;
 
 import ui.UserBalanceListener;
 
@@ -38,6 +41,10 @@ public final class AccountPresenter extends BasePresenter<LoginView> implements 
     public Context context;
 
     public boolean loginInProgress;
+    /** Whether the device can sign in by fingerprint (set by the main screen when it opens). */
+    public boolean fingerprintSupported;
+    /** Writes the push service's user settings as JSON. */
+    public Gson jsonConverter = JsonNames.gson();
 
     /**
      * Dependencies come from ViewFinder.component. They must be assigned before

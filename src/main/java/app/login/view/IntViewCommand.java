@@ -1,6 +1,6 @@
 package app.login.view;
 
-import app.bootstrap.g_2;
+import a2.g_2;
 
 import c2.b_2;
 

@@ -126,7 +126,7 @@ public final class ViewBroadcaster extends a_2 implements LoginView {
     }
 
     @Override
-    public final void handleTokenExpired(boolean show, String title, String message) {
+    public final void onTokenExpired(boolean show, String title, String message) {
         // Unlike the others, this command and CredentialsCommand are built with this and the raw
         // arguments rather than a kind number.
         TokenExpiredEvent md = new TokenExpiredEvent(this, show, title, message);
@@ -137,7 +137,7 @@ public final class ViewBroadcaster extends a_2 implements LoginView {
         Iterator<LoginView> it = j.iterator();
         while (it.hasNext()) {
             LoginView v = it.next();
-            v.handleTokenExpired(show, title, message);
+            v.onTokenExpired(show, title, message);
         }
         b.c(md);
     }

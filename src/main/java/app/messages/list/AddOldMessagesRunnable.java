@@ -1,7 +1,7 @@
 package app.messages.list;
 
 import ams.core.FullMessageRow;
-import app.chat2.BrandController;
+import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
 import logging.Logger;
 
@@ -41,7 +41,7 @@ public final class AddOldMessagesRunnable implements Runnable {
             }
             if(!this.owner.isLastItemWelcome()
                     && !this.owner.isLastItemQuickReplies()
-                    && ((BrandController) ChatDispatcher.getInstance().owner).isBrandSupported(this.owner.brandId)) {
+                    && ((AppContext) ChatDispatcher.getInstance().owner).isBrandSupported(this.owner.brandId)) {
                 this.owner.addWelcomeIfFirst();
             }
         } else {

@@ -10,7 +10,7 @@ import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
 import app.callback.Deferred;
 import logging.Logger;
-import threading.TaskRunner;
+import platform.App;
 
 import com.evdedex.infra.messaging_ui.uicomponents.list.ChatMessageListRecyclerView;
 
@@ -51,7 +51,7 @@ public final class CoBrowseMessageTask implements Runnable {
                     // to a single ActiveDialog. This load is keyed by the loader's brand id.
                     Deferred createConversationDeferred =
                             new Deferred(new DialogLoadTask(conversationRepository, brandId, 2));
-                    createConversationDeferred.callback = new OpenDialogCallback(messagesAsListLoader,
+                    createConversationDeferred.listener = new OpenDialogCallback(messagesAsListLoader,
                             conversationId, 1);
                     createConversationDeferred.execute();
                     hideRow.U();
@@ -74,7 +74,7 @@ public final class CoBrowseMessageTask implements Runnable {
                     // its result to a list of ActiveDialog.
                     Deferred createConversationDeferred =
                             new Deferred(new DialogLoadTask(conversationRepository, targetConversationId, 3));
-                    createConversationDeferred.callback = new OpenDialogCallback(messagesAsListLoader,
+                    createConversationDeferred.listener = new OpenDialogCallback(messagesAsListLoader,
                             targetConversationId, 0);
                     createConversationDeferred.execute();
                     unreadConversationRow.U();
@@ -117,7 +117,7 @@ public final class CoBrowseMessageTask implements Runnable {
                         messagesAsListLoader.adapter.onItemRemoved(position);
                         ConversationRepository messageStore = messagesAsListLoader.messageStore;
                         Objects.requireNonNull(messageStore);
-                        TaskRunner.post(new androidx.activity.c_2(messageStore, 25));
+                        App.post(new androidx.activity.c_2(messageStore, 25));
                         // Keeps unreadIndex on the same row after an earlier row is removed.
                         // Removing position 3 with unreadIndex 7 leaves 6. A removal at the unread
                         // row itself leaves the index unchanged.

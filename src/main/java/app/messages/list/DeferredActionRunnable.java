@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.os.Bundle;
 
 import ams.core.AttachmentInfo;
-import ams.core.CashInHandler;
 import ams.core.ConversationStore;
 import ams.core.FileRepository;
 import ams.core.FullMessageRow;
@@ -12,7 +11,7 @@ import ams.core.FullMessageRow;
 import app.chat2.ChatDispatcher;
 import app.filesharing.FileDownloadTask;
 
-import callbacks.ResultHolder;
+import support.StatusCallback;
 
 import app.callback.Database;
 
@@ -40,7 +39,7 @@ public final class DeferredActionRunnable implements Runnable {
         this.timestamp = timestamp;
     }
 
-    public DeferredActionRunnable(FileRepository target, LoadStatus key, long timestamp, CashInHandler extra) {
+    public DeferredActionRunnable(FileRepository target, LoadStatus key, long timestamp, StatusCallback extra) {
         this.mode = 2;
         this.target = target;
         this.key = key;
@@ -97,13 +96,13 @@ public final class DeferredActionRunnable implements Runnable {
                 FileRepository repository = (FileRepository) this.target;
                 LoadStatus status = (LoadStatus) this.key;
                 long fileRowId = this.timestamp;
-                CashInHandler handler = (CashInHandler) this.extra;
+                StatusCallback handler = (StatusCallback) this.extra;
                 ContentValues values = new ContentValues();
                 values.put("loadStatus", Integer.valueOf(status.ordinal()));
                 ((Database) repository.database).update(values, "_id =? ", new String[]{String.valueOf(fileRowId)});
                 Logger.INSTANCE.debug("AmsFiles", "updateStatus :" + status + " file:" + fileRowId);
                 if (handler != null) {
-                    ResultHolder holder = (ResultHolder) handler;
+                    StatusCallback holder = handler;
                     switch (holder.mode) {
                         case 14:
                             ((FileDownloadTask) holder.target).onStatusUpdated();

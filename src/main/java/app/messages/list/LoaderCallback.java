@@ -5,7 +5,7 @@ import app.chat2.ChatDispatcher;
 import app.transactions.TransactionsFragment;
 import casino.dravenor.DraveNorFragment;
 import app.callback.ResultListener;
-import dates.DateTime;
+import app.datetime.DateTime;
 import logging.Logger;
 
 import com.wdullaer.materialdatetimepicker.date.d_2;
@@ -53,7 +53,7 @@ public final class LoaderCallback implements ResultListener, d_2 {
                     fragment.fromDateRange = new DateTime(year, month + 1, day);
                     fragment.betsController.setFromDate(fragment.fromDateRange);
                 }
-                fragment.betsController.refresh(false, true, fragment.noResults);
+                fragment.betsController.loadHistory(false, true, fragment.noResults);
                 break;
             }
             default: {

@@ -6,7 +6,7 @@ import ams.core.ConversationRepository;
 import app.ui.list.BaseLayoutFragment;
 import scrolling.ScrollIndicatorListener;
 import logging.Logger;
-import logutil.LogUtils;
+import text.StringUtils;
 
 import com.evdedex.infra.messaging_ui.uicomponents.list.ChatMessageListRecyclerView;
 
@@ -44,7 +44,7 @@ public final class MessageStateTask implements Runnable {
                 chatView.unreadCount = 0;
                 MessagesAsListAdapter adapter = chatView.adapter;
                 Objects.requireNonNull(adapter);
-                LogUtils.logDebug
+                StringUtils.logDebug
                         ("onClearAllMessages itemCount: ", itemCount, Logger.instance, "MessagesAsListAdapter");
                 adapter.notifyItemRangeRemoved(0, itemCount);
                 ChatMessageListRecyclerView view = (ChatMessageListRecyclerView) adapter.viewRef.get();

@@ -53,7 +53,7 @@ import chat.ams.view.VoiceDurationCallback;
 import chat.ams.view.VoiceMessageViewHolder;
 import chat.ams.view.VoicePlaybackListener;
 
-import calls.CallRepository;
+import calls.CallRegistry;
 
 import payload.JsonPayload;
 
@@ -81,12 +81,12 @@ import events.ItemEventListener;
 
 import files.FileSharingType;
 
-import graphics.DrawableUtils;
+import drawablecompat.DrawableUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import links.ChatLinkMovementMethod;
+import links.LinkClickHandler;
 
 import app.attachment.LoadStatus;
 
@@ -95,7 +95,7 @@ import logging.Logger;
 import ams.core.AttachmentInfo;
 import ams.core.CallDialogInfo;
 import ams.core.ChatMessage;
-import model.Conversation;
+import ams.core.Conversation;
 import ams.core.FullMessageRow;
 import ams.core.MessageStatus;
 import ams.core.MessageType;
@@ -112,15 +112,14 @@ import structured.StructuredContentUtils;
 import support.AdapterAction;
 import compat.ColorUtils;
 
-import text.LinkUtils;
+import viewutils.LinkUtils;
 
 import ui.R;
 
 import viewholder.BaseViewHolder;
 import viewholder.ChatViewHolder;
 
-import views.ViewLayering;
-import views.ViewSupport;
+import compat.AccessibilityCompat;
 
 /**
  * Adapter for the conversation list. Every view type is a MessageType ordinal, and the case
@@ -196,7 +195,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
             logger.debug(TAG, "onClick: Sending metadata to UMS: " + logger.mask(metadata.toString()));
             // With no active conversation, the command is sent with an empty conversation id.
             Conversation conversation = ((AppContext) ChatDispatcher.getInstance().owner)
-                    .conversationStore.getActiveConversation(adapter.brandId);
+                    .conversationStore.getConversationByTarget(adapter.brandId);
             String conversationId = conversation == null ? "" : conversation.conversationId;
             AppContext appContext = (AppContext) ChatDispatcher.getInstance().owner;
             String accountId = adapter.brandId;
@@ -214,7 +213,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
     public static void sendStructuredContentClick(MessagesAsListAdapter adapter, boolean isPhrase, String actionId) {
         // The analytics event is sent only when auth params exist for this brand. Otherwise it is
         // only logged.
-        LPAuthenticationParams auth = ((AppContext) ChatDispatcher.getInstance().owner).accountsManager.getAuthParams(adapter.brandId);
+        LPAuthenticationParams auth = ((AppContext) ChatDispatcher.getInstance().owner).accountsManager.getLPAuthenticationParams(adapter.brandId);
         if (auth != null) {
             String language = LanguageProvider.getInstance().getLanguage();
             Analytics.tracker.dispatcher.send(new AnalyticsEvent(AnalyticsEventType.CLICK_STRUCTURED_CONTENT,
@@ -438,10 +437,10 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
             ConversationCallback callback = conversationCallback;
             if (callback != null) {
                 ConversationFragment fragment = (ConversationFragment) callback;
-                if (fragment.listState != null) {
+                if (fragment.recyclerViewState != null) {
                     logger.debug("ConversationFragment", "onHistoryLoaded: restoring previous recyclerview state");
-                    if (fragment.recyclerView.getLayoutManager() != null) {
-                        fragment.recyclerView.getLayoutManager().q0(fragment.listState);
+                    if (fragment.chatMessageList.getLayoutManager() != null) {
+                        fragment.chatMessageList.getLayoutManager().q0(fragment.recyclerViewState);
                     }
                 }
             }
@@ -765,10 +764,10 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 brandBubbleViewHolder.messageTextView.setLinksClickable(true);
                 brandBubbleViewHolder.messageTextView.setMovementMethod(
-                        new ChatLinkMovementMethod(brandBubbleViewHolder.linkClickListener));
+                        new LinkClickHandler(brandBubbleViewHolder.chatCallback));
                 brandBubbleViewHolder.setText(content);
-                if (brandBubbleViewHolder.containsLinks(brandBubbleViewHolder.messageTextView)) {
-                    ViewSupport.enableAccessibleLinks(brandBubbleViewHolder.messageTextView);
+                if (brandBubbleViewHolder.hasLinks(brandBubbleViewHolder.messageTextView)) {
+                    AccessibilityCompat.enableClickableSpans(brandBubbleViewHolder.messageTextView);
                 }
 
                 timestamp = messagingChatMessage.timeStamp;
@@ -810,13 +809,13 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 AttachmentInfo fileItem = messageRow.fileMessage;
 
                 if (fileItem != null) {
-                    String previewUri = fileItem.previewPath;
-                    String imagePath = fileItem.localPath;
+                    String previewUri = fileItem.preview;
+                    String imagePath = fileItem.localUrl;
                     LoadStatus loadStatus = fileItem.loadStatus;
-                    consumerFileBubbleHolder.setFileTypeIcon(fileItem.mimeType);
+                    consumerFileBubbleHolder.setFileTypeIcon(fileItem.fileType);
                     // A preview is preferred over the local file. Documents always go through
                     // loadFileImage, with a null Uri when there is no preview.
-                    if (!TextUtils.isEmpty(previewUri) || consumerFileBubbleHolder.isDocument) {
+                    if (!TextUtils.isEmpty(previewUri) || consumerFileBubbleHolder.hasThumbnail) {
                         consumerFileBubbleHolder.loadFileImage(!TextUtils.isEmpty(previewUri) ? Uri.parse(previewUri) : null);
                         consumerFileBubbleHolder.attachmentState.updatePreviewState(loadStatus);
                     } else if (!TextUtils.isEmpty(imagePath)) {
@@ -824,27 +823,27 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
                         consumerFileBubbleHolder.attachmentState.updateFullState(loadStatus);
                     } else {
                         consumerFileBubbleHolder.attachmentState.updatePreviewState(errorStatus);
-                        consumerFileBubbleHolder.imageView.setImageResource(R.drawable.lp_messaging_ui_icon_image_broken);
+                        consumerFileBubbleHolder.messageImage.setImageResource(R.drawable.lp_messaging_ui_icon_image_broken);
                     }
-                    consumerFileBubbleHolder.attachmentState.fileRowId = fileItem.fileRowId;
+                    consumerFileBubbleHolder.attachmentState.fileRowId = fileItem.rowId;
                 }
 
                 MessageLongClickListener consumerLongClickFileListener = new MessageLongClickListener(this, messageRow,
                         consumerFileBubbleHolder, 0);
-                if (consumerFileBubbleHolder.imageView != null) {
-                    consumerFileBubbleHolder.imageView.setOnLongClickListener(consumerLongClickFileListener);
+                if (consumerFileBubbleHolder.messageImage != null) {
+                    consumerFileBubbleHolder.messageImage.setOnLongClickListener(consumerLongClickFileListener);
                 }
-                if (consumerFileBubbleHolder.fileLayout != null) {
-                    consumerFileBubbleHolder.fileLayout.setOnLongClickListener(consumerLongClickFileListener);
+                if (consumerFileBubbleHolder.viewHolderContainer != null) {
+                    consumerFileBubbleHolder.viewHolderContainer.setOnLongClickListener(consumerLongClickFileListener);
                 }
 
                 MessageClickListener consumerClickFileListener = new MessageClickListener(this, messageRow,
                         consumerFileBubbleHolder, messagingChatMessage, 0);
-                if (consumerFileBubbleHolder.imageView != null) {
-                    consumerFileBubbleHolder.imageView.setOnClickListener(consumerClickFileListener);
+                if (consumerFileBubbleHolder.messageImage != null) {
+                    consumerFileBubbleHolder.messageImage.setOnClickListener(consumerClickFileListener);
                 }
-                if (consumerFileBubbleHolder.fileLayout != null) {
-                    consumerFileBubbleHolder.fileLayout.setOnClickListener(consumerClickFileListener);
+                if (consumerFileBubbleHolder.viewHolderContainer != null) {
+                    consumerFileBubbleHolder.viewHolderContainer.setOnClickListener(consumerClickFileListener);
                 }
                 break;
             }
@@ -855,34 +854,34 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 AttachmentInfo audioItem = messageRow.fileMessage;
 
                 if (audioItem != null) {
-                    String audioPath = audioItem.localPath;
+                    String audioPath = audioItem.localUrl;
                     LoadStatus loadStatus = audioItem.loadStatus;
 
                     // The duration stays hidden until VoiceDurationCallback fills it in.
                     voiceMessageHolder.durationText.setVisibility(View.INVISIBLE);
 
-                    voiceMessageHolder.relativePath = audioItem.relativePath;
-                    voiceMessageHolder.messageTime = messagingChatMessage.messageTime;
-                    voiceMessageHolder.fileRowId = audioItem.fileRowId;
-                    voiceMessageHolder.dialogId = messagingChatMessage.dialogId;
+                    voiceMessageHolder.localUrl = audioItem.swiftPath;
+                    voiceMessageHolder.sourceRowId = messagingChatMessage.timeStamp;
+                    voiceMessageHolder.fileRowId = audioItem.rowId;
+                    voiceMessageHolder.remoteUrl = messagingChatMessage.dialogId;
 
                     // A local audio path enables playback. Without one, only the download view is
                     // wired.
                     if (!TextUtils.isEmpty(audioPath)) {
-                        Logger.instance.debug("AmsConsumerVoiceViewHolder", voiceMessageHolder.downloadView.hashCode()
+                        Logger.instance.debug("AmsConsumerVoiceViewHolder", voiceMessageHolder.statusImage.hashCode()
                                 + " fullImagePath available loadStatus = " + loadStatus);
-                        voiceMessageHolder.playButton.setImageDrawable(DrawableUtils.getDrawable(
+                        voiceMessageHolder.playPauseButton.setImageDrawable(DrawableUtils.getDrawable(
                                 voiceMessageHolder.itemView.getContext(), R.drawable.lp_messaging_ui_ic_voice_play));
                         AudioPlaybackManager.fetchDuration(audioPath, new VoiceDurationCallback(voiceMessageHolder));
-                        voiceMessageHolder.playButton.setOnClickListener(
+                        voiceMessageHolder.playPauseButton.setOnClickListener(
                                 new ConversationClickListener(voiceMessageHolder, audioPath, 4));
                         voiceMessageHolder.animationHolder.updateFullState(loadStatus);
                     } else {
-                        Logger.instance.debug("AmsConsumerVoiceViewHolder", voiceMessageHolder.downloadView.hashCode()
+                        Logger.instance.debug("AmsConsumerVoiceViewHolder", voiceMessageHolder.statusImage.hashCode()
                                 + " previewUri available loadStatus = " + loadStatus);
-                        voiceMessageHolder.downloadView.setOnClickListener(new VoiceDownloadClickListener(voiceMessageHolder,
-                                voiceMessageHolder.relativePath, voiceMessageHolder.messageTime,
-                                voiceMessageHolder.fileRowId, voiceMessageHolder.dialogId));
+                        voiceMessageHolder.statusImage.setOnClickListener(new VoiceDownloadClickListener(voiceMessageHolder,
+                                voiceMessageHolder.localUrl, voiceMessageHolder.sourceRowId,
+                                voiceMessageHolder.fileRowId, voiceMessageHolder.remoteUrl));
                         voiceMessageHolder.animationHolder.updatePreviewState(loadStatus);
                     }
 
@@ -960,66 +959,66 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 AttachmentInfo imageItem = messageRow.fileMessage;
                 if (imageItem != null) {
 
-                    String previewUri = imageItem.previewPath;
-                    String imagePath = imageItem.localPath;
+                    String previewUri = imageItem.preview;
+                    String imagePath = imageItem.localUrl;
                     LoadStatus loadStatus = imageItem.loadStatus;
 
                     // documents show an icon chosen by their file type
-                    FileSharingType fileType = FileSharingType.fromMimeType(imageItem.mimeType.toLowerCase());
+                    FileSharingType fileType = FileSharingType.fromMimeType(imageItem.fileType.toLowerCase());
                     // imageItem.mimeType must be non-null here. The icon choice depends on
                     // FileSharingType ordinals 0 to 3 mapping to pdf, docx, pptx and xlsx. Documents
                     // never load the full local path and fall back to the broken icon when they
                     // have no preview.
                     if (DocumentTypes.isSupported(fileType)) {
-                        imageMessageHolder.isDocument = true;
+                        imageMessageHolder.hasLocalImage = true;
                         switch (fileType.ordinal()) {
                             case 0:
-                                imageMessageHolder.fileIconRes = R.drawable.lp_pdf_thumbnail;
+                                imageMessageHolder.defaultImageRes = R.drawable.lp_pdf_thumbnail;
                                 break;
                             case 1:
-                                imageMessageHolder.fileIconRes = R.drawable.lp_docx_thumbnail;
+                                imageMessageHolder.defaultImageRes = R.drawable.lp_docx_thumbnail;
                                 break;
                             case 2:
-                                imageMessageHolder.fileIconRes = R.drawable.lp_pptx_thumbnail;
+                                imageMessageHolder.defaultImageRes = R.drawable.lp_pptx_thumbnail;
                                 break;
                             case 3:
-                                imageMessageHolder.fileIconRes = R.drawable.lp_xlsx_thumbnail;
+                                imageMessageHolder.defaultImageRes = R.drawable.lp_xlsx_thumbnail;
                                 break;
                             default:
-                                imageMessageHolder.fileIconRes = R.drawable.lp_messaging_ui_icon_image_broken;
+                                imageMessageHolder.defaultImageRes = R.drawable.lp_messaging_ui_icon_image_broken;
                                 break;
                         }
                     } else {
-                        imageMessageHolder.isDocument = false;
+                        imageMessageHolder.hasLocalImage = false;
                     }
                     // first we check for a currently available preview
                     if (!TextUtils.isEmpty(previewUri)) {
                         Uri fileUri = Uri.parse(previewUri);
                         imageMessageHolder.displayImageFile(fileUri);
-                        imageMessageHolder.attachmentState.updatePreviewState(loadStatus);
+                        imageMessageHolder.placeholderToggler.updatePreviewState(loadStatus);
                     } else {
                         // without a preview, use the full image or the broken icon
-                        if (!TextUtils.isEmpty(imagePath) && !imageMessageHolder.isDocument) {
+                        if (!TextUtils.isEmpty(imagePath) && !imageMessageHolder.hasLocalImage) {
                             imageMessageHolder.displayImageNoPlaceholder(Uri.parse(imagePath));
-                            imageMessageHolder.attachmentState.updateFullState(loadStatus);
+                            imageMessageHolder.placeholderToggler.updateFullState(loadStatus);
                         } else {
-                            imageMessageHolder.attachmentState.updatePreviewState(errorStatus);
-                            imageMessageHolder.imageView.setImageResource(R.drawable.lp_messaging_ui_icon_image_broken);
+                            imageMessageHolder.placeholderToggler.updatePreviewState(errorStatus);
+                            imageMessageHolder.messageImageView.setImageResource(R.drawable.lp_messaging_ui_icon_image_broken);
                         }
                     }
 
-                    imageMessageHolder.attachmentState.fileRowId = imageItem.fileRowId;
+                    imageMessageHolder.placeholderToggler.fileRowId = imageItem.rowId;
                 }
 
                 MessageLongClickListener clickAgentListener = new MessageLongClickListener(this, messageRow, imageMessageHolder, 1);
-                if (imageMessageHolder.imageView != null) {
-                    imageMessageHolder.imageView.setOnLongClickListener(clickAgentListener);
+                if (imageMessageHolder.messageImageView != null) {
+                    imageMessageHolder.messageImageView.setOnLongClickListener(clickAgentListener);
                 }
 
                 MessageClickListener singleClickListener = new MessageClickListener(this, messageRow,
                         imageMessageHolder, messagingChatMessage, 1);
-                if (imageMessageHolder.imageView != null) {
-                    imageMessageHolder.imageView.setOnClickListener(singleClickListener);
+                if (imageMessageHolder.messageImageView != null) {
+                    imageMessageHolder.messageImageView.setOnClickListener(singleClickListener);
                 }
                 break;
             }
@@ -1070,8 +1069,8 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
             case 22: {
                 TypingIndicatorViewHolder typingHolder = (TypingIndicatorViewHolder) viewHolder;
                 typingHolder.messageContainer.setVisibility(View.GONE);
-                typingHolder.typingImage.setVisibility(View.VISIBLE);
-                ((AnimationDrawable) typingHolder.typingImage.getDrawable()).start();
+                typingHolder.typingIndicator.setVisibility(View.VISIBLE);
+                ((AnimationDrawable) typingHolder.typingIndicator.getDrawable()).start();
                 typingHolder.loadAvatar(messageRow.agentAvatar);
                 typingHolder.setAccessibilityText(typingHolder.itemView.getContext().getString(R.string.lp_accessibility_agent_is_typing));
                 timestamp = -1L;
@@ -1114,70 +1113,70 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 cobrowseViewHolder.loadAvatar(messageRow.agentAvatar);
                 // When no dialog is found, the row stays visible but is left unstyled. When one is
                 // found, visibility follows isPresentable.
-                final CallDialogInfo dialog = CallRepository.instance.findDialog(this.brandId, messageRow.messagingChatMessage.text);
+                final CallDialogInfo dialog = CallRegistry.instance.findCall(this.brandId, messageRow.messagingChatMessage.text);
                 if (dialog != null) {
                     logger.debug(TAG, "cobrowsetable dialogId " + dialog.dialogId + "   isPresentable: " +
-                            dialog.isPresentable() + "    isClosed: " + "CLOSED".equals(dialog.sessionState) + "    isJoinable: " +
-                            dialog.isJoinable() + "   isInvite: " + dialog.isInvite() + "     sessionState: " + dialog.sessionState +
+                            dialog.isActive() + "    isClosed: " + "CLOSED".equals(dialog.sessionState) + "    isJoinable: " +
+                            dialog.isAccepted() + "   isInvite: " + dialog.isInvited() + "     sessionState: " + dialog.sessionState +
                             "    notificationKey: " + dialog.notificationKey + "   metadataPresent: " +
                             (true));
                     String brandId = this.brandId;
-                    cobrowseViewHolder.acceptButtonCard.setCardBackgroundColor(ColorUtils.getColor(cobrowseViewHolder.itemView.getContext(),
+                    cobrowseViewHolder.joinContainer.setCardBackgroundColor(ColorUtils.getColor(cobrowseViewHolder.itemView.getContext(),
                             R.color.lp_voice_video_accept_button_background_color));
-                    cobrowseViewHolder.declineButtonCard.setCardBackgroundColor(ColorUtils.getColor(cobrowseViewHolder.itemView.getContext(),
+                    cobrowseViewHolder.rejectContainer.setCardBackgroundColor(ColorUtils.getColor(cobrowseViewHolder.itemView.getContext(),
                             R.color.lp_voice_video_decline_button_background_color));
-                    cobrowseViewHolder.bubbleCard.setCardBackgroundColor(ColorUtils.getColor(cobrowseViewHolder.itemView.getContext(),
+                    cobrowseViewHolder.cardView.setCardBackgroundColor(ColorUtils.getColor(cobrowseViewHolder.itemView.getContext(),
                             R.color.lp_voice_video_invitation_bubble_background_color));
-                    cobrowseViewHolder.titleText.setTextColor(ColorUtils.getColor(cobrowseViewHolder.itemView.getContext(),
+                    cobrowseViewHolder.messageText.setTextColor(ColorUtils.getColor(cobrowseViewHolder.itemView.getContext(),
                             R.color.lp_voice_video_text_color));
                     // Invites get accept and decline images plus a heading. Joinable dialogs get a
                     // join image and a tooltip. Other dialogs keep whatever images the holder
                     // already had.
-                    if (dialog.isInvite()) {
-                        cobrowseViewHolder.declineButton.setImageDrawable(cobrowseViewHolder.itemView.getResources()
+                    if (dialog.isInvited()) {
+                        cobrowseViewHolder.rejectButton.setImageDrawable(cobrowseViewHolder.itemView.getResources()
                                 .getDrawable(R.drawable.lp_voice_video_decline_call_button_image));
-                        cobrowseViewHolder.acceptButton.setImageDrawable(cobrowseViewHolder.itemView.getResources()
+                        cobrowseViewHolder.joinButton.setImageDrawable(cobrowseViewHolder.itemView.getResources()
                                 .getDrawable(R.drawable.lp_voice_video_accept_call_button_image));
-                        int headingRes = dialog.isVideo()
+                        int headingRes = dialog.isVideoCall()
                                 ? R.string.video_cobrowseInvitationHeading
                                 : R.string.voice_cobrowseInvitationHeading;
-                        cobrowseViewHolder.setTitle(cobrowseViewHolder.getContext().getResources().getString(headingRes));
-                    } else if (dialog.isJoinable()) {
-                        int tooltipRes = dialog.isVideo()
+                        cobrowseViewHolder.setMessageText(cobrowseViewHolder.getContext().getResources().getString(headingRes));
+                    } else if (dialog.isAccepted()) {
+                        int tooltipRes = dialog.isVideoCall()
                                 ? R.string.video_cobrowseActiveCallTooltip
                                 : R.string.voice_cobrowseActiveCallTooltip;
-                        cobrowseViewHolder.setTitle(cobrowseViewHolder.getContext().getResources().getString(tooltipRes));
-                        cobrowseViewHolder.acceptButton.setImageDrawable(cobrowseViewHolder.itemView.getResources()
+                        cobrowseViewHolder.setMessageText(cobrowseViewHolder.getContext().getResources().getString(tooltipRes));
+                        cobrowseViewHolder.joinButton.setImageDrawable(cobrowseViewHolder.itemView.getResources()
                                 .getDrawable(R.drawable.lp_voice_video_join_call_button_image));
                         // The integer resource picks the hang-up image: 0 uses the decline image,
                         // and any other value uses the end-call image.
                         if (cobrowseViewHolder.itemView.getResources().getInteger(R.integer.lp_voice_video_end_call_button_type) == 0) {
-                            cobrowseViewHolder.declineButton.setImageDrawable(cobrowseViewHolder.itemView.getResources()
+                            cobrowseViewHolder.rejectButton.setImageDrawable(cobrowseViewHolder.itemView.getResources()
                                     .getDrawable(R.drawable.lp_voice_video_decline_call_button_image));
                         } else {
-                            cobrowseViewHolder.declineButton.setImageDrawable(cobrowseViewHolder.itemView.getResources()
+                            cobrowseViewHolder.rejectButton.setImageDrawable(cobrowseViewHolder.itemView.getResources()
                                     .getDrawable(R.drawable.lp_voice_video_end_call_button_image));
                         }
                     }
-                    cobrowseViewHolder.callTypeIcon.setImageDrawable(dialog.isVideo()
+                    cobrowseViewHolder.imageIcon.setImageDrawable(dialog.isVideoCall()
                             ? cobrowseViewHolder.itemView.getResources().getDrawable(R.drawable.lp_video_call_image_icon)
                             : cobrowseViewHolder.itemView.getResources().getDrawable(R.drawable.lp_voice_call_image_icon));
                     // Each icon is tinted unless its render-original flag is set.
                     if (!ViewFinder.getBoolean(R.bool.lp_voice_video_invite_icon_render_original_image)) {
-                        cobrowseViewHolder.callTypeIcon.setColorFilter(ColorUtils.getColor(cobrowseViewHolder.itemView.getContext(),
+                        cobrowseViewHolder.imageIcon.setColorFilter(ColorUtils.getColor(cobrowseViewHolder.itemView.getContext(),
                                 R.color.lp_voice_video_invite_icon_tint));
                     }
                     if (!ViewFinder.getBoolean(R.bool.lp_voice_video_accept_button_render_original_image)) {
-                        cobrowseViewHolder.acceptButton.setColorFilter(ColorUtils.getColor(cobrowseViewHolder.itemView.getContext(),
+                        cobrowseViewHolder.joinButton.setColorFilter(ColorUtils.getColor(cobrowseViewHolder.itemView.getContext(),
                                 R.color.lp_voice_video_accept_button_tint));
                     }
                     if (!ViewFinder.getBoolean(R.bool.lp_voice_video_decline_button_render_original_image)) {
-                        cobrowseViewHolder.declineButton.setColorFilter(ColorUtils.getColor(cobrowseViewHolder.itemView.getContext(),
+                        cobrowseViewHolder.rejectButton.setColorFilter(ColorUtils.getColor(cobrowseViewHolder.itemView.getContext(),
                                 R.color.lp_voice_video_decline_button_tint));
                     }
-                    cobrowseViewHolder.acceptButton.setOnClickListener(new ConversationClickListener(cobrowseViewHolder, dialog, 2));
-                    cobrowseViewHolder.declineButton.setOnClickListener(new ConversationClickListener(brandId, dialog, 3));
-                    cobrowseViewHolder.setLayoutVisible(dialog.isPresentable());
+                    cobrowseViewHolder.joinButton.setOnClickListener(new ConversationClickListener(cobrowseViewHolder, dialog, 2));
+                    cobrowseViewHolder.rejectButton.setOnClickListener(new ConversationClickListener(brandId, dialog, 3));
+                    cobrowseViewHolder.setLayoutVisible(dialog.isActive());
                 } else {
                     cobrowseViewHolder.setLayoutVisible(true);
                 }
@@ -1549,7 +1548,7 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public final void makeViewAccessibleBackground(View uvNotVisible) {
         if (uvNotVisible != null) {
-            ViewLayering.setElevation(uvNotVisible, 0f);
+            uvNotVisible.setElevation(0f);
             uvNotVisible.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             if (uvNotVisible instanceof ViewGroup) {
                 View child = ((ViewGroup) uvNotVisible).getChildAt(0);

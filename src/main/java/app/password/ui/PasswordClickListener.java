@@ -98,8 +98,8 @@ public final class PasswordClickListener implements View.OnClickListener {
                     if (passwordError == 0) {
                         // Reached only when every local check passed. User id and access token
                         // come from preferences, not from the id passed to the fragment.
-                        ul.a_2 subscriptions = presenter.subscriptions;
-                        AuthRepository repository = presenter.repository;
+                        mvp.Subscriptions subscriptions = presenter.subscriptions;
+                        AuthRepository repository = presenter.api;
                         String apiVersion = ApiVersionDetector.getApiVersion();
                         String userId = ((AppPreferences) presenter.preferences).getUserId();
                         String accessToken = ((AppPreferences) presenter.preferences).getAccessToken();

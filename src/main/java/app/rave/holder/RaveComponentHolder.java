@@ -199,10 +199,10 @@ public final class RaveComponentHolder implements r0.InsetsListener, AchComponen
     public RaveComponentHolder(Context context) {
         this.kind = 0;
         this.primary = context;
-        this.secondary = new GservicesObserver();
+        this.secondary = new settings.SettingsObserver(null);
         // Descendant notification is on, so changes under any sub-URI also reach the observer. The
         // registration outlives this object until release() unregisters it.
-        context.getContentResolver().registerContentObserver(GservicesContract.CONTENT_URI, true, (ContentObserver) this.secondary);
+        context.getContentResolver().registerContentObserver(settings.SettingsCache.CONTENT_URI, true, (ContentObserver) this.secondary);
     }
 
     /**
@@ -673,14 +673,14 @@ public final class RaveComponentHolder implements r0.InsetsListener, AchComponen
      * Valid only for kind 5. The command's strategy decides how the list in primary changes.
      */
     public final void addState(ViewCommand stateCommand) {
-        getStrategy(stateCommand).add((List) this.primary, stateCommand);
+        getStrategy(stateCommand).beforeApply((List) this.primary, stateCommand);
     }
 
     /**
      * Valid only for kind 5; the mirror of addState.
      */
     public final void removeState(ViewCommand stateCommand) {
-        getStrategy(stateCommand).remove((List) this.primary, stateCommand);
+        getStrategy(stateCommand).afterApply((List) this.primary, stateCommand);
     }
 
     /**
@@ -717,16 +717,16 @@ public final class RaveComponentHolder implements r0.InsetsListener, AchComponen
     }
 
     /**
-     * Looks the strategy class up in the shared registry first. On a miss it creates an instance
+     * Looks the strategy class up in this holder's map first. On a miss it creates an instance
      * through the no-argument constructor. A class that cannot be instantiated, or has no
      * accessible no-argument constructor, becomes an IllegalArgumentException naming the command.
      */
-    public final d2.StateStrategy getStrategy(ViewCommand stateCommand) {
+    public final viewstate.CommandStrategy getStrategy(ViewCommand stateCommand) {
         Class strategyClass = stateCommand.strategyType;
-        d2.StateStrategy strategy = (d2.StateStrategy) app.bootstrap.StrategyRegistry.strategies.get(strategyClass);
+        viewstate.CommandStrategy strategy = (viewstate.CommandStrategy) ((Map) this.secondary).get(strategyClass);
         if (strategy == null) {
             try {
-                strategy = (d2.StateStrategy) stateCommand.strategyType.newInstance();
+                strategy = (viewstate.CommandStrategy) stateCommand.strategyType.newInstance();
             } catch (InstantiationException unused) {
                 throw new IllegalArgumentException(StringUtils.newBuilder("Unable to create state strategy: ").append(stateCommand.toString()).toString());
             } catch (IllegalAccessException unused2) {
@@ -859,7 +859,7 @@ public final class RaveComponentHolder implements r0.InsetsListener, AchComponen
             return null;
         }
         try {
-            return (String) f7.IdentityCalls.call(new rave.wiring.DeferredCall(this, key, 27));
+            return (String) f7.IdentityCalls.call(new rave.wiring.RaveComponentRouter(this, key, 27));
         } catch (IllegalStateException | SecurityException e) {
             String keyText = String.valueOf(key);
             Log.e("GservicesLoader",
@@ -873,7 +873,7 @@ public final class RaveComponentHolder implements r0.InsetsListener, AchComponen
      * Valid for kinds 5 and 24, where secondary is a map. Returns this so calls can be chained. A
      * second value for the same priority replaces the first.
      */
-    public final RaveComponentHolder addConfig(a3.PriorityLevel priority, app.dispatch.ConfigValue value) {
+    public final RaveComponentHolder addConfig(events.Priority priority, app.dispatch.ConfigValue value) {
         ((Map) this.secondary).put(priority, value);
         return this;
     }

@@ -3,7 +3,7 @@ package app.ui.chips;
 import android.view.View;
 
 /**
- * Passes every click to the owner's onActionClick, whatever action code it holds.
+ * Passes every click to the owner's onViewClicked, whatever action code it holds.
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         // Every action value takes the default branch.
         switch (action) {
             default:
-                owner.onActionClick(view);
+                owner.onViewClicked(view);
                 break;
         }
     }

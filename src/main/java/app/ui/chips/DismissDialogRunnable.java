@@ -16,13 +16,13 @@ public final class DismissDialogRunnable implements Runnable {
 switch (kind) {
   case 0:     {
 n_2 fragment = this.owner;
-int ignored = TransferChipsFragment.ZERO;
+int ignored = TransferChipsFragment.DEFAULT_VALUE;
 fragment.t.dismiss();
 return;
   }
   default:     {
 n_2 fragment = this.owner;
-int ignored = TransferChipsFragment.ZERO;
+int ignored = TransferChipsFragment.DEFAULT_VALUE;
 fragment.t.dismiss();
 return;
   }

@@ -32,20 +32,20 @@ import transferchips.TransferChipsView;
 import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
 import com.evtario.sportpesa.fundsmodule.data.models.casino.WalletDebitInfoResponse;
 
-import config.RegionConfig;
+import app.config3.CountryConfig;
 
 import databinding.FragmentTransferChipsDialogBinding;
 
 import rx.Subscription;
 
-import navigation.NavigationListener;
+import app.menu.CasinoNavigationListener;
 
 import java.math.BigDecimal;
 import java.util.Timer;
 
 import format.AmountFormatter;
 
-import listeners.SharedFocusListener;
+import listeners.FocusListener;
 import listeners.SharedTouchListener;
 
 import org.parceler.Parcels;
@@ -53,7 +53,7 @@ import org.parceler.Parcels;
 import ui.ViewHelper;
 
 import compat.ColorUtils;
-import util.DecimalDigitsInputFilter;
+import app.ui3.DecimalInputFilter;
 import text.StringUtils;
 
 import coremodule.R;
@@ -73,17 +73,17 @@ public class TransferChipsFragment extends BaseDialogFragment implements Transfe
     public String mCurrencyStr;
     public BigDecimal mBalance;
     public BigDecimal mChips;
-    public NavigationListener mNavigationListener;
+    public CasinoNavigationListener mNavigationListener;
     public boolean mShowCasinoWalletView;
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
 
-        // If the host does not implement NavigationListener, the field stays null. The go-funds
+        // If the host does not implement CasinoNavigationListener, the field stays null. The go-funds
         // branch of onViewClick casts and uses it.
-        if (context instanceof NavigationListener)
-            mNavigationListener = (NavigationListener) context;
+        if (context instanceof CasinoNavigationListener)
+            mNavigationListener = (CasinoNavigationListener) context;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class TransferChipsFragment extends BaseDialogFragment implements Transfe
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getDialogLayoutId() {
         return casinomodule.R.layout.fragment_transfer_chips_dialog;
     }
 
@@ -216,7 +216,7 @@ public class TransferChipsFragment extends BaseDialogFragment implements Transfe
 
         ((EditText) mBinding.etAmount).addTextChangedListener(new m2_2(this, 7));
 
-        ((EditText) mBinding.etAmount).setOnFocusChangeListener(new SharedFocusListener(this, 10));
+        ((EditText) mBinding.etAmount).setOnFocusChangeListener(new FocusListener(this, 10));
 
         mBinding.imgChangeFrom.setOnTouchListener(new SharedTouchListener(this, 1));
 
@@ -233,9 +233,9 @@ public class TransferChipsFragment extends BaseDialogFragment implements Transfe
 
         // Only these regions get the decimal-digits filter. Elsewhere the amount field takes input
         // unfiltered.
-        if (RegionConfig.isSecondaryRegion() || RegionConfig.isKenya() || RegionConfig.isTertiaryRegion()) {
+        if (CountryConfig.isRegionTwo() || CountryConfig.isKenya() || CountryConfig.isRegionThree()) {
             ((EditText) mBinding.etAmount)
-                    .setFilters(new InputFilter[] {new DecimalDigitsInputFilter(7, 2, 0)});
+                    .setFilters(new InputFilter[] {new DecimalInputFilter(7, 2, 0)});
         }
 
         // The go-funds row appears only when the caller passed "any_bool" as true.
@@ -285,7 +285,7 @@ public class TransferChipsFragment extends BaseDialogFragment implements Transfe
     public final void showTaxesHint(double value) {
         // The hint is shown in Kenya only. It is posted to the view, so it runs after the UI work
         // already queued.
-        if (RegionConfig.isKenya()) {
+        if (CountryConfig.isKenya()) {
             ((TextView) mBinding.tvTaxesApply).post(new TaxesHintRunnable(this, value));
         }
     }
@@ -360,7 +360,7 @@ public class TransferChipsFragment extends BaseDialogFragment implements Transfe
         if (valid) {
             // The debounced check applies only when chips are the source, the region is Kenya, the
             // amount is non-zero, and the chips label has text.
-            if (!isSportsWalletSelected() && RegionConfig.isKenya() && inputAmount.length() > 0
+            if (!isSportsWalletSelected() && CountryConfig.isKenya() && inputAmount.length() > 0
                     && Double.parseDouble(inputAmount) != 0
                     && StringUtils.isNotEmpty((String) mBinding.tvCurrentChips.getText())) {
                 String chipsText = (String) mBinding.tvCurrentChips.getText();
@@ -475,7 +475,7 @@ public class TransferChipsFragment extends BaseDialogFragment implements Transfe
             // Moving to chips shows transfer_to_casino. Moving from chips shows the Kenya
             // next-step text or transfer_to_sportpesa, and the tax labels become visible.
             int buttonTextResId = !sportsWallet ? R.string.transfer_to_casino
-                    : (RegionConfig.isKenya() ? R.string.action_next_step_arrow : R.string.transfer_to_sportpesa);
+                    : (CountryConfig.isKenya() ? R.string.action_next_step_arrow : R.string.transfer_to_sportpesa);
 
             ((EditText) mBinding.etAmount).setText("");
             // The amount was cleared just above, so the user must type it again for the new

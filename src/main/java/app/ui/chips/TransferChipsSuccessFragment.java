@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.list.BaseDialogFragment;
 
-import config.RegionConfig;
+import app.config3.CountryConfig;
 
 import java.math.BigDecimal;
 
@@ -80,7 +80,7 @@ public class TransferChipsSuccessFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getDialogLayoutId() {
         return casinomodule.R.layout.fragment_transfer_chips_dialog_success;
     }
 
@@ -180,8 +180,8 @@ public class TransferChipsSuccessFragment extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Asks the host to refresh both balances before the values are shown.
-        hostCallback.refreshBalance();
-        hostCallback.refreshChips();
+        chatListener.onChatShown();
+        chatListener.onChatRequested();
 
         // Going through Double then BigDecimal.valueOf keeps the decimal as written: "10.1" stays
         // 10.1. A null or non-numeric string throws here.
@@ -210,9 +210,9 @@ public class TransferChipsSuccessFragment extends BaseDialogFragment {
         mBinding.chipsText.setText(mChipsStr);
 
         // Tax rows appear only in Tanzania or Kenya and only when chips were the source.
-        if ((RegionConfig.isTanzania() || RegionConfig.isKenya()) && !isSportsWallet) {
-            if (RegionConfig.isTanzania()) mBinding.withholdingTaxLabelText.setText(R.string.tra_tax_label_colon);
-            if (RegionConfig.isKenya()) mBinding.withholdingTaxLabelText.setText(R.string.kra_tax_label_colon);
+        if ((CountryConfig.isTanzania() || CountryConfig.isKenya()) && !isSportsWallet) {
+            if (CountryConfig.isTanzania()) mBinding.withholdingTaxLabelText.setText(R.string.tra_tax_label_colon);
+            if (CountryConfig.isKenya()) mBinding.withholdingTaxLabelText.setText(R.string.kra_tax_label_colon);
 
             mBinding.withholdingTaxLabelText.setVisibility(View.VISIBLE);
             mBinding.totalAmountLabelText.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public class TransferChipsSuccessFragment extends BaseDialogFragment {
 
             // Kenya adds the tax and Tanzania subtracts it. With an amount of 100 and tax of 20,
             // Kenya shows 120 and Tanzania shows 80.
-            BigDecimal totalAmount = RegionConfig.isKenya() ? bigDecimalAmount.add(taxAmount)
+            BigDecimal totalAmount = CountryConfig.isKenya() ? bigDecimalAmount.add(taxAmount)
                     : bigDecimalAmount.subtract(taxAmount);
 
             mBinding.totalAmountText.setText(mCurrencyStr + " " + AmountFormatter.formatDecimal(totalAmount));

@@ -42,6 +42,7 @@ import funds.registry.ChipsViewIds;
  */
 @SuppressLint("NonConstantResourceId")
 public class TransferChipsTaxesConfirmFragment extends BaseDialogFragment implements TaxConfirmListener {
+    public static final int DEFAULT_MODE = 0;
 
     public String type;
 

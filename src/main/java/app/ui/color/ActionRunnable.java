@@ -12,11 +12,11 @@ import app.chat2.ChatDispatcher;
 
 import app.resources.DrawableIds;
 
-import files.FileSharingController;
+import app.filesharing.FileSharingManager;
 
 import app.messages.list.MessagesAsListLoader;
 
-import security.CertificateErrorHandler;
+import xc.CertificateErrorHandler;
 
 import funds.registry.StringIds;
 
@@ -50,8 +50,8 @@ public final class ActionRunnable implements Runnable {
                 DetailedWithdrawFragment withdrawFrag = (DetailedWithdrawFragment) this.root;
                 // For every action except 0 and 3, index is a string resource id.
                 int textResId = this.index;
-                withdrawFrag.binding.infoText.setText(withdrawFrag.getString(textResId));
-                withdrawFrag.binding.infoText.setVisibility(View.VISIBLE);
+                ((TextView) withdrawFrag.binding.plcText).setText(withdrawFrag.getString(textResId));
+                withdrawFrag.binding.plcText.setVisibility(View.VISIBLE);
                 break;
             case 0:
                 ((MarkdownDetector) this.root).detectAt(this.index);
@@ -60,14 +60,14 @@ public final class ActionRunnable implements Runnable {
                 ChatDispatcher dispatcher = (ChatDispatcher) this.root;
                 int id = this.index;
                 // The recycler view is held weakly; when it has been cleared the toast is skipped.
-                View chatList = (ChatMessageListRecyclerView) ((MessagesAsListLoader) dispatcher.owner).recyclerViewRef.get();
+                View chatList = (ChatMessageListRecyclerView) ((MessagesAsListLoader) dispatcher.owner).viewRef.get();
                 if (chatList != null) {
                     // Duration 0 is Toast.LENGTH_SHORT; case 2 passes 1, Toast.LENGTH_LONG.
                     Toast.makeText(chatList.getContext(), id, 0).show();
                 }
                 break;
             case 2:
-                FileSharingController fileController = (FileSharingController) this.root;
+                FileSharingManager fileController = (FileSharingManager) this.root;
                 int strId = this.index;
                 Toast.makeText(fileController.context, strId, 1).show();
                 break;
@@ -89,11 +89,11 @@ public final class ActionRunnable implements Runnable {
                 // Shows the error under a fixed title, switches the field to its error background
                 // and icon, then reveals the error container.
                 String errorMsg = amountFrag.getString(this.index);
-                ((TextView) amountFrag.binding.errorLabel).setText(errorMsg);
-                ((TextView) amountFrag.binding.titleLabel).setText(amountFrag.getString(StringIds.withdraw_could_not_be_completed));
-                amountFrag.binding.inputField.setBackgroundResource(DrawableIds.bg_edit_text_rounded_err);
-                amountFrag.binding.inputField.setCompoundDrawablesWithIntrinsicBounds(null, null, amountFrag.getResources().getDrawable(DrawableIds.ic_odds_error), null);
-                ((ConstraintLayout) amountFrag.binding.errorContainer).setVisibility(View.VISIBLE);
+                ((TextView) amountFrag.binding.labelEight).setText(errorMsg);
+                ((TextView) amountFrag.binding.labelSeven).setText(amountFrag.getString(StringIds.withdraw_could_not_be_completed));
+                amountFrag.binding.codeInput.setBackgroundResource(DrawableIds.bg_edit_text_rounded_err);
+                amountFrag.binding.codeInput.setCompoundDrawablesWithIntrinsicBounds(null, null, amountFrag.getResources().getDrawable(DrawableIds.ic_odds_error), null);
+                ((ConstraintLayout) amountFrag.binding.contentView).setVisibility(View.VISIBLE);
                 break;
         }
     }

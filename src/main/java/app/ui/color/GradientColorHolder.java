@@ -30,14 +30,13 @@ import format.DateFormatUtils;
 import inca.IncaConversationDetails;
 
 import crypto.EncryptionVersion;
-import infra.LanguageProvider;
+import common.LanguageProvider;
 import infra.TimeUtils;
 
 import logging.LogHelper;
 
 import app.messages.list.MessagesAsListLoader;
 
-import model.BaseChatMessage;
 
 import resources.ResourceAttributes;
 
@@ -145,8 +144,8 @@ public final class GradientColorHolder implements StackTraceFilter {
     public final FullMessageRow createDateHeader(Context context, long j4) {
         String string = ViewFinder.formatDateHeader(context, j4);
         ChatMessage chatMessage = new ChatMessage(null, string, j4, "", "", MessageType.DATE_HEADER, MessageStatus.RECEIVED, EncryptionVersion.NONE);
-        chatMessage.index = -9;
-        chatMessage.sortKey = -11L;
+        chatMessage.serverSequence = -9;
+        chatMessage.rowId = -11L;
         return new FullMessageRow(chatMessage, null, null);
     }
 
@@ -187,9 +186,9 @@ public final class GradientColorHolder implements StackTraceFilter {
                         firstMessageRow = fullMessageRow;
                     }
                     if (firstMessageRow != null) {
-                        BaseChatMessage baseMessage = firstMessageRow.messagingChatMessage;
+                        ChatMessage baseMessage = firstMessageRow.messagingChatMessage;
                         Preconditions2.checkExpressionNotNull(baseMessage, "messagingChatMessage");
-                        long l4 = startOfDay(baseMessage.timestamp);
+                        long l4 = startOfDay(baseMessage.timeStamp);
                         Integer n22 = (Integer) ((HashMap) secondary).get(l4);
                         if (n22 == null) {
                             Context var10 = (Context) ((WeakReference) primary).get();
@@ -225,15 +224,15 @@ public final class GradientColorHolder implements StackTraceFilter {
             ChatMessage chatMessage4 = fullMessageRow4.messagingChatMessage;
             Preconditions2.checkExpressionNotNull(chatMessage4, "messagingChatMessage");
             if (chatMessage4.messageType != dateHeaderType) {
-                BaseChatMessage currentMessage = fullMessageRow4.messagingChatMessage;
+                ChatMessage currentMessage = fullMessageRow4.messagingChatMessage;
                 Preconditions2.checkExpressionNotNull(currentMessage, "messagingChatMessage");
-                long l5 = startOfDay(currentMessage.timestamp);
-                BaseChatMessage previousMessage = fullMessageRow5.messagingChatMessage;
+                long l5 = startOfDay(currentMessage.timeStamp);
+                ChatMessage previousMessage = fullMessageRow5.messagingChatMessage;
                 Preconditions2.checkExpressionNotNull(previousMessage, "messagingChatMessage");
-                if (l5 != startOfDay(previousMessage.timestamp)) {
-                    BaseChatMessage currentMessage2 = fullMessageRow4.messagingChatMessage;
+                if (l5 != startOfDay(previousMessage.timeStamp)) {
+                    ChatMessage currentMessage2 = fullMessageRow4.messagingChatMessage;
                     Preconditions2.checkExpressionNotNull(currentMessage2, "messagingChatMessage");
-                    long l6 = startOfDay(currentMessage2.timestamp);
+                    long l6 = startOfDay(currentMessage2.timeStamp);
                     Integer n42 = (Integer) ((HashMap) secondary).get(l6);
                     if (n42 == null) {
                         Context context5 = (Context) ((WeakReference) primary).get();
@@ -373,17 +372,17 @@ public final class GradientColorHolder implements StackTraceFilter {
         // clamp. Sweep gradients ignore tileMode and the start and end points.
         if (n31 != 1) {
             if (n31 != 2) {
-                shader = new LinearGradient(float1, float2, float3, float4, (int[]) colors.colors, (float[]) colors.offsets,
+                shader = new LinearGradient(float1, float2, float3, float4, (int[]) colors.primary, (float[]) colors.secondary,
                         tileMode != 1 ? (tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR) : Shader.TileMode.REPEAT);
             } else {
-                shader = new SweepGradient(float5, float6, (int[]) colors.colors, (float[]) colors.offsets);
+                shader = new SweepGradient(float5, float6, (int[]) colors.primary, (float[]) colors.secondary);
             }
         } else {
             // A radial gradient with a zero or missing radius is rejected.
             if (namedFloat2 <= 0.0f) {
                 throw new XmlPullParserException("<gradient> tag requires 'gradientRadius' attribute with radial type");
             }
-            shader = new RadialGradient(float5, float6, namedFloat2, (int[]) colors.colors, (float[]) colors.offsets,
+            shader = new RadialGradient(float5, float6, namedFloat2, (int[]) colors.primary, (float[]) colors.secondary,
                     tileMode != 1 ? (tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR) : Shader.TileMode.REPEAT);
         }
         // Gradient holders carry no state list and a color of 0, so onStateChanged always returns

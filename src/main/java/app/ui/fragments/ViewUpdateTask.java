@@ -85,7 +85,7 @@ public final class ViewUpdateTask implements Runnable {
                 CasinoMainActivity casinoMainActivity = (CasinoMainActivity) this.target;
                 String title = (String) this.value;
                 int flag = CasinoMainActivity.DEFAULT_FLAG;
-                ((Button) casinoMainActivity.binding.titleButton).setText(title);
+                ((Button) casinoMainActivity.binding.btnBalance).setText(title);
                 return;
             case 4:
                 WithdrawSubscriber subscriber = (WithdrawSubscriber) this.target;
@@ -140,7 +140,7 @@ public final class ViewUpdateTask implements Runnable {
                 Boolean completedResult = (Boolean) this.value;
                 if (ValueUtils.isTrue(completedResult)) {
                     ((FundsListener) completedSubscriber.presenter.view)
-                            .onCompleted();
+                            .onStart2();
                     return;
                 } else {
                     ((FundsListener) completedSubscriber.presenter.view)
@@ -171,11 +171,11 @@ public final class ViewUpdateTask implements Runnable {
             case 11:
                 AmountFragment amountFragment = (AmountFragment) this.target;
                 String amountError = (String) this.value;
-                ((TextView) amountFragment.binding.errorText).setText(amountError);
-                ((TextView) amountFragment.binding.hintText).setVisibility(View.GONE);
-                ((ConstraintLayout) amountFragment.binding.errorLayout).setVisibility(View.VISIBLE);
-                amountFragment.binding.amountInput.setBackgroundResource(DrawableIds.bg_edit_text_rounded_err);
-                amountFragment.binding.amountInput.setCompoundDrawablesWithIntrinsicBounds(null, null, amountFragment.getResources().getDrawable(DrawableIds.ic_odds_error), null);
+                ((TextView) amountFragment.binding.labelEight).setText(amountError);
+                ((TextView) amountFragment.binding.labelTen).setVisibility(View.GONE);
+                ((ConstraintLayout) amountFragment.binding.contentView).setVisibility(View.VISIBLE);
+                amountFragment.binding.codeInput.setBackgroundResource(DrawableIds.bg_edit_text_rounded_err);
+                amountFragment.binding.codeInput.setCompoundDrawablesWithIntrinsicBounds(null, null, amountFragment.getResources().getDrawable(DrawableIds.ic_odds_error), null);
                 return;
             case 12:
                 WithdrawConfirmFragment withdrawConfirmFragment = (WithdrawConfirmFragment) this.target;
@@ -187,14 +187,14 @@ public final class ViewUpdateTask implements Runnable {
             case 13:
                 WithdrawVerifyAccountFragment withdrawVerifyAccountFragment = (WithdrawVerifyAccountFragment) this.target;
                 String verifyError = (String) this.value;
-                ((TextView) withdrawVerifyAccountFragment.binding.errorText).setText(verifyError);
-                ((TextView) withdrawVerifyAccountFragment.binding.errorText).setVisibility(View.VISIBLE);
+                ((TextView) withdrawVerifyAccountFragment.binding.openSocketCommand).setText(verifyError);
+                ((TextView) withdrawVerifyAccountFragment.binding.openSocketCommand).setVisibility(View.VISIBLE);
                 return;
             case 14:
                 DetailedWithdrawFragment detailedWithdrawFragment = (DetailedWithdrawFragment) this.target;
                 String withdrawError = (String) this.value;
-                detailedWithdrawFragment.binding.errorText.setText(withdrawError);
-                detailedWithdrawFragment.binding.errorText.setVisibility(View.VISIBLE);
+                ((TextView) detailedWithdrawFragment.binding.plcText).setText(withdrawError);
+                detailedWithdrawFragment.binding.plcText.setVisibility(View.VISIBLE);
                 return;
             case 15:
                 CasinoWebFragment casinoWebFragment = (CasinoWebFragment) this.target;

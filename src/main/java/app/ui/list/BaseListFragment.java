@@ -31,13 +31,13 @@ public abstract class BaseListFragment extends BaseLayoutFragment implements Pag
     public static final int NO_FLAGS = 0;
     // View shown when no content is available
     public View emptyView;
-    private ErrorViewHolder errorHolder;
+    public ErrorViewHolder errorHolder;
     // list related
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView recyclerView;
     // list related
-    private Bundle savedState;
-    private Parcelable recyclerState;
+    public Bundle savedState;
+    public Parcelable recyclerState;
 
     protected abstract BaseListAdapter getAdapter();
     protected abstract void loadNextPage();

@@ -17,7 +17,7 @@ import compat.ColorUtils;
 public final class ErrorViewHolder {
     int iconTint;
 
-    RetryAction retryAction;
+    public RetryAction retryAction;
 
     ImageView iconView;
     TextView titleView, descView, actionView;

@@ -25,6 +25,11 @@ public final class FragmentListAdapter extends f_2 {
         return fragments.size();
     }
 
+    @Override
+    public final Fragment createFragment(int position) {
+        return (Fragment) fragments.get(position);
+    }
+
     public final void addFragment(Fragment fragment) {
         fragments.add(fragment);
     }

@@ -23,13 +23,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 UrlMessageViewHolder viewHolder = this.viewHolder;
                 // A registered action takes precedence over opening the URL. With no URL the click
                 // does nothing.
-                if (viewHolder.eventListener.hasAction()) {
-                    viewHolder.handleResult(viewHolder.eventListener.buildAction((int) viewHolder.messageId, viewHolder, null));
+                if (viewHolder.actionHandler.hasAction()) {
+                    viewHolder.handleResult(viewHolder.actionHandler.buildAction((int) viewHolder.messageId, viewHolder, null));
                 } else {
                     String urlToOpen = viewHolder.urlToParse;
                     if (urlToOpen != null) {
                         UrlMessageViewHolder viewHolder2 = this.viewHolder;
-                        ((ConversationFragment) viewHolder2.eventListener.callbacks).openLink(urlToOpen, viewHolder2.linkId);
+                        ((ConversationFragment) viewHolder2.actionHandler.callback).openLink(urlToOpen, viewHolder2.linkId);
                     }
                 }
                 break;

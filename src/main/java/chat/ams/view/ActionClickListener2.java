@@ -24,8 +24,8 @@ import pages.PageItem;
 import payload.JsonPayload;
 import app.dispatch.TaskDispatcher;
 import tracking.FundsTracker;
-import withdraw.PendingWithdrawHolder;
-import withdraw.WithdrawMethodHolder;
+import app.funds.adapter.PendingWithdrawHolder;
+import app.funds.adapter.WithdrawMethodHolder;
 import withdrawres.StringIds;
 
 import java.util.List;
@@ -98,17 +98,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ((FundsTooltip) this.argument).showVerification((WithdrawMethod) this.payload, ((WithdrawMethodHolder) this.target).position);
+                ((FundsTooltip) this.argument).showVerification((WithdrawMethod) this.payload, ((WithdrawMethodHolder) this.target).getAdapterPosition());
                 return;
             default:
                 // Any other actionType asks for confirmation before cancelling a pending
                 // withdrawal. The dialog listener is a TaskDispatcher of kind 19 holding the
                 // tracker and the withdrawal.
                 PendingWithdrawHolder withdrawHolder = (PendingWithdrawHolder) this.target;
-                Context context = withdrawHolder.context;
+                Context context = withdrawHolder.itemView.getContext();
                 AppDialogs appDialogs = new AppDialogs(context);
                 appDialogs.listener = new TaskDispatcher((FundsTracker) this.argument, (PendingWithdraw) this.payload, 19);
-                appDialogs.show(context.getString(StringIds.cancel_withdraw_title_diag), "", withdrawHolder.context.getString(LabelStrings.label_yes), withdrawHolder.context.getString(LabelStrings.label_no), false, true);
+                appDialogs.show(context.getString(StringIds.cancel_withdraw_title_diag), "", context.getString(LabelStrings.label_yes), context.getString(LabelStrings.label_no), false, true);
                 return;
         }
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import ams.core.MessageStatus;
 import ams.core.MessageType;
 
-import clicks.MessageClickListener;
 import compat.AccessibilityCompat;
 import config.ViewFinder;
 import emoji.ReportListener;
@@ -335,6 +334,6 @@ public class ConsumerBubbleViewHolder extends ViewHolderHost {
     }
 
     public int getSendErrorRes(ChatMessage model, MessageType senderType) {
-        return ((AppContext) ChatDispatcher.getInstance().owner).resendMessage(model.dialogId, model.eventId, -1L, senderType);
+        return ((AppContext) ChatDispatcher.getInstance().owner).resolveSendError(model.eventId, model.dialogId, -1L, senderType);
     }
 }

@@ -49,7 +49,7 @@ public final class ConsumerFileViewHolder extends ConsumerBubbleViewHolder {
 
         // attachmentState holds the fileRowId, fileType and preview and local URLs used below and
         // restored from the bundle.
-        attachmentState = new DownloadableFileProcessor(this, itemView, eventType, 1);
+        attachmentState = new ViewVisibilityToggler(this, itemView, eventType, 1);
     }
 
     /**
@@ -58,7 +58,7 @@ public final class ConsumerFileViewHolder extends ConsumerBubbleViewHolder {
     @Override
     public int getSendErrorRes(ChatMessage config, MessageType type) {
         return ((AppContext) ChatDispatcher.getInstance().owner).resolveSendError(
-                config.dialogId, config.conversationId,
+                config.eventId, config.dialogId,
                 attachmentState.fileRowId, type);
     }
 
@@ -213,7 +213,7 @@ public final class ConsumerFileViewHolder extends ConsumerBubbleViewHolder {
             setDescription(you + ", " + file + ": " + messageView.getText().toString()
                     + ", " + timestamp + " " + status);
             messageImage.setContentDescription(file);
-            resendView.setContentDescription(resend);
+            errorIcon.setContentDescription(resend);
         }
     }
 }

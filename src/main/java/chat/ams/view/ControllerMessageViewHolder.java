@@ -10,7 +10,7 @@ import viewholder.MessageViewHolder;
 import links.LinkClickHandler;
 import r0.d1_2;
 import style.Encryptor;
-import tk.DrawableUtils;
+import markdown.DrawableUtils;
 import emoji.ReportListener;
 
 /**

@@ -33,11 +33,14 @@ public abstract class DownloadableFileProcessor {
     public long fileRowId = -1L;
     public View rootView;
     public ImageView fileStatusView;
+    /** The view that shows the transfer going on: the status image, turning while busy. */
+    public View progressView;
     public MessageType fileKind;
 
     public DownloadableFileProcessor(View root, MessageType type) {
         rootView = root;
         fileStatusView = (ImageView) rootView.findViewById(IdRes.lpui_message_status_image);
+        progressView = fileStatusView;
         fileKind = type;
         Logger.INSTANCE.debug(TAG, "" + fileStatusView.hashCode() + " ctor AmsConsumerFileViewHolder. holder hashcode: " + this.hashCode());
     }
@@ -86,7 +89,7 @@ public abstract class DownloadableFileProcessor {
                 // type 0 targets an image holder and 1 a consumer file holder; any other value
                 // targets a voice holder. Every branch returns, so these ordinals never fall into
                 // the progress cases.
-                switch (toggler.type) {
+                switch (toggler.kind) {
                     case 0:
                         ImageMessageViewHolder holder = (ImageMessageViewHolder) toggler.owner;
                         holder.placeholderToggler.clearAnimation();
@@ -107,7 +110,7 @@ public abstract class DownloadableFileProcessor {
                         // this message's file.
                         voiceMessageViewHolder.playPauseButton.setVisibility(View.INVISIBLE);
                         toggler.fileStatusView.setImageResource(DrawableRes.lpmessaging_ui_voice_download);
-                        voiceMessageViewHolder.voiceContainer.setOnClickListener(new VoiceDownloadClickListener(voiceMessageViewHolder, voiceMessageViewHolder.localUrl, voiceMessageViewHolder.sourceRowId, voiceMessageViewHolder.fileRowId, voiceMessageViewHolder.remoteUrl));
+                        voiceMessageViewHolder.statusImage.setOnClickListener(new VoiceDownloadClickListener(voiceMessageViewHolder, voiceMessageViewHolder.localUrl, voiceMessageViewHolder.sourceRowId, voiceMessageViewHolder.fileRowId, voiceMessageViewHolder.remoteUrl));
                         return;
                 }
             }
@@ -191,5 +194,36 @@ public abstract class DownloadableFileProcessor {
         if (fileKind == MessageType.CONSUMER_VOICE) {
             rootView.findViewById(IdRes.lpui_voice_play_pause_button).setVisibility(View.VISIBLE);
         }
+    }
+
+    public final void loadState(Bundle bundle) {
+        loadFromBundle(bundle);
+    }
+
+    /** The transfer state of a row showing the file's preview (upload flow). */
+    public final void updatePreviewState(LoadStatus status) {
+        applyUploadLoadStatus(status);
+    }
+
+    /** The transfer state of a row showing the full local file (download flow). */
+    public final void updateFullState(LoadStatus status) {
+        applyDownloadLoadStatus(status);
+    }
+
+    public final void startProgressAnimation() {
+        startProgressBar();
+    }
+
+    public final void stopProgressAnimation() {
+        clearAnimation();
+    }
+
+    /** Shows the download mark again: the file is not here and cannot be fetched now. */
+    public final void show() {
+        applyUploadLoadStatus(LoadStatus.NOT_STARTED);
+    }
+
+    public final void showFailed() {
+        startFailedAnimation();
     }
 }

@@ -51,9 +51,9 @@ public final class FormSubmissionViewHolder extends ConsumerBubbleViewHolder {
             JSONObject eventObject = new JSONObject(text);
             String invitationId = eventObject.getString("invitationId");
             AppContext appContext = (AppContext) ChatDispatcher.getInstance().owner;
-            Form form = appContext.repository.forms.findFormById(invitationId);
+            Form form = appContext.formRegistry.getForm(invitationId);
             if (form != null) {
-                invitationTitle = form.title;
+                invitationTitle = form.formTitle;
             } else {
                 invitationTitle = eventObject.getString("formTitle");
             }

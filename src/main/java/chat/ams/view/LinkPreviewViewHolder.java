@@ -19,7 +19,7 @@ import config.ViewFinder;
 import events.ItemEventListener;
 import linkpreview.ResultCache;
 import linkpreview.UrlParseResult;
-import preview.UrlParser;
+import linkpreview.UrlParser;
 import res.BoolRes;
 import res.ColorRes;
 import res.DimenRes;
@@ -59,7 +59,7 @@ public final class LinkPreviewViewHolder extends AgentBubbleViewHolder {
 
     /**
      * The progress bar starts visible and stays that way until a preview is shown or hidden. The
-     * card click and the action listener both use PreviewClickListener, with modes 0 and 1.
+     * card click and the action listener both use MessageClickListener, with modes 0 and 1.
      */
     public LinkPreviewViewHolder(View itemView, ItemEventListener eventListener) {
         super(itemView);
@@ -72,10 +72,10 @@ public final class LinkPreviewViewHolder extends AgentBubbleViewHolder {
         progressBar.setVisibility(View.VISIBLE);
         chatCallback = eventListener;
         imageMessageView.setOnClickListener(
-                new PreviewClickListener(this, 0));
+                new MessageClickListener(this, 0));
         imageMessageView.setOnLongClickListener(
                 new MessageLongClickListener(this, 1));
-        setActionListener(new PreviewClickListener(this, 1));
+        setActionListener(new MessageClickListener(this, 1));
 
         linkPreviewEnabled = ViewFinder.isFeatureEnabled(BoolRes.link_preview_enable_feature);
     }

@@ -27,15 +27,15 @@ public final class MessageClickListener implements View.OnClickListener {
             case 0: {
                 // Kind 0 is set by the agent's link preview row.
                 LinkPreviewViewHolder holder = (LinkPreviewViewHolder) this.holder;
-                // With link preview enabled, a preview request replaces opening the link. The
-                // timestamp is narrowed to int for that request.
-                if (holder.chatCallback.isLinkPreviewEnabled()) {
-                    holder.setLinkPreview(holder.chatCallback.requestLinkPreview((int) holder.timestamp, holder, null));
+                // While messages are being selected, a tap toggles this one instead of opening the
+                // link. The timestamp is narrowed to int for that request.
+                if (holder.chatCallback.isInContextualMode()) {
+                    holder.updateSelection(holder.chatCallback.onItemClick((int) holder.timestamp, holder, null));
                 } else {
                     String originalUrl = holder.originalUrl;
                     // A null original URL makes the tap a no-op.
                     if (originalUrl != null) {
-                        ((ConversationFragment) holder.chatCallback.callbacks).openLink(originalUrl, holder.position);
+                        ((ConversationFragment) holder.chatCallback.callback).openLink(originalUrl, holder.linkId);
                     }
                 }
                 return;

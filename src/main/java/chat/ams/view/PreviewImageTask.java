@@ -38,7 +38,7 @@ public final class PreviewImageTask implements Runnable {
                     request.data.resize(250, 250);
                     request.cropToSize();
                     request.scaleDownOnly();
-                    request.into(this.holder.previewImage, new ContactFragment(this.holder, 1));
+                    request.e(this.holder.previewImage, new VisibilityCallback(this.holder, 1));
                 }
                 return;
         }

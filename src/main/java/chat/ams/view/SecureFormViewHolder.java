@@ -18,7 +18,7 @@ import app.chat2.ChatDispatcher;
 import app.conversation.ConversationClickListener;
 import compat.ColorUtils;
 import formui.FormStateMessage;
-import forms.FormStatus;
+import app.helper.FormStatus;
 import logging.Logger;
 import ams.core.ChatMessage;
 import res.ColorRes;
@@ -154,7 +154,7 @@ public final class SecureFormViewHolder extends AgentBubbleViewHolder {
     public final void refreshForm() {
         // The form is looked up by invitationId. If none is stored, the displayed state is left as
         // is, but the title still updates.
-        Form form = ((AppContext) ChatDispatcher.getInstance().owner).formRegistry.formStore.getForm(invitationId);
+        Form form = ((AppContext) ChatDispatcher.getInstance().owner).formRegistry.getForm(invitationId);
         if (form != null) {
             showState(form.formStatus);
         }

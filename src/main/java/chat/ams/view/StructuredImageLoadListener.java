@@ -42,8 +42,8 @@ public final class StructuredImageLoadListener implements fj.g_2 {
     public final void n(Exception e) {
         ChatDispatcher dispatcher = ChatDispatcher.getInstance();
         // Assumes the dispatcher's context is an AppContext.
-        AppContext appContext = (AppContext) dispatcher.context;
-        LPAuthenticationParams lpAuthenticationParams = appContext.accountsManager.getAuthParams(holder.brandId);
+        AppContext appContext = (AppContext) dispatcher.owner;
+        LPAuthenticationParams lpAuthenticationParams = appContext.accountsManager.getLPAuthenticationParams(holder.brandId);
         if (lpAuthenticationParams != null) {
             String language = LanguageProvider.getInstance().getLanguage();
             // A null exception is reported with an empty error string.

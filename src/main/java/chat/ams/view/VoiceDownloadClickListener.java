@@ -39,7 +39,7 @@ public final class VoiceDownloadClickListener implements View.OnClickListener {
         // The download is only requested when the socket client reports ready for the holder's
         // URL. Otherwise the failure animation plays and nothing is requested.
         if (!((AppContext) ChatDispatcher.getInstance().owner).
-                socketClient.isReady(holder.fileUrl)) {
+                clientSettings.isReady(holder.fileUrl)) {
             Logger.INSTANCE.debug("AmsConsumerVoiceViewHolder", "onClick: Socket not ready, play fail animation");
             holder.animationHolder.showFailed();
             return;

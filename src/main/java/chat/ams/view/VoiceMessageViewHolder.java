@@ -63,10 +63,10 @@ public final class VoiceMessageViewHolder extends ConsumerBubbleViewHolder imple
     public final int getSendErrorRes(ChatMessage config, MessageType type) {
         Logger logger = Logger.INSTANCE;
         logger.debug("AmsConsumerVoiceViewHolder",
-                "resend: resending message: " + logger.formatMessageId(config.messageId));
+                "resend: resending message: " + logger.formatMessageId(config.eventId));
         // Resend uses fileRowId, which is -1 unless restoreState found one in the bundle.
-        return ((AppContext) ChatDispatcher.getInstance().owner).resendMessage(
-                config.dialogId, config.lang, fileRowId, type
+        return ((AppContext) ChatDispatcher.getInstance().owner).resolveSendError(
+                config.eventId, config.dialogId, fileRowId, type
         );
     }
 

@@ -15,4 +15,18 @@ public class AppBarLayout extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
+
+    /** Whether the bar is shown in full (it is, until collapsed). */
+    public boolean expanded = true;
+
+    /** Shows the bar in full (expanded) or scrolls it out of sight, animated or at once. */
+    public void setExpanded(boolean expanded, boolean animate) {
+        this.expanded = expanded;
+        float target = expanded ? 0f : -getHeight();
+        if (animate) {
+            animate().translationY(target).start();
+        } else {
+            setTranslationY(target);
+        }
+    }
 }

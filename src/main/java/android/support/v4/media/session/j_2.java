@@ -1,6 +1,10 @@
 package android.support.v4.media.session;
 
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.view.View;
+
+import java.util.concurrent.Executor;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -12,9 +16,10 @@ import com.evtario.sportpesa.casino.iom.R;
 /**
  * Small bindings under one class (the app's own merged class, obfuscated name kept). l(View)
  * binds the toolbar include of the edit screens: l is its Toolbar (the include's root) and k the
- * save icon (img_save) on it.
+ * save icon (img_save) on it. j_2(String, StateMachine) is a state machine's handler: k is the
+ * machine, l the Handler of a thread of its own on which execute runs the machine's events.
  */
-public final class j_2 {
+public final class j_2 implements Executor {
     public Object k;
     public Object l;
 
@@ -48,5 +53,19 @@ public final class j_2 {
 
     public static j_2 l(View toolbar) {
         return new j_2(toolbar.findViewById(R.id.img_save), toolbar);
+    }
+
+    /** A state machine's handler: starts the thread named name that the machine's events run on. */
+    public j_2(String name, statemachine.StateMachine machine) {
+        HandlerThread thread = new HandlerThread(name);
+        thread.start();
+        this.k = machine;
+        this.l = new Handler(thread.getLooper());
+    }
+
+    /** Runs the work on the state machine's thread. */
+    @Override
+    public void execute(Runnable work) {
+        ((Handler) l).post(work);
     }
 }

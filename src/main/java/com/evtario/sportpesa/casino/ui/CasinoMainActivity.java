@@ -123,9 +123,11 @@ import api.client.IidComponent;
 
 import permissions.PermissionResultCallback;
 
+import hosts.UnverifiedHost;
+import payments.ui.PaymentMethodsFragment;
+
 import platform.App;
 
-import logging.SdkLogger;
 
 import features.FeatureFlags;
 
@@ -148,7 +150,8 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
         LiveChatView,
         CasinoNavigationListener,
         AmountListener,
-        BaseView {
+        BaseView,
+        UnverifiedHost {
 
     public ListPopupWindow menuPopup;
     public AccountPresenter presenter;
@@ -328,7 +331,7 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
                             AccountPresenter accountPresenter = presenter;
                             // Fetches account info first and hands the shortcut action to the
                             // callback, which decides what to open.
-                            accountPresenter.accountApi.getAccountInfo(ApiVersionDetector.getApiVersion(),
+                            accountPresenter.accountApi.keepSessionAlive(ApiVersionDetector.getApiVersion(),
                                     ((AppPreferences) accountPresenter.userPreferences).getToken(),
                                     ((AppPreferences) accountPresenter.userPreferences).getUserId())
                                     .a(new BooleanToggleAction(accountPresenter, 2))
@@ -599,6 +602,13 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
             case "pt_ma":
                 startActivity(CasinoMainActivity.createIntent(this));
                 break;
+            // The settings' payments row and the completed profile's chips transfer.
+            case "pt_payment_methods":
+                openFragment(new PaymentMethodsFragment());
+                break;
+            case "pt_transfer_chips":
+                showTransferChipsDialog();
+                break;
         }
     }
 
@@ -868,7 +878,7 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
         // The engagement is requested only once the SDK reports itself initialized. Otherwise only
         // a warning is logged.
         if (!App.instance.initialized) {
-            SdkLogger.instance.warn("EvdedexMonitoring", "getEngagement: not initialized");
+            Logger.instance.warn("EvdedexMonitoring", "getEngagement: not initialized");
         } else {
             App.getEngagement(this, null, null, eRequest);
         }

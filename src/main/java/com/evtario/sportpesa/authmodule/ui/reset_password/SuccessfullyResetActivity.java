@@ -20,7 +20,7 @@ import app.auth.ui.SuccessfullyResetClickListener;
 
 import views.ViewFinder;
 
-import data.ResponseMap;
+import r5.ResponseMap;
 
 /**
  * Confirmation screen shown after a password reset. It displays a title passed in the intent

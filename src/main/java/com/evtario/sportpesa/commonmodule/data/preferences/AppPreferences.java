@@ -138,6 +138,26 @@ public class AppPreferences extends PreferenceStore
         };
     }
 
+    /** The remembered username and password (empty when none). */
+    public final String[] getCredentials() {
+        return new String[] {prefs.getString("saved_username", ""), prefs.getString("saved_password", "")};
+    }
+
+    /** The users whose login this device remembers, by username (the remembered password as value). */
+    public final java.util.LinkedHashMap<String, String> getSavedUsers() {
+        java.util.LinkedHashMap<String, String> users = new java.util.LinkedHashMap<>();
+        String username = prefs.getString("saved_username", "");
+        if (prefs.getBoolean("remember_me", false) && !username.isEmpty()) {
+            users.put(username, prefs.getString("saved_password", ""));
+        }
+        return users;
+    }
+
+    /** The language of the app's web pages (the current language). */
+    public final String getLocale() {
+        return getCurrentLanguage();
+    }
+
     public final void setStoredUsername(String username) {
         putString("saved_username", username);
     }

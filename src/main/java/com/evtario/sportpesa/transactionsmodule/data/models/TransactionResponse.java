@@ -10,7 +10,7 @@ public class TransactionResponse {
     private String refId;
     private String amount;
     private BigDecimal balance;
-    private String timestamp;
+    private Long timestamp;
     private String description;
     private int tt;
 
@@ -26,7 +26,7 @@ public class TransactionResponse {
         return balance;
     }
 
-    public String getTimestamp() {
+    public Long getTimestamp() {
         return timestamp;
     }
 

@@ -138,14 +138,13 @@ public abstract class BaseNavActivity extends CommonBaseActivity
     }
 
     /**
-     * The settings page with its rows: deposit limits and self exclusion where the regulator asks
-     * for them (Isle of Man), payments, the theme switch; no layout switch.
+     * The settings page with its rows: payments and the theme switch. The deposit limits, self
+     * exclusion and layout rows stay hidden: this app has no pages for them.
      */
     public final Fragment newSettingsFragment() {
         SettingsFragment settings = new SettingsFragment();
         Bundle arguments = new Bundle();
-        boolean regulated = app.config3.CountryConfig.isIom();
-        arguments.putBooleanArray("any_bool", new boolean[] {regulated, regulated, true, true, false});
+        arguments.putBooleanArray("any_bool", new boolean[] {false, false, true, true, false});
         settings.setArguments(arguments);
         return settings;
     }

@@ -88,7 +88,7 @@ public class DepositPaygateWebActivity extends CommonBaseActivity implements Cha
                 // presenter must be set before onCreate runs. The request runs on the IO scheduler
                 // and results arrive on the main thread. doFinally runs after success, error or
                 // disposal, so both FlagCallbacks always fire as a pair.
-                presenter.repository.api.paygateCheckOut(checkoutUrl, headerMap, body)
+                presenter.session.api.paygateCheckOut(checkoutUrl, headerMap, body)
                         .subscribeOn(IoScheduler.get())
                         .observeOn(MainScheduler.get())
                         .doOnSubscribe(new FlagCallback(presenter, 0))

@@ -1,0 +1,11 @@
+package analytics;
+
+import tracking.AnalyticsTracker;
+
+/** Holds the chat screen's usage tracker. */
+public final class Analytics {
+    public static final AnalyticsTracker tracker = new AnalyticsTracker();
+
+    private Analytics() {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for MpesaModule of Flutterwave's Rave drop-in (com.flutterwave.raveandroid, served by no registry here).
+package com.flutterwave.raveandroid.di.modules;
+
+/** Dagger module of the mpesa screen: provides the view its presenter drives. */
+public class MpesaModule {
+    private final com.flutterwave.raveandroid.rave_presentation.PaymentInteractor view;
+
+    public MpesaModule(com.flutterwave.raveandroid.rave_presentation.PaymentInteractor view) {
+        this.view = view;
+    }
+
+    public com.flutterwave.raveandroid.rave_presentation.PaymentInteractor providesContract() {
+        return view;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for UkModule_ProvidesContractFactory of Flutterwave's Rave drop-in (com.flutterwave.raveandroid, served by no registry here).
+package com.flutterwave.raveandroid.di.modules;
+
+import java.util.Objects;
+
+/** Dagger factory of UkModule.providesContract(). */
+public final class UkModule_ProvidesContractFactory {
+    private UkModule_ProvidesContractFactory() {
+    }
+
+    public static com.flutterwave.raveandroid.rave_presentation.PaymentInteractor proxyProvidesContract(UkModule module) {
+        return Objects.requireNonNull(module.providesContract(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for ZambiaModule of Flutterwave's Rave drop-in (com.flutterwave.raveandroid, served by no registry here).
+package com.flutterwave.raveandroid.di.modules;
+
+/** Dagger module of the zm screen: provides the view its presenter drives. */
+public class ZambiaModule {
+    private final com.flutterwave.raveandroid.rave_presentation.PaymentInteractor view;
+
+    public ZambiaModule(com.flutterwave.raveandroid.rave_presentation.PaymentInteractor view) {
+        this.view = view;
+    }
+
+    public com.flutterwave.raveandroid.rave_presentation.PaymentInteractor providesContract() {
+        return view;
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for MpesaPresenter of Flutterwave's Rave drop-in (com.flutterwave.raveandroid, served by no registry here).
+package com.flutterwave.raveandroid.mpesa;
+
+import com.flutterwave.raveandroid.rave_java_commons.Payload;
+import com.flutterwave.raveandroid.rave_presentation.mpesa.MpesaHandler;
+
+/** The drop-in screen's presenter: validates what the user entered, then charges through its handler. */
+public class MpesaPresenter extends MpesaHandler {
+    public final com.flutterwave.raveandroid.rave_presentation.PaymentInteractor mView;
+    public com.flutterwave.raveandroid.validators.AmountValidator amountValidator;
+    public com.flutterwave.raveandroid.validators.PhoneValidator phoneValidator;
+
+    public MpesaPresenter(com.flutterwave.raveandroid.rave_presentation.PaymentInteractor mView) {
+        super(mView);
+        this.mView = mView;
+    }
+
+    /** True when the payment details pass this screen's checks; otherwise the view is told why. */
+    public boolean validate(Payload payload) {
+        if (amountValidator != null && !amountValidator.isAmountValid(payload.amount)) {
+            mView.onPaymentError("Enter a valid amount");
+            return false;
+        }
+        if (phoneValidator != null && !phoneValidator.isPhoneValid(payload.phonenumber)) {
+            mView.onPaymentError("Enter a valid phone number");
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void chargeMpesa(Payload payload, String encryptionKey) {
+        if (validate(payload)) {
+            super.chargeMpesa(payload, encryptionKey);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for AccountPaymentManager of Flutterwave's Rave drop-in (com.flutterwave.raveandroid, served by no registry here).
+package com.flutterwave.raveandroid.rave_presentation.account;
+
+import com.flutterwave.raveandroid.rave_java_commons.Payload;
+
+/** The non-UI payment manager of this kind: charges through its injected handler. */
+public class AccountPaymentManager {
+    public AccountHandler paymentHandler;
+
+    public void charge(Payload payload, String encryptionKey) {
+        paymentHandler.chargeAccount(payload, encryptionKey);
+    }
+}

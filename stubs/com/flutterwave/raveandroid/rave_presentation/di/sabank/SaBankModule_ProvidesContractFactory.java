@@ -1,0 +1,14 @@
+// Stand-in for SaBankModule_ProvidesContractFactory of Flutterwave's Rave drop-in (com.flutterwave.raveandroid, served by no registry here).
+package com.flutterwave.raveandroid.rave_presentation.di.sabank;
+
+import java.util.Objects;
+
+/** Dagger factory of SaBankModule.providesContract(). */
+public final class SaBankModule_ProvidesContractFactory {
+    private SaBankModule_ProvidesContractFactory() {
+    }
+
+    public static com.flutterwave.raveandroid.rave_presentation.PaymentInteractor providesContract(SaBankModule module) {
+        return Objects.requireNonNull(module.providesContract(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for RwfMobileMoneyPaymentManager of Flutterwave's Rave drop-in (com.flutterwave.raveandroid, served by no registry here).
+package com.flutterwave.raveandroid.rave_presentation.rwfmobilemoney;
+
+import com.flutterwave.raveandroid.rave_java_commons.Payload;
+
+/** The non-UI payment manager of this kind: charges through its injected handler. */
+public class RwfMobileMoneyPaymentManager {
+    public RwfMobileMoneyHandler paymentHandler;
+
+    public void charge(Payload payload, String encryptionKey) {
+        paymentHandler.chargeRwfMobileMoney(payload, encryptionKey);
+    }
+}

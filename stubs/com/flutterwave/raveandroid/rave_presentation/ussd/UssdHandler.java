@@ -1,0 +1,20 @@
+// Stand-in for UssdHandler of Flutterwave's Rave drop-in (com.flutterwave.raveandroid, served by no registry here).
+package com.flutterwave.raveandroid.rave_presentation.ussd;
+
+import com.flutterwave.raveandroid.rave_java_commons.Payload;
+import com.flutterwave.raveandroid.rave_presentation.ChargeHandler;
+
+/** Charges a payment of this kind through the payment network stand-in and reports to its interactor. */
+public class UssdHandler extends ChargeHandler {
+    public com.flutterwave.raveandroid.rave_presentation.PaymentInteractor mInteractor;
+
+
+    public UssdHandler(com.flutterwave.raveandroid.rave_presentation.PaymentInteractor interactor) {
+        super(interactor);
+        this.mInteractor = interactor;
+    }
+
+    public void payWithUssd(Payload payload, String encryptionKey) {
+        charge(payload, encryptionKey, "ussd");
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for PollingResponse of Flutterwave's Rave drop-in (com.flutterwave.raveandroid, served by no registry here).
+package com.flutterwave.raveandroid.rave_remote.responses;
+
+/** The payment network's the answer to one poll of a pending transfer. */
+public class PollingResponse {
+    public String status;
+    public String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
