@@ -1,5 +1,9 @@
 package bindings;
 
+import com.evtario.sportpesa.commonmodule.utils.views.SettingsEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.TextView;
+import android.widget.Button;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -41,5 +45,44 @@ public final class SupportBinding {
         this.poBox = poBox;
         this.twitter = twitter;
         this.website = website;
+    }
+
+    // The registration's account verification step (fragment_verify_account).
+    public Button btnComplete;
+    public ConstraintLayout clInputPhone;
+    public ConstraintLayout clRegaCode;
+    public ConstraintLayout clVerifyAccount;
+    public SettingsEditText etCode;
+    public SettingsEditText etPhone;
+    public TextView tvCodeErr;
+    public TextView tvCountryCode;
+    public TextView tvInputHintPhone;
+    public TextView tvInputHintRegaCode;
+    public TextView tvPhoneErr;
+    public TextView tvUWillReceive;
+    /** etPhone and etCode again, under the names the verification's click listener reads. */
+    public SettingsEditText phoneInput;
+    public SettingsEditText codeInput;
+
+    /** The account verification step: the views in id order. */
+    public SupportBinding(FrameLayout root, Button btnComplete, ConstraintLayout clInputPhone, ConstraintLayout clRegaCode,
+            ConstraintLayout clVerifyAccount, SettingsEditText etCode, SettingsEditText etPhone, TextView tvCodeErr,
+            TextView tvCountryCode, TextView tvInputHintPhone, TextView tvInputHintRegaCode, TextView tvPhoneErr,
+            TextView tvUWillReceive) {
+        this(root, (View) null, null, null, null, null, null, null, null, null, null, null, null);
+        this.btnComplete = btnComplete;
+        this.clInputPhone = clInputPhone;
+        this.clRegaCode = clRegaCode;
+        this.clVerifyAccount = clVerifyAccount;
+        this.etCode = etCode;
+        this.etPhone = etPhone;
+        this.tvCodeErr = tvCodeErr;
+        this.tvCountryCode = tvCountryCode;
+        this.tvInputHintPhone = tvInputHintPhone;
+        this.tvInputHintRegaCode = tvInputHintRegaCode;
+        this.tvPhoneErr = tvPhoneErr;
+        this.tvUWillReceive = tvUWillReceive;
+        this.phoneInput = etPhone;
+        this.codeInput = etCode;
     }
 }

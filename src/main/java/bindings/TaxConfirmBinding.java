@@ -66,6 +66,12 @@ public final class TaxConfirmBinding {
     public TextView strengthValueText;
     public View showHideText;
     public View separator;
+    // The same views under the names the password step's listeners and watcher read.
+    public View passwordInput;
+    public Button continueButton;
+    public View strengthBar;
+    public TextView strengthContainer;
+    public TextView strengthLabel;
 
     /** The registration's password step: the views in id order. */
     public TaxConfirmBinding(FrameLayout root, Button nextButton, androidx.constraintlayout.widget.ConstraintLayout inputLayout,
@@ -87,6 +93,11 @@ public final class TaxConfirmBinding {
         this.strengthValueText = strengthValueText;
         this.showHideText = showHideText;
         this.separator = separator;
+        this.passwordInput = passwordEdit;
+        this.continueButton = nextButton;
+        this.strengthBar = progressBar;
+        this.strengthContainer = strengthText;
+        this.strengthLabel = strengthValueText;
     }
 
     public View getRoot() {

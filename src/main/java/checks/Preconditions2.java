@@ -7,7 +7,7 @@ import kotlin.UninitializedPropertyAccessException;
  * platform call's result, and a late-initialised property read before it was set. As a class to
  * extend, it is the body of an HTTP request: its content type and its content.
  */
-public abstract class Preconditions2 {
+public abstract class Preconditions2 implements app.body.Payload2 {
     protected Preconditions2() {
     }
 
@@ -16,6 +16,12 @@ public abstract class Preconditions2 {
 
     /** The body's content (a String for text bodies). */
     public abstract Object get();
+
+    /** True when the content is text (a String) rather than bytes; RequestBodies sends it so. */
+    @Override
+    public boolean isEmpty() {
+        return get() instanceof String;
+    }
 
     public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);

@@ -37,7 +37,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // Only the skip path reports -1, -1 to the listener and calls the controller.
                 // Closing does neither.
                 skipFragment.feedbackListener.A1(-1, -1);
-                ((AppContext) ChatDispatcher.getInstance().appContext).controller.G();
+                ((AppContext) ChatDispatcher.getInstance().owner).controller.G();
                 return;
             default:
                 FeedbackHost closeHost = this.host;

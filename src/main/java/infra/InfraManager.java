@@ -52,6 +52,11 @@ public enum InfraManager {
      * The lazy getters below create their object on the first call and return the same one after
      * that.
      */
+    /** The encryption of the chat's stored messages. */
+    public final encryption.DbEncryptionService getEncryptionService() {
+        return encryption.DbEncryptionService.instance;
+    }
+
     public final PushManager getPushManager() {
         PushManager pushManager;
         if (this.pushManager == null) {
@@ -111,6 +116,11 @@ public enum InfraManager {
         if (handler != null) {
             handler.post(runnable);
         }
+    }
+
+    /** The name the chat's dispatcher posts by: the same as post. */
+    public final void postOnMainThread(Runnable runnable) {
+        post(runnable);
     }
 
     /**

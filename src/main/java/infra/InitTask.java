@@ -19,10 +19,10 @@ import config.InitConfig;
 import connection.ConnectionCallback;
 import contentsources.ContentMessageSource;
 import app.conversation.ActionDispatcher;
-import core.ConversationStore;
+import ams.core.ConversationStore;
 import ams.core.DialogStore;
 import ams.core.FileRepository;
-import ams.core.MessageStore;
+import ams.core.ConversationRepository;
 import ams.core.QuickRepliesData;
 import ams.core.UserStore;
 import encryption.DbEncryptionInterface;
@@ -175,11 +175,11 @@ public final class InitTask extends FeatureFlags {
                 app.clientSettings = new ClientProperties(app);
                 ClientProperties clientProperties = app.clientProperties;
                 app.accountsManager = new AccountsManager(clientProperties);
-                app.messageStore = new MessageStore(app);
+                app.messageStore = new ConversationRepository(app);
                 app.conversationStore = new ConversationStore(app);
                 app.dialogStore = new DialogStore(app);
                 app.userStore = new UserStore();
-                app.resultAction = new FileRepository();
+                app.fileRepository = new FileRepository();
                 app.accountsController = new AccountsManager(app);
                 // Feature flags and storage limits are read once per initialize() and kept in
                 // fields.

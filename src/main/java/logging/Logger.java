@@ -125,6 +125,11 @@ public class Logger {
     // ---- masking ----------------------------------------------------------------------------
 
     /** The value itself, or a placeholder of its length while masking is on. */
+    /** A message id as it may be logged (masked like any value that may identify a user). */
+    public String formatMessageId(String id) {
+        return mask(id);
+    }
+
     public String mask(String value) {
         if (value == null) return "null";
         if (!maskSensitive) return value;

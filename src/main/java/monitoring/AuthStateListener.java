@@ -2,8 +2,8 @@ package monitoring;
 
 import app.monitoring.EventManagerService;
 import auth.AuthResult;
-import auth.AuthState;
 import auth.AuthStateObserver;
+import storage.AuthState;
 
 /**
  * Hands the consumer's brand, token and id to the event logging service once the consumer is
@@ -18,7 +18,7 @@ public final class AuthStateListener implements AuthStateObserver {
 
     @Override
     public void onAuthStateChanged(AuthState oldState, AuthState newState, AuthResult oldResult, AuthResult newResult) {
-        if (newState == AuthState.AUTH && newResult != null && newResult.token != null) {
+        if (newState == AuthState.AUTHENTICATED && newResult != null && newResult.token != null) {
             service.initialize(newResult.brandId, newResult.token, newResult.consumerId);
         }
     }

@@ -1,6 +1,5 @@
 package payload;
 
-import app.body.Payload2;
 import android.content.IntentFilter;
 
 import infra.BroadcastCallback;
@@ -11,7 +10,7 @@ import infra.LocalReceiverRegistration;
  * receiver (add/setAction, then subscribe). Other kinds carry a JSON value (an object or an
  * array) sent with a request or a message.
  */
-public final class JsonPayload implements Payload2 {
+public final class JsonPayload {
     public final int kind;
     public Object value;
 
@@ -46,24 +45,6 @@ public final class JsonPayload implements Payload2 {
 
     public final LocalReceiverRegistration buildRegistration(BroadcastCallback callback) {
         return subscribe(callback);
-    }
-
-    /**
-     * A JSON body is sent as text (RequestBodies sends the text form when this answers true).
-     */
-    @Override
-    public final boolean isEmpty() {
-        return true;
-    }
-
-    @Override
-    public final Object get() {
-        return String.valueOf(value);
-    }
-
-    @Override
-    public final String getContentType() {
-        return "application/json; charset=utf-8";
     }
 
     @Override

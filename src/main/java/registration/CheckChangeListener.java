@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.CompoundButton;
 
-import presenters.RegistrationFlowPresenter;
+import app.registration.RegistrationFlowPresenter;
 
 /**
  * Keeps accept and reject enabled opposite to each other, and logs each toggle under the given

@@ -14,8 +14,8 @@ import java.util.Objects;
 
 import views.ViewFinder;
 
-import presenter.PasswordPresenter;
-import presenter.PasswordView;
+import app.rega.PasswordPresenter;
+import app.rega.PasswordView;
 
 import app.resources2.ColorRes;
 

@@ -34,8 +34,8 @@ import compat.ColorUtils;
 import app.config3.CountryConfig;
 import app.conversation.EditorActionListener;
 import listeners.FocusListener;
-import presenters.PasswordPresenter;
-import presenters.PasswordView;
+import app.rega.PasswordPresenter;
+import app.rega.PasswordView;
 import app.resources2.ColorRes;
 import app.resources.DrawableIds;
 import app.dispatch2.DispatchTask;
@@ -267,7 +267,7 @@ public class PasswordFragment extends BaseLayoutFragment implements PasswordView
     }
 
     @Override
-    public boolean[] getScreenFlags() {
+    public boolean[] getChatFlags() {
         return new boolean[]{true, false, true, true, true};
     }
 

@@ -12,10 +12,10 @@ import app.events3.BroadcastActions;
 import app.flows.CallbackSubscriber;
 import mainthread.MainScheduler;
 import presenters.PhoneRegistrationView;
-import presenters.RegistrationPresenter;
+import app.rega.RegistrationPresenter;
 import presenters.ResponseHandler;
 import logging.Logger;
-import subscription.SubscriptionHolder;
+import mvp.Subscriptions;
 import views.ViewFinder;
 import app.ui3.InputValidator;
 
@@ -73,7 +73,7 @@ public final class PhoneClickListener implements View.OnClickListener {
                             // subscriber receive. Iom numbers are never prefixed.
                             txt = Logger.getCountryCode() + txt;
                         }
-                        SubscriptionHolder subscriptions = registrationPresenter.subscriptions;
+                        Subscriptions subscriptions = registrationPresenter.subscriptions;
                         AuthRepository authRepository = registrationPresenter.repository;
                         String apiV4V2 = ApiVersionDetector.getApiV4V2();
                         // The request runs on the IO scheduler and delivers on the main thread. It

@@ -28,7 +28,7 @@ import app.config3.CountryConfig;
 import app.conversation.EditorActionListener;
 import listeners.FocusListener;
 import presenters.PhoneRegistrationView;
-import presenters.RegistrationPresenter;
+import app.rega.RegistrationPresenter;
 import logging.Logger;
 import app.dispatch2.DispatchTask;
 import views.ViewFinder;
@@ -160,7 +160,7 @@ public class PhoneFragment extends BaseLayoutFragment implements PhoneRegistrati
     }
 
     @Override
-    public boolean[] getScreenFlags() {
+    public boolean[] getChatFlags() {
         return new boolean[]{true, false, true, true, true};
     }
 
@@ -174,7 +174,7 @@ public class PhoneFragment extends BaseLayoutFragment implements PhoneRegistrati
      */
     @Override
     public void onStatusChanged(final int status) {
-        super.onStatusChanged(status);
+        PhoneRegistrationView.super.onStatusChanged(status);
 
         updateHoverState();
     }

@@ -3,7 +3,7 @@ package registration;
 import mvp.FieldBinding;
 import app.flows.LoginPresenter;
 import mvp.BasePresenter;
-import presenters.RegistrationFlowPresenter;
+import app.registration.RegistrationFlowPresenter;
 
 /**
  * Type 1 binds the "presenter" field with a new RegistrationFlowPresenter. Type 0 binds

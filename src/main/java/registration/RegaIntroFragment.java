@@ -21,8 +21,8 @@ import app.ui.list.BaseLayoutFragment;
 
 import views.ViewFinder;
 
-import presenter.RegaIntroPresenter;
-import presenter.RegaIntroView;
+import app.rega.RegaIntroPresenter;
+import app.rega.RegaIntroView;
 
 /**
  * The hosting Context must implement RegistrationHost. Button clicks do nothing until onAttach has

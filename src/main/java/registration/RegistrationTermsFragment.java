@@ -39,7 +39,7 @@ import com.evtario.sportpesa.commonmodule.data.network.ApiVersionDetector;
 import compat.ColorUtils;
 import views.ViewFinder;
 import ne.RegistrationCallback;
-import ne.RegistrationFlowPresenter;
+import app.registration.RegistrationFlowPresenter;
 import ne.RegistrationView;
 
 /**
@@ -276,7 +276,7 @@ public class RegistrationTermsFragment extends BaseLayoutFragment implements Reg
                 ((RegistrationView) presenter.viewState).showValidationError(RegistrationFlowPresenter.class.getSimpleName());
             } else {
                 // The subscription is held by the presenter, not the fragment.
-                presenter.subscriptions.add(presenter.repository.register(ApiVersionDetector.getApiV4V2(), presenter.params)
+                presenter.subscriptions.add(presenter.repository.registerStep1(ApiVersionDetector.getApiV4V2(), presenter.params)
                         .doOnSubscribe(new RegistrationCallback(presenter, 0))
                         .doOnTerminate(new RegistrationCallback(presenter, 1))
                         .subscribe(new CallbackSubscriber(presenter, username, 2)));

@@ -21,7 +21,7 @@ import com.evtario.sportpesa.commonmodule.utils.views.SettingsEditText;
 
 import compat.ColorUtils;
 
-import drawables.DrawableLoader;
+import compat.ContextDrawables;
 
 /**
  * One watcher serves several fields, chosen by mode. Mode 0 is PasswordFragment with an int[] of
@@ -56,53 +56,53 @@ public final class ValidationTextWatcher implements TextWatcher {
             case 1:
                 if (((SettingsEditText) extra).getId() ==
                         IdRes.et_username) {
-                    ((TextView) ((RegistrationIoMFragment) target).binding.usernameError).setVisibility(View.GONE);
+                    ((TextView) ((RegistrationIoMFragment) target).binding.wrapperCommandList).setVisibility(View.GONE);
                     break;
                 } else if (((SettingsEditText) extra).getId() ==
                         IdRes.et_email) {
-                    ((TextView) ((RegistrationIoMFragment) target).binding.emailError).setVisibility(View.GONE);
+                    ((TextView) ((RegistrationIoMFragment) target).binding.viewCommand).setVisibility(View.GONE);
                     break;
                 } else if (((SettingsEditText) extra).getId() ==
                         IdRes.et_phonenumber) {
-                    ((TextView) ((RegistrationIoMFragment) target).binding.phoneError).setVisibility(View.GONE);
+                    ((TextView) ((RegistrationIoMFragment) target).binding.afterLoginCommandList).setVisibility(View.GONE);
                     break;
                 } else if (((SettingsEditText) extra).getId() ==
                         IdRes.et_pwd) {
-                    ((TextView) ((RegistrationIoMFragment) target).binding.pwdError).setVisibility(View.GONE);
+                    ((TextView) ((RegistrationIoMFragment) target).binding.loginCommandList).setVisibility(View.GONE);
                     break;
                 }
                 break;
             case 2:
                 if (((SettingsEditText) extra).getId() ==
                         IdRes.et_first_name) {
-                    ((PersonalDetailsIoMFragment) target).binding.firstNameError.setVisibility(View.GONE);
+                    ((PersonalDetailsIoMFragment) target).binding.tvFirstnameErr.setVisibility(View.GONE);
                     return;
                 } else if (((SettingsEditText) extra).getId() ==
                         IdRes.et_last_name) {
-                    ((PersonalDetailsIoMFragment) target).binding.lastNameError.setVisibility(View.GONE);
+                    ((PersonalDetailsIoMFragment) target).binding.tvLastnameErr.setVisibility(View.GONE);
                     return;
                 } else if (((SettingsEditText) extra).getId() ==
                         IdRes.et_dob) {
-                    ((PersonalDetailsIoMFragment) target).binding.dobError.setVisibility(View.INVISIBLE);
-                    ((LinearLayout) ((PersonalDetailsIoMFragment) target).binding.dobErrorLayout).setVisibility(View.GONE);
+                    ((PersonalDetailsIoMFragment) target).binding.tvDobErr.setVisibility(View.INVISIBLE);
+                    ((LinearLayout) ((PersonalDetailsIoMFragment) target).binding.llDobErr).setVisibility(View.GONE);
                     return;
                 } else if (((SettingsEditText) extra).getId() ==
                         IdRes.et_res_address) {
-                    ((PersonalDetailsIoMFragment) target).binding.addressError.setVisibility(View.GONE);
+                    ((PersonalDetailsIoMFragment) target).binding.tvResAddressErr.setVisibility(View.GONE);
                     return;
                 } else if (((SettingsEditText) extra).getId() ==
                         IdRes.et_referral) {
-                    ((PersonalDetailsIoMFragment) target).binding.referralError.setVisibility(View.GONE);
+                    ((PersonalDetailsIoMFragment) target).binding.tvReferralErr.setVisibility(View.GONE);
                     return;
                 } else if (((SettingsEditText) extra).getId() ==
                         IdRes.et_number_id ||
                         ((SettingsEditText) extra).getId() ==
                                 IdRes.et_number_id_chile) {
-                    ((PersonalDetailsIoMFragment) target).binding.idNumberError.setVisibility(View.GONE);
+                    ((PersonalDetailsIoMFragment) target).binding.tvNumberIdErr.setVisibility(View.GONE);
                     return;
                 } else if (((SettingsEditText) extra).getId() ==
                         IdRes.s_state) {
-                    ((PersonalDetailsIoMFragment) target).binding.stateError.setVisibility(View.GONE);
+                    ((PersonalDetailsIoMFragment) target).binding.tvStateErr.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -110,7 +110,7 @@ public final class ValidationTextWatcher implements TextWatcher {
             default:
                 if (((MaskedEditText) extra).getId() ==
                         IdRes.et_number_id_chile) {
-                    ((PersonalDetailsIoMFragment) target).binding.idNumberError.setVisibility(View.GONE);
+                    ((PersonalDetailsIoMFragment) target).binding.tvNumberIdErr.setVisibility(View.GONE);
                     return;
                 }
         }
@@ -166,7 +166,7 @@ public final class ValidationTextWatcher implements TextWatcher {
                         Context context = passwordFragment2.getContext();
                         int drawableId = AuthDrawableIds.bg_pb_horizontal_pwd_weak;
                         Object lock = ColorUtils.lock;
-                        progressBar.setProgressDrawable(DrawableLoader.load(context, drawableId));
+                        progressBar.setProgressDrawable(ContextDrawables.getDrawable(context, drawableId));
                     } else if (len == minLength && hasAllCharTypes) {
                         passwordFragment2.binding.strengthLabel.setVisibility(View.VISIBLE);
                         passwordFragment2.binding.strengthLabel.setTextColor(passwordFragment2.acceptableColor);
@@ -177,7 +177,7 @@ public final class ValidationTextWatcher implements TextWatcher {
                         Context context = passwordFragment2.getContext();
                         int drawableId = AuthDrawableIds.bg_pb_horizontal_pwd_acceptable;
                         Object lock = ColorUtils.lock;
-                        progressBar.setProgressDrawable(DrawableLoader.load(context, drawableId));
+                        progressBar.setProgressDrawable(ContextDrawables.getDrawable(context, drawableId));
                     } else if (len > minLength && hasAllCharTypes) {
                         passwordFragment2.binding.strengthLabel.setVisibility(View.VISIBLE);
                         passwordFragment2.binding.strengthLabel.setTextColor(passwordFragment2.strongColor);
@@ -188,7 +188,7 @@ public final class ValidationTextWatcher implements TextWatcher {
                         Context context = passwordFragment2.getContext();
                         int drawableId = AuthDrawableIds.bg_pb_horizontal_pwd_strong;
                         Object lock = ColorUtils.lock;
-                        progressBar.setProgressDrawable(DrawableLoader.load(context, drawableId));
+                        progressBar.setProgressDrawable(ContextDrawables.getDrawable(context, drawableId));
                     }
                 } else if (len == 0) {
                     passwordFragment2.binding.strengthLabel.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public final class ValidationTextWatcher implements TextWatcher {
                     Context context = passwordFragment2.getContext();
                     int drawableId = AuthDrawableIds.bg_pb_horizontal_pwd_weak;
                     Object lock = ColorUtils.lock;
-                    progressBar.setProgressDrawable(DrawableLoader.load(context, drawableId));
+                    progressBar.setProgressDrawable(ContextDrawables.getDrawable(context, drawableId));
                 } else if (len == minLength) {
                     passwordFragment2.binding.strengthLabel.setVisibility(View.VISIBLE);
                     passwordFragment2.binding.strengthLabel.setTextColor(passwordFragment2.acceptableColor);
@@ -216,7 +216,7 @@ public final class ValidationTextWatcher implements TextWatcher {
                     Context context = passwordFragment2.getContext();
                     int drawableId = AuthDrawableIds.bg_pb_horizontal_pwd_acceptable;
                     Object lock = ColorUtils.lock;
-                    progressBar.setProgressDrawable(DrawableLoader.load(context, drawableId));
+                    progressBar.setProgressDrawable(ContextDrawables.getDrawable(context, drawableId));
                 } else if (len > minLength) {
                     passwordFragment2.binding.strengthLabel.setVisibility(View.VISIBLE);
                     passwordFragment2.binding.strengthLabel.setTextColor(passwordFragment2.strongColor);
@@ -227,7 +227,7 @@ public final class ValidationTextWatcher implements TextWatcher {
                     Context context = passwordFragment2.getContext();
                     int drawableId = AuthDrawableIds.bg_pb_horizontal_pwd_strong;
                     Object lock = ColorUtils.lock;
-                    progressBar.setProgressDrawable(DrawableLoader.load(context, drawableId));
+                    progressBar.setProgressDrawable(ContextDrawables.getDrawable(context, drawableId));
                 }
                 return;
             default:

@@ -7,7 +7,7 @@ import app.network.AuthRequest;
 import app.network.HttpRequest;
 import app.network.TaskScheduler;
 import logging.Logger;
-import payload.JsonPayload;
+import app.body.JsonPayload;
 import platform.App;
 import session.SessionState;
 

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callbacks.EngagementCallback;
-import payload.JsonPayload;
+import app.body.JsonPayload;
 import session.SessionState;
 
 /**

@@ -11,7 +11,7 @@ import app.network.TaskScheduler;
 import infra.ResultCallback2;
 import logging.Logger;
 import messaging.protocol.FormUpdateResult;
-import payload.JsonPayload;
+import app.body.JsonPayload;
 
 /**
  * Asks the brand's tokenizer for the one-time keys of a secure form the agent sent in a dialog;

@@ -7,7 +7,7 @@ import com.evtario.sportpesa.authmodule.data.params.ResetPasswordParams;
  * reset (and step 2 when the code is sent again). Step 1 and step 2 name some methods differently;
  * the first name of each pair hands over to the second, so each step overrides its own.
  */
-public interface ResetPasswordStepView {
+public interface ResetPasswordStepView extends mvp.MessageView {
 
     /** The code was sent for this account: go on to step 2 with it. */
     default void onParamsReady(ResetPasswordParams params) {

@@ -4,7 +4,7 @@ package setup;
  * What the messaging infrastructure starts with: the SDK version and the consumer id known from
  * an earlier run, if any.
  */
-public final class InitData {
+public class InitData {
     public final Object version;
     public final String consumerId;
 

@@ -34,4 +34,20 @@ public class PendingTask<T> extends TaskHandle<T> {
         }));
         return next;
     }
+
+    /** Runs the listener with the result once this task succeeds (at once when it already has). */
+    public PendingTask<T> addSuccessListener(SuccessListener<T> listener) {
+        addOnCompleteListener(done -> {
+            if (done.isSuccessful()) listener.onSuccess(done.getResult());
+        });
+        return this;
+    }
+
+    /** Runs the listener with the error once this task fails (at once when it already has). */
+    public PendingTask<T> addFailureListener(FailureListener listener) {
+        addOnCompleteListener(done -> {
+            if (!done.isSuccessful()) listener.onFailure(done.getError());
+        });
+        return this;
+    }
 }

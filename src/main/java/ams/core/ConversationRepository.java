@@ -872,6 +872,20 @@ public final class ConversationRepository extends BaseTable {
         return new Deferred(new DialogClickListener(this, chatMessage2, z));
     }
 
+    /**
+     * Shows the brand's outbound campaign message (one pushed to the consumer) as a brand message
+     * of the conversation; an expired or missing one only removes the outbound message shown.
+     */
+    public final void update(String brandId, com.evdedex.infra.model.PushMessage pushMessage) {
+        if (pushMessage == null || pushMessage.a() || android.text.TextUtils.isEmpty(pushMessage.message)) {
+            createLoadTask().execute();
+            return;
+        }
+        ChatMessage message = new ChatMessage(brandId, pushMessage.message, System.currentTimeMillis(), brandId,
+                pushMessage.transactionId, MessageType.BRAND, MessageStatus.RECEIVED, -5, "text/plain", crypto.EncryptionVersion.NONE);
+        createSaveTask(message, true).execute();
+    }
+
     public final Deferred createLoadTask() {
         return new Deferred(new WelcomeMessageTask(this, 1));
     }

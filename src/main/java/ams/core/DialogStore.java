@@ -210,6 +210,19 @@ public final class DialogStore extends BaseTable {
         return new Deferred(() -> getDialog(dialogId));
     }
 
+    /** Looks the dialog up in the background; the callback hears it on the main thread (an error when unknown). */
+    public final void findDialog(final String dialogId, final infra.ResultCallback2 callback) {
+        Deferred deferred = findDialog(dialogId);
+        deferred.listener = result -> platform.App.post(() -> {
+            if (result != null) {
+                callback.onSuccess(result);
+            } else {
+                callback.onError(new IllegalStateException("No dialog " + dialogId));
+            }
+        });
+        deferred.execute();
+    }
+
     public final Deferred queryByConversation(String conversationId) {
         return new Deferred(new DialogLoadTask(this, conversationId, 1));
     }

@@ -12,14 +12,13 @@ import java.util.concurrent.TimeUnit;
  */
 public final class InstanceIdConfig {
     public static AvatarBinding sharedConfig;
-    /** Instance-id tokens kept in memory, keyed by scope. */
-    public static java.util.Map<String, String> sharedStore;
+    public static cache.StoreMap sharedStore;
 
     public String scope = "";
 
     static {
         Objects.requireNonNull(IidComponent.getInstance());
-        sharedStore = new java.util.concurrent.ConcurrentHashMap<>();
+        sharedStore = new cache.StoreMap();
 
         TimeUnit.DAYS.toMillis(7);
     }

@@ -1,7 +1,7 @@
 package app.account;
 
-import app.client.ClientOwner;
-import app.client.MessagingClient;
+import app.chat2.AppContext;
+import app.chat2.ChatDispatcher;
 
 import app.filesharing.FileUploadTask;
 
@@ -22,9 +22,9 @@ public final class AccountUpdate extends FileUploadTask {
     @Override
     public final void submit(String addedMessage, String subject) {
         UploadParams command = params;
-        // The casts assume params holds a FileUploadParams and the client owner is a ClientOwner.
+        // The casts assume params holds a FileUploadParams and the client owner is an AppContext.
         // Otherwise ClassCastException is thrown here.
-        pendingCommand = new QueuedVoiceCommand((ClientOwner) MessagingClient.getInstance().owner,
+        pendingCommand = new QueuedVoiceCommand((AppContext) ChatDispatcher.getInstance().owner,
                 (String) command.targetId,
                 (String) command.sourceId,
                 command.filePath,

@@ -136,8 +136,8 @@ public final class ItemFactory extends EntryProvider {
 			}
 			case 21: {
 				ArrayList list = new ArrayList<>(2);
-				list.add(new ui.settings.PresenterBinder(1));
-				list.add(new ui.settings.PresenterBinder(0));
+				list.add(new rega.verify.PresenterBinding(1));
+				list.add(new rega.verify.PresenterBinding(0));
 				return list;
 			}
 			case 22: {

@@ -19,7 +19,7 @@ import app.registration.RequestCodeFragment;
 
 import app.registration3.IdentificationNumberPresenter;
 import app.registration3.RegistrationConfigHolder;
-import app.registration3.RequestCodeDialogPresenter;
+import presenter.RequestCodeZaPresenter;
 import app.registration3.TypeOfIdPresenter;
 
 import mvp.BasePresenter;
@@ -32,15 +32,15 @@ import app.account.EditAvatarPresenter;
 import app.account.EditAccountPresenter;
 import app.account.UploadPresenter;
 
-import app.rega.PasswordPresenter;
-import app.rega.RegaIntroPresenter;
-import app.rega.StartPlayingPresenter;
+import presenters.PasswordPresenter;
+import presenter.RegaIntroPresenter;
+import presentation.StartPlayingPresenter;
 
-import app.registrationke.RegistrationKEPresenter;
+import registrationke.RegistrationKEPresenter;
 
-import app.requestcode.LoadingIndicator;
+import session.events.RequestCodePresenter;
 
-import app.registrationiom.ViewReferences;
+import registrationflow.RegistrationPresenter;
 
 import reset.ResetPasswordStepPresenter;
 
@@ -80,7 +80,7 @@ import account.edit.EditAvatarFragment;
 import account.edit.VerifyIdentityFragment;
 
 import app.events2.RafikiPresenter;
-import app.events2.RegistrationTZPresenter;
+import registrationtz.RegistrationTZPresenter;
 
 import app.auth.ui.ResetPasswordStep1Fragment;
 
@@ -106,12 +106,12 @@ public final class PresenterBinder extends FieldBinding {
      * overload, and with it the bindingId.
      */
     public PresenterBinder(ModuleProvider provider) {
-        super("presenter", LoadingIndicator.class);
+        super("presenter", RequestCodePresenter.class);
         bindingId = 23;
     }
 
     public PresenterBinder(ModuleProvider provider, t_2 marker) {
-        super("presenter", ViewReferences.class);
+        super("presenter", RegistrationPresenter.class);
         bindingId = 24;
     }
 
@@ -131,7 +131,7 @@ public final class PresenterBinder extends FieldBinding {
     }
 
     public PresenterBinder(ModuleProvider provider, u_2 marker) {
-        super("presenter", app.registrationiom.RegistrationPresenter.class);
+        super("presenter", signup.RegistrationPresenter.class);
         bindingId = 25;
     }
 
@@ -159,7 +159,7 @@ public final class PresenterBinder extends FieldBinding {
     }
 
     public PresenterBinder(ItemFactory instantiator, t_2 marker, t_2 marker2, u_2 marker3) {
-        super("presenter", app.rega.RegistrationPresenter.class);
+        super("presenter", presenters.RegistrationPresenter.class);
         bindingId = 14;
     }
 
@@ -222,7 +222,7 @@ public final class PresenterBinder extends FieldBinding {
     }
 
     public PresenterBinder(ItemFactory instantiator, u_2 marker, t_2 marker2, t_2 marker3) {
-        super("presenter", RequestCodeDialogPresenter.class);
+        super("presenter", RequestCodeZaPresenter.class);
         bindingId = 22;
     }
 
@@ -307,7 +307,7 @@ public final class PresenterBinder extends FieldBinding {
                 return new PasswordPresenter();
 
             case 14:
-                return new app.rega.RegistrationPresenter();
+                return new presenters.RegistrationPresenter();
 
             case 15:
                 return new StartPlayingPresenter();
@@ -331,16 +331,16 @@ public final class PresenterBinder extends FieldBinding {
                 return new RegistrationConfigHolder();
 
             case 22:
-                return new RequestCodeDialogPresenter();
+                return new RequestCodeZaPresenter();
 
             case 23:
-                return new LoadingIndicator();
+                return new RequestCodePresenter();
 
             case 24:
-                return new ViewReferences();
+                return new RegistrationPresenter();
 
             case 25:
-                return new app.registrationiom.RegistrationPresenter();
+                return new signup.RegistrationPresenter();
 
             case 26:
                 return new ResetPasswordStepPresenter();
@@ -421,7 +421,7 @@ public final class PresenterBinder extends FieldBinding {
                 break;
 
             case 14:
-                ((PhoneFragment) objTarget).presenter = (app.rega.RegistrationPresenter) objValue;
+                ((PhoneFragment) objTarget).presenter = (presenters.RegistrationPresenter) objValue;
                 break;
 
             case 15:
@@ -456,20 +456,19 @@ public final class PresenterBinder extends FieldBinding {
                 break;
 
             case 22:
-                ((RequestCodeDialogFragment) objTarget).presenter = (RequestCodeDialogPresenter) objValue;
+                ((RequestCodeDialogFragment) objTarget).presenter = (RequestCodeZaPresenter) objValue;
                 break;
 
             case 23:
-                ((RequestCodeFragment) objTarget).presenter = (LoadingIndicator) objValue;
+                ((RequestCodeFragment) objTarget).presenter = (RequestCodePresenter) objValue;
                 break;
 
-            // Stored in views rather than presenter.
             case 24:
-                ((RegistrationIoMFragment) objTarget).views = (ViewReferences) objValue;
+                ((RegistrationIoMFragment) objTarget).presenter = (RegistrationPresenter) objValue;
                 break;
 
             case 25:
-                ((PersonalDetailsIoMFragment) objTarget).presenter = (app.registrationiom.RegistrationPresenter) objValue;
+                ((PersonalDetailsIoMFragment) objTarget).presenter = (signup.RegistrationPresenter) objValue;
                 break;
 
             case 26:

@@ -61,6 +61,8 @@ public final class AppContext {
     public DialogStore dialogStore;
     public UserStore userStore;
     public FileRepository fileRepository;
+    /** The messages looked at last (set at start by infra.InitTask). */
+    public cache.MessageCache messageCache;
     public SubscriptionManager subscriptionManager;
     public final FormRegistry formRegistry = new FormRegistry(0);
     public final ClockOffsets clockOffsets = new ClockOffsets();
@@ -270,6 +272,8 @@ public final class AppContext {
     public playback.VoicePlayer audioPlayer = new playback.VoicePlayer();
     /** The conversation screen's display settings (the view params) as the list reads them. */
     public final AppContext conversationSettings = this;
+    /** Loads what the conversation screen shows about a dialog (createDeferred). */
+    public final AppContext deferredLoader = this;
     /** The system notes shown after a masked message, set by the conversation screen. */
     public String realTimeMaskedMessage;
     public String clientOnlyMaskedMessage;
@@ -302,6 +306,34 @@ public final class AppContext {
     /** True when the screen shows the open conversation only, so a closed one leaves the list. */
     public final boolean shouldClearHistory(String brandId) {
         return viewParams != null && viewParams.k == infra.StateMode.OPEN;
+    }
+
+    /**
+     * Loads the stored profile (ams.core.UserProfile2) of the agent assigned to the dialog; the
+     * result is null when the dialog has no agent or the agent is not stored.
+     */
+    public final app.callback.Deferred createDeferred(final String dialogId) {
+        return new app.callback.Deferred(() -> {
+            ActiveDialog dialog = dialogStore.getDialog(dialogId);
+            return dialog == null || TextUtils.isEmpty(dialog.agentId) ? null : readUser(dialog.agentId);
+        });
+    }
+
+    /** Loads the stored profile (ams.core.UserProfile2) of a user by originator id; null when unknown. */
+    public final app.callback.Deferred loadUser(final String originatorId) {
+        return new app.callback.Deferred(() -> readUser(originatorId));
+    }
+
+    private ams.core.UserProfile2 readUser(String originatorId) {
+        android.database.Cursor cursor = userStore.database.query(null, "originatorId=?", new String[]{originatorId});
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            return cursor.moveToFirst() ? userStore.fromCursor(cursor) : null;
+        } finally {
+            cursor.close();
+        }
     }
 
     /** Takes the conversation screen's view settings (which history it shows). */

@@ -151,6 +151,11 @@ public final class AccountsManager {
         return (AmsAccount) ((Map) accounts).get(brandId);
     }
 
+    /** True while the brand's account holds a token (the consumer can be connected). */
+    public final boolean isAccountActive(String brandId) {
+        return !isInvalid(brandId);
+    }
+
     /** True when the brand has no account yet or its account holds no token. */
     public final boolean isInvalid(String brandId) {
         AmsAccount account = getAccount(brandId);

@@ -77,6 +77,22 @@ public abstract class CountryConfig {
         return isIom();
     }
 
+    /**
+     * Whether the terms are shown in the app (TermsFragment's Isle of Man sections) rather than as
+     * the web page.
+     */
+    public static boolean hasNativeTerms() {
+        return isIom();
+    }
+
+    /**
+     * Whether registration asks for and checks an ID number (the South African one), so an SMS
+     * carrying the ID number fills that field too.
+     */
+    public static boolean isIdVerificationEnabled() {
+        return isSouthAfrica();
+    }
+
     public static final Integer regionId = FlagConstants.DEFAULT_VALUE;
     /** The application's package name (its FileProvider authority is this plus ".provider"). */
     public static String applicationId = "com.evtario.sportpesa.casino.iom";

@@ -26,14 +26,14 @@ import auth.AuthState;
 import batch.BatchTracker;
 import app.messaging.request.ActionCallback;
 import consumers.ResultConsumer;
-import contentcallbacks.PageHost;
+import app.pages.PageHost;
 import contentcallbacks.StructuredContentCallbacks;
 import app.action.Action;
 import app.action.TooltipAction;
-import contentlogs.ContentLogger;
+import app.log.LogDispatcher;
 import app.constants.ChatConstants;
-import contentviews.ContentViewListener;
-import contentviews.PageHolder;
+import app.content.ContentViewListener;
+import app.content.PageHolder;
 import dialogbuilder.Dialog2;
 import app.dialog.listeners.DialogCallback;
 import di.AppModule;
@@ -260,7 +260,7 @@ public final class ActionDispatcher
 				
 				Action root = contentView.root;
 				if (root != null) {
-					root.accept(holder);
+					root.execute(holder);
 				}
 				
 				ViewGroup container = contentView.container;
@@ -304,7 +304,7 @@ public final class ActionDispatcher
 				}
 				
 			} catch (Exception e) {
-				ContentLogger.error("StructuredContentHandler", "Failed to load structured content: " + e);
+				LogDispatcher.error("StructuredContentHandler", "Failed to load structured content: " + e);
 			}
 			
 		}
@@ -331,7 +331,7 @@ public final class ActionDispatcher
 				empty = json.getJSONArray("elements").length() == 0;
 			}
 		} catch (JSONException e) {
-			ContentLogger.warn("ElementParser", "parse: Error parsing json. Either missing mandatory element or incorrect json. jsonObject: " + e);
+			LogDispatcher.warn("ElementParser", "parse: Error parsing json. Either missing mandatory element or incorrect json. jsonObject: " + e);
 			empty = false;
 		}
 		

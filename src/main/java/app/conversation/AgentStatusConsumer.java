@@ -9,15 +9,14 @@ import androidx.fragment.app.FragmentManager;
 
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
-import controller.ControllerTask;
+import app.chat2.EventRunnable;
 
 import infra.InfraManager;
 
 import logging.Logger;
 
-import model.MessagingUserProfile;
 
-import profile.UserProfile;
+import ams.core.UserProfile2;
 
 import res.AnimRes;
 import res.IdRes;
@@ -45,20 +44,20 @@ public final class AgentStatusConsumer implements ResultListener {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         switch (kind) {
             case 0: {
                 ConversationFragment conversationFragment = this.fragment;
                 String str = this.conversationId;
-                UserProfile userProfile = (MessagingUserProfile) obj;
-                int i = ConversationFragment.DEFAULT_ZERO;
+                UserProfile2 userProfile = (UserProfile2) obj;
+                int i = ConversationFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(conversationFragment);
                 // A null profile clears the agent details and reports a null conversation id.
                 if (userProfile == null) {
-                    conversationFragment.updateAgentDetails(null, null);
+                    conversationFragment.setAgentName(null, null);
                     conversationFragment.callback.onConversationIdSet(null);
-                } else if (!TextUtils.isEmpty(userProfile.nickName)) {
-                    conversationFragment.updateAgentDetails(userProfile.nickName, userProfile.avatar);
+                } else if (!TextUtils.isEmpty(userProfile.nickname)) {
+                    conversationFragment.setAgentName(userProfile.nickname, userProfile.avatarUrl);
                     conversationFragment.callback.onConversationIdSet(str);
                 }
                 return;
@@ -66,29 +65,29 @@ public final class AgentStatusConsumer implements ResultListener {
             default: {
                 ConversationFragment conversationFragment = this.fragment;
                 String str = this.conversationId;
-                UserProfile userProfile = (MessagingUserProfile) obj;
-                int i = ConversationFragment.DEFAULT_ZERO;
+                UserProfile2 userProfile = (UserProfile2) obj;
+                int i = ConversationFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(conversationFragment);
                 // Without a profile no feedback screen is shown and nothing else happens.
                 if (userProfile != null) {
                     Logger logger = Logger.INSTANCE;
                     logger.info("ConversationFragment", "Agent available, showing csat screen.");
                     conversationFragment.setConversationId(str);
-                    String str2 = userProfile.nickName;
-                    String str3 = userProfile.avatar;
+                    String str2 = userProfile.nickname;
+                    String str3 = userProfile.avatarUrl;
                     logger.debug("ConversationFragment",
                             StringUtils.newBuilder("Showing FeedbackFragment - agentNickname = ").append(logger.mask(str2)).toString());
                     // Editing is disabled even when an attached feedback fragment already exists
                     // and no new one is added.
                     conversationFragment.enterMessageView.setEditingEnabled(false);
-                    Fragment feedbackFragment2 = conversationFragment.findFeedbackFragment();
+                    Fragment feedbackFragment2 = conversationFragment.getFeedbackFragment();
                     // A new screen is built only when no attached instance exists, so repeated
                     // results do not stack feedback screens.
                     if (feedbackFragment2 == null || !feedbackFragment2.isAdded()) {
                         conversationFragment.removeFragment(feedbackFragment2);
                         ChatDispatcher chatDispatcher = ((AppContext) ChatDispatcher.getInstance().owner).dispatcher;
                         Objects.requireNonNull(chatDispatcher);
-                        InfraManager.instance.postOnMain(new ControllerTask(chatDispatcher, 7));
+                        InfraManager.instance.postOnMainThread(new EventRunnable(chatDispatcher, 3));
                         Bundle bundle = new Bundle();
                         // Agent name, avatar and conversation id go into the arguments, which the
                         // framework restores when the fragment is recreated.

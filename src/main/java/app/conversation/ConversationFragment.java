@@ -40,9 +40,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import accessibility.Announcer;
 import actions.ClickActionResolver;
-import ams.core.Account;
+import ams.core.AmsAccount;
 import ams.core.ActiveDialog;
-import ams.core.Connection;
+import ams.core.AmsConnection;
 import ams.core.ConversationRepository;
 import ams.core.ConversationStore;
 import ams.core.ConversationStoreTask;
@@ -54,7 +54,7 @@ import app.chat2.ChatDispatcher;
 import app.chat2.FormSubmitEvent;
 import app.chat2.ShowDialog;
 import app.connection.EventHandler;
-import app.connection.WebSocketHandler;
+import app.connection.ConnectingState;
 import app.events.ServiceStateEvent;
 import app.messages.list.CoBrowseMessageTask;
 import app.messages.list.MessageWindowAttachListener;
@@ -68,7 +68,6 @@ import appointments.AppointmentSettings;
 import appointments.AppointmentSettingsCompanion;
 import platform.App;
 import app.callback.Deferred;
-import auth.AuthType;
 import api.client.IidComponent;
 import checks.Preconditions2;
 import collections.DelegateSet;
@@ -108,7 +107,7 @@ import messagingui.SdkState;
 import messagingui.StringRes;
 import messagingui.StyleRes;
 import notifications.NotificationCache;
-import outbound.DrawableUtils;
+import graphics.DrawableUtils;
 import payload.JsonPayload;
 import permissions.PermissionType;
 import messaging.requests.CsatRequest;
@@ -116,7 +115,7 @@ import messaging.logging.AppLogger;
 import scroll.ScrollDownIndicatorNone;
 import scrolling.ScrollIndicatorListener;
 import socket.SocketManager;
-import states.ConnectionState;
+import model.ChatState;
 import statemachine.StateMachine;
 import storage.AuthState;
 import storage.ConsumerManager;
@@ -241,7 +240,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         String brand = brandId;
         String conversationId = this.conversationId;
         // The consumer id is looked up for this brand at send time.
-        String consumerId = sdkContext.accountsManager.getConsumerId(brand);
+        String consumerId = sdkContext.getConsumerId(brand);
         CsatRequest csatRequest = new CsatRequest(consumerId, conversationId, thumbs, selectedRate);
         SocketManager.getInstance().sendRequest(csatRequest);
     }
@@ -281,7 +280,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         if (TextUtils.isEmpty(filePath)) {
             AppContext sdkContext = (AppContext) ChatDispatcher.getInstance().owner;
             String brandId = this.brandId;
-            sdkContext.sendFileMessage(actionType, brandId, brandId, fileName, fileSize, duration, mimeType);
+            sdkContext.downloadFile(actionType, brandId, brandId, fileName, fileSize, duration, mimeType);
             return;
         }
         // Attachment taps are ignored while contextual selection is active.
@@ -338,7 +337,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
     }
 
     public final void copyToClipboard(String message) {
-        ClipboardManager clipboardManager = (ClipboardManager) InfraManager.instance.context.getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) InfraManager.instance.appContext.getSystemService("clipboard");
         ClipData copiedMessage = ClipData.newPlainText("", message);
         clipboardManager.setPrimaryClip(copiedMessage);
     }
@@ -505,7 +504,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
     public final void clearConversationHistory() {
         Logger.instance.debug("ConversationFragment", "clearDBToReFetchHistoryFromTheServer");
         Preferences.getInstance().remove("hide_closed_conversations", brandId);
-        ((AppContext) ChatDispatcher.getInstance().owner).clientSettings.remove(brandId);
+        ((AppContext) ChatDispatcher.getInstance().owner).clientSettings.clearLastUpdateTime(brandId);
         ((AppContext) ChatDispatcher.getInstance().owner).clearAccount(brandId);
 
         File filesDir = getActivity().getApplicationContext().getFilesDir();
@@ -773,7 +772,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
     public final void refreshFeedbackState() {
         AppContext context = (AppContext) ChatDispatcher.getInstance().owner;
         ActiveDialog activeDialog = context.dialogStore.getActiveDialog();
-        Account account = context.accountsManager.getAccount(brandId);
+        AmsAccount account = context.accountsManager.getAccount(brandId);
         // Agent details are fetched only for an active dialog and a consumer that is AUTHENTICATED
         // with a non-null token; otherwise they are cleared.
         boolean isUserAuthenticated = false;
@@ -804,7 +803,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         }
         PermissionType photoSharingPermission = PermissionType.PHOTO_SHARING;
         PermissionType pendingPermission = documentSharingPending ? PermissionType.DOCUMENT_SHARING : photoSharingPermission;
-        ((AppContext) ChatDispatcher.getInstance().owner).dispatcher.setPendingPermission(pendingPermission);
+        ((AppContext) ChatDispatcher.getInstance().owner).dispatcher.onPermissionRequested(pendingPermission);
         String[] permissions;
         if (versionValue >= 33) {
             permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
@@ -1044,8 +1043,8 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
                 // to an empty string.
                 if (intent.hasExtra("CALENDAR_INIT_INFO")) {
                     CalendarInitInfo initInfo = (CalendarInitInfo) intent.getParcelableExtra("CALENDAR_INIT_INFO");
-                    pickerType = initInfo.b;
-                    dateFormat = initInfo.m;
+                    pickerType = initInfo.type;
+                    dateFormat = initInfo.dateFormat;
                 } else {
                     dateFormat = "";
                     pickerType = 0;
@@ -1089,7 +1088,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
                 String dateBrand = brandId;
                 // The readable text and the JSON metadata go out together in one response for this
                 // brand.
-                sdkContext.sendDateResponse(dateBrand, dateBrand, formattedMessage, new JsonPayload(new JSONArray().put(metadataObject), 21));
+                sdkContext.sendMessage(dateBrand, dateBrand, formattedMessage, new JsonPayload(new JSONArray().put(metadataObject), 21));
             } else if (resultCode == 0) {
                 logger.info("ConversationFragment", "REQUEST_DATE_PICKER - RESULT_CANCELED: no date selected");
             }
@@ -1416,11 +1415,11 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
                 AppointmentSettingsCompanion settingsCompanion = AppointmentSettings.companion;
                 AppointmentLog appointmentLog = brandConfig.appointmentLog;
                 Preconditions2.checkNotNullParameter(appointmentLog, "appointmentSchedulerLog");
-                AppLogger appLogger = AppLogger.INSTANCE;
+                AppLogger appLogger = AppLogger.instance;
                 AppLogger.listeners.remove(appointmentLog);
                 MessagesAsListLoader messages = adapter.messages;
                 Objects.requireNonNull(messages);
-                messages.post(new ViewStateTask(messages, 3));
+                messages.postRunnable(new ViewStateTask(messages, 3));
                 // Saves where the list should reopen. Only rows with a non-negative sequence are
                 // counted, and counting stops once the count passes the first visible position
                 // plus 100. Example: with 250 counted rows and the first visible at 180, the count
@@ -1443,7 +1442,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
                 int offsetScroll;
                 // Lists with fewer than 100 items save the raw first visible position rather than
                 // a distance inside a 100-row window.
-                if (adapter.messages.getItemCount() < 100) {
+                if (adapter.messages.getItemCount2() < 100) {
                     offsetScroll = adapter.getFirstVisiblePosition();
                 } else if (chatItemsSearchNum < 100) {
                     offsetScroll = 100 - chatItemsSearchNum;
@@ -1456,7 +1455,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
                 }
                 // When the last row is on screen, the saved item count is always 0, whatever was
                 // computed above.
-                int chatItemVisibleItems = adapter.getLastVisiblePosition() == adapter.messages.getItemCount() - 1 ? 0 : chatItemsSearchNum;
+                int chatItemVisibleItems = adapter.getLastVisiblePosition() == adapter.messages.getItemCount2() - 1 ? 0 : chatItemsSearchNum;
                 Preferences.getInstance().putInt("scrolling_items_offser", adapter.brandId, chatItemVisibleItems);
                 Preferences.getInstance().putInt("last_scrolled_first_visible_item_position", adapter.brandId, offsetScroll);
                 adapter.handler.removeCallbacksAndMessages(null);
@@ -1803,9 +1802,9 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         // The connection is looked up after connectBrand. When none exists, the foreground state
         // event is skipped.
         appContext.connectBrand(foregroundBrand, authParams, viewParams);
-        Connection connection = appContext.clientSettings.getConnection(foregroundBrand);
+        AmsConnection connection = appContext.clientSettings.getConnection(foregroundBrand);
         if (connection != null) {
-            logger.logFlow("AmsConnection", 2, StringUtils.builder("moveToForeground for brand ").append(connection.brandId).toString());
+            logger.debugFlow("AmsConnection", 2, StringUtils.builder("moveToForeground for brand ").append(connection.brandId).toString());
             StateMachine stateMachine = connection.stateMachine;
             Objects.requireNonNull(stateMachine);
             stateMachine.post(new ServiceStateEvent(3));
@@ -1813,9 +1812,9 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         // Outbound campaign messages are refreshed only for a registered brand using
         // AuthType.AUTH. A default outbound message wins over the brand-specific one. With neither
         // available, any existing outbound welcome message is removed.
-        if (appContext.isBrandRegistered(foregroundBrand) && authParams.b == AuthType.AUTH) {
+        if (appContext.isBrandRegistered(foregroundBrand) && authParams.b == auth.AuthState.AUTH) {
             AppContext outboundContext = (AppContext) ChatDispatcher.getInstance().owner;
-            ConversationRepository repository = new ConversationRepository(outboundContext, 0);
+            ConversationRepository repository = outboundContext.messageStore;
             if (DrawableUtils.hasOutboundMessage()) {
                 repository.update(foregroundBrand, DrawableUtils.getDefaultOutboundMessage());
             } else if (ViewFinder.getBoolean(InfraBoolRes.show_outbound_in_app_message)) {
@@ -1852,11 +1851,11 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         baseEnterMessage.m();
         boolean isFormWebSocketConnected = false;
         if (isInitialized) {
-            Connection activeConnection = sdkContext.clientSettings.getConnection(brandId);
+            AmsConnection activeConnection = sdkContext.clientSettings.getConnection(brandId);
             if (activeConnection != null) {
                 EventHandler eventHandler = (EventHandler) activeConnection.stateMachine.currentHandler;
                 Objects.requireNonNull(eventHandler);
-                isFormWebSocketConnected = eventHandler instanceof WebSocketHandler;
+                isFormWebSocketConnected = eventHandler instanceof ConnectingState;
             }
         }
         // Shown as connecting while the account is active, or while the connection's state machine
@@ -1915,7 +1914,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
                 }
             }
         }
-        if (chatMessageList != null && !PendingDepositHandler.isNetworkAvailable()) {
+        if (chatMessageList != null && !ActionDispatcher.isNetworkAvailable()) {
             logger.debug("ConversationFragment", "No internet connection. Adding message listener");
             chatMessageList.B0();
         }
@@ -1983,8 +1982,8 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
             MessagesAsListAdapter adapter = messageList.S0;
             if (adapter != null) {
                 ConversationRepository store = adapter.messages.messageStore;
-                if (store.activeListener != null) {
-                    store.activeListener = null;
+                if (store.messagesListener != null) {
+                    store.messagesListener = null;
                 }
             }
         }
@@ -2031,6 +2030,16 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         attachmentMenu.setListener(new JsonPayload(this, 24));
         connectionStatusController = (ConnectionStatusController) rootView.findViewById(IdRes.lpmessaging_ui_connection_status_view);
         connectionStatusController.setAnnouncer(this);
+    }
+
+    /** The brand's welcome message was set again: the list shows the new one. */
+    @Override
+    public final void onWelcomeMessageChanged() {
+        ChatMessageListRecyclerView messageList = chatMessageList;
+        if (messageList != null && messageList.S0 != null && messageList.S0.messages != null) {
+            MessagesAsListLoader messages = messageList.S0.messages;
+            messages.postRunnable(messages::refreshWelcomeMessage);
+        }
     }
 
     public final void removeAppointmentSchedulerFragment() {
@@ -2146,7 +2155,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         if (isConnected) {
             AppContext context = (AppContext) ChatDispatcher.getInstance().owner;
             String brand = this.brandId;
-            context.setConversationState(brand, brand, ConnectionState.ACTIVE);
+            context.setConversationState(brand, brand, ChatState.ACTIVE);
             ConversationStore conversationStore = ((AppContext) ChatDispatcher.getInstance().owner).conversationStore;
             String storeBrandId = this.brandId;
             Objects.requireNonNull(conversationStore);
@@ -2178,7 +2187,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         ConversationStore conversationStore = ((AppContext) ChatDispatcher.getInstance().owner).conversationStore;
         Objects.requireNonNull(conversationStore);
         App.sendBroadcastAction("BROADCAST_CONVERSATION_FRAGMENT_CLOSED");
-        ChatDispatcher sdkDispatcher = conversationStore.messaging.dispatcher;
+        ChatDispatcher sdkDispatcher = conversationStore.services.dispatcher;
         Objects.requireNonNull(sdkDispatcher);
         InfraManager.instance.post(new ShowDialog(sdkDispatcher, 2));
     }

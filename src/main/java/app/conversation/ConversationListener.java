@@ -12,6 +12,9 @@ public interface ConversationListener {
 
     void onAgentDetailsChanged(String str);
 
+    /** The conversation shown got its id (null once none is shown). */
+    void onConversationIdSet(String conversationId);
+
     void onFormReceived(FeedbackHost feedbackHost);
 
     void onTransferStateChanged(boolean z);

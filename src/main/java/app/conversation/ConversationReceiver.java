@@ -11,12 +11,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import http.HttpRequest;
-import http.UrlHttpRequest;
+import app.network.HttpRequest;
+import app.network.AuthRequest;
 import text.StringUtils;
 import logging.Logger;
 import platform.App;
-import errors.ErrorHandler;
 import res.AnimRes;
 import res.BoolRes;
 import res.IdRes;
@@ -73,12 +72,12 @@ public final class ConversationReceiver implements BroadcastCallback {
     public final void onReceive(Context context, Intent intent) {
         switch (mode) {
             case 0:
-                int defaultZero = ConversationFragment.DEFAULT_ZERO;
+                int defaultZero = ConversationFragment.DEFAULT_VALUE;
                 ConversationFragment conversationFragment = this.owner;
                 Objects.requireNonNull(conversationFragment);
                 String stringExtra = intent.getStringExtra("KEY_DIALOG_TARGET_ID");
                 StringUtils.logConcat("Got update on brand - dialog state: ", stringExtra, Logger.instance, "ConversationFragment");
-                if (conversationFragment.brandIdProvider.brandInfo.brandId.equals(stringExtra) && intent.getAction() != null && intent.getAction().equals("BROADCAST_UPDATE_DIALOG_CLOSED")) {
+                if (conversationFragment.brandId.equals(stringExtra) && intent.getAction() != null && intent.getAction().equals("BROADCAST_UPDATE_DIALOG_CLOSED")) {
                     String stringExtra2 = intent.getStringExtra("DIALOG_ID");
                     AppContext appContext = (AppContext) ChatDispatcher.getInstance().owner;
                     conversationFragment.hideCobrowseFragment();
@@ -92,7 +91,7 @@ public final class ConversationReceiver implements BroadcastCallback {
                             App.refreshDialogs(InfraManager.instance.appContext, activeSession != null ? activeSession.items : new ArrayList(), new EmptyCallback(), new DialogsCallback(appContext));
                         }
                     }
-                    if (activeDialog != null && activeDialog.state == 2) {
+                    if (activeDialog != null && activeDialog.state.ordinal() == 2) {
                         conversationFragment.handleConversationClosed(appContext);
                     }
                     appContext.clearState();
@@ -100,7 +99,7 @@ public final class ConversationReceiver implements BroadcastCallback {
                 }
                 return;
             case 1:
-                int defaultZero2 = ConversationFragment.DEFAULT_ZERO;
+                int defaultZero2 = ConversationFragment.DEFAULT_VALUE;
                 ConversationFragment conversationFragment2 = this.owner;
                 if (conversationFragment2.getFragmentManager() != null) {
                     new UnauthUserDialog().show(conversationFragment2.getFragmentManager(), "NewUserDialog");
@@ -108,7 +107,7 @@ public final class ConversationReceiver implements BroadcastCallback {
                 }
                 return;
             case 2:
-                int defaultZero3 = ConversationFragment.DEFAULT_ZERO;
+                int defaultZero3 = ConversationFragment.DEFAULT_VALUE;
                 ConversationFragment conversationFragment3 = this.owner;
                 Objects.requireNonNull(conversationFragment3);
                 String stringExtra3 = intent.getStringExtra("automaticMessageKey");
@@ -131,12 +130,12 @@ public final class ConversationReceiver implements BroadcastCallback {
                 }
                 return;
             case 3:
-                int defaultZero4 = ConversationFragment.DEFAULT_ZERO;
+                int defaultZero4 = ConversationFragment.DEFAULT_VALUE;
                 ConversationFragment conversationFragment4 = this.owner;
                 Objects.requireNonNull(conversationFragment4);
                 String stringExtra5 = intent.getStringExtra("CONVERSATION_TARGET_ID");
                 StringUtils.logConcat("Got update on brand - conversation state: ", stringExtra5, Logger.instance, "ConversationFragment");
-                if (conversationFragment4.brandIdProvider.brandInfo.brandId.equals(stringExtra5) && intent.getAction() != null) {
+                if (conversationFragment4.brandId.equals(stringExtra5) && intent.getAction() != null) {
                     if (intent.getAction().equals("BROADCAST_UPDATE_CONVERSATION_CLOSED")) {
                         String stringExtra6 = intent.getStringExtra("CONVERSATION_ID");
                         AppContext appContext2 = (AppContext) ChatDispatcher.getInstance().owner;
@@ -176,7 +175,7 @@ public final class ConversationReceiver implements BroadcastCallback {
                                         conversationByTarget.setCsatStatus(CsatState.SHOWN);
                                     }
                                     App.runTask(new ConversationTask(conversationStore, stringExtra7, 2));
-                                    Deferred deferredRequestCsat = appContext3.dialogStore.requestCsat(stringExtra7);
+                                    Deferred deferredRequestCsat = appContext3.dialogStore.queryByConversation(stringExtra7);
                                     deferredRequestCsat.listener = new ConversationResponseHandler(conversationFragment4, stringExtra8, appContext3, stringExtra7);
                                     deferredRequestCsat.start();
                                 }
@@ -188,11 +187,11 @@ public final class ConversationReceiver implements BroadcastCallback {
                 }
                 return;
             case 4:
-                int defaultZero5 = ConversationFragment.DEFAULT_ZERO;
+                int defaultZero5 = ConversationFragment.DEFAULT_VALUE;
                 this.owner.refreshFeedbackState();
                 return;
             case 5:
-                int defaultZero6 = ConversationFragment.DEFAULT_ZERO;
+                int defaultZero6 = ConversationFragment.DEFAULT_VALUE;
                 ConversationFragment conversationFragment5 = this.owner;
                 Objects.requireNonNull(conversationFragment5);
                 if (intent != null) {
@@ -207,16 +206,15 @@ public final class ConversationReceiver implements BroadcastCallback {
                             conversationFragment5.requestMediaPermissions(stringExtra9, stringExtra10);
                         }
                     } else {
-                        ErrorHandler errorHandler = ErrorHandler.INSTANCE;
                         String str4 = conversationFragment5.brandId;
                         try {
-                            String token = ((AppContext) ChatDispatcher.getInstance().owner).tokenProvider.getToken(str4);
+                            String token = ((AppContext) ChatDispatcher.getInstance().owner).accountsManager.getToken(str4);
                             JSONObject jSONObject = new JSONObject();
                             jSONObject.put("action", stringExtra11);
-                            HttpRequest urlRequest = new UrlHttpRequest(stringExtra10);
+                            HttpRequest urlRequest = new AuthRequest(stringExtra10);
                             urlRequest.body = new JsonPayload(jSONObject, 1);
                             urlRequest.addHeader("authorization", "bearer " + token);
-                            urlRequest.callback = new DownloadResultCallback(errorHandler, 2);
+                            urlRequest.callback = new DownloadResultCallback(conversationFragment5, 2);
                             TaskScheduler.scheduleImmediately(urlRequest);
                             return;
                         } catch (JSONException e) {
@@ -227,7 +225,7 @@ public final class ConversationReceiver implements BroadcastCallback {
                 }
                 return;
             case 6:
-                int defaultZero7 = ConversationFragment.DEFAULT_ZERO;
+                int defaultZero7 = ConversationFragment.DEFAULT_VALUE;
                 ConversationFragment conversationFragment6 = this.owner;
                 Objects.requireNonNull(conversationFragment6);
                 String stringExtra12 = intent.getStringExtra("KEY_FILE_UPLOAD_ERROR");
@@ -244,7 +242,7 @@ public final class ConversationReceiver implements BroadcastCallback {
                     return;
                 }
             case 8:
-                int defaultZero8 = ConversationFragment.DEFAULT_ZERO;
+                int defaultZero8 = ConversationFragment.DEFAULT_VALUE;
                 ConversationFragment conversationFragment7 = this.owner;
                 Objects.requireNonNull(conversationFragment7);
                 String stringExtra13 = intent.getStringExtra("BROADCAST_KEY_BRAND_ID");
@@ -281,7 +279,7 @@ public final class ConversationReceiver implements BroadcastCallback {
                 }
                 return;
             case 9:
-                int defaultZero9 = ConversationFragment.DEFAULT_ZERO;
+                int defaultZero9 = ConversationFragment.DEFAULT_VALUE;
                 ConversationFragment conversationFragment8 = this.owner;
                 Objects.requireNonNull(conversationFragment8);
 
@@ -314,14 +312,14 @@ public final class ConversationReceiver implements BroadcastCallback {
                 return;
 
             default:
-                int defaultZero10 = ConversationFragment.DEFAULT_ZERO;
+                int defaultZero10 = ConversationFragment.DEFAULT_VALUE;
                 ConversationFragment conversationFragment9 = this.owner;
                 Objects.requireNonNull(conversationFragment9);
                 boolean booleanExtra3 = intent.getBooleanExtra("is_typing", false);
                 String stringExtra17 = intent.getStringExtra("originator_id");
                 if (booleanExtra3) {
                     ConversationViewParams conversationViewParams2 = conversationFragment9.viewParams;
-                    if (conversationViewParams2 == null || conversationViewParams2.viewMode == StateMode.CLOSE) {
+                    if (conversationViewParams2 == null || conversationViewParams2.k == StateMode.CLOSE) {
                         return;
                     }
                 }

@@ -49,7 +49,7 @@ public final class ConversationResponseHandler implements ResultListener {
     public final Object source;
 
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         // Two branches share this variable. Kind 0 uses it as a found flag, and kind 1 uses it as
         // the row index, which must start at 0.
         int i = 0;
@@ -60,24 +60,24 @@ public final class ConversationResponseHandler implements ResultListener {
                 AppContext appContext = (AppContext) this.source;
                 String str2 = (String) this.target;
                 ArrayList list = (ArrayList) obj;
-                int i2 = ConversationFragment.DEFAULT_ZERO;
+                int i2 = ConversationFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(conversationFragment);
                 // Any dialog in state 2 sets the flag, and an empty list leaves it at 0.
                 for (ActiveDialog activeDialog : (ArrayList<ActiveDialog>) list) {
-                    if (activeDialog.state == 2) {
+                    if (activeDialog.state.ordinal() == 2) {
                         i = 1;
                     }
                 }
                 // The agent profile is fetched for the feedback screen only when no dialog matched
                 // and a user id is present. Otherwise DispatchTask is posted to the main thread.
                 if (i == 0 && !TextUtils.isEmpty(str)) {
-                    Deferred deferred = appContext.userStore.getUserById(str);
+                    Deferred deferred = appContext.loadUser(str);
                     // The conversation id, held in target, goes with kind 1 so AgentStatusConsumer
                     // takes its feedback path.
-                    deferred.callback = new AgentStatusConsumer(conversationFragment, str2, 1);
+                    deferred.listener = new AgentStatusConsumer(conversationFragment, str2, 1);
                     deferred.execute();
                 } else {
-                    InfraManager.instance.postOnMain(new DispatchTask(conversationFragment, str2, 7));
+                    InfraManager.instance.postOnMainThread(new DispatchTask(conversationFragment, str2, 7));
                 }
                 return;
             }

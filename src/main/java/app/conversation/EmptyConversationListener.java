@@ -22,6 +22,10 @@ public final class EmptyConversationListener implements ConversationListener {
     }
 
     @Override
+    public final void onConversationIdSet(String conversationId) {
+    }
+
+    @Override
     public final void onFormReceived(FeedbackHost feedbackHost) {
     }
 

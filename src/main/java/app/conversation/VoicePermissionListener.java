@@ -43,19 +43,12 @@ public final class VoicePermissionListener implements PermissionResultListener, 
                 z = false;
             }
             if (z) {
-                ((androidx.fragment.app.q_2) permissionCallback).k();
+                permissionCallback.k();
             } else {
-                switch (((androidx.fragment.app.q_2) permissionCallback).b) {
-                    case 1:
-                        Logger.INSTANCE.warn("AmsEnterMessage", "onPermissionsDenied: Record voice permissions denied by user");
-                        break;
-                    default:
-                        Logger.INSTANCE.warn("AmsEnterMessage", "onPermissionsDenied: Record voice permissions denied by user");
-                        break;
-                }
+                Logger.INSTANCE.warn("AmsEnterMessage", "onPermissionsDenied: Record voice permissions denied by user");
             }
         } else {
-            ((androidx.fragment.app.q_2) permissionCallback).k();
+            permissionCallback.k();
         }
     }
 }

@@ -212,7 +212,7 @@ public class AmountFragment extends BaseLayoutFragment implements FundsListener 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Toolbar toolbar = binding.appToolbar;
+        Toolbar toolbar = (Toolbar) binding.appToolbar;
         if (embedded) {
             toolbar.setVisibility(View.GONE);
         } else {
@@ -228,19 +228,19 @@ public class AmountFragment extends BaseLayoutFragment implements FundsListener 
         binding.rowTwo.setAlpha(0.4f);
         binding.labelTwo.setOnClickListener(new DepositClickListener(this, 2));
         binding.labelSix.setOnClickListener(new DepositClickListener(this, 3));
-        binding.labelTen.setText(getString(isWithdraw ? StringIds.withdraw : StringIds.deposit));
-        binding.dividerFour.setText(limitsText());
+        ((TextView) binding.labelTen).setText(getString(isWithdraw ? StringIds.withdraw : StringIds.deposit));
+        ((TextView) binding.dividerFour).setText(limitsText());
         if (keyword.equalsIgnoreCase("skrill") || keyword.equalsIgnoreCase("neteller")) {
             SpannableString signUp = new SpannableString(getString(StringIds.funds_sign_up));
             signUp.setSpan(new SignUpSpan(this, keyword.equalsIgnoreCase("neteller")), 0, signUp.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            binding.labelFour.setText(signUp);
-            binding.labelFour.setMovementMethod(LinkMovementMethod.getInstance());
+            ((TextView) binding.labelFour).setText(signUp);
+            ((TextView) binding.labelFour).setMovementMethod(LinkMovementMethod.getInstance());
             binding.labelFour.setVisibility(View.VISIBLE);
         } else {
             binding.labelFour.setVisibility(View.GONE);
         }
-        ((BalanceBinding) binding.balanceHolder).rootView.setVisibility(balance == null ? View.GONE : View.VISIBLE);
+        ((View) ((BalanceBinding) binding.balanceHolder).rootView).setVisibility(balance == null ? View.GONE : View.VISIBLE);
         if (balance != null) {
             ((TextView) ((BalanceBinding) binding.balanceHolder).balanceView).setText(
                     (currency == null ? "" : currency + " ") + balance);
@@ -283,8 +283,8 @@ public class AmountFragment extends BaseLayoutFragment implements FundsListener 
     }
 
     final void showError(String title, String message) {
-        binding.labelSeven.setText(title);
-        binding.labelEight.setText(message);
+        ((TextView) binding.labelSeven).setText(title);
+        ((TextView) binding.labelEight).setText(message);
         binding.contentView.setVisibility(View.VISIBLE);
     }
 
@@ -317,8 +317,8 @@ public class AmountFragment extends BaseLayoutFragment implements FundsListener 
     /** The numbers the mobile money deposits are paid to. */
     @Override
     public void onCardDetailsEntered(String safaricom1, String safaricom2, String airtel1, String airtel2) {
-        binding.labelNine.setText(getString(StringIds.mobile_money_numbers, safaricom1, safaricom2));
-        binding.labelTen.setText(getString(StringIds.mobile_money_numbers, airtel1, airtel2));
+        ((TextView) binding.labelNine).setText(getString(StringIds.mobile_money_numbers, safaricom1, safaricom2));
+        ((TextView) binding.labelTen).setText(getString(StringIds.mobile_money_numbers, airtel1, airtel2));
         binding.rowThree.setVisibility(keyword.equals(SAFARICOM) || keyword.equals(AIRTEL) ? View.VISIBLE : View.GONE);
     }
 
@@ -351,7 +351,7 @@ public class AmountFragment extends BaseLayoutFragment implements FundsListener 
                 text.append(item);
             }
         }
-        binding.labelEleven.setText(text.toString());
+        ((TextView) binding.labelEleven).setText(text.toString());
     }
 
     @Override
@@ -365,8 +365,8 @@ public class AmountFragment extends BaseLayoutFragment implements FundsListener 
         pendingValue = url;
         SpannableString faq = new SpannableString(getString(StringIds.funds_faq));
         faq.setSpan(new MasterpassTermsSpan(this, 1), 0, faq.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.dividerFive.setText(faq);
-        binding.dividerFive.setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) binding.dividerFive).setText(faq);
+        ((TextView) binding.dividerFive).setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /** The AstroPay page came back paid: the server is asked for the deposit. */
@@ -530,7 +530,7 @@ public class AmountFragment extends BaseLayoutFragment implements FundsListener 
     /** How to pay a mobile money deposit. */
     @Override
     public void onClosed() {
-        binding.labelFive.setText(getString(StringIds.iom_mobile_money_desc));
+        ((TextView) binding.labelFive).setText(getString(StringIds.iom_mobile_money_desc));
         binding.sectionTwo.setVisibility(View.VISIBLE);
     }
 
@@ -565,7 +565,7 @@ public class AmountFragment extends BaseLayoutFragment implements FundsListener 
     /** There are no pending withdraws. */
     @Override
     public void onCleared() {
-        binding.labelEleven.setText(getString(StringIds.no_withdraw_pending));
+        ((TextView) binding.labelEleven).setText(getString(StringIds.no_withdraw_pending));
     }
 
     /** An eWallet withdraw sent its code: the code screen. */

@@ -106,7 +106,7 @@ import app.task.SubscriptionManager
 
 import text.MarkdownDetector
 
-import utils.ColorUtils
+import compat.ColorUtils
 import format.DateFormatUtils
 import chat.ams.view.AgentInvitationViewHolder
 

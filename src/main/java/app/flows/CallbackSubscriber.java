@@ -13,11 +13,11 @@ import app.login.view.LoginView;
 import mvp.BasePresenter;
 import mvp.MessageView;
 import app.payments.PaymentMethodsPresenter;
-import app.payments.PaymentMethodsView;
+import methods.PaymentMethodsView;
 import app.registration.PhoneRegistrationView;
 import app.registration.RegistrationFlowPresenter;
-import app.registration.RegistrationPresenter;
-import app.registration.RegistrationView;
+import app.rega.RegistrationPresenter;
+import app.rega.RegistrationView;
 import app.resources2.StringIds;
 import app.rx.ActionListener;
 import app.rx.BaseSubscriber;
@@ -26,10 +26,10 @@ import app.transfer.TaxConfirmListener;
 import app.transfer.TransferPresenter;
 import app.ui3.InputValidator;
 import app.ui3.ValueUtils;
-import app.verification.AccountVerificationPresenter;
-import app.verification.AccountVerificationView;
+import verification.AccountVerificationPresenter;
+import verification.AccountVerificationView;
 import app.withdraw.WithdrawMethodsPresenter;
-import app.withdraw.WithdrawMethodsView;
+import presentation.WithdrawMethodsView;
 
 import com.evtario.sportpesa.authmodule.data.models.ProfileResponse;
 import com.evtario.sportpesa.authmodule.data.params.XtremePushRegaParamsJS;
@@ -383,7 +383,7 @@ public final class CallbackSubscriber extends BaseSubscriber {
                 if (!CountryConfig.isIom() && !CountryConfig.isKenya()
                         || ((AppPreferences) presenter.preferences).sharedPreferences
                                 .getBoolean("terms_accepted", true)) {
-                    ((LoginScreenView) presenter.view).onLoginCompleted(presenter.params.getPwd(), presenter.account,
+                    ((app.flows.LoginView) presenter.view).onLoginCompleted(presenter.params.getPwd(), presenter.account,
                             fundPwd, CountryConfig.isTanzania() && ((AppPreferences) presenter.preferences)
                                     .getSettings().getFreeJackpot().equals("free jackpot"));
                 }
@@ -589,12 +589,12 @@ public final class CallbackSubscriber extends BaseSubscriber {
                     // valid ID in extra leads to name confirmation instead of login.
                     if (CountryConfig.isSouthAfrica() && InputValidator.isValidId(flowFlag)) {
                         ((SocialRegistrationView) presenter.view)
-                                .showNamesConfirmation(presenter.registrationParams, response.getNames());
+                                .showNamesConfirmation(presenter.params, response.getNames());
                     } else {
                         ((SocialRegistrationView) presenter.view).showMessage(StringIds.success_response);
-                        if (presenter.registrationParams != null) {
-                            ((SocialRegistrationView) presenter.view).login(presenter.registrationParams.getUsr(),
-                                    presenter.registrationParams.getPwd());
+                        if (presenter.params != null) {
+                            ((SocialRegistrationView) presenter.view).login(presenter.params.getUsr(),
+                                    presenter.params.getPwd());
                         } else {
                             ((SocialRegistrationView) presenter.view).finishRegistration();
                         }
@@ -670,7 +670,7 @@ public final class CallbackSubscriber extends BaseSubscriber {
                         method.setVerify(limit.getVerify());
                     }
                     ((WithdrawMethodsView) ((WithdrawMethodsPresenter) target).presenter.view)
-                            .setHasBalance(hasBalance);
+                            .setShowBalance(hasBalance);
                 }
                 ((WithdrawMethodsView) ((WithdrawMethodsPresenter) target).presenter.view)
                         .showWithdrawMethods(mList, mList.size() == 1, defaultExternalId, false);

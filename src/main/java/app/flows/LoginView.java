@@ -39,6 +39,11 @@ public interface LoginView {
     default void openCasino(String password, boolean enroll, String fundPassword, boolean freeJackpot) {
     }
 
+    /** The login's answer under the name the profile load uses: the same as openCasino. */
+    default void onLoginCompleted(String password, boolean enroll, String fundPassword, boolean freeJackpot) {
+        openCasino(password, enroll, fundPassword, freeJackpot);
+    }
+
     /** The password must be changed first: open the reset with this account and this title. */
     default void openResetPassword(String username, int titleRes) {
     }

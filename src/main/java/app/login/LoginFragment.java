@@ -248,7 +248,7 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
                                                                                                         chatButton, separator, separatorForgot);
                                                                                                 // The title follows the brand set in CountryConfig,
                                                                                                 // not the account type.
-                                                                                                loginTitle.setText(CountryConfig.isSecondBrand() ? secondBrandLoginText : mainBrandLoginText);
+                                                                                                loginTitle.setText(CountryConfig.isFinix() ? secondBrandLoginText : mainBrandLoginText);
                                                                                                 // Stores the fingerprint support flag on the presenter and branches on it
                                                                                                 if (presenter.fingerprintSupported = rememberEnabled) {
                                                                                                     ((LoginView) presenter.viewState).update(true, presenter.secureStore.isFingerprintEnabled(), false);
@@ -415,16 +415,16 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
         if (hasFingerprint && isFingerprintDialogShown) {
             binding.extraOne.setVisibility(View.VISIBLE);
             binding.rightIcon.setVisibility(View.VISIBLE);
-            binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isSecondBrand() ? R.drawable.btn_login_with_fingerprint_pattern_finix : R.drawable.btn_login_with_fingerprint_pattern));
+            binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isFinix() ? R.drawable.btn_login_with_fingerprint_pattern_finix : R.drawable.btn_login_with_fingerprint_pattern));
         } else if (hasPattern) {
             binding.extraOne.setVisibility(View.VISIBLE);
-            binding.rightIcon.setImageResource(CountryConfig.isSecondBrand() ? R.drawable.ic_pattern_finix : R.drawable.ic_pattern);
+            binding.rightIcon.setImageResource(CountryConfig.isFinix() ? R.drawable.ic_pattern_finix : R.drawable.ic_pattern);
             binding.rightIcon.setVisibility(View.VISIBLE);
-            binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isSecondBrand() ? R.drawable.btn_login_with_fingerprint_pattern_finix : R.drawable.btn_login_with_fingerprint_pattern));
+            binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isFinix() ? R.drawable.btn_login_with_fingerprint_pattern_finix : R.drawable.btn_login_with_fingerprint_pattern));
         } else {
             binding.extraOne.setVisibility(View.GONE);
             binding.rightIcon.setVisibility(View.GONE);
-            binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isSecondBrand() ? common.R.drawable.btn_finix_yellow : common.R.drawable.btn_login));
+            binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isFinix() ? common.R.drawable.btn_finix_yellow : common.R.drawable.btn_login));
         }
     }
 
@@ -572,19 +572,19 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
         // showing the pattern image.
         if (presenter.fingerprintSupported && presenter.secureStore.isFingerprintEnabled()) {
             binding.rightIcon.setImageResource(R.drawable.ic_fingerprint);
-            binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isSecondBrand() ? R.drawable.btn_login_with_fingerprint_pattern_finix : R.drawable.btn_login_with_fingerprint_pattern));
+            binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isFinix() ? R.drawable.btn_login_with_fingerprint_pattern_finix : R.drawable.btn_login_with_fingerprint_pattern));
             binding.rightIcon.setVisibility(View.VISIBLE);
             if (!presenter.secureStore.getFingerprintUsername().equals(((SettingsEditText) binding.contentView).getTxt())) {
                 binding.rightIcon.setVisibility(View.GONE);
-                binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isSecondBrand() ? common.R.drawable.btn_finix_yellow : common.R.drawable.btn_login));
+                binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isFinix() ? common.R.drawable.btn_finix_yellow : common.R.drawable.btn_login));
             }
         } else if (presenter.isPatternAvailable()) {
-            binding.rightIcon.setImageResource(CountryConfig.isSecondBrand() ? R.drawable.ic_pattern_finix : R.drawable.ic_pattern);
-            binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isSecondBrand() ? R.drawable.btn_login_with_fingerprint_pattern_finix : R.drawable.btn_login_with_fingerprint_pattern));
+            binding.rightIcon.setImageResource(CountryConfig.isFinix() ? R.drawable.ic_pattern_finix : R.drawable.ic_pattern);
+            binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isFinix() ? R.drawable.btn_login_with_fingerprint_pattern_finix : R.drawable.btn_login_with_fingerprint_pattern));
             binding.rightIcon.setVisibility(View.VISIBLE);
             if (!presenter.secureStore.getPatternUsername().equals(((SettingsEditText) binding.contentView).getTxt())) {
                 binding.rightIcon.setVisibility(View.GONE);
-                binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isSecondBrand() ? common.R.drawable.btn_finix_yellow : common.R.drawable.btn_login));
+                binding.positiveButton.setBackground(ContextDrawables.getDrawable(getContext(), CountryConfig.isFinix() ? common.R.drawable.btn_finix_yellow : common.R.drawable.btn_login));
             }
         }
     }

@@ -40,7 +40,7 @@ import app.push.PushManager;
 import app.resources2.StringIds;
 import logging.Logger;
 import push.notification.LogEvents;
-import callbacks.ResponseMap;
+import responses.ResponseMap;
 import prefs.Encryptor;
 import store.SqlBuilder;
 import service.PushService;
@@ -339,21 +339,21 @@ public final class CallbackWebViewClient extends WebViewClient {
                 return;
             case 1:
                 super.onPageFinished(webView, str);
-                ((TermsContentFragment) this.target).showProgress(false);
+                ((TermsContentFragment) this.target).setProgressVisible(false);
                 return;
             case 2:
                 super.onPageFinished(webView, str);
-                ((TermsDialogFragment) this.target).showProgress(false);
-                ((Button) ((TermsDialogFragment) this.target).binding.acceptButton).setVisibility(0);
-                ((Button) ((TermsDialogFragment) this.target).binding.declineButton).setVisibility(0);
+                ((TermsDialogFragment) this.target).setProgressVisible(false);
+                ((Button) ((TermsDialogFragment) this.target).binding.okButton).setVisibility(0);
+                ((Button) ((TermsDialogFragment) this.target).binding.cancelButton).setVisibility(0);
                 return;
             case 9:
                 super.onPageFinished(webView, str);
-                ((ResponsibleGamingFragment) this.target).showProgress(false);
+                ((ResponsibleGamingFragment) this.target).setProgressVisible(false);
                 return;
             case 10:
                 super.onPageFinished(webView, str);
-                ((TCActivity) this.target).showProgress(false);
+                ((TCActivity) this.target).setProgressVisible(false);
                 return;
             case 11:
                 InboxActivity inboxActivity = (InboxActivity) this.target;
@@ -443,21 +443,21 @@ public final class CallbackWebViewClient extends WebViewClient {
                 return;
             case 1:
                 super.onPageStarted(webView, str, bitmap);
-                ((TermsContentFragment) this.target).showProgress(true);
+                ((TermsContentFragment) this.target).setProgressVisible(true);
                 return;
             case 2:
                 super.onPageStarted(webView, str, bitmap);
-                ((TermsDialogFragment) this.target).showProgress(true);
-                ((Button) ((TermsDialogFragment) this.target).binding.acceptButton).setVisibility(8);
-                ((Button) ((TermsDialogFragment) this.target).binding.declineButton).setVisibility(8);
+                ((TermsDialogFragment) this.target).setProgressVisible(true);
+                ((Button) ((TermsDialogFragment) this.target).binding.okButton).setVisibility(8);
+                ((Button) ((TermsDialogFragment) this.target).binding.cancelButton).setVisibility(8);
                 return;
             case 9:
                 super.onPageStarted(webView, str, bitmap);
-                ((ResponsibleGamingFragment) this.target).showProgress(true);
+                ((ResponsibleGamingFragment) this.target).setProgressVisible(true);
                 return;
             case 10:
                 super.onPageStarted(webView, str, bitmap);
-                ((TCActivity) this.target).showProgress(true);
+                ((TCActivity) this.target).setProgressVisible(true);
                 return;
             default:
                 super.onPageStarted(webView, str, bitmap);

@@ -7,11 +7,11 @@ import android.text.TextUtils;
 
 import ams.core.ActiveDialog;
 import ams.core.ChatMessage;
-import ams.core.CloseRequest;
+import ams.core.ConversationData;
 import ams.core.Conversation;
 import ams.core.ConversationRepository;
 import ams.core.ConversationStore;
-import ams.core.DialogRepository;
+import ams.core.DialogStore;
 import ams.core.FullMessageRow;
 import ams.core.MessageType;
 
@@ -199,7 +199,7 @@ public final class BackgroundTask implements Runnable {
          case 2: {
             ConversationStore store = (ConversationStore) this.owner;
             ContentValues conversationContentValues = (ContentValues) this.input;
-            CloseRequest closeRequest = (CloseRequest) this.output;
+            ConversationData closeRequest = (ConversationData) this.output;
             Conversation conversation = (Conversation) this.extra;
             Database db = (Database) store.database;
             String whereClause = "conversation_id=?";
@@ -209,7 +209,7 @@ public final class BackgroundTask implements Runnable {
             ConversationStore.broadcastConversationUpdate(conversation);
             return; }
          case 3: {
-            DialogRepository repository = (DialogRepository) this.owner;
+            DialogStore repository = (DialogStore) this.owner;
             ContentValues dialogValues = (ContentValues) this.input;
             String oldDialogId = (String) this.output;
             ActiveDialog updatedDialog = (ActiveDialog) this.extra;
@@ -217,7 +217,7 @@ public final class BackgroundTask implements Runnable {
             // Rows are matched by the old dialog id. String.valueOf turns a null id into "null".
             String[] arguments = new String[]{ String.valueOf(oldDialogId) };
             ((Database) repository.database).update(dialogValues, whereClause, arguments);
-            DialogRepository.broadcastDialogUpdate(updatedDialog);
+            DialogStore.notifyDialogUpdated(updatedDialog);
             Logger.INSTANCE.log("AmsDialogs", 1, "Updated new dialog's data in DB. Dialog: " + oldDialogId);
             return; }
          case 4: {
@@ -313,12 +313,12 @@ public final class BackgroundTask implements Runnable {
             return; }
          case 5: {
             ConversationChangeResponse response = (ConversationChangeResponse) this.owner;
-            CloseRequest closeRequest = (CloseRequest) this.input;
+            ConversationData closeRequest = (ConversationData) this.input;
             ArrayList activeDialogList = (ArrayList) this.output;
             HashMap dialogUpdateList = (HashMap) this.extra;
             // The dialogs are loaded synchronously and appended after anything already in the
             // list.
-            ArrayList callbackDialogs = (ArrayList) response.controller.dialogRepository.queryByConversation(closeRequest.conversationId).executeSync();
+            ArrayList callbackDialogs = (ArrayList) response.controller.dialogStore.queryByConversation(closeRequest.conversationId).await();
             activeDialogList.addAll(callbackDialogs);
 
             Iterator updateListIterator = dialogUpdateList.values().iterator();

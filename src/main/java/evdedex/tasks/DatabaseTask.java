@@ -9,7 +9,7 @@ import android.util.Base64;
 import androidx.emoji2.text.n_2;
 
 import ams.core.ActiveDialog;
-import ams.core.CloseRequest;
+import ams.core.ConversationData;
 import ams.core.Conversation;
 import ams.core.ConversationRepository;
 import ams.core.FileRepository;
@@ -261,7 +261,7 @@ public final class DatabaseTask implements DbOperation, Executable, ResultListen
          case 4: {
             ResolveConversationCommand resolver = (ResolveConversationCommand) target;
             ArrayList dialogsArrayList = (ArrayList) payload;
-            CloseRequest closeRequest = (CloseRequest) extra;
+            ConversationData closeRequest = (ConversationData) extra;
             Conversation handler = (Conversation) o;
 
             // When o is null no dialog is closed, but the callback below still runs.
@@ -272,7 +272,7 @@ public final class DatabaseTask implements DbOperation, Executable, ResultListen
                   if (activeDialog.isOpen()) {
                      // Only open dialogs are closed, one at a time and synchronously.
                      activeDialog = (ActiveDialog) ((AppContext) ChatDispatcher.getInstance().owner)
-                     .dialogRepository.closeDialog(closeRequest, activeDialog, false).executeSync();
+                     .dialogStore.updateClosedDialog(closeRequest, activeDialog, false).await();
                      StringUtils.logAppended(StringUtils.startBuilder("Updating closed dialog. "), activeDialog.dialogId, Logger.INSTANCE, "ResolveConversationCommand");
                   }
                }

@@ -301,7 +301,7 @@ public class VerifyAccountFragment extends BaseLayoutFragment implements Account
             spannableStringBuilder.setSpan(new ForegroundColorSpan(color), length, length2, 33);
             ((TextView) this.binding.tvUWillReceive).setText(spannableStringBuilder);
             // The verification presenter works on the same params object that the fragment holds.
-            this.presenter.params = this.params;
+            this.presenter.registrationParams = this.params;
         } else {
             ((TextView) this.binding.tvUWillReceive).setVisibility(8);
             ((SettingsEditText) this.binding.etPhone).setEditable(true);

@@ -46,6 +46,11 @@ public interface SocialRegistrationView extends MessageView {
 
     void signIn(String rfkNumber, String password);
 
+    /** South Africa: the names the server holds for the ID, for the user to confirm. */
+    default void showNamesConfirmation(RegistrationParams params, String names) {
+        showRegistrationData(params, names == null ? java.util.Collections.emptyList() : java.util.Collections.singletonList(names));
+    }
+
     default void showErrorFor(String screenName) {
     }
 

@@ -28,7 +28,7 @@ import account.AccountDetailsPresenter;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import signup.RegistrationFlowPresenter;
+import app.registration.RegistrationFlowPresenter;
 import signup.RegistrationPresenter;
 import signup.RegistrationStepPresenter;
 import signup.RegistrationStepView;

@@ -38,7 +38,7 @@ public final class ResetPasswordNavClickListener implements View.OnClickListener
             ViewFinder.clearFocus(resetPasswordStep1Fragment.parentLayout);
             ViewFinder.hideKeyboard(resetPasswordStep1Fragment.parentLayout);
             MainBinding mainBinding = resetPasswordStep1Fragment.binding;
-            mainBinding.tabRow.setVisibility(View.GONE);
+            mainBinding.contentLayout.setVisibility(View.GONE);
             ResetPasswordStepPresenter resetPasswordStepPresenter = resetPasswordStep1Fragment.presenter;
 
             // The password field is read only in South Africa. Other countries send an empty

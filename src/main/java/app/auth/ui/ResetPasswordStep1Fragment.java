@@ -25,7 +25,7 @@ import auth.AuthIds;
 import auth.AuthLayouts;
 import auth.AuthStrings;
 import bindings.MainBinding;
-import compat.PermissionUtils;
+import compat.ColorUtils;
 import app.config3.CountryConfig;
 import app.ui.list.BaseLayoutFragment;
 import app.conversation.ActionClickListener;
@@ -187,8 +187,8 @@ public class ResetPasswordStep1Fragment extends BaseLayoutFragment implements Re
         this.title = this.getString(AuthStrings.reset_pwd_title);
         // Both SMS permissions are requested together, with request code 0, when either one is not
         // granted.
-        if (PermissionUtils.checkPermission(this.getContext(), "android.permission.READ_SMS") != PackageManager.PERMISSION_GRANTED || PermissionUtils.checkPermission(this.getContext(), "android.permission.RECEIVE_SMS") != PackageManager.PERMISSION_GRANTED) {
-            PermissionUtils.requestPermissions(this.getActivity(), new String[]{"android.permission.READ_SMS", "android.permission.RECEIVE_SMS"}, 0);
+        if (ColorUtils.checkSelfPermission(this.getContext(), "android.permission.READ_SMS") != PackageManager.PERMISSION_GRANTED || ColorUtils.checkSelfPermission(this.getContext(), "android.permission.RECEIVE_SMS") != PackageManager.PERMISSION_GRANTED) {
+            ColorUtils.requestPermissions(this.getActivity(), new String[]{"android.permission.READ_SMS", "android.permission.RECEIVE_SMS"}, 0);
         }
         this.binding.titleText.setOnClickListener(new ActionClickListener(this,14));
         ((SettingsEditText)this.binding .phoneField).setOnEditorActionListener(new EditorActionListener(this,12));
@@ -242,7 +242,7 @@ public class ResetPasswordStep1Fragment extends BaseLayoutFragment implements Re
         if (ValueUtils.isNotBlank(this.id)) {
             ((TextView) this.binding.pageHolder).setText(this.id);
             this.binding.subtitleText.setText(this.content);
-            this.binding.tabRow.setVisibility(View.VISIBLE);
+            this.binding.contentLayout.setVisibility(View.VISIBLE);
         }
         // isIom selects the alternate description text, and every other country gets the standard
         // one.
@@ -255,13 +255,13 @@ public class ResetPasswordStep1Fragment extends BaseLayoutFragment implements Re
                 View.GONE : View.VISIBLE);
         // rootFrame and sectionA show only for isIom and counterText only otherwise. sectionB and
         // extraView show only in South Africa.
-        this.binding.rootFrame.setVisibility(CountryConfig.isIom() ? View.VISIBLE : View.GONE);
-        ((LinearLayout) this.binding.sectionA).setVisibility(CountryConfig.isIom() ? View.VISIBLE : View.GONE);
+        this.binding.secondRow.setVisibility(CountryConfig.isIom() ? View.VISIBLE : View.GONE);
+        ((LinearLayout) this.binding.firstRow).setVisibility(CountryConfig.isIom() ? View.VISIBLE : View.GONE);
         ((TextView) this.binding.counterText).setVisibility(CountryConfig.isIom() ?
                 View.GONE : View.VISIBLE);
         ((TextView) this.binding.counterText).setText(isRerequestClicked ?
                 AuthStrings.sms_will_be_sent_url : AuthStrings.sms_will_be_sent);
-        ((LinearLayout) this.binding.sectionB).setVisibility(CountryConfig.isSouthAfrica() ?
+        ((LinearLayout) this.binding.fieldsFrame).setVisibility(CountryConfig.isSouthAfrica() ?
                 View.VISIBLE : View.GONE);
         this.binding.extraView.setVisibility(CountryConfig.isSouthAfrica() ? View.VISIBLE : View.GONE);
         // For isIom the email field becomes a plain-text username field. sectionA is hidden here,
@@ -269,7 +269,7 @@ public class ResetPasswordStep1Fragment extends BaseLayoutFragment implements Re
         if (CountryConfig.isIom()) {
             ((SettingsEditText) this.binding.emailField).setHint(AuthStrings.label_username);
             ((SettingsEditText) this.binding.emailField).setInputType(InputType.TYPE_CLASS_TEXT);
-            ((LinearLayout) this.binding.sectionA).setVisibility(View.GONE);
+            ((LinearLayout) this.binding.firstRow).setVisibility(View.GONE);
         }
         // Kenya restyles the title: balance colour, a 20 dp top margin, centred and bold.
         if (CountryConfig.isKenya()) {
@@ -295,7 +295,7 @@ public class ResetPasswordStep1Fragment extends BaseLayoutFragment implements Re
     public final void showStepError(int code, int idStringRes) {
         ((TextView) this.binding.pageHolder).setText(this.getString(code));
         this.binding.subtitleText.setText(this.getString(idStringRes));
-        this.binding.tabRow.setVisibility(View.VISIBLE);
+        this.binding.contentLayout.setVisibility(View.VISIBLE);
     }
 
       @Override

@@ -61,6 +61,9 @@ import com.evtario.sportpesa.commonmodule.utils.SMSReceiver;
 import com.evtario.sportpesa.commonmodule.utils.tooltip.Tooltip;
 import com.evtario.sportpesa.commonmodule.utils.views.SettingsEditText;
 
+import app.bootstrap.CrashlyticsComponent;
+import ui.tooltip.TooltipBuilder;
+
 @SuppressLint("NonConstantResourceId")
 public class ResetPasswordStep2Fragment extends BaseLayoutFragment implements LicenceFragment, ResetPasswordStepView, LoginView {
 
@@ -83,7 +86,7 @@ public class ResetPasswordStep2Fragment extends BaseLayoutFragment implements Li
     public int blackColor;
 
     public Tooltip commonTooltip;
-    public qg.b_2 passwordTooltip;
+    public TooltipBuilder passwordTooltip;
     public String phoneNumber;
     public String zaId;
     public SMSReceiver smsReceiver;
@@ -211,7 +214,7 @@ public class ResetPasswordStep2Fragment extends BaseLayoutFragment implements Li
                                                                                                                     tvResetCodeSent,
                                                                                                                     tvResetCodeSentDesc,
                                                                                                                     vErrorBinding);
-                                                                                                            errorBinding = w_2.j(getLayoutInflater());
+                                                                                                            errorBinding = vErrorBinding;
                                                                                                             binding.tvRequestRegaCode.setOnClickListener(new ResetPasswordFragmentClickListener(this, 0));
                                                                                                             binding.tvResendResetCode.setOnClickListener(new ResetPasswordFragmentClickListener(this, 1));
                                                                                                             binding.imgShowPwd.setOnClickListener(new ResetPasswordFragmentClickListener(this, 2));
@@ -254,7 +257,7 @@ public class ResetPasswordStep2Fragment extends BaseLayoutFragment implements Li
         bgUserViewColor = getResources().getColor(ColorRes.bg_user_view);
         blackColor = getResources().getColor(ColorRes.black);
 
-        if (CountryConfig.usesUsernameLogin()) {
+        if (CountryConfig.isIom()) {
             binding.etPhone.setHint(StringRes.label_username);
             binding.etPhone.setInputType(InputType.TYPE_CLASS_TEXT);
             binding.llConfirmPwd.setVisibility(View.GONE);
@@ -265,27 +268,27 @@ public class ResetPasswordStep2Fragment extends BaseLayoutFragment implements Li
         }
 
         View tooltipView = getLayoutInflater().inflate(LayoutIds.custom_tooltip_layout, null);
-        qg.b_2 builder = new qg.b_2(getContext());
-        builder.n = new a2.f_2();
-        builder.o = true;
-        builder.g = true;
-        builder.c = tooltipView;
-        builder.f = false;
-        builder.b = parentLayout;
-        builder.p = CountryConfig.isTooltipTriangleCentered();
-        builder.d = (LinearLayout) binding.llPwd;
-        builder.e = 1;
+        TooltipBuilder builder = new TooltipBuilder(getContext());
+        builder.touchListener = new CrashlyticsComponent();
+        builder.visible = true;
+        builder.dismissOnOutsideTouch = true;
+        builder.contentView = tooltipView;
+        builder.dismissOnTouch = false;
+        builder.rootView = parentLayout;
+        builder.debug = CountryConfig.isRegionThree();
+        builder.anchorView = (LinearLayout) binding.llPwd;
+        builder.gravity = 1;
         passwordTooltip = builder;
 
         FocusListener pwdFocusListener = new FocusListener(this, 9);
         int[] credentials = new int[0];
 
-        if (CountryConfig.usesUsernameLogin()) {
+        if (CountryConfig.isIom()) {
             credentials = new int[]{StringRes.character_long,
                     StringRes.uppercase_letter,
                     StringRes.lowercase_letter,
                     StringRes.add_number};
-        } else if (CountryConfig.requiresPasswordSymbol()) {
+        } else if (CountryConfig.isSouthAfrica()) {
             credentials = new int[]{StringRes.character_long,
                     StringRes.uppercase_letter,
                     StringRes.lowercase_letter,
@@ -305,7 +308,7 @@ public class ResetPasswordStep2Fragment extends BaseLayoutFragment implements Li
         tooltipView.setOnClickListener(new ResetPasswordFragmentClickListener(this, 4));
 
         binding.llRegaCodeSent.setVisibility(View.GONE);
-        errorBinding.n.setVisibility(View.VISIBLE);
+        ((TextView) errorBinding.n).setVisibility(View.VISIBLE);
 
         binding.etConfirmPwd.setOnEditorActionListener(new s2_2(this, 1));
     }
@@ -412,7 +415,7 @@ public class ResetPasswordStep2Fragment extends BaseLayoutFragment implements Li
 
     public void resendCode() {
         binding.llCustomerCareErr.setVisibility(View.GONE);
-        errorBinding.m.setVisibility(View.GONE);
+        ((View) errorBinding.m).setVisibility(View.GONE);
         resetCodePresenter.sendResetCode(binding.etPhone.getTxt(), "", phoneNumber, true);
     }
 
@@ -451,31 +454,31 @@ public class ResetPasswordStep2Fragment extends BaseLayoutFragment implements Li
 
     @Override
     public void showPasswordError(int error) {
-        errorBinding.n.setVisibility(View.VISIBLE);
-        errorBinding.n.setText(getString(StringRes.please_review_the_following_err));
-        errorBinding.o.setText(error);
-        errorBinding.m.setVisibility(View.VISIBLE);
+        ((TextView) errorBinding.n).setVisibility(View.VISIBLE);
+        ((TextView) errorBinding.n).setText(getString(StringRes.please_review_the_following_err));
+        ((TextView) errorBinding.o).setText(error);
+        ((View) errorBinding.m).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showError(String error) {
-        errorBinding.n.setVisibility(View.GONE);
-        errorBinding.o.setText(error);
-        errorBinding.m.setVisibility(View.VISIBLE);
+        ((TextView) errorBinding.n).setVisibility(View.GONE);
+        ((TextView) errorBinding.o).setText(error);
+        ((View) errorBinding.m).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showErrorWithTitle(String title, int messageRes) {
-        if (ValueUtils.hasText(title)) {
-            errorBinding.n.setVisibility(View.VISIBLE);
-            errorBinding.n.setText(title);
+        if (ValueUtils.isNotBlank(title)) {
+            ((TextView) errorBinding.n).setVisibility(View.VISIBLE);
+            ((TextView) errorBinding.n).setText(title);
         } else {
-            errorBinding.n.setVisibility(View.GONE);
+            ((TextView) errorBinding.n).setVisibility(View.GONE);
         }
         if (messageRes != 0) {
-            errorBinding.o.setText(getString(messageRes));
-        } else errorBinding.o.setVisibility(View.GONE);
-        errorBinding.m.setVisibility(View.VISIBLE);
+            ((TextView) errorBinding.o).setText(getString(messageRes));
+        } else ((TextView) errorBinding.o).setVisibility(View.GONE);
+        ((View) errorBinding.m).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -505,7 +508,7 @@ public class ResetPasswordStep2Fragment extends BaseLayoutFragment implements Li
         binding.tvRequestRegaCode.setVisibility(View.GONE);
 
         // The resend options come back after a country-specific delay
-        if (CountryConfig.requiresPasswordSymbol()) {
+        if (CountryConfig.isSouthAfrica()) {
 
             new Handler().postDelayed(new DelayedVisibilityTask(this, 0), 20000);
         }
@@ -550,7 +553,7 @@ public class ResetPasswordStep2Fragment extends BaseLayoutFragment implements Li
     }
 
     public void clearErrors() {
-        errorBinding.m.setVisibility(View.GONE);
+        ((View) errorBinding.m).setVisibility(View.GONE);
         binding.etPhone.setError(null);
         binding.etCode.setError(null);
         binding.etConfirmPwd.setError(null);
@@ -560,7 +563,7 @@ public class ResetPasswordStep2Fragment extends BaseLayoutFragment implements Li
         ViewFinder.hideKeyboard(parentLayout);
 
         ViewFinder.clearFocus(parentLayout);
-        errorBinding.m.setVisibility(View.GONE);
+        ((View) errorBinding.m).setVisibility(View.GONE);
         binding.llCustomerCareErr.setVisibility(View.GONE);
 
         ChatState presenter = step2Presenter;
@@ -600,7 +603,7 @@ public class ResetPasswordStep2Fragment extends BaseLayoutFragment implements Li
 
         boolean isConfirmPwdValid = true;
 
-        if (!CountryConfig.usesUsernameLogin()) {
+        if (!CountryConfig.isIom()) {
             int confirmPwdError = presenter.params.validateConfirmPwd(pwdConfirm);
             if (confirmPwdError != 0) {
                 ((LicenceFragment) presenter.view).showConfirmPasswordError(confirmPwdError);

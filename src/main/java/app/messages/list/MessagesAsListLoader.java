@@ -699,7 +699,7 @@ public final class MessagesAsListLoader {
         if (isLastItemQuickReplies() || messageStore.quickRepliesHolder == null) {
             return;
         }
-        String json = messageStore.quickRepliesHolder.toJson();
+        String json = messageStore.quickRepliesHolder.json;
         FullMessageRow last = lastRealItem();
         if (TextUtils.isEmpty(json) || last == null || !MessageType.isAgentType(last.messagingChatMessage.messageType)) {
             return;

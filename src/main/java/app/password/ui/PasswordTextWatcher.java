@@ -104,14 +104,14 @@ public final class PasswordTextWatcher implements TextWatcher {
                     // RegistrationIoMFragment must keep that order.
                     if (this.editText.getId() == IdRes.et_username) {
                         RegistrationIoMFragment registrationIoMFragment = (RegistrationIoMFragment) this.owner;
-                        registrationIoMFragment.usernameTooltip = ((TooltipBuilder) registrationIoMFragment.tooltipBuilders.get(0)).show();
-                        ((RegistrationIoMFragment) this.owner).usernameTooltip.updateUsernameRules(this.editText.getTxt(), this.messages);
+                        registrationIoMFragment.firstTooltip = ((TooltipBuilder) registrationIoMFragment.tooltipBuilders.get(0)).show();
+                        ((RegistrationIoMFragment) this.owner).firstTooltip.updateUsernameRules(this.editText.getTxt(), this.messages);
                     } else if (this.editText.getId() == IdRes.et_pwd) {
                         RegistrationIoMFragment registrationIoMFragment = (RegistrationIoMFragment) this.owner;
-                        registrationIoMFragment.passwordTooltip = ((TooltipBuilder) registrationIoMFragment.tooltipBuilders.get(1)).show();
+                        registrationIoMFragment.secondTooltip = ((TooltipBuilder) registrationIoMFragment.tooltipBuilders.get(1)).show();
                         // IoM registration always passes false as the South Africa flag. The other
                         // password cases pass the current country check.
-                        registrationIoMFragment.passwordTooltip.updatePasswordRules(((SettingsEditText) registrationIoMFragment.binding.passwordInput).getTxt(), this.messages, false);
+                        registrationIoMFragment.secondTooltip.updatePasswordRules(((SettingsEditText) registrationIoMFragment.binding.siteSettingsCommand).getTxt(), this.messages, false);
                     }
                 } catch (Exception unused) {
                 }
@@ -120,20 +120,20 @@ public final class PasswordTextWatcher implements TextWatcher {
                 // Builder 0 backs the first-name tooltip and builder 1 the last-name tooltip.
                 if (this.editText.getId() == IdRes.et_first_name) {
                     PersonalDetailsIoMFragment personalDetailsIoMFragment = (PersonalDetailsIoMFragment) this.owner;
-                    personalDetailsIoMFragment.firstNameTooltip = ((TooltipBuilder) personalDetailsIoMFragment.tooltipBuilders.get(0)).show();
-                    ((PersonalDetailsIoMFragment) this.owner).firstNameTooltip.updateNameRules(this.editText.getTxt(), this.messages);
+                    personalDetailsIoMFragment.firstTooltip = ((TooltipBuilder) personalDetailsIoMFragment.tooltips.get(0)).show();
+                    ((PersonalDetailsIoMFragment) this.owner).firstTooltip.updateNameRules(this.editText.getTxt(), this.messages);
                 } else if (this.editText.getId() == IdRes.et_last_name) {
                     PersonalDetailsIoMFragment personalDetailsIoMFragment = (PersonalDetailsIoMFragment) this.owner;
-                    personalDetailsIoMFragment.lastNameTooltip = ((TooltipBuilder) personalDetailsIoMFragment.tooltipBuilders.get(1)).show();
-                    ((PersonalDetailsIoMFragment) this.owner).lastNameTooltip.updateNameRules(this.editText.getTxt(), this.messages);
+                    personalDetailsIoMFragment.secondTooltip = ((TooltipBuilder) personalDetailsIoMFragment.tooltips.get(1)).show();
+                    ((PersonalDetailsIoMFragment) this.owner).secondTooltip.updateNameRules(this.editText.getTxt(), this.messages);
                 }
                 return;
             default:
                 try {
                     if (this.editText.getId() == IdRes.et_pwd) {
                         ResetPasswordStep2Fragment resetPasswordStep2Fragment = (ResetPasswordStep2Fragment) this.owner;
-                        resetPasswordStep2Fragment.tooltip = resetPasswordStep2Fragment.tooltipBuilder.show();
-                        resetPasswordStep2Fragment.tooltip.updatePasswordRules(((SettingsEditText) resetPasswordStep2Fragment.binding.passwordInput).getTxt(), this.messages, CountryConfig.isSouthAfrica());
+                        resetPasswordStep2Fragment.commonTooltip = resetPasswordStep2Fragment.passwordTooltip.show();
+                        resetPasswordStep2Fragment.commonTooltip.updatePasswordRules(((SettingsEditText) resetPasswordStep2Fragment.binding.etPwd).getTxt(), this.messages, CountryConfig.isSouthAfrica());
                     }
                 } catch (Exception unused) {
                 }

@@ -205,7 +205,7 @@ public final class ViewUpdateTask implements Runnable {
             default:
                 GameActivity gameActivity = (GameActivity) this.target;
                 String gamePayload = (String) this.value;
-                ((WebView) gameActivity.binding.webView).evaluateJavascript("javascript:window.parent.dispatchEvent(new CustomEvent('message', "
+                ((WebView) gameActivity.binding.third).evaluateJavascript("javascript:window.parent.dispatchEvent(new CustomEvent('message', "
                         + gamePayload + "));", null);
                 return;
         }

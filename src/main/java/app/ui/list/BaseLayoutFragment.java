@@ -140,7 +140,7 @@ public abstract class BaseLayoutFragment extends ManagedFragment implements Mess
     }
 
     @Override
-    public final void showMessage(int messageCode) {
+    public void showMessage(int messageCode) {
         FeatureFlags.showSnackbar(parentLayout, getString(messageCode));
     }
 
@@ -155,7 +155,7 @@ public abstract class BaseLayoutFragment extends ManagedFragment implements Mess
     }
 
     @Override
-    public final void onRetry() {
+    public void onRetry() {
         // no action
     }
 

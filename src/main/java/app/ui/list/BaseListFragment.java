@@ -105,7 +105,7 @@ public abstract class BaseListFragment extends BaseLayoutFragment implements Pag
         if (!m_2.c()) {
             getActivity().runOnUiThread(new ToggleLoadingTask(this, isLoading, 0));
         } else {
-            updateEmptyState(isLoading);
+            updateFilterLabel(isLoading);
         }
     }
 
@@ -132,9 +132,10 @@ public abstract class BaseListFragment extends BaseLayoutFragment implements Pag
     }
 
     /**
-     * Passing true shows the empty view and also clears the adapter's items.
+     * Switches the empty state (subclasses add their filter label): passing true shows the empty
+     * view and also clears the adapter's items.
      */
-    void updateEmptyState(boolean loading) {
+    public void updateFilterLabel(boolean loading) {
         if (emptyView != null) {
             emptyView.setVisibility(loading ? View.VISIBLE : View.GONE);
         }

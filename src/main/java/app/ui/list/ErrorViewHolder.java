@@ -15,12 +15,12 @@ import compat.ColorUtils;
  * Looks up the error view's icon, texts and action once, then fills them from resource ids.
  */
 public final class ErrorViewHolder {
-    int iconTint;
+    public int iconTint;
 
     public RetryAction retryAction;
 
-    ImageView iconView;
-    TextView titleView, descView, actionView;
+    public ImageView iconView;
+    public TextView titleView, descView, actionView;
 
     public ErrorViewHolder(View rootView) {
         iconView = (ImageView) rootView.findViewById(ViewIds.img_icon);

@@ -21,8 +21,8 @@ public final class TabPagerAdapter extends BasePagerAdapter {
     private boolean inTransaction;
     private Fragment currentPrimary = null;
 
-    private final ArrayList fragments;
-    private final ArrayList titles;
+    public final ArrayList fragments;
+    public final ArrayList titles;
 
     public TabPagerAdapter(q0_2 fm) {
         this.fragmentManager = fm;

@@ -22,7 +22,7 @@ public final class ToggleLoadingTask implements Runnable {
 
         switch (mode) {
             case 0: {
-                fragment.updateEmptyState(loading);
+                fragment.updateFilterLabel(loading);
                 break;
             }
             default: {

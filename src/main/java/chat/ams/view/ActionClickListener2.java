@@ -84,17 +84,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // LoginFragment.sendSms.
                     if (dialogYesPhone.isEmpty()) {
                         JsonPayload jsonPayload = authDialogHelper.authListener;
-                        ((LoginFragment) jsonPayload.target).openRegistration();
-                        if (((LoginFragment) jsonPayload.target).isVisible()) {
-                            ((LoginFragment) jsonPayload.target).closeScreen(false, false);
+                        ((LoginFragment) jsonPayload.value).openRegistration();
+                        if (((LoginFragment) jsonPayload.value).isVisible()) {
+                            ((LoginFragment) jsonPayload.value).closeScreen(false, false);
                         }
                     } else {
-                        LoginFragment.sendSms((LoginFragment) authDialogHelper.authListener.target, "5550100", "D#100");
+                        LoginFragment.sendSms((LoginFragment) authDialogHelper.authListener.value, "5550100", "D#100");
                     }
                 }
                 // The second button sends its own fixed SMS whatever the phone string holds.
                 if (view.getId() == IdRes.btn_second) {
-                    LoginFragment.sendSms((LoginFragment) authDialogHelper.authListener.target, "55501", "ACCEPT");
+                    LoginFragment.sendSms((LoginFragment) authDialogHelper.authListener.value, "55501", "ACCEPT");
                 }
                 return;
             case 4:

@@ -24,6 +24,7 @@ import res.StringRes;
  * View holder for an agent invitation with join and reject buttons.
  */
 public final class AgentInvitationViewHolder extends AgentBubbleViewHolder {
+    public static final int DEFAULT_VALUE3 = 0;
     public ImageView agentAvatar;
     public CardView cardView;
     public CardView joinContainer;

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ac.PageHost;
-import ac.StructuredContentCallbacks;
+import app.pages.PageHost;
+import contentcallbacks.StructuredContentCallbacks;
 import logging.Logger;
-import cc.ContentViewListener;
+import app.content.ContentViewListener;
 import ams.core.FullMessageRow;
 import fa.ColorRes;
 import fa.DimenRes;
@@ -22,8 +22,8 @@ import fa.StringRes;
 import app.conversation.ActionDispatcher;
 import links.LinkClickHandler;
 import style.Encryptor;
-import tb.StructuredContentView;
-import app.log.StructuredContentLog;
+import structuredcontent.StructuredContentView;
+import app.log.LogDispatcher;
 
 import org.json.JSONObject;
 
@@ -75,15 +75,17 @@ public final class StructuredContentViewHolder extends StructuredViewHolder impl
 
         try {
             structuredContentPresenter = new ActionDispatcher(itemView.getContext(), page, callbacks, this);
-            StructuredContentLog.listeners.add(StructuredContentLogger.instance);
-            JSONObject structuredContentJsonObject = new JSONObject(row.message.content);
+            if (!LogDispatcher.listeners.contains(StructuredContentLogger.instance)) {
+                LogDispatcher.listeners.add(StructuredContentLogger.instance);
+            }
+            JSONObject structuredContentJsonObject = new JSONObject(row.messagingChatMessage.text);
             // Null callbacks mean no actions. updateContentDescription depends on this flag.
             hasActions = callbacks != null;
 
             // Empty content hides the frame, the bubble and the whole item instead of leaving a
             // blank row.
             if (!structuredContentPresenter.isEmptyContainer(structuredContentJsonObject)) {
-                ((StructuredContentView) structuredContentPresenter.contentView).container = contentContainer;
+                ((StructuredContentView) structuredContentPresenter.target).container = contentContainer;
                 structuredContentPresenter.loadStructuredContent(structuredContentJsonObject);
                 updateContentDescription();
             } else {

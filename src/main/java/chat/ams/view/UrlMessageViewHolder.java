@@ -262,6 +262,13 @@ public final class UrlMessageViewHolder extends ConsumerBubbleViewHolder {
         return counter >= 0;
     }
 
+    /** A tap on the bubble: reads the link's preview again (after a failed read, for example). */
+    public final void retryLoad() {
+        if (originalMessage != null) {
+            bindMessage(originalMessage, true);
+        }
+    }
+
     /**
      * Prepares a recycled row. It cancels the pending parse so its result is dropped, restores the
      * layout and the URL bubble background, and empties the preview fields with the progress bar

@@ -4,6 +4,10 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.concurrent.Executor;
 
 import androidx.lifecycle.ViewModelStore;
@@ -18,6 +22,7 @@ import com.evtario.sportpesa.casino.iom.R;
  * binds the toolbar include of the edit screens: l is its Toolbar (the include's root) and k the
  * save icon (img_save) on it. j_2(String, StateMachine) is a state machine's handler: k is the
  * machine, l the Handler of a thread of its own on which execute runs the machine's events.
+ * reportEncoder() is the protobuf encoder of push delivery reports (X).
  */
 public final class j_2 implements Executor {
     public Object k;
@@ -67,5 +72,37 @@ public final class j_2 implements Executor {
     @Override
     public void execute(Runnable work) {
         ((Handler) l).post(work);
+    }
+
+    /** The encoder of push delivery reports: X writes a report in protobuf form. */
+    public static j_2 reportEncoder() {
+        return new j_2((Object) null, (Object) null);
+    }
+
+    /**
+     * Writes a reports.ReportModel's fields in protobuf wire form: a number as a varint (wire type
+     * 0), anything else as its UTF-8 text (wire type 2, length first).
+     */
+    public void X(Object value, OutputStream out) throws IOException {
+        for (Map.Entry<Integer, Object> field : ((reports.ReportModel) value).fields.entrySet()) {
+            Object fieldValue = field.getValue();
+            if (fieldValue instanceof Number) {
+                writeVarint(out, (long) field.getKey() << 3);
+                writeVarint(out, ((Number) fieldValue).longValue());
+            } else {
+                byte[] bytes = String.valueOf(fieldValue).getBytes(StandardCharsets.UTF_8);
+                writeVarint(out, ((long) field.getKey() << 3) | 2);
+                writeVarint(out, bytes.length);
+                out.write(bytes);
+            }
+        }
+    }
+
+    private static void writeVarint(OutputStream out, long value) throws IOException {
+        while ((value & ~0x7FL) != 0) {
+            out.write((int) ((value & 0x7F) | 0x80));
+            value >>>= 7;
+        }
+        out.write((int) value);
     }
 }

@@ -45,6 +45,8 @@ public class ChatMessageListRecyclerView extends RecyclerView {
     public FileWindowAttachListener W0;
     public Announcer announcer;
     public boolean connected;
+    /** The "new messages" button, when the screen shows one. */
+    public com.evdedex.infra.messaging_ui.uicomponents.ScrollDownIndicator scrollIndicator;
     private BroadcastReceiver networkReceiver;
 
     public ChatMessageListRecyclerView(Context context) {
@@ -63,6 +65,11 @@ public class ChatMessageListRecyclerView extends RecyclerView {
         MessagesAsListAdapter adapter = new MessagesAsListAdapter(this, listener, brandId);
         adapter.itemListener = itemListener;
         adapter.brandConfig = new BrandConfig(getContext(), brandId);
+        appointments.AppointmentSettings.companion.subscribe(adapter.brandConfig.appointmentLog);
+        if (listener instanceof com.evdedex.infra.messaging_ui.uicomponents.ScrollDownIndicator) {
+            scrollIndicator = (com.evdedex.infra.messaging_ui.uicomponents.ScrollDownIndicator) listener;
+            scrollIndicator.scrollToBottom = adapter::scrollToBottom;
+        }
         adapter.isActive = true;
         MessagesAsListLoader loader = new MessagesAsListLoader(this, adapter, brandId);
         adapter.messages = loader;
@@ -146,12 +153,19 @@ public class ChatMessageListRecyclerView extends RecyclerView {
         }
     }
 
-    /** Loads older history as the first rows come into view. */
+    /** Loads older history as the first rows come into view, and shows or hides the new-messages button. */
     private final class EndlessScroll extends w1_2 {
         @Override
         public void b(RecyclerView recyclerView, int dx, int dy) {
             if (S0 != null && S0.messages != null && dy < 0) {
                 S0.messages.loadMoreIfNeeded(S0.getFirstVisiblePosition());
+            }
+            if (scrollIndicator != null && S0 != null && S0.messages != null) {
+                if (S0.getLastVisiblePosition() >= S0.messages.getItemCount2() - 1) {
+                    scrollIndicator.onLastItemBound();
+                } else if (S0.messages.scrollDownIndicatorEnabled) {
+                    scrollIndicator.show(S0.messages.unreadCount);
+                }
             }
         }
     }

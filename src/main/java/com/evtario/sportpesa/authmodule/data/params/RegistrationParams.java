@@ -34,4 +34,30 @@ public class RegistrationParams {
     public int validateUsr() { return LoginParams.checkUsr(usr); }
     public int validatePwd() { return LoginParams.checkPwd(pwd); }
     public int validateConfirmPwd(String confirm) { return LoginParams.checkConfirmPwd(pwd, confirm); }
+
+    /** The phone number the registration is for: 9 or 10 digits (with the leading zero). */
+    public int validateUsrRega() {
+        if (usr == null || usr.trim().isEmpty()) return app.auth.support.StringRes.field_required;
+        return app.ui3.InputValidator.isValidPhone(usr.trim()) ? 0 : app.auth.support.StringRes.err_phone_number_9_10_digits_rega;
+    }
+
+    /** The referral (rafiki) number is optional; when given it is a phone number. */
+    public int validateRafikiNumber() {
+        if (referral == null || referral.trim().isEmpty()) return 0;
+        return app.ui3.InputValidator.isValidPhone(referral.trim()) ? 0 : app.auth.support.StringRes.err_phone_number_9_10_digits_rega;
+    }
+
+    /** A South African ID number: 13 digits. */
+    public int validateZaIdNumber() {
+        if (idNumber == null || idNumber.trim().isEmpty()) return app.auth.support.StringRes.field_required;
+        if (!app.ui3.InputValidator.isNumeric(idNumber.trim())) return app.auth.support.StringRes.err_idnumber_contains_invalid_characters;
+        return app.ui3.InputValidator.isValidId(idNumber.trim()) ? 0 : app.auth.support.StringRes.err_id_not_valid;
+    }
+
+    /** A passport number: letters and digits, at most as long as an ID number. */
+    public int validatePassportNumber() {
+        if (idNumber == null || idNumber.trim().isEmpty()) return app.auth.support.StringRes.field_required;
+        if (!app.ui3.InputValidator.isValidAlphanumeric(idNumber.trim())) return app.auth.support.StringRes.err_idnumber_contains_invalid_characters;
+        return idNumber.trim().length() <= app.ui3.InputValidator.ID_LENGTH ? 0 : app.auth.support.StringRes.err_id_number_max_length;
+    }
 }

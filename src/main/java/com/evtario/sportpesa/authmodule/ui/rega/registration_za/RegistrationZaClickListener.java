@@ -123,7 +123,7 @@ public final class RegistrationZaClickListener implements View.OnClickListener {
                             ((RegistrationListener) presenter.view).onValidationFailed(RegistrationZaPresenter.class.getSimpleName());
                         } else {
                             // Numbers entered without the leading zero get the country code prepended
-                            if (!CountryConfig.isCountryCodeSkipped() && usr.length() == InputValidator.PHONE_LENGTH.intValue()) {
+                            if (!CountryConfig.isIom() && usr.length() == InputValidator.PHONE_LENGTH.intValue()) {
                                 // A number with the leading "0" keeps its length, so it is sent as
                                 // typed without the prefix.
                                 usr = Logger.getCountryCode() + usr;

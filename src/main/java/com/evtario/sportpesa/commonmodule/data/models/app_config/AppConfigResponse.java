@@ -54,6 +54,8 @@ public class AppConfigResponse {
     public boolean evdeDexChatEnabled;
     public boolean hakikishaEnabled;
     public boolean rafikiPromoEnabled;
+    /** The registration confirms the new account with a code sent by SMS before making it. */
+    public boolean otpRegistrationEnabled;
 
     public PaymentUrls payment_skrill_iom;
     public PaymentUrls payment_trustly_iom;
@@ -188,6 +190,10 @@ public class AppConfigResponse {
 
     public boolean isHakikishaEnabled() {
         return hakikishaEnabled;
+    }
+
+    public boolean isOtpRegistrationEnabled() {
+        return otpRegistrationEnabled;
     }
 
     public boolean isRafikiPromoEnabled() {
