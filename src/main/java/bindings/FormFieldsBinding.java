@@ -56,6 +56,13 @@ public final class FormFieldsBinding {
 
     public final android.widget.RelativeLayout overlay;
 
+    /**
+     * The profile form's fields under the names of what they hold (EditAccountClickListener reads
+     * these): the same views as the fields above.
+     */
+    public final SettingsEditText phone1, phone2, addressBlock, email, county, dob, city, idNumber, lastName,
+            middleName, firstName, occupation, postalAddress, postalCode, streetNumber, subCounty, streetName;
+
     // The root layout is accepted but not kept.
     public FormFieldsBinding(FrameLayout root,
                              SettingsEditText nameField,
@@ -105,5 +112,22 @@ public final class FormFieldsBinding {
         this.sessionHolder = sessionHolder;
         this.optionalFields = optionalFields;
         this.overlay = overlay;
+        this.phone1 = nameField;
+        this.phone2 = surnameField;
+        this.addressBlock = emailField;
+        this.email = phoneField;
+        this.county = birthField;
+        this.dob = addressField;
+        this.city = cityField;
+        this.idNumber = postcodeField;
+        this.lastName = countryField;
+        this.middleName = stateField;
+        this.firstName = mobileField;
+        this.occupation = passwordField;
+        this.postalAddress = promoField;
+        this.postalCode = referralField;
+        this.streetNumber = cardField;
+        this.subCounty = expiryField;
+        this.streetName = cvvField;
     }
 }

@@ -105,6 +105,15 @@ public final class SignUpBinding {
     public final java.lang.Object extraTwo;
 
     /**
+     * Variant 1's error views under the names the amount screen's runnables use: errorContainer
+     * and errorLayout (cl_err_container), titleLabel (tv_err_title), errorLabel and errorText
+     * (tv_err_desc), hintText (tv_min_max), inputField and amountInput (et_amount); null otherwise.
+     */
+    public android.view.View errorContainer, errorLayout;
+    public android.widget.TextView titleLabel, errorLabel, errorText, hintText;
+    public android.widget.EditText inputField, amountInput;
+
+    /**
      * frame is already typed FrameLayout, so there is no cast. Both branches return the same
      * field.
      */
@@ -160,6 +169,14 @@ public final class SignUpBinding {
         this.sessionHolder = sessionHolder;
         this.extraOne = extraOne;
         this.extraTwo = extraTwo;
+        this.errorContainer = contentView;
+        this.errorLayout = contentView;
+        this.titleLabel = labelSeven;
+        this.errorLabel = labelEight;
+        this.errorText = labelEight;
+        this.hintText = labelTen;
+        this.inputField = codeInput;
+        this.amountInput = codeInput;
     }
 
     /**

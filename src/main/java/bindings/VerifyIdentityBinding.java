@@ -215,6 +215,9 @@ public final class VerifyIdentityBinding {
     public View flutterwaveInfoView;
     public View bankDescriptionText;
     public View emptyStateView;
+    /** The message line above the withdraw button (tv_plc): the info and error texts of the screen. */
+    public TextView infoText;
+    public TextView errorText;
 
     public VerifyIdentityBinding(FrameLayout root, android.widget.Button withdrawButton, android.widget.EditText accountNumberInput,
             android.widget.EditText amountInput, app.binding.BalanceBinding balanceView, ImageView arrowCountry, ImageView infoIcon,
@@ -253,5 +256,7 @@ public final class VerifyIdentityBinding {
         this.flutterwaveInfoView = infoIcon;
         this.bankDescriptionText = associatedDepoText;
         this.emptyStateView = plcText;
+        this.infoText = plcText;
+        this.errorText = plcText;
     }
 }

@@ -15,14 +15,14 @@ import java.lang.ref.WeakReference;
  */
 public final class BrandConfig {
     public final String brandId;
-    public final WeakReference<Context> contextRef;
+    public final WeakReference<Context> contextReference;
     public final String tag;
     public final AppointmentLog appointmentLog;
     public ConversationCallback conversationCallback;
 
     public BrandConfig(Context context, String brandId) {
         this.brandId = brandId;
-        this.contextRef = new WeakReference<>(context);
+        this.contextReference = new WeakReference<>(context);
         this.tag = "BrandConfig-" + brandId;
         this.appointmentLog = new AppointmentLog(this);
     }

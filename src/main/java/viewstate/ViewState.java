@@ -15,9 +15,16 @@ public class ViewState<V> implements MessageView {
     public Set<V> views = Collections.synchronizedSet(new LinkedHashSet<>());
     public Set<V> inRestoreState = Collections.synchronizedSet(new LinkedHashSet<>());
     public CommandQueue commands = new CommandQueue();
+    /** The command queue under the name some view states use: the same queue as commands. */
+    public CommandQueue viewCommands = commands;
 
     public boolean hasNoViews() {
         return views == null || views.isEmpty();
+    }
+
+    /** hasNoViews under the name some view states call it. */
+    public boolean hasNoView() {
+        return hasNoViews();
     }
 
     /** Attaches the view and replays the kept commands on it. */

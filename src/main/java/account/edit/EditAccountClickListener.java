@@ -33,23 +33,23 @@ public final class EditAccountClickListener implements View.OnClickListener {
             fragment.hideKeyboard();
 
             AccountController accountController = fragment.presenter;
-            String firstName = fragment.binding.mobileField.getTxt();
-            String middleName = fragment.binding.stateField.getTxt();
-            String lastName = fragment.binding.countryField.getTxt();
-            String idNumber = fragment.binding.postcodeField.getTxt();
-            String dob = fragment.binding.addressField.getTxt();
-            String occupation = fragment.binding.passwordField.getTxt();
-            String streetName = fragment.binding.cvvField.getTxt();
-            String streetNumber = fragment.binding.cardField.getTxt();
-            String addressBlock = fragment.binding.emailField.getTxt();
-            String city = fragment.binding.cityField.getTxt();
-            String county = fragment.binding.birthField.getTxt();
-            String subCounty = fragment.binding.expiryField.getTxt();
-            String postalAddress = fragment.binding.promoField.getTxt();
-            String postalCode = fragment.binding.referralField.getTxt();
-            String email = fragment.binding.phoneField.getTxt();
-            String phone1 = fragment.binding.nameField.getTxt();
-            String phone2 = fragment.binding.surnameField.getTxt();
+            String firstName = fragment.binding.firstName.getTxt();
+            String middleName = fragment.binding.middleName.getTxt();
+            String lastName = fragment.binding.lastName.getTxt();
+            String idNumber = fragment.binding.idNumber.getTxt();
+            String dob = fragment.binding.dob.getTxt();
+            String occupation = fragment.binding.occupation.getTxt();
+            String streetName = fragment.binding.streetName.getTxt();
+            String streetNumber = fragment.binding.streetNumber.getTxt();
+            String addressBlock = fragment.binding.addressBlock.getTxt();
+            String city = fragment.binding.city.getTxt();
+            String county = fragment.binding.county.getTxt();
+            String subCounty = fragment.binding.subCounty.getTxt();
+            String postalAddress = fragment.binding.postalAddress.getTxt();
+            String postalCode = fragment.binding.postalCode.getTxt();
+            String email = fragment.binding.email.getTxt();
+            String phone1 = fragment.binding.phone1.getTxt();
+            String phone2 = fragment.binding.phone2.getTxt();
 
             UserProfile userProfile = accountController.profile;
             // If no profile has been loaded yet, the click is ignored and no exit is offered.

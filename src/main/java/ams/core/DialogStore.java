@@ -27,6 +27,8 @@ public final class DialogStore extends BaseTable {
     public final HashMap<String, ActiveDialog> dialogsById = new HashMap<>();
     public ActiveDialog activeDialog;
     public String activeDialogId;
+    /** The co-browse (call) dialog the consumer joined, while its invitation shows. */
+    public String currentId;
 
     public DialogStore(AppContext messaging) {
         super("dialogs");

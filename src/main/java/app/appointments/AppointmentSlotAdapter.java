@@ -175,7 +175,7 @@ public final class AppointmentSlotAdapter extends RecyclerView.Adapter {
 
             // With no context in the brand config, an error is logged and the image view keeps
             // whatever it showed before.
-            if ((Context) brandConfig.contextRef.get() == null) {
+            if ((Context) brandConfig.contextReference.get() == null) {
                 Logger.INSTANCE.logError(brandConfig.tag, 342, "Context is not initialized");
             } else if (imageURL == null || imageURL.length() == 0) {
                 ImageLoader loader = ImageLoader.getInstance();

@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 
 import common.FragmentCallback;
-import common.LogUtils;
 import infra.LocalReceiverRegistration;
 import logging.Logger;
 import payload.JsonPayload;
@@ -147,7 +146,7 @@ public class CobrowseFragment extends Fragment {
             this.requestedOrientation = requireActivity().getRequestedOrientation();
         }
         Logger instance3 = Logger.instance;
-        LogUtils.appendAndLog(StringUtils.newBuilder("holdCurrentOrientation: Getting old orientation: "), this.requestedOrientation, instance3, "CobrowseFragment");
+        StringUtils.appendAndLog(StringUtils.newBuilder("holdCurrentOrientation: Getting old orientation: "), this.requestedOrientation, instance3, "CobrowseFragment");
         if (orientation == 1) {
             requireActivity().setRequestedOrientation(1);
         } else if (orientation == 2) {

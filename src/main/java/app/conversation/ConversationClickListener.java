@@ -39,7 +39,6 @@ import requests.UploadTokenRequest;
 
 import res.StringRes;
 
-import splash.SplashAction;
 
 import text.StringUtils;
 
@@ -48,8 +47,6 @@ import chat.ams.view.SecureFormViewHolder;
 import chat.ams.view.VoiceMessageViewHolder;
 import chat.ams.view.VoicePlaybackListener;
 
-import widget.MessageBar;
-import widget.TransientBar;
 
 import java.util.Objects;
 
@@ -96,9 +93,9 @@ public final class ConversationClickListener implements View.OnClickListener {
                 AppContext callback = (AppContext) ChatDispatcher.getInstance().owner;
                 // The form proceeds only when both the network and the socket for this account are
                 // up. Otherwise a long toast is shown.
-                if (callback.clientSettings.isNetworkAvailable(str) && callback.clientSettings.isSocketOpen(str)) {
+                if (ActionDispatcher.isNetworkAvailable() && callback.clientSettings.isConnected(str)) {
                     secureFormViewHolder.updateLoadingState(false);
-                    Form form = callback.messages.forms.getForm(secureFormViewHolder.invitationId);
+                    Form form = callback.formRegistry.getForm(secureFormViewHolder.invitationId);
                     if (form == null) {
                         Logger.INSTANCE.warn(SecureFormViewHolder.TAG, "form not found");
                         Toast.makeText(context, StringRes.lp_resend_failed_conversation_closed, 1).show();
@@ -114,8 +111,8 @@ public final class ConversationClickListener implements View.OnClickListener {
                         // moved to state 4 and its status is set to ERROR.
                         if (activeDialog == null) {
                             Logger.INSTANCE.error("Messaging", 111, "Failed to generate upload token, there's no active dialog!");
-                            ((AppContext) ChatDispatcher.getInstance().owner).messages.forms.getForm(str4).updateState(4);
-                            ((AppContext) ChatDispatcher.getInstance().owner).messages.updateFormStatus(((AppContext) ChatDispatcher.getInstance().owner).messages.forms.getForm(str4), MessageStatus.ERROR);
+                            ((AppContext) ChatDispatcher.getInstance().owner).formRegistry.getForm(str4).setFormStatus(4);
+                            ((AppContext) ChatDispatcher.getInstance().owner).updateFormStatus(((AppContext) ChatDispatcher.getInstance().owner).formRegistry.getForm(str4), MessageStatus.ERROR);
                         } else {
                             // The token belongs to this account, and the response callback is
                             // keyed by the invitation id.
@@ -132,10 +129,11 @@ public final class ConversationClickListener implements View.OnClickListener {
                 // The task runs one second later, after the join broadcast below has been sent.
                 agentInvitationViewHolder.joinButton.postDelayed(new DispatchTask(agentInvitationViewHolder, callDialogInfo, 11), 1000L);
                 Bundle bundle = new Bundle();
+                ((AppContext) ChatDispatcher.getInstance().owner).dialogStore.currentId = callDialogInfo.dialogId;
                 bundle.putString("url", callDialogInfo.callLink);
                 bundle.putString("dialogId", callDialogInfo.dialogId);
                 bundle.putBoolean("join", true);
-                App.sendLocalBroadcast("BROADCAST_COBROWSE_WEBVIEW", bundle);
+                App.sendBroadcast("BROADCAST_COBROWSE_WEBVIEW", bundle);
                 return;
             case 3:
                 String str5 = (String) this.receiver;
@@ -157,7 +155,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     }
                     // Link and dialog id come from the registry entry, not from the clicked item.
                     bundle2.putString("dialogId", callInfo.dialogId);
-                    App.sendLocalBroadcast("BROADCAST_COBROWSE_WEBVIEW", bundle2);
+                    App.sendBroadcast("BROADCAST_COBROWSE_WEBVIEW", bundle2);
                     return;
                 }
                 return;
@@ -196,11 +194,12 @@ public final class ConversationClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                TransientBar bar = (MessageBar) this.receiver;
-                SplashAction splashAction = (SplashAction) this.argument;
-                // The bar is dismissed before the splash presenter proceeds.
-                bar.dismissWithEvent(3);
-                ((SplashActivity) splashAction.host).presenter.proceed();
+                y5.p_2 bar = (y5.p_2) this.receiver;
+                account.edit.ActivityResultCallback splashAction = (account.edit.ActivityResultCallback) this.argument;
+                // The bar is dismissed before the splash presenter proceeds (kind 17 reloads the
+                // app config).
+                bar.dismiss();
+                splashAction.retry();
                 return;
             default:
                 MoreFragment moreFragment = (MoreFragment) this.receiver;

@@ -120,6 +120,13 @@ public class FeedbackFragment extends Fragment implements FeedbackHost {
         return root;
     }
 
+    /** Shows the chosen rating on the stars. */
+    public final void updateRatingStars() {
+        if (contentView instanceof RatingBar) {
+            ((RatingBar) contentView).setRating(rating);
+        }
+    }
+
     /** Submit works once there is a rating and the chat is connected. */
     public final void updateSubmitState() {
         if (submitButton != null) {

@@ -9,8 +9,8 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
-import common.LogUtils;
 import logging.Logger;
+import text.SpanClickListener;
 import text.StringUtils;
 
 public final class FragmentWebClient extends WebViewClient {
@@ -30,13 +30,13 @@ public final class FragmentWebClient extends WebViewClient {
             case MODE_COBROWSE:
                 
                 super.onPageFinished(view, url);
-                LogUtils.appendAndLog(StringUtils.newBuilder("onPageFinished sdk - "), Build.VERSION.SDK_INT, Logger.instance, "CobrowseFragment");
+                StringUtils.appendAndLog(StringUtils.newBuilder("onPageFinished sdk - "), Build.VERSION.SDK_INT, Logger.instance, "CobrowseFragment");
                 ((CobrowseFragment) this.fragment).webView.evaluateJavascript("(function() { return ('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>'); })();", SpanClickListener.COBROWSE_HTML_CALLBACK);
                 break;
             default:
                 
                 super.onPageFinished(view, url);
-                LogUtils.appendAndLog(StringUtils.newBuilder("onPageFinished sdk - "), Build.VERSION.SDK_INT, Logger.instance, "SecuredFormFragment");
+                StringUtils.appendAndLog(StringUtils.newBuilder("onPageFinished sdk - "), Build.VERSION.SDK_INT, Logger.instance, "SecuredFormFragment");
                 ((SecuredFormFragment) this.fragment).webView.evaluateJavascript("(function() { return ('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>'); })();", SpanClickListener.SECURED_FORM_HTML_CALLBACK);
         }
     }

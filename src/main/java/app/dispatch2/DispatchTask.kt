@@ -221,7 +221,7 @@ class DispatchTask(
             7 -> {
                 val conversationFragment = this.target as ConversationFragment
                 val str = this.argument as String?
-                val defaultZero = ConversationFragment.DEFAULT_ZERO
+                val defaultZero = ConversationFragment.DEFAULT_VALUE
                 conversationFragment.setConversationId(str)
                 return
             }
@@ -249,19 +249,19 @@ class DispatchTask(
             10 -> {
                 val historyLoadState = this.target as HistoryLoadState
                 val chatMessageListRecyclerView = this.argument as ChatMessageListRecyclerView?
-                if (historyLoadState.loadingPosition > -1) {
+                if (historyLoadState.newMessagesIndex > -1) {
                     Logger.instance.debug("MessagesAsListLoader_LOAD", "remove loading for NewMessages")
-                    historyLoadState.loadingItem.remove()
-                    historyLoadState.loader.removeItem(historyLoadState.loadingPosition, "removeLoadingForNewMessages")
+                    historyLoadState.activeNewMessageLoadings.remove()
+                    historyLoadState.owner.removeItem(historyLoadState.newMessagesIndex, "removeLoadingForNewMessages")
                     if (chatMessageListRecyclerView != null) {
                         MessagesAsListLoader.announceResource(
-                            historyLoadState.loader,
+                            historyLoadState.owner,
                             chatMessageListRecyclerView,
                             StringRes.lp_accessibility_loaded_messages
                         )
                     }
-                    historyLoadState.loader.adapter.onItemRemoved(historyLoadState.loadingPosition)
-                    historyLoadState.loadingPosition = -1
+                    historyLoadState.owner.adapter.onItemRemoved(historyLoadState.newMessagesIndex)
+                    historyLoadState.newMessagesIndex = -1
                 }
                 return
             }
@@ -600,10 +600,10 @@ class DispatchTask(
             28 -> {
                 val phoneFragment = this.target as PhoneFragment
                 val inputMethodManager2 = this.argument as InputMethodManager
-                inputMethodManager2.showSoftInput(phoneFragment.binding.phoneInput as SettingsEditText, 1)
-                (phoneFragment.binding.phoneInput as SettingsEditText).requestFocus()
+                inputMethodManager2.showSoftInput(phoneFragment.binding.editView as SettingsEditText, 1)
+                (phoneFragment.binding.editView as SettingsEditText).requestFocus()
                 // Simulated tap (down, then up) on the phone input.
-                (phoneFragment.binding.phoneInput as SettingsEditText).dispatchTouchEvent(
+                (phoneFragment.binding.editView as SettingsEditText).dispatchTouchEvent(
                     MotionEvent.obtain(
                         SystemClock.uptimeMillis(),
                         SystemClock.uptimeMillis(),
@@ -613,7 +613,7 @@ class DispatchTask(
                         0
                     )
                 )
-                (phoneFragment.binding.phoneInput as SettingsEditText).dispatchTouchEvent(
+                (phoneFragment.binding.editView as SettingsEditText).dispatchTouchEvent(
                     MotionEvent.obtain(
                         SystemClock.uptimeMillis(),
                         SystemClock.uptimeMillis(),

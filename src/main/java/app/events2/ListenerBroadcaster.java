@@ -19,37 +19,37 @@ public final class ListenerBroadcaster extends ViewState<Listener> implements Li
         // The last argument sets this apart from onValueUpdated, which builds the same event class
         // with 1.
         StringIntEvent evt = new StringIntEvent(id, pos, 0);
-        commands.beforeApply(evt);
+        viewCommands.beforeApply(evt);
         // With no listener the event is still passed to beforeApply, but afterApply is skipped.
-        if (hasNoViews()) return;
+        if (hasNoView()) return;
         for (Listener it : views) {
             it.onNameUpdated(id, pos);
         } 
-        commands.afterApply(evt);
+        viewCommands.afterApply(evt);
     } 
 
     @Override
     public final void onFlagChanged(boolean f) {     
         // BooleanEvent tags differ per callback: 0 here, 1 for visibility, 2 for enabled.
         BooleanEvent evt = new BooleanEvent(f, 0);
-        commands.beforeApply(evt);
-        if (hasNoViews()) return;
+        viewCommands.beforeApply(evt);
+        if (hasNoView()) return;
         for (Listener it : views) {
             it.onFlagChanged(f);
         } 
-        commands.afterApply(evt);
+        viewCommands.afterApply(evt);
     } 
 
     @Override
     public final void onCountChanged(int n) {     
         // IntEvent tag 0 here; onIndexChanged uses 1.
         IntEvent evt = new IntEvent(n, 0);
-        commands.beforeApply(evt);
-        if (hasNoViews()) return;
+        viewCommands.beforeApply(evt);
+        if (hasNoView()) return;
         for (Listener it : views) {
             it.onCountChanged(n);
         } 
-        commands.afterApply(evt);
+        viewCommands.afterApply(evt);
     } 
 
     @Override
@@ -57,101 +57,101 @@ public final class ListenerBroadcaster extends ViewState<Listener> implements Li
         // Unlike the other callbacks, this event takes the broadcaster itself as its first
         // argument.
         MessageEvent e = new MessageEvent(this, msg);
-        commands.beforeApply(e);
-        if (hasNoViews()) return;
+        viewCommands.beforeApply(e);
+        if (hasNoView()) return;
         for (Listener it : views) {
             it.onMessage(msg);
         } 
-        commands.afterApply(e);
+        viewCommands.afterApply(e);
     } 
 
     @Override
     public final void onIndexChanged(int i) {     
         IntEvent evt = new IntEvent(i, 1);
-        commands.beforeApply(evt);
-        if (hasNoViews()) return;
+        viewCommands.beforeApply(evt);
+        if (hasNoView()) return;
         for (Listener it : views) {
             it.onIndexChanged(i);
         } 
-        commands.afterApply(evt);
+        viewCommands.afterApply(evt);
     } 
 
     @Override
     public final void onReset() {     
         // ActionEvent tags differ per callback: 0 for reset, 1 for stop, 2 for start.
         ActionEvent evt = new ActionEvent(0);
-        commands.beforeApply(evt);
-        if (hasNoViews()) return;
+        viewCommands.beforeApply(evt);
+        if (hasNoView()) return;
         for (Listener it : views) {
             it.onReset();
         } 
-        commands.afterApply(evt);
+        viewCommands.afterApply(evt);
     } 
 
     @Override
     public final void onEnabledChanged(boolean e) {     
         BooleanEvent evt = new BooleanEvent(e, 2);
-        commands.beforeApply(evt);
-        if (hasNoViews()) return;
+        viewCommands.beforeApply(evt);
+        if (hasNoView()) return;
         for (Listener it : views) {
             it.onEnabledChanged(e);
         } 
-        commands.afterApply(evt);
+        viewCommands.afterApply(evt);
     } 
 
     @Override
     public final void onStart() {     
         ActionEvent evt = new ActionEvent(2);
-        commands.beforeApply(evt);
-        if (hasNoViews()) return;
+        viewCommands.beforeApply(evt);
+        if (hasNoView()) return;
         for (Listener it : views) {
             it.onStart();
         } 
-        commands.afterApply(evt);
+        viewCommands.afterApply(evt);
     } 
 
     @Override
     public final void onValueUpdated(String value, int key) {     
         StringIntEvent evt = new StringIntEvent(value, key, 1);
-        commands.beforeApply(evt);
-        if (hasNoViews()) return;
+        viewCommands.beforeApply(evt);
+        if (hasNoView()) return;
         for (Listener it : views) {
             it.onValueUpdated(value, key);
         } 
-        commands.afterApply(evt);
+        viewCommands.afterApply(evt);
     } 
 
     @Override
     public final void onVisibleChanged(boolean v) {     
         BooleanEvent evt = new BooleanEvent(v, 1);
-        commands.beforeApply(evt);
-        if (hasNoViews()) return;
+        viewCommands.beforeApply(evt);
+        if (hasNoView()) return;
         for (Listener it : views) {
             it.onVisibleChanged(v);
         } 
-        commands.afterApply(evt);
+        viewCommands.afterApply(evt);
     } 
 
     @Override
     public final void onDetailsChanged(boolean selected, String id, String details) {     
         DetailsEvent de = new DetailsEvent(this, selected, id, details);
-        commands.beforeApply(de);
-        if (hasNoViews()) return;
+        viewCommands.beforeApply(de);
+        if (hasNoView()) return;
         for (Listener it : views) {
             it.onDetailsChanged(selected, id, details);
         } 
-        commands.afterApply(de);
+        viewCommands.afterApply(de);
     } 
 
     @Override
     public final void onStop() {     
         ActionEvent evt = new ActionEvent(1);
-        commands.beforeApply(evt);
-        if (hasNoViews()) return;
+        viewCommands.beforeApply(evt);
+        if (hasNoView()) return;
         for (Listener it : views) {
             it.onStop();
         } 
-        commands.afterApply(evt);
+        viewCommands.afterApply(evt);
     } 
 
 }

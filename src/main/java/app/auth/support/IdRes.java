@@ -332,4 +332,7 @@ public final class IdRes {
     public static final int tv_res_address_err = R.id.tv_res_address_err;
     public static final int tv_referral_err = R.id.tv_referral_err;
     public static final int tv_state_err = R.id.tv_state_err;
+    public static final int cl_input_id_number = R.id.cl_input_id_number;
+    public static final int tv_id_number_err = R.id.tv_id_number_err;
+    public static final int tv_input_hint_id_number = R.id.tv_input_hint_id_number;
 }

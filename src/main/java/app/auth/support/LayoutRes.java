@@ -38,6 +38,7 @@ public final class LayoutRes {
     public static final int fragment_rega_rafiki_tz = R.layout.fragment_rega_rafiki_tz;
     public static final int fragment_rega_tc = R.layout.fragment_rega_tc;
     public static final int fragment_rega_type_of_id = R.layout.fragment_rega_type_of_id;
+    public static final int fragment_rega_id_number = R.layout.fragment_rega_id_number;
     public static final int fragment_rega_verify_account_za = R.layout.fragment_rega_verify_account_za;
     public static final int fragment_rega_verify_id = R.layout.fragment_rega_verify_id;
     public static final int fragment_rega_verify_id_za = R.layout.fragment_rega_verify_id_za;

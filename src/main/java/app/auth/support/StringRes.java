@@ -164,4 +164,11 @@ public final class StringRes {
     public static final int err_email_invalid = R.string.err_email_invalid;
     public static final int err_already_registered = R.string.err_already_registered;
     public static final int err_not_registered = R.string.err_not_registered;
+    public static final int leave_registration_title = R.string.leave_registration_title;
+    public static final int leave_registration_message = R.string.leave_registration_message;
+    public static final int registration_step_of = R.string.registration_step_of;
+    public static final int label_yes = R.string.label_yes;
+    public static final int label_no = R.string.label_no;
+    public static final int label_za_id_number = R.string.label_za_id_number;
+    public static final int label_passport_number = R.string.label_passport_number;
 }

@@ -50,8 +50,8 @@ public final class ActionRunnable implements Runnable {
                 DetailedWithdrawFragment withdrawFrag = (DetailedWithdrawFragment) this.root;
                 // For every action except 0 and 3, index is a string resource id.
                 int textResId = this.index;
-                ((TextView) withdrawFrag.binding.plcText).setText(withdrawFrag.getString(textResId));
-                withdrawFrag.binding.plcText.setVisibility(View.VISIBLE);
+                withdrawFrag.binding.infoText.setText(withdrawFrag.getString(textResId));
+                withdrawFrag.binding.infoText.setVisibility(View.VISIBLE);
                 break;
             case 0:
                 ((MarkdownDetector) this.root).detectAt(this.index);
@@ -89,11 +89,11 @@ public final class ActionRunnable implements Runnable {
                 // Shows the error under a fixed title, switches the field to its error background
                 // and icon, then reveals the error container.
                 String errorMsg = amountFrag.getString(this.index);
-                ((TextView) amountFrag.binding.labelEight).setText(errorMsg);
-                ((TextView) amountFrag.binding.labelSeven).setText(amountFrag.getString(StringIds.withdraw_could_not_be_completed));
-                amountFrag.binding.codeInput.setBackgroundResource(DrawableIds.bg_edit_text_rounded_err);
-                amountFrag.binding.codeInput.setCompoundDrawablesWithIntrinsicBounds(null, null, amountFrag.getResources().getDrawable(DrawableIds.ic_odds_error), null);
-                ((ConstraintLayout) amountFrag.binding.contentView).setVisibility(View.VISIBLE);
+                ((TextView) amountFrag.binding.errorLabel).setText(errorMsg);
+                ((TextView) amountFrag.binding.titleLabel).setText(amountFrag.getString(StringIds.withdraw_could_not_be_completed));
+                amountFrag.binding.inputField.setBackgroundResource(DrawableIds.bg_edit_text_rounded_err);
+                amountFrag.binding.inputField.setCompoundDrawablesWithIntrinsicBounds(null, null, amountFrag.getResources().getDrawable(DrawableIds.ic_odds_error), null);
+                ((ConstraintLayout) amountFrag.binding.errorContainer).setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -171,11 +171,11 @@ public final class ViewUpdateTask implements Runnable {
             case 11:
                 AmountFragment amountFragment = (AmountFragment) this.target;
                 String amountError = (String) this.value;
-                ((TextView) amountFragment.binding.labelEight).setText(amountError);
-                ((TextView) amountFragment.binding.labelTen).setVisibility(View.GONE);
-                ((ConstraintLayout) amountFragment.binding.contentView).setVisibility(View.VISIBLE);
-                amountFragment.binding.codeInput.setBackgroundResource(DrawableIds.bg_edit_text_rounded_err);
-                amountFragment.binding.codeInput.setCompoundDrawablesWithIntrinsicBounds(null, null, amountFragment.getResources().getDrawable(DrawableIds.ic_odds_error), null);
+                ((TextView) amountFragment.binding.errorText).setText(amountError);
+                ((TextView) amountFragment.binding.hintText).setVisibility(View.GONE);
+                ((ConstraintLayout) amountFragment.binding.errorLayout).setVisibility(View.VISIBLE);
+                amountFragment.binding.amountInput.setBackgroundResource(DrawableIds.bg_edit_text_rounded_err);
+                amountFragment.binding.amountInput.setCompoundDrawablesWithIntrinsicBounds(null, null, amountFragment.getResources().getDrawable(DrawableIds.ic_odds_error), null);
                 return;
             case 12:
                 WithdrawConfirmFragment withdrawConfirmFragment = (WithdrawConfirmFragment) this.target;
@@ -193,8 +193,8 @@ public final class ViewUpdateTask implements Runnable {
             case 14:
                 DetailedWithdrawFragment detailedWithdrawFragment = (DetailedWithdrawFragment) this.target;
                 String withdrawError = (String) this.value;
-                ((TextView) detailedWithdrawFragment.binding.plcText).setText(withdrawError);
-                detailedWithdrawFragment.binding.plcText.setVisibility(View.VISIBLE);
+                detailedWithdrawFragment.binding.errorText.setText(withdrawError);
+                detailedWithdrawFragment.binding.errorText.setVisibility(View.VISIBLE);
                 return;
             case 15:
                 CasinoWebFragment casinoWebFragment = (CasinoWebFragment) this.target;

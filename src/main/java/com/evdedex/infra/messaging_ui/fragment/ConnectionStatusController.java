@@ -10,22 +10,26 @@ import com.evtario.sportpesa.casino.iom.R;
 
 import accessibility.Announcer;
 
+import app.conversation.ConnectionStatusTask;
+
 import infra.LocalReceiverRegistration;
 
 /**
  * The bar above the conversation that tells the chat is connecting or not connected; hidden while
- * connected. p is its connection broadcasts' registration, q the screen it announces through; the
- * bar changes a moment after the state does (r shows it, s hides it) so short blips don't flash.
+ * connected. currentState: 0 connected, 1 connecting, 2 lost (not shown yet), 3 lost and shown.
+ * A lost connection is only shown after a moment (s), so short blips don't flash the bar; r
+ * applies the state now. p is the bar's connection broadcasts' registration, q the screen it
+ * announces through.
  */
 public class ConnectionStatusController extends AppCompatTextView {
-    private static final long DELAY_MS = 1000L;
+    private static final long LOST_DELAY_MS = 3000L;
 
     public LocalReceiverRegistration p;
     public Announcer q;
-    public final Runnable r = this::showNow;
-    public final Runnable s = this::hideNow;
+    public final Runnable r = new ConnectionStatusTask(this, 0);
+    public final Runnable s = new ConnectionStatusTask(this, 1);
+    public int currentState;
     private Announcer announcer;
-    private boolean connecting;
 
     public ConnectionStatusController(Context context) {
         this(context, null);
@@ -43,28 +47,41 @@ public class ConnectionStatusController extends AppCompatTextView {
 
     /** Connected: the bar goes away. */
     public void h() {
-        removeCallbacks(r);
-        postDelayed(s, DELAY_MS);
-    }
-
-    /** Not connected: the bar tells whether the chat is connecting or off. */
-    public void i(boolean connecting) {
-        this.connecting = connecting;
+        currentState = 0;
         removeCallbacks(s);
-        postDelayed(r, DELAY_MS);
+        post(r);
     }
 
-    private void showNow() {
-        String text = getContext().getString(connecting ? R.string.lp_connection_connecting : R.string.lp_connection_not_connected);
-        setText(text);
-        setVisibility(VISIBLE);
-        Announcer target = announcer != null ? announcer : q;
-        if (target != null) {
-            target.announceAccessibility(text);
+    /** Not connected: "connecting" shows at once, a lost connection after a moment. */
+    public void i(boolean connecting) {
+        removeCallbacks(s);
+        if (connecting) {
+            currentState = 1;
+            post(r);
+        } else {
+            currentState = 2;
+            postDelayed(s, LOST_DELAY_MS);
         }
     }
 
-    private void hideNow() {
-        setVisibility(GONE);
+    public static void handleStatusChange(ConnectionStatusController controller) {
+        controller.applyState();
+    }
+
+    /** Shows the bar for the current state. */
+    public void applyState() {
+        if (currentState == 0 || currentState == 2) {
+            setVisibility(GONE);
+            return;
+        }
+        String text = getContext().getString(currentState == 1 ? R.string.lp_connection_connecting : R.string.lp_connection_not_connected);
+        setText(text);
+        if (getVisibility() != VISIBLE) {
+            setVisibility(VISIBLE);
+            Announcer target = announcer != null ? announcer : q;
+            if (target != null) {
+                target.announceAccessibility(text);
+            }
+        }
     }
 }
