@@ -64,6 +64,16 @@ public final class Encryptor {
         }
     }
 
+    /** Whether notifications show a badge on the app icon (they go to badge channels then). */
+    public static boolean isBadgeEnabled(Context context) {
+        return getBoolean(context, "SHARED_BADGE_ENABLED", true);
+    }
+
+    /** Whether the default notification channel takes its name from SHARED_NOTIFICATION_CHANNEL_NAME. */
+    public static boolean isSharedChannelNameEnabled(Context context) {
+        return getBoolean(context, "SHARED_CHANNEL_NAME_ENABLED", false);
+    }
+
     public static boolean isDebugEnabled(Context context) {
         return getBoolean(context, "SHARED_DEBUG_ENABLED", false);
     }

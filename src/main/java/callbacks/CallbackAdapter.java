@@ -7,14 +7,15 @@ import ams.core.ChatMessage;
 import app.callback.ResultListener;
 import chat.command.QueryMessagesCommand;
 import chat.command.SendMessageCommand;
+import app.dispatch2.DispatchTask;
 import infra.BroadcastCallback;
 import logging.Logger;
 
 /**
  * The chat commands' merged listener. Kinds 18, 19 and 20 (queued document, image and voice
  * messages): the stored message was read back by its event id, and it is sent once the dialog is
- * open. Kind 17 (a messages query): the query's completion broadcast arrived; the command's
- * listener hears it and the receiver is dropped.
+ * open. Kind 17 (a messages query): the query's completion broadcast arrived; the receiver is
+ * dropped and the command's listener hears of the success or, through DispatchTask 18, the error.
  */
 public final class CallbackAdapter implements ResultListener, BroadcastCallback {
     public final Object command;
@@ -42,8 +43,14 @@ public final class CallbackAdapter implements ResultListener, BroadcastCallback 
         if (query.queryTask != null) {
             query.queryTask.unregister();
         }
-        if (query.listener != null) {
-            query.listener.onResult(intent);
+        if (query.listener == null) {
+            return;
+        }
+        if (intent.getBooleanExtra("TASK_SUCCESS", false)) {
+            query.listener.onComplete();
+        } else {
+            // The failure's message travels in the broadcast's TASK_ERROR_MESSAGE extra.
+            new DispatchTask(query, intent, 18).run();
         }
     }
 }

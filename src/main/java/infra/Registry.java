@@ -9,6 +9,8 @@ public final class Registry implements InfraComponent {
     public HashSet names = new HashSet();
     public ConcurrentHashMap cache = new ConcurrentHashMap();
     public HashSet pendingNames = new HashSet();
+    /** The time of the last message seen per campaign transaction id. */
+    public ConcurrentHashMap lastTimestamps = new ConcurrentHashMap();
 
     // Double-checked locking. Because the field is volatile, the unlocked check sees only a fully
     // built instance, and the lock stops two threads from each creating one.

@@ -20,7 +20,7 @@ import uploadinfo.UploadHeaders;
  * uploads the bytes there, then hands the file's storage path to the message command, which
  * publishes the file message. Each step is kept as the file's status.
  */
-public class BaseUploadTask {
+public class BaseUploadTask implements sharing.UploadRequest {
     public final AppContext appContext;
     public final FileInfo fileInfo;
     public final byte[] bytes;
@@ -39,6 +39,12 @@ public class BaseUploadTask {
         this.bytes = bytes;
         this.command = command;
         this.uploadListener = uploadListener;
+    }
+
+    /** The upload is known by its file's row id. */
+    @Override
+    public String getRequestId() {
+        return String.valueOf(fileRowId);
     }
 
     public static boolean isCancelled(BaseUploadTask task) {

@@ -9,7 +9,7 @@ import app.bootstrap.View2;
  * on views that attach later. The tag names the view method and the strategy type says how long
  * the command is kept (a CommandStrategy class).
  *
- * A command overrides one of the apply/execute methods (the form its view type needs); the view
+ * A command overrides one of the apply/execute/dispatch methods (the form its view type needs); the view
  * state calls {@link #replay(Object)}, which runs that one.
  */
 public class ViewCommand {
@@ -36,6 +36,7 @@ public class ViewCommand {
     public void apply(BaseView view) { unhandled = true; }
     public void execute(BaseView view) { unhandled = true; }
     public void execute(View2 view) { unhandled = true; }
+    public void dispatch(View2 view) { unhandled = true; }
 
     /** Applies the command to the view through whichever form the command overrides. */
     public void replay(Object view) {
@@ -50,6 +51,9 @@ public class ViewCommand {
             if (!unhandled) return;
             unhandled = false;
             execute((View2) view);
+            if (!unhandled) return;
+            unhandled = false;
+            dispatch((View2) view);
             if (!unhandled) return;
         }
         if (view instanceof BaseView) {

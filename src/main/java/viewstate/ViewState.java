@@ -15,7 +15,7 @@ public class ViewState<V> implements MessageView {
     public Set<V> views = Collections.synchronizedSet(new LinkedHashSet<>());
     public Set<V> inRestoreState = Collections.synchronizedSet(new LinkedHashSet<>());
     public CommandQueue commands = new CommandQueue();
-    /** The command queue under the name some view states use: the same queue as commands. */
+    /** The command queue under the name some view states use (commands as the view state is made). */
     public CommandQueue viewCommands = commands;
 
     public boolean hasNoViews() {

@@ -816,6 +816,12 @@ public final class ConversationRepository extends BaseTable {
      * and nickname. The attachment is found by file row id when j2 is not -1, otherwise by the
      * message row id.
      */
+    /** A new message of the brand's conversation (no text yet), received now from the brand. */
+    public final ChatMessage createMessage(String brandId, long timeStamp, String targetId, int serverSequence, MessageType messageType) {
+        return new ChatMessage(brandId, "", timeStamp, targetId, common.IdGenerator.generate(), messageType,
+                MessageStatus.RECEIVED, serverSequence, "text/plain", EncryptionVersion.NONE);
+    }
+
     public final FullMessageRow createMessageItem(long j, ChatMessage chatMessage2, long j2) {
         if (j > 0) {
             chatMessage2.rowId = j;

@@ -156,11 +156,11 @@ public final class AppointmentSlotAdapter extends RecyclerView.Adapter {
         // other binds leave the constraints unchanged.
         if (lpAppointmentInfo.hideImages && lpAppointmentInfo.hideTitles) {
             ConstraintSet set = new ConstraintSet();
-            set.e(holder.binding.d());
+            set.e((androidx.constraintlayout.widget.ConstraintLayout) holder.binding.d());
             CustomTextView timeView = (CustomTextView) holder.binding.m;
             Preconditions2.checkValueNotNull(timeView, "binding.appointmentTime");
             set.l(timeView.getId()).e.w = 0.5f;
-            set.b(holder.binding.d());
+            set.b((androidx.constraintlayout.widget.ConstraintLayout) holder.binding.d());
         }
         if (lpAppointmentInfo.hideImages) {
             ImageView appointmentImage = (ImageView) holder.binding.l;

@@ -15,7 +15,7 @@ import com.evdedex.lpappointmentscheduler.models.Week
 import com.evdedex.lpappointmentscheduler.views.LPAppointmentDateView
 import f0.h_2
 import java.util.Objects
-import response.ResponseMap
+import r5.ResponseMap
 import v1.a_2
 
 class WeekPagerAdapter(

@@ -21,7 +21,7 @@ public final class ItemFactory extends EntryProvider {
 		switch(kind) {
 			case 0: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder());
+				list.add(new ClickAction());
 				return list;
 			}
 			case 1: {
@@ -29,52 +29,52 @@ public final class ItemFactory extends EntryProvider {
 				// The typed nulls only choose which ClickAction constructor overload runs. The
 				// argument value is always null, and the sequence of cast types is the only thing
 				// that differs between these cases.
-				list.add(new PresenterBinder(this, (t_2) null));
+				list.add(new ClickAction(this, (t_2) null));
 				return list;
 			}
 			case 2: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (u_2) null));
+				list.add(new ClickAction(this, (u_2) null));
 				return list;
 			}
 			case 3: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (v_2) null));
+				list.add(new ClickAction(this, (v_2) null));
 				return list;
 			}
 			case 4: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (t_2) null, (t_2) null));
+				list.add(new ClickAction(this, (t_2) null, (t_2) null));
 				return list;
 			}
 			case 5: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (t_2) null, (u_2) null));
+				list.add(new ClickAction(this, (t_2) null, (u_2) null));
 				return list;
 			}
 			case 6: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (t_2) null, (v_2) null));
+				list.add(new ClickAction(this, (t_2) null, (v_2) null));
 				return list;
 			}
 			case 7: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (u_2) null, (t_2) null));
+				list.add(new ClickAction(this, (u_2) null, (t_2) null));
 				return list;
 			}
 			case 8: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (u_2) null, (u_2) null));
+				list.add(new ClickAction(this, (u_2) null, (u_2) null));
 				return list;
 			}
 			case 9: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (u_2) null, (v_2) null));
+				list.add(new ClickAction(this, (u_2) null, (v_2) null));
 				return list;
 			}
 			case 10: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (v_2) null, (t_2) null));
+				list.add(new ClickAction(this, (v_2) null, (t_2) null));
 				return list;
 			}
 			case 11: {
@@ -88,7 +88,7 @@ public final class ItemFactory extends EntryProvider {
 			}
 			case 12: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (v_2) null, (u_2) null));
+				list.add(new ClickAction(this, (v_2) null, (u_2) null));
 				return list;
 			}
 			case 13: {
@@ -105,17 +105,17 @@ public final class ItemFactory extends EntryProvider {
 			}
 			case 15: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (v_2) null, (v_2) null));
+				list.add(new ClickAction(this, (v_2) null, (v_2) null));
 				return list;
 			}
 			case 16: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (t_2) null, (t_2) null, (t_2) null));
+				list.add(new ClickAction(this, (t_2) null, (t_2) null, (t_2) null));
 				return list;
 			}
 			case 17: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (t_2) null, (t_2) null, (u_2) null));
+				list.add(new ClickAction(this, (t_2) null, (t_2) null, (u_2) null));
 				return list;
 			}
 			case 18: {
@@ -126,12 +126,12 @@ public final class ItemFactory extends EntryProvider {
 			}
 			case 19: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (t_2) null, (t_2) null, (v_2) null));
+				list.add(new ClickAction(this, (t_2) null, (t_2) null, (v_2) null));
 				return list;
 			}
 			case 20: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (t_2) null, (u_2) null, (t_2) null));
+				list.add(new ClickAction(this, (t_2) null, (u_2) null, (t_2) null));
 				return list;
 			}
 			case 21: {
@@ -142,32 +142,32 @@ public final class ItemFactory extends EntryProvider {
 			}
 			case 22: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (t_2) null, (u_2) null, (u_2) null));
+				list.add(new ClickAction(this, (t_2) null, (u_2) null, (u_2) null));
 				return list;
 			}
 			case 23: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (t_2) null, (u_2) null, (v_2) null));
+				list.add(new ClickAction(this, (t_2) null, (u_2) null, (v_2) null));
 				return list;
 			}
 			case 24: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (t_2) null, (v_2) null, (t_2) null));
+				list.add(new ClickAction(this, (t_2) null, (v_2) null, (t_2) null));
 				return list;
 			}
 			case 25: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (t_2) null, (v_2) null, (u_2) null));
+				list.add(new ClickAction(this, (t_2) null, (v_2) null, (u_2) null));
 				return list;
 			}
 			case 26: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (t_2) null, (v_2) null, (v_2) null));
+				list.add(new ClickAction(this, (t_2) null, (v_2) null, (v_2) null));
 				return list;
 			}
 			case 27: {
 				ArrayList list = new ArrayList<>(1);
-				list.add(new PresenterBinder(this, (u_2) null, (t_2) null, (t_2) null));
+				list.add(new ClickAction(this, (u_2) null, (t_2) null, (t_2) null));
 				return list;
 			}
 			case 28: {

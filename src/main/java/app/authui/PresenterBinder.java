@@ -19,7 +19,7 @@ import app.registration.RequestCodeFragment;
 
 import app.registration3.IdentificationNumberPresenter;
 import app.registration3.RegistrationConfigHolder;
-import presenter.RequestCodeZaPresenter;
+import app.registration3.RequestCodeDialogPresenter;
 import app.registration3.TypeOfIdPresenter;
 
 import mvp.BasePresenter;
@@ -32,15 +32,15 @@ import app.account.EditAvatarPresenter;
 import app.account.EditAccountPresenter;
 import app.account.UploadPresenter;
 
-import presenters.PasswordPresenter;
-import presenter.RegaIntroPresenter;
-import presentation.StartPlayingPresenter;
+import app.rega.PasswordPresenter;
+import app.rega.RegaIntroPresenter;
+import app.rega.StartPlayingPresenter;
 
-import registrationke.RegistrationKEPresenter;
+import app.registrationke.RegistrationKEPresenter;
 
-import session.events.RequestCodePresenter;
+import app.requestcode.LoadingIndicator;
 
-import registrationflow.RegistrationPresenter;
+import app.registrationiom.ViewReferences;
 
 import reset.ResetPasswordStepPresenter;
 
@@ -80,7 +80,7 @@ import account.edit.EditAvatarFragment;
 import account.edit.VerifyIdentityFragment;
 
 import app.events2.RafikiPresenter;
-import registrationtz.RegistrationTZPresenter;
+import app.events2.RegistrationTZPresenter;
 
 import app.auth.ui.ResetPasswordStep1Fragment;
 
@@ -88,7 +88,7 @@ import app.auth.ui.ResetPasswordStep1Fragment;
  * Each instance binds one presenter type to one view class. bindingId is set once by the chosen
  * constructor and picks the branch in both createPresenter and setPresenter.
  */
-public final class PresenterBinder extends FieldBinding {
+public class PresenterBinder extends FieldBinding {
 
     /** Selects the view and presenter pair handled by this binding. */
     public final int bindingId;
@@ -106,12 +106,12 @@ public final class PresenterBinder extends FieldBinding {
      * overload, and with it the bindingId.
      */
     public PresenterBinder(ModuleProvider provider) {
-        super("presenter", RequestCodePresenter.class);
+        super("presenter", LoadingIndicator.class);
         bindingId = 23;
     }
 
     public PresenterBinder(ModuleProvider provider, t_2 marker) {
-        super("presenter", RegistrationPresenter.class);
+        super("presenter", ViewReferences.class);
         bindingId = 24;
     }
 
@@ -131,7 +131,7 @@ public final class PresenterBinder extends FieldBinding {
     }
 
     public PresenterBinder(ModuleProvider provider, u_2 marker) {
-        super("presenter", signup.RegistrationPresenter.class);
+        super("presenter", app.registrationiom.RegistrationPresenter.class);
         bindingId = 25;
     }
 
@@ -159,7 +159,7 @@ public final class PresenterBinder extends FieldBinding {
     }
 
     public PresenterBinder(ItemFactory instantiator, t_2 marker, t_2 marker2, u_2 marker3) {
-        super("presenter", presenters.RegistrationPresenter.class);
+        super("presenter", app.rega.RegistrationPresenter.class);
         bindingId = 14;
     }
 
@@ -222,7 +222,7 @@ public final class PresenterBinder extends FieldBinding {
     }
 
     public PresenterBinder(ItemFactory instantiator, u_2 marker, t_2 marker2, t_2 marker3) {
-        super("presenter", RequestCodeZaPresenter.class);
+        super("presenter", RequestCodeDialogPresenter.class);
         bindingId = 22;
     }
 
@@ -307,7 +307,7 @@ public final class PresenterBinder extends FieldBinding {
                 return new PasswordPresenter();
 
             case 14:
-                return new presenters.RegistrationPresenter();
+                return new app.rega.RegistrationPresenter();
 
             case 15:
                 return new StartPlayingPresenter();
@@ -331,16 +331,16 @@ public final class PresenterBinder extends FieldBinding {
                 return new RegistrationConfigHolder();
 
             case 22:
-                return new RequestCodeZaPresenter();
+                return new RequestCodeDialogPresenter();
 
             case 23:
-                return new RequestCodePresenter();
+                return new LoadingIndicator();
 
             case 24:
-                return new RegistrationPresenter();
+                return new ViewReferences();
 
             case 25:
-                return new signup.RegistrationPresenter();
+                return new app.registrationiom.RegistrationPresenter();
 
             case 26:
                 return new ResetPasswordStepPresenter();
@@ -421,7 +421,7 @@ public final class PresenterBinder extends FieldBinding {
                 break;
 
             case 14:
-                ((PhoneFragment) objTarget).presenter = (presenters.RegistrationPresenter) objValue;
+                ((PhoneFragment) objTarget).presenter = (app.rega.RegistrationPresenter) objValue;
                 break;
 
             case 15:
@@ -456,19 +456,19 @@ public final class PresenterBinder extends FieldBinding {
                 break;
 
             case 22:
-                ((RequestCodeDialogFragment) objTarget).presenter = (RequestCodeZaPresenter) objValue;
+                ((RequestCodeDialogFragment) objTarget).presenter = (RequestCodeDialogPresenter) objValue;
                 break;
 
             case 23:
-                ((RequestCodeFragment) objTarget).presenter = (RequestCodePresenter) objValue;
+                ((RequestCodeFragment) objTarget).presenter = (LoadingIndicator) objValue;
                 break;
 
             case 24:
-                ((RegistrationIoMFragment) objTarget).presenter = (RegistrationPresenter) objValue;
+                ((RegistrationIoMFragment) objTarget).presenter = (ViewReferences) objValue;
                 break;
 
             case 25:
-                ((PersonalDetailsIoMFragment) objTarget).presenter = (signup.RegistrationPresenter) objValue;
+                ((PersonalDetailsIoMFragment) objTarget).presenter = (app.registrationiom.RegistrationPresenter) objValue;
                 break;
 
             case 26:

@@ -31,7 +31,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
 import views.ViewFinder
-import style.Encryptor
+import prefs.Encryptor
 public var appContext: Context? = null
 
 public var instantAppCache: Boolean? = null

@@ -687,19 +687,29 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
         currentFragment.updateContinueButton();
     }
 
+    /** A file transfer (by request id) failed: it is forgotten, and the service stops once none is left. */
+    public void stopServiceIfIdle(String requestId) {
+        ((AppContext) getInstance().owner).fileSharingManager.finishTransfer(requestId, false);
+    }
+
+    /** A file transfer (by request id) succeeded: it is forgotten, and the service stops once none is left. */
+    public void stopServiceIfIdleAfterSuccess(String requestId) {
+        ((AppContext) getInstance().owner).fileSharingManager.finishTransfer(requestId, true);
+    }
+
     @Override
     public void onUrlReady(UrlReadyEvent event) {
         Logger logger = Logger.instance;
         String tag = StringUtils.builder("DownloadFileTask").append(Thread.currentThread()).toString();
         StringUtils.appendAndLog(StringUtils.builder("URL ready!!"), event.url, logger, tag);
-        ((FileDownloadTask) this.owner).url = event.url;
-        ((AppContext) getInstance().owner).fileSharingManager.updateFileUrl(((FileDownloadTask) this.owner).fileId, ((FileDownloadTask) this.owner).url);
+        ((FileDownloadTask) this.owner).fileInfo.url = event.url;
+        ((AppContext) getInstance().owner).fileSharingManager.updateFileUrl(((FileDownloadTask) this.owner).fileInfo.fileId, event.url);
         // The URL is stored and reported to the file sharing manager before the cancellation
         // check, so a cancelled task still records it. Only the download is skipped.
-        if (FileDownloadTask.isCancelled((FileDownloadTask) this.owner)) {
+        if (FileDownloadTask.isFailed((FileDownloadTask) this.owner)) {
             return;
         }
-        FileDownloadTask.startDownload((FileDownloadTask) this.owner, event.payload);
+        FileDownloadTask.startSwiftDownload((FileDownloadTask) this.owner, null);
     }
 
     @Override
@@ -753,10 +763,10 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
     @Override
     public void onUrlFailed(String reason) {
         // A cancelled task reports no failure.
-        if (FileDownloadTask.isCancelled((FileDownloadTask) this.owner)) {
+        if (FileDownloadTask.isFailed((FileDownloadTask) this.owner)) {
             return;
         }
-        ((FileDownloadTask) this.owner).onFailure(new Exception(StringUtils.concat("failed to generate url.", reason)));
+        ((FileDownloadTask) this.owner).onDownloadFailed(new Exception(StringUtils.concat("failed to generate url.", reason)));
     }
 
     /**

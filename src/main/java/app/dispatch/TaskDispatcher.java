@@ -239,20 +239,20 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
       {
                   DownloadResultCallback resultCallback = (DownloadResultCallback) this.target;
                   String localPath = (String) this.argument;
-                  FileDownloadTask task = (FileDownloadTask) resultCallback.task;
+                  FileDownloadTask task = (FileDownloadTask) resultCallback.target;
 
             task.setStatus(LoadStatus.COMPLETED);
             PendingRequest pendingRequest = task.pendingRequest;
             // Without a pending request, only the status changes and the queue does not advance.
-            // Otherwise the task leaves pendingTasks and its listener is notified and removed
-            // before startNextTask, so the next download starts with this one fully cleared. A
-            // missing listener entry makes onComplete throw.
+            // Otherwise the task leaves activeDownloads and its listener is notified and removed
+            // before cleanupIfIdle, so the manager sees this one fully cleared. A missing listener
+            // entry makes onComplete throw.
             if (pendingRequest != null) {
-               ((FileSharingManager) pendingRequest.manager).pendingTasks.remove((FileDownloadTask) pendingRequest.task);
-               ((DownloadListener) ((FileSharingManager) pendingRequest.manager).downloadListeners.getOrDefault(pendingRequest.requestId, null)).onComplete();
-               ((FileSharingManager) pendingRequest.manager).downloadListeners.remove(pendingRequest.requestId);
+               ((FileSharingManager) pendingRequest.manager).activeDownloads.remove(task);
+               ((DownloadListener) ((FileSharingManager) pendingRequest.manager).pendingDownloads.getOrDefault(pendingRequest.requestId, null)).onComplete();
+               ((FileSharingManager) pendingRequest.manager).pendingDownloads.remove(pendingRequest.requestId);
                Logger.instance.debug("FileSharingManager", "onDownloadFinishedSuccessfully: Download Completed. fullImageLocalPath = " + localPath);
-               ((FileSharingManager) pendingRequest.manager).startNextTask();
+               ((FileSharingManager) pendingRequest.manager).cleanupIfIdle();
             }
 
             return;

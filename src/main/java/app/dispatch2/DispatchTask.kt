@@ -42,15 +42,14 @@ import components.ProviderHolder
 
 import config.ViewFinder
 
-import confetti.ConfettiBuilder
+import nl.dionsegijn.konfetti.ParticleSystem as ConfettiBuilder
 
-import confettiemitter.ConfettiEmitterConfig
-import confettiemitter.ConfettiSystem
+import nl.dionsegijn.konfetti.emitters.StreamEmitter as ConfettiEmitterConfig
 
-import confettishapes.ConfettiShape
-import confettishapes.ConfettiShapeCircle
-import confettishapes.ConfettiShapeSquare
-import confettishapes.ConfettiSize
+import nl.dionsegijn.konfetti.models.Shape as ConfettiShape
+import nl.dionsegijn.konfetti.models.Shape.Circle as ConfettiShapeCircle
+import nl.dionsegijn.konfetti.models.Shape.Square as ConfettiShapeSquare
+import nl.dionsegijn.konfetti.models.Size as ConfettiSize
 
 import connection.CertificateErrorHandler
 import connection.ErrorMessageHandler
@@ -631,25 +630,21 @@ class DispatchTask(
                 // of colors.
                 val startPlayingActivity = this.target as StartPlayingActivity
                 val iArray = this.argument as IntArray
-                val konfettiView = startPlayingActivity.binding.konfettiView as KonfettiView
+                val konfettiView = startPlayingActivity.binding.o as KonfettiView
                 val builder = ConfettiBuilder(konfettiView)
-                builder.colors = iArray
-                // Angles run from 0 to 359 degrees, converted to radians, so pieces fly in almost
-                // every direction.
-                builder.spread.minAngle = Math.toRadians(0.0)
-                builder.spread.maxAngle = Math.toRadians(359.0)
-                val spread = builder.spread
-                spread.minSpeed = 2.0f
-                spread.maxSpeed = 5.0f
-                val confettiRenderConfig = builder.renderConfig
-                confettiRenderConfig.fadeOut = true
+                builder.addColors(*iArray)
+                // Angles run from 0 to 359 degrees (the system converts them to radians), so
+                // pieces fly in almost every direction.
+                builder.setDirection(0.0, 359.0)
+                builder.setSpeed(2.0f, 5.0f)
+                builder.setFadeOutEnabled(true)
                 // Each piece lives 3000 ms and fades out. Emission lasts 3500 ms, so the last
                 // pieces outlive the emitter by up to 3 s.
                 val l3 = 3000L
-                confettiRenderConfig.timeToLive = l3
+                builder.setTimeToLive(l3)
                 val shapes = arrayOf<ConfettiShape>(
-                    ConfettiShapeSquare.INSTANCE,
-                    ConfettiShapeCircle.INSTANCE
+                    ConfettiShapeSquare,
+                    ConfettiShapeCircle
                 )
                 val shapeList = ArrayList<ConfettiShape>()
                 for (i3 in 0 until shapes.size) {
@@ -658,7 +653,7 @@ class DispatchTask(
                         shapeList.add(shape)
                     }
                 }
-                builder.shapes = shapeList.toTypedArray()
+                builder.addShapes(*shapeList.toTypedArray())
                 val sizes: Array<ConfettiSize> = arrayOf(ConfettiSize(10, 4f))
                 val sizeList: ArrayList<ConfettiSize>
                 sizeList = ArrayList()
@@ -668,42 +663,22 @@ class DispatchTask(
                         sizeList.add(confettiSize)
                     }
                 }
-                builder.sizes = sizeList.toTypedArray()
+                builder.addSizes(*sizeList.toTypedArray())
                 // The emission area is a horizontal line 50 px above the view, reaching 50 px past
                 // each side. For a width of 1080 it runs from x = -50 to 1130 at y = -50. Before
                 // layout the width is 0, which gives x from -50 to 50.
-                val maxX = (startPlayingActivity.binding.konfettiView as KonfettiView).getWidth() + 50.0f
+                val maxX = (startPlayingActivity.binding.o as KonfettiView).getWidth() + 50.0f
                 val maxY = -50.0f
-                val area = builder.area
-                area.minX = -50.0f
-                area.maxX = maxX
-                area.minY = -50.0f
-                area.maxY = maxY
+                builder.setPosition(-50.0f, maxX, -50.0f, maxY)
+                // No particle cap (-1), 3500 ms of emission, 400 pieces a second.
                 val emitterConfig = ConfettiEmitterConfig()
-                emitterConfig.amount = -1
-                emitterConfig.duration = 3500L
-                emitterConfig.emissionRate = 1.0f / 400
-                // The system is built from the builder's fields as they stand now. Later changes
-                // to the builder do not reach it.
-                builder.system = ConfettiSystem(
-                    area,
-                    builder.spread,
-                    builder.modifiers,
-                    builder.sizes,
-                    builder.shapes,
-                    builder.colors,
-                    builder.renderConfig,
-                    emitterConfig
-                )
-                val targetView = builder.konfettiView
+                emitterConfig.build(400, 3500L, -1)
+                val targetView = konfettiView
                 Objects.requireNonNull(targetView)
-                // The builder is added to the view's collection, then invalidate() requests the
-                // redraw that starts drawing.
-                targetView.b.add(builder)
-                if (targetView.k != null) {
-                    targetView.b.size
-                }
-                targetView.invalidate()
+                // The render system is built from the builder's settings as they stand now, the
+                // builder is added to the view's systems (its update listener hears of it) and
+                // invalidate() requests the redraw that starts drawing.
+                builder.emitter(emitterConfig)
                 return
             }
         }

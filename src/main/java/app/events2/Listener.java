@@ -1,11 +1,11 @@
 package app.events2;
 
-import app.bootstrap.View2;
+import mvp.MessageView;
 
 /**
  * View callbacks dispatched through {@link ListenerBroadcaster}.
  */
-public interface Listener extends View2 { 
+public interface Listener extends MessageView { 
 
     /**
      * Called once per attached listener by ListenerBroadcaster.onFlagChanged.

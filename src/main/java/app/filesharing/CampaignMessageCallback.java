@@ -6,7 +6,7 @@ import ams.core.ChatMessage;
 import ams.core.ConversationRepository;
 import ams.core.MessageDialogIdUpdater;
 import ams.core.MessageType;
-import ams.core.MessagingUserProfile;
+import ams.core.UserProfile2;
 
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
@@ -23,7 +23,7 @@ import app.callback.ResultListener;
 
 import app.monitoring.EventManagerService;
 
-import helpers.Preconditions;
+import checks.Preconditions2;
 
 import infra.InfraManager;
 
@@ -32,10 +32,8 @@ import logging.Logger;
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
 
-import model.DialogInfo;
-import model.UserProfile;
+import response.DialogInfo;
 
-import session.AuthType;
 
 import text.StringUtils;
 
@@ -74,13 +72,13 @@ public final class CampaignMessageCallback implements ResultListener {
                 String targetId = this.targetId;
                 String transactionId = this.transactionId;
                 AtomicBoolean handled = (AtomicBoolean) this.extra;
-                UserProfile agent = (MessagingUserProfile) result;
+                UserProfile2 agent = (UserProfile2) result;
                 // A null agent leaves handled unchanged and only writes a debug line.
                 if (agent != null) {
-                    String format = String.format(messageFormat, new Object[]{agent.name});
+                    String format = String.format(messageFormat, new Object[]{agent.nickname});
                     AppContext controller = (AppContext) ChatDispatcher.getInstance().owner;
                     String dialogId = conversationInfo.dialogId;
-                    long timeStamp = dialogInfo.timeStamp;
+                    long timeStamp = dialogInfo.startTimestamp;
                     ConversationRepository messageStore = controller.messageStore;
                     Objects.requireNonNull(messageStore);
                     // The stored message is first moved to this dialog id by its timestamp; the
@@ -105,11 +103,11 @@ public final class CampaignMessageCallback implements ResultListener {
                 String dialogId = (String) result;
                 // Cached conversation state is dropped before any branch runs, including when the
                 // dialog id matches and nothing else happens.
-                conversationRepository.getCache().clear();
+                conversationRepository.conversationCache.clear();
                 // A null or empty dialog id means no dialog exists yet for this campaign message.
                 if (TextUtils.isEmpty(dialogId)) {
                     ChatMessage message = conversationRepository.createMessage(brandId, System.currentTimeMillis(), targetId, -5, messageType);
-                    conversationRepository.appContext.messageStore.createLoadTask().execute();
+                    conversationRepository.conversations.messageStore.createLoadTask().execute();
                     // The message is built and the load task started before this check, so an
                     // expired or missing push still triggers a reload.
                     if (pushMessage == null || pushMessage.a()) {
@@ -117,44 +115,44 @@ public final class CampaignMessageCallback implements ResultListener {
                         return;
                     }
                     Logger.instance.debug("ConversationUtils", "displayOutboundCampaignMessage: Adding new outbound campaign welcome message.");
-                    conversationRepository.appContext.messageStore.createSaveTask(message, true).execute();
-                    Objects.requireNonNull(conversationRepository.appContext);
+                    conversationRepository.conversations.messageStore.createSaveTask(message, true).execute();
+                    Objects.requireNonNull(conversationRepository.conversations);
                     InfraManager instance = InfraManager.instance;
                     EventManagerService eventManager = instance.getContentManager();
-                    Objects.requireNonNull(conversationRepository.appContext);
+                    Objects.requireNonNull(conversationRepository.conversations);
                     // In this branch the event is logged only for a message that is actually
                     // saved.
                     eventManager.logEvent(brandId, transactionId, true, 2, null, null, instance.appContext);
                 } else if (!targetId.equals(dialogId)) {
                     ChatMessage message = conversationRepository.createMessage(brandId, System.currentTimeMillis(), targetId, -5, messageType);
-                    Objects.requireNonNull(conversationRepository.appContext);
+                    Objects.requireNonNull(conversationRepository.conversations);
                     InfraManager instance = InfraManager.instance;
                     EventManagerService eventManager = instance.getContentManager();
-                    Objects.requireNonNull(conversationRepository.appContext);
+                    Objects.requireNonNull(conversationRepository.conversations);
                     // Here the event is logged before the expiry check, so it is recorded even
                     // when the old message is only removed.
                     eventManager.logEvent(brandId, transactionId, true, 2, null, null, instance.appContext);
                     if (pushMessage == null || pushMessage.a()) {
                         Logger.instance.debug("ConversationUtils", "displayOutboundCampaignMessage: Removing existing outbound welcome message");
-                        conversationRepository.appContext.messageStore.createLoadTask().execute();
+                        conversationRepository.conversations.messageStore.createLoadTask().execute();
                         return;
                     }
                     Logger.instance.debug("ConversationUtils", "displayOutboundCampaignMessage: Updating existing outbound campaign welcome message with new one.");
-                    ConversationRepository messageStore = conversationRepository.appContext.messageStore;
+                    ConversationRepository messageStore = conversationRepository.conversations.messageStore;
                     Objects.requireNonNull(messageStore);
                     // The existing welcome message is replaced through the task dispatcher rather
                     // than saved as a new row.
                     new Deferred(new TaskDispatcher(messageStore, message, 11)).execute();
-                    LPAuthenticationParams authParams = conversationRepository.appContext.accountsManager.getLPAuthenticationParams(brandId);
+                    LPAuthenticationParams authParams = conversationRepository.conversations.accountsManager.getLPAuthenticationParams(brandId);
                     // Analytics needs auth params; without them only a debug line is written.
                     if (authParams != null) {
                         AnalyticsTracker tracker = Analytics.tracker;
-                        AuthType authType = authParams.b;
+                        Object authType = authParams.b;
                         String language = LanguageProvider.getInstance().getLanguage();
                         // richContent is true only for agent structured content.
                         boolean richContent = messageType == MessageType.AGENT_STRUCTURED_CONTENT;
                         Objects.requireNonNull(tracker);
-                        Preconditions.checkNotNull(language, "language");
+                        Preconditions2.checkNotNull(language, "language");
                         tracker.dispatcher.dispatch(new AnalyticsEvent(AnalyticsEventType.SHOW_PROACTIVE_MESSAGE_IN_CONVERSATION,
                                 new AnalyticsParam("auth_type", authType), new AnalyticsParam("language", language),
                                 new AnalyticsParam("richContent", richContent), new AnalyticsParam("transaction_id", transactionId)));

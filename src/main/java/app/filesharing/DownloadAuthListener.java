@@ -2,23 +2,23 @@ package app.filesharing;
 
 import android.text.TextUtils;
 
-import authentication.AuthManager;
-import authentication.AuthState;
+import storage.ConsumerManager;
+import storage.AuthState;
 
-import authstate.AuthStateListener;
+import auth.AuthStateObserver;
 
-import tokens.AuthResult;
+import auth.AuthResult;
 
-public final class DownloadAuthListener implements AuthStateListener {
+public final class DownloadAuthListener implements AuthStateObserver {
     public final FileDownloadTask request;
     public final boolean fromSwift;
-    public final AuthManager authManager;
+    public final ConsumerManager authManager;
 
     @Override
-    public final void onStateChanged(AuthState oldState, AuthState newState, AuthResult oldResult, AuthResult newResult) {
+    public final void onAuthStateChanged(AuthState oldState, AuthState newState, AuthResult oldResult, AuthResult newResult) {
         // Retries only after AUTH_IN_PROGRESS moves to AUTHENTICATED with a non-null old token
         // replaced by a different one. The single & evaluates every part.
-        boolean shouldRetry = oldState.equals(AuthState.AUTH_IN_PROGRESS) & newState.equals(AuthState.AUTHENTICATED) & (AuthManager.getToken(oldResult) != null) & !TextUtils.equals(AuthManager.getToken(oldResult), AuthManager.getToken(newResult));
+        boolean shouldRetry = oldState.equals(AuthState.AUTH_IN_PROGRESS) & newState.equals(AuthState.AUTHENTICATED) & (ConsumerManager.getToken(oldResult) != null) & !TextUtils.equals(ConsumerManager.getToken(oldResult), ConsumerManager.getToken(newResult));
         boolean authFailed = newState.equals(AuthState.AUTH_FAILED);
         if (shouldRetry) {
             request.requestDownloadUrl(fromSwift);
@@ -29,7 +29,7 @@ public final class DownloadAuthListener implements AuthStateListener {
         }
     }
 
-    public DownloadAuthListener(FileDownloadTask fileDownloadTask, boolean fromSwift, AuthManager authManager) {
+    public DownloadAuthListener(FileDownloadTask fileDownloadTask, boolean fromSwift, ConsumerManager authManager) {
         request = fileDownloadTask;
         this.fromSwift = fromSwift;
         this.authManager = authManager;

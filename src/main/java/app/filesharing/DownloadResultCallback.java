@@ -111,7 +111,8 @@ public final class DownloadResultCallback implements RequestCallback {
                 ((FileDownloadTask) this.target).fileName = uri.getPath();
                 ((AppContext) ChatDispatcher.getInstance().owner).fileRepository.updateLocalUrl(((FileDownloadTask) this.target).fileRowId, ((FileDownloadTask) this.target).fileName);
                 if (!FileDownloadTask.isFailed((FileDownloadTask) this.target)) {
-                    ResponseMap responseMap = new ResponseMap(uri);
+                    ((FileDownloadTask) this.target).fileInfo.url = uri.toString();
+                    ResponseMap responseMap = null;
                     FileDownloadTask.startSwiftDownload((FileDownloadTask) this.target, responseMap);
                     return;
                 }

@@ -18,7 +18,6 @@ import pending.PendingRequest;
 
 import platform.App;
 
-import evdedex.tasks.ContactItemBinding;
 
 import responses.ResponseMap;
 
@@ -68,7 +67,7 @@ public abstract class FileDownloadTask {
         // Set before the request starts so callbacks that check isFailed see a running task.
         task.setStatus(LoadStatus.DOWNLOADING);
         FileInfo info = task.fileInfo;
-        new ContactItemBinding((String) info.url, task.fileName, responseMap, (List) ((AvatarBinding) info.binding).headers, new DownloadResultCallback(task, 0)).execute();
+        new FileHttpTask((String) info.url, task.fileName, responseMap, (List) ((AvatarBinding) info.binding).headers, new DownloadResultCallback(task, 0)).execute();
     }
 
     public final void insertFileRow() {
@@ -96,16 +95,16 @@ public abstract class FileDownloadTask {
             if (error instanceof DownloadFileTask$SwiftException) {
                 DownloadFileTask$SwiftException swiftException = (DownloadFileTask$SwiftException) error;
                 if (App.isTokenExpired(swiftException.getCause())) {
-                    Conversation conversation = (Conversation) ((FileSharingManager) request.manager).store.conversationRepository.findConversation((String) request.brandId, (String) request.targetId).executeSync();
+                    Conversation conversation = ((FileSharingManager) request.manager).appContext.conversationStore.getConversationByTarget((String) request.targetId);
                     FileSharingManager.handleAuthFailure((FileSharingManager) request.manager, swiftException, conversation, this);
                 }
             } else if (App.isTokenExpired(error)) {
                 HttpException httpException = (HttpException) error;
-                Conversation conversation = (Conversation) ((FileSharingManager) request.manager).store.conversationRepository.findConversation((String) request.brandId, (String) request.targetId).executeSync();
+                Conversation conversation = ((FileSharingManager) request.manager).appContext.conversationStore.getConversationByTarget((String) request.targetId);
                 FileSharingManager.handleAuthFailure((FileSharingManager) request.manager, httpException, conversation, this);
             } else {
                 ((FileSharingManager) request.manager).activeDownloads.remove(this);
-                ((DownloadListener) ((FileSharingManager) request.manager).pendingDownloads.get(request.requestId, null)).onFailure(error);
+                ((DownloadListener) ((FileSharingManager) request.manager).pendingDownloads.get(request.requestId)).onFailure(error);
                 ((FileSharingManager) request.manager).pendingDownloads.remove(request.requestId);
                 ((FileSharingManager) request.manager).cleanupIfIdle();
             }
@@ -144,7 +143,7 @@ public abstract class FileDownloadTask {
             // without a slash is used whole.
             String relativePath = fileId.contains("/") ? fileId.substring(fileId.lastIndexOf("/") + 1) : fileId;
             FileInfo info = this.fileInfo;
-            new ContactItemBinding((AppContext) ChatDispatcher.getInstance().owner, (String) info.brandId, info.targetId, relativePath, new DownloadResultCallback(this, 1)).execute();
+            new FileHttpTask((AppContext) ChatDispatcher.getInstance().owner, (String) info.brandId, info.targetId, relativePath, new DownloadResultCallback(this, 1)).execute();
             return;
         }
         setStatus(loadStatus);

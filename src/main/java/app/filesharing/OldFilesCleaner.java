@@ -12,7 +12,7 @@ import app.callback.Database;
 import app.callback.ResultHandler;
 import app.callback.ResultListener;
 
-import helpers.SqlBuilder;
+import sql.SqlBuilder;
 
 import logging.Logger;
 
@@ -35,7 +35,7 @@ public final class OldFilesCleaner implements ResultListener, ResultHandler {
     public final int keepCount;
 
     @Override
-    public final Object compute() {
+    public final Object call() {
         FileRepository fileRepository = (FileRepository) this.owner;
         String targetId = this.targetId;
         String fileTypes = this.fileTypes;
@@ -73,7 +73,7 @@ public final class OldFilesCleaner implements ResultListener, ResultHandler {
         // remove.
         String query = builder.append(" order by ").append("localUrlTimestamp").append(" limit ").append(limit).append(";").toString();
         StringUtils.debugLog("query: ", query, Logger.instance, "AmsFiles");
-        Cursor cursor = ((Database) fileRepository.database).query(query);
+        Cursor cursor = ((Database) fileRepository.database).rawQuery(query);
         // No cursor or no rows gives an empty list.
         if (cursor != null) {
             try {
@@ -114,7 +114,7 @@ public final class OldFilesCleaner implements ResultListener, ResultHandler {
         OldFilesCleaner cleaner = new OldFilesCleaner(fileRepository, targetId, fileTypes, removeCount);
         new Handler(Looper.getMainLooper());
         // The query runs synchronously on the current thread.
-        ArrayList oldFiles = (ArrayList) cleaner.compute();
+        ArrayList oldFiles = (ArrayList) cleaner.call();
         logger.debug("FileSharingManager", "removeMultipleOlderFiles: going to remove older files: " + oldFiles);
         Message message = Message.obtain();
         Bundle bundle = new Bundle();

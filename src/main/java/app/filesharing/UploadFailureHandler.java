@@ -6,7 +6,7 @@ import sharing.UploadRequest;
 
 import text.StringUtils;
 
-import support.LogHelper;
+import text.StringUtils;
 
 /**
  * Cleans up after a failed upload tied to one request id.
@@ -18,7 +18,7 @@ public final class UploadFailureHandler {
 
     public final void onUploadFailed(UploadRequest uploadRequest, Throwable error) {
         Logger logger = Logger.instance;
-        LogHelper.debugAppend(StringUtils.builder("get: "), this.requestId, logger, "FileSharingManager");
+        StringUtils.appendAndLog(StringUtils.builder("get: "), this.requestId, logger, "FileSharingManager");
         this.manager.uploads.remove(uploadRequest);
         FileSharingManager fileSharingManager = this.manager;
         // The callback is notified at most once, then removed so a repeated failure does nothing

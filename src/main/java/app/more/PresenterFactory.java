@@ -2,14 +2,14 @@ package app.more;
 
 import app.account.AccountPresenter;
 import app.account.EditAccountPresenter;
-import mvp.BasePresenter;
-import mvp.FieldBinding;
+import b2.a_2;
+import fg.b_2;
 import app.morepresenter.MorePresenter;
 
 /**
  * Creates one of three presenters and stores it on a MoreFragment, keyed by presenterType.
  */
-public final class PresenterFactory extends FieldBinding {
+public final class PresenterFactory extends a_2 {
     public final int presenterType;
 
     public PresenterFactory(int kind) {
@@ -21,7 +21,7 @@ public final class PresenterFactory extends FieldBinding {
     }
 
     @Override
-    public final void bind(Object owner, BasePresenter presenter) {
+    public final void a(Object owner, b_2 presenter) {
         switch (this.presenterType) {
             case 0:
                 setPresenter((MoreFragment) owner, presenter);
@@ -36,7 +36,7 @@ public final class PresenterFactory extends FieldBinding {
     }
 
     @Override
-    public final BasePresenter createPresenter(Object owner) {
+    public final b_2 b(Object owner) {
         switch (this.presenterType) {
             case 0:
                 MoreFragment moreFragment = (MoreFragment) owner;
@@ -54,7 +54,7 @@ public final class PresenterFactory extends FieldBinding {
      * Kind 0 fills dialogHelper, kind 1 fills router, and others fill presenter. The cast throws
      * ClassCastException if the presenter has another type.
      */
-    public final void setPresenter(MoreFragment owner, BasePresenter presenter) {
+    public final void setPresenter(MoreFragment owner, b_2 presenter) {
         switch (this.presenterType) {
             case 0:
                 owner.dialogHelper = (AccountPresenter) presenter;
@@ -68,7 +68,7 @@ public final class PresenterFactory extends FieldBinding {
         }
     }
 
-    public final BasePresenter newPresenter() {
+    public final b_2 newPresenter() {
         switch (this.presenterType) {
             case 0:
                 return new AccountPresenter();

@@ -39,7 +39,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // choice unchecks, and finally the listener gets the locale.
                     holder.adapter.selectedPosition = holder.getAdapterPosition();
                     holder.adapter.notifyDataSetChanged();
-                    holder.adapter.listener.onLanguageSelected(holder.item.getLocale(), 0);
+                    holder.adapter.listener.onLanguageSelected(holder.language.getLocale(), 0);
                 }
             }
         }

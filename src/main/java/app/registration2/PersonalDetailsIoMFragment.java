@@ -153,40 +153,40 @@ public class PersonalDetailsIoMFragment extends BaseLayoutFragment implements Re
                 null);
 
         final TooltipBuilder customView = new TooltipBuilder(getContext());
-        customView.animation = new TooltipAnimation();
-        customView.clickable = true;
-        customView.canceledOnActionUp = true;
-        customView.view = tooltipView;
-        customView.overlay = false;
+        customView.touchListener = new TooltipAnimation();
+        customView.visible = true;
+        customView.dismissOnOutsideTouch = true;
+        customView.contentView = tooltipView;
+        customView.dismissOnTouch = false;
         // This cast also requires the host to be a RegistrationIoMActivity, which is stricter than
         // the RegistrationCallbacks check in onAttach; the other two builders below make the same
         // cast.
-        customView.root = ((RegistrationIoMActivity) host).getRootLayout();
-        customView.crashlytics = CountryConfig.isRegionThree();
-        customView.textView = binding.etFirstName;
-        customView.position = 1;
+        customView.rootView = ((RegistrationIoMActivity) host).getRootLayout();
+        customView.debug = CountryConfig.isRegionThree();
+        customView.anchorView = binding.etFirstName;
+        customView.gravity = 1;
 
         final TooltipBuilder customView1 = new TooltipBuilder(getContext());
-        customView1.animation = new TooltipAnimation();
-        customView1.clickable = true;
-        customView1.canceledOnActionUp = true;
-        customView1.view = tooltipView;
-        customView1.overlay = false;
-        customView1.root = ((RegistrationIoMActivity) host).getRootLayout();
-        customView1.crashlytics = CountryConfig.isRegionThree();
-        customView1.textView = binding.etLastName;
-        customView1.position = 1;
+        customView1.touchListener = new TooltipAnimation();
+        customView1.visible = true;
+        customView1.dismissOnOutsideTouch = true;
+        customView1.contentView = tooltipView;
+        customView1.dismissOnTouch = false;
+        customView1.rootView = ((RegistrationIoMActivity) host).getRootLayout();
+        customView1.debug = CountryConfig.isRegionThree();
+        customView1.anchorView = binding.etLastName;
+        customView1.gravity = 1;
 
         final TooltipBuilder customView2 = new TooltipBuilder(getContext());
-        customView2.animation = new TooltipAnimation();
-        customView2.clickable = true;
-        customView2.canceledOnActionUp = true;
-        customView2.view = tooltipView;
-        customView2.overlay = false;
-        customView2.root = ((RegistrationIoMActivity) host).getRootLayout();
-        customView2.crashlytics = CountryConfig.isRegionThree();
-        customView2.textView = binding.etNumberId;
-        customView2.position = 1;
+        customView2.touchListener = new TooltipAnimation();
+        customView2.visible = true;
+        customView2.dismissOnOutsideTouch = true;
+        customView2.contentView = tooltipView;
+        customView2.dismissOnTouch = false;
+        customView2.rootView = ((RegistrationIoMActivity) host).getRootLayout();
+        customView2.debug = CountryConfig.isRegionThree();
+        customView2.anchorView = binding.etNumberId;
+        customView2.gravity = 1;
 
         // add the tooltip builders to the list
         tooltips.add(customView);

@@ -10,8 +10,8 @@ import app.auth.support.StringRes;
 import app.ui3.DateUtils;
 import app.ui3.InputValidator;
 import app.ui3.ValueUtils;
-import datetime.CalendarHolder;
-import datetime.DateFormatterFactory;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.DateTimeFormat;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.evtario.sportpesa.authmodule.data.models.CountryItem;
 import com.evtario.sportpesa.authmodule.data.params.PersonalDetailsRegIoM;
@@ -112,13 +112,13 @@ public final class RegistrationClickListener implements View.OnClickListener {
                         documentNumber = ((SettingsEditText) fragment.binding.documentIdField).getTxt();
                     }
                     Objects.requireNonNull(presenter);
-                    CalendarHolder dateTimeFormatter = DateUtils.shortDateTimeFormatter;
+                    DateTimeFormatter dateTimeFormatter = DateUtils.shortDateTimeFormatter;
                     String birthDate = "";
                     if (ValueUtils.isNotBlank(dateOfBirth)) {
                         // Input is read as dd/MM/yyyy and rewritten with postDateFormatter. An
                         // unparsable date leaves birthDate empty, and the age check below then
                         // fails.
-                        Date date = DateUtils.parseDateOrNull(dateOfBirth, DateFormatterFactory.ofPattern("dd/MM/yyyy"));
+                        Date date = DateUtils.parseDateOrNull(dateOfBirth, DateTimeFormat.forPattern("dd/MM/yyyy"));
                         if (date != null) {
                             birthDate = DateUtils.postDateFormatter.format(date);
                         }

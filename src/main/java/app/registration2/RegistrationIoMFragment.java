@@ -220,7 +220,7 @@ public class RegistrationIoMFragment extends BaseLayoutFragment
         // both tooltips at once.
         final View tooltip = getLayoutInflater().inflate(LayoutIds.custom_tooltip_layout, null);
         TooltipBuilder usernameTooltip = new TooltipBuilder(this.getContext());
-        usernameTooltip.component = new CrashlyticsComponent();
+        usernameTooltip.touchListener = new CrashlyticsComponent();
         usernameTooltip.visible = true;
         usernameTooltip.dismissOnOutsideTouch = true;
         usernameTooltip.contentView = tooltip;
@@ -229,11 +229,11 @@ public class RegistrationIoMFragment extends BaseLayoutFragment
         usernameTooltip.debug = CountryConfig.isRegionThree();
         // The username tooltip is anchored on the username field, the same view as etUsername
         // below.
-        usernameTooltip.anchor = (SettingsEditText) binding.authCommand;
-        usernameTooltip.anchorSide = 1;
+        usernameTooltip.anchorView = (SettingsEditText) binding.authCommand;
+        usernameTooltip.gravity = 1;
         tooltipBuilders.add(usernameTooltip);
         TooltipBuilder passwordTooltip = new TooltipBuilder(this.getContext());
-        passwordTooltip.component = new CrashlyticsComponent();
+        passwordTooltip.touchListener = new CrashlyticsComponent();
         passwordTooltip.visible = true;
         passwordTooltip.dismissOnOutsideTouch = true;
         passwordTooltip.contentView = tooltip;
@@ -242,8 +242,8 @@ public class RegistrationIoMFragment extends BaseLayoutFragment
         passwordTooltip.debug = CountryConfig.isRegionThree();
         // The password tooltip is anchored on the password row layout rather than on the field
         // itself.
-        passwordTooltip.anchor = (LinearLayout) binding.openSocketCommand;
-        passwordTooltip.anchorSide = 1;
+        passwordTooltip.anchorView = (LinearLayout) binding.openSocketCommand;
+        passwordTooltip.gravity = 1;
         tooltipBuilders.add(passwordTooltip);
         // One focus listener serves both the username and the password fields.
         final FocusListener focusListener = new FocusListener(this, 7);

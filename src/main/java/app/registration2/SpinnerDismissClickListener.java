@@ -20,7 +20,7 @@ public final class SpinnerDismissClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0 -> ((Spinner) fragment.binding.selectSpinner).performClick();
-            default -> fragment.dismissTooltip(null);
+            default -> fragment.dismissTooltips(null);
         }
     }
 }

@@ -2,7 +2,7 @@ package chat.command;
 
 import app.chat2.AppContext;
 import infra.Task;
-import app.callback.ResultListener;
+import app.task.ResultListener;
 
 /**
  * Base for chat commands. It holds the context, target ids and direction flag. The listener stays

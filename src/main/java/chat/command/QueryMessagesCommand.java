@@ -6,7 +6,7 @@ import app.chat2.AppContext;
 import infra.LocalReceiverRegistration;
 import logging.Logger;
 import payload.JsonPayload;
-import app.callback.ResultListener;
+import app.task.ResultListener;
 import app.requests.SubscribeRequest;
 import socket.SocketManager;
 import text.StringUtils;

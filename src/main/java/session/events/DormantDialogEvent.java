@@ -28,7 +28,7 @@ public final class DormantDialogEvent extends viewstate.ViewCommand {
     }
 
     @Override
-    public final void apply(View2 view) {
+    public final void dispatch(View2 view) {
         switch (this.type) {
             case 0:
                 handle((SignInView) view);

@@ -35,7 +35,7 @@ public final class ErrorCodeEvent extends viewstate.ViewCommand {
     }
 
     @Override
-    public final void apply(View2 view) {
+    public final void dispatch(View2 view) {
         switch (this.type) {
             case 0:
                 handle((SignInView) view);

@@ -37,7 +37,7 @@ public final class ErrorDialogEvent extends viewstate.ViewCommand {
      * Every branch casts to SignInView, so any target must implement it.
      */
     @Override
-    public final void apply(View2 view) {
+    public final void dispatch(View2 view) {
         switch (this.type) {
             case 0:
                 handle((SignInView) view);

@@ -87,7 +87,7 @@ public final class TokenExpiredEvent extends viewstate.ViewCommand {
      * here.
      */
     @Override
-    public final void apply(View2 view) {
+    public final void dispatch(View2 view) {
         boolean logout = this.logout;
         String token = this.token;
         String message = this.message;

@@ -5,9 +5,10 @@ package androidx.fragment.app;
  * it keeps one object, j, and the kind it was made for. Kind 2 is the binding of a separator
  * include (j is its LinearLayout root). Kind 4 is the withdraw confirmation's SMS listener: the
  * consent intent it gets is launched for the code (other SMS listener kinds are added by their
- * screens' areas).
+ * screens' areas). Kind 1 fills the IoM registration's country-of-residence list (run on the main
+ * thread through logging.Logger.execute).
  */
-public final class q_2 implements app.ui3.IntentCallback {
+public final class q_2 implements app.ui3.IntentCallback, Runnable {
     public final Object j;
     public final int kind;
 
@@ -42,5 +43,29 @@ public final class q_2 implements app.ui3.IntentCallback {
     public void onSnap(int position) {
         // No kind has a snap listener yet: the screen that hosts a GravitySnapHelper adds its case.
         throw new IllegalStateException("no snap listener for kind " + kind);
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 1: {
+                // The countries of residence, named in the user's language and sorted by name.
+                app.registration2.RegistrationIoMFragment fragment = (app.registration2.RegistrationIoMFragment) j;
+                if (fragment.getContext() == null) return;
+                java.util.List<com.evtario.sportpesa.authmodule.data.models.CountryItem> countries = new java.util.ArrayList<>();
+                java.util.Locale language = fragment.getResources().getConfiguration().locale;
+                for (String code : java.util.Locale.getISOCountries()) {
+                    countries.add(new com.evtario.sportpesa.authmodule.data.models.CountryItem(
+                            new java.util.Locale("", code).getDisplayCountry(language), code));
+                }
+                java.util.Collections.sort(countries, (a, b) -> a.name.compareToIgnoreCase(b.name));
+                fragment.countries = countries;
+                ((android.widget.Spinner) fragment.binding.gatewayCommand0).setAdapter(
+                        new app.registration2.CountryAdapter(fragment.getContext(), countries));
+                return;
+            }
+            default:
+                throw new IllegalStateException("nothing to run for kind " + kind);
+        }
     }
 }

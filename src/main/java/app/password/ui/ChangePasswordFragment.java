@@ -264,7 +264,7 @@ public class ChangePasswordFragment extends BaseLayoutFragment implements Result
     // The title comes as text and the description as a string resource id. The next save tap hides
     // errorLayout again.
     @Override
-    public final void showHeaderError(String str, int i) {
+    public final void showRequestUnknownErrorWithMessage(String str, int i) {
         this.binding.titleError.setText(str);
         this.binding.descError.setText(getString(i));
         this.binding.errorLayout.setVisibility(0);

@@ -30,8 +30,8 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
                 // The popups hide only when the vertical offset really changed. The offset is
                 // stored either way, so the next callback compares against it.
                 if (activity.lastScrollY != scrollY) {
-                    activity.firstPopup.hide(null);
-                    activity.secondPopup.hide(null);
+                    activity.firstFragment.dismissTooltip(null);
+                    activity.secondFragment.dismissTooltips(null);
                 }
                 activity.lastScrollY = scrollY;
                 return;

@@ -139,4 +139,9 @@ public final class AgentInvitationViewHolder extends AgentBubbleViewHolder {
     @Override
     public void applyStyle() {}
 
+    /** The holder's root view, the one it was built on. */
+    public View getContainerView() {
+        return itemView;
+    }
+
 }

@@ -17,9 +17,9 @@ public final class Week implements Parcelable {
      * This is an untyped list written with Parcel.writeList, so every element must be a type
      * Parcel can write, such as Day.
      */
-    public ArrayList days;
+    public ArrayList<Day> days;
 
-    public Week(ArrayList days) {
+    public Week(ArrayList<Day> days) {
         this.days = days;
     }
 

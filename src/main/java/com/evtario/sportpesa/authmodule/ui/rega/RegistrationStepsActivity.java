@@ -251,7 +251,7 @@ public abstract class RegistrationStepsActivity extends LiveChatBaseActivity imp
         public int reached;
 
         public StepsAdapter() {
-            super(getSupportFragmentManager(), getLifecycle());
+            super(RegistrationStepsActivity.this.getSupportFragmentManager(), RegistrationStepsActivity.this.getLifecycle());
         }
 
         public void reach(int position) {

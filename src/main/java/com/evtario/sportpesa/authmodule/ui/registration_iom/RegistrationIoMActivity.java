@@ -62,6 +62,8 @@ public class RegistrationIoMActivity extends LiveChatBaseActivity implements Reg
      * Starts at 0, the page the pager is set to in initMainElements.
      */
     public int currentPage = 0;
+    /** The form's last scroll offset: the tooltips close when it changes (ScrollListener kind 1). */
+    public int lastScrollY;
     public int ovalDefaultColor;
     public int lineActiveColor;
 

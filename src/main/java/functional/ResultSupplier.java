@@ -1,0 +1,6 @@
+package functional;
+
+/** Work that gives back a result when asked (get). */
+public interface ResultSupplier {
+    Object get();
+}
