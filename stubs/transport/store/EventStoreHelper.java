@@ -1,9 +1,6 @@
-// Stand-in for Google datatransport's EventStore (the store of events waiting to be uploaded).
+// Stand-in for Google datatransport's EventStore, under the name app.dispatch.SyncRunnable reads it by.
 package transport.store;
 
-import transport.sync.DbOperation;
-
-/** A store of pending events whose operations run in one transaction each. */
-public interface EventStoreHelper {
-    Object runInTransaction(DbOperation operation);
+/** The store of pending events (see EventStore). */
+public interface EventStoreHelper extends EventStore {
 }

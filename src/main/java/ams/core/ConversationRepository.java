@@ -1038,6 +1038,19 @@ public final class ConversationRepository extends BaseTable {
     }
 
     /**
+     * Offers the brand's welcome message to the dialog's list as its welcome row (sequence -4, not
+     * sorted after the dialog's first real message); the list answers through the callback, and a
+     * row it shows is stored.
+     */
+    public final void addWelcomeMessage(String dialogId, com.evdedex.infra.model.LPWelcomeMessage welcomeMessage) {
+        long timeStamp = getWelcomeMessageTimeStamp(dialogId, System.currentTimeMillis());
+        ChatMessage message = new ChatMessage(null, welcomeMessage.b, timeStamp, dialogId, dialogId + "-wm",
+                MessageType.AGENT, MessageStatus.READ, -4, null, EncryptionVersion.NONE);
+        getListener().onWelcomeMessage(new FullMessageRow(message, null, null), welcomeMessage,
+                android.support.v4.media.session.j_2.welcomeCallback(this, message));
+    }
+
+    /**
      * The server accepted the message: it gets its sequence and becomes SENT.
      */
     public final void updateServerSequence(String eventId, int serverSequence) {

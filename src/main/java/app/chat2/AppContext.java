@@ -281,7 +281,20 @@ public final class AppContext {
 
     /** Sends the consumer's text (with optional metadata) in the brand's conversation. */
     public final void sendMessage(String brandId, String targetId, String text, payload.JsonPayload metadata) {
-        params.MessageParams messageParams = new params.MessageParams(text);
+        final params.MessageParams messageParams = new params.MessageParams(text);
+        if (metadata == null && detection.MarkdownDetector.containsUrl(text)) {
+            // A link goes out with its preview (title, description, picture, site) once read;
+            // when the page cannot be read it goes out as a plain message.
+            new linkpreview.UrlParser().parse((preview, failed) -> {
+                if (failed) {
+                    new chat.command.SendMessageCommand(this, targetId, brandId, messageParams).execute();
+                } else {
+                    new chat.command.SendMessageWithUrlCommand(this, targetId, brandId, messageParams, preview.originalUrl,
+                            preview.title, preview.description, preview.imageUrl, preview.siteName).execute();
+                }
+            }, text);
+            return;
+        }
         new chat.command.SendMessageCommand(this, targetId, brandId, messageParams, metadata).execute();
     }
 

@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import backend.BackendResponse;
 
-import core.CloseRequest;
-import core.Dialog2;
+import ams.core.ActiveDialog;
+import ams.core.ConversationData;
 
-import storage.ContextQuery;
-import storage.EventStore;
-import storage.NextCallTimeUpdate;
-import storage.SqliteEventStore;
+import transport.store.EventQuery;
+import transport.store.EventStore;
+import transport.store.NextCallTimeUpdate;
+import transport.store.SqliteEventStore;
 
-import sync.DbOperation;
+import transport.sync.DbOperation;
 
 import task.QueueWorker;
 
@@ -40,7 +40,7 @@ public final class EventBatchTask implements DbOperation {
       this.attempt = attemptNumber;
     }
 
-  public EventBatchTask(QueueWorker worker, Dialog2 transportContext0, BlockingQueue queue, int i, CloseRequest r) {
+  public EventBatchTask(QueueWorker worker, ActiveDialog transportContext0, BlockingQueue queue, int i, ConversationData r) {
     this.context = worker;
     this.result = transportContext0;
     this.events = queue;
@@ -106,7 +106,7 @@ public final class EventBatchTask implements DbOperation {
       SqliteEventStore queryStore = (SqliteEventStore) coordinator.eventStore;
       Objects.requireNonNull(queryStore);
       // If the query reports true, a new upload is scheduled starting again at attempt 1.
-      Boolean found = (Boolean) queryStore.inTransaction(new ContextQuery(queryStore, transport, 0));
+      Boolean found = (Boolean) queryStore.inTransaction(new EventQuery(queryStore, transport, 0));
       if (found) {
         ((WorkScheduler) coordinator.workScheduler).schedule(transport, 1, true);
       }

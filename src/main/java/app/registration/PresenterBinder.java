@@ -3,7 +3,7 @@ package app.registration;
 import app.flows.LoginPresenter;
 import mvp.BasePresenter;
 import mvp.FieldBinding;
-import app.register.RegistrationPresenter;
+import session.events.RegistrationPresenter;
 
 public final class PresenterBinder extends FieldBinding {
     public final int kind;
@@ -44,10 +44,10 @@ public final class PresenterBinder extends FieldBinding {
     public final void setPresenter(RegistrationFragment registrationFragment, BasePresenter basePresenter) {
         switch (this.kind) {
             case 0:
-                registrationFragment.formPresenter = (LoginPresenter) basePresenter;
+                registrationFragment.loginPresenter = (LoginPresenter) basePresenter;
                 return;
             default:
-                registrationFragment.registrationPresenter = (RegistrationPresenter) basePresenter;
+                registrationFragment.presenter = (RegistrationPresenter) basePresenter;
                 return;
         }
     }

@@ -4,13 +4,13 @@ import mvp.BasePresenter;
 import mvp.FieldBinding;
 
 import app.flows.LoginPresenter;
-import session.events.RequestCodePresenter;
+import session.events.OtpPresenter;
 import session.events.SocialRegistrationPresenter;
 
 /**
  * mode must agree across the constructor, setPresenter and newPresenter. 0 puts a LoginPresenter
  * into signInPresenter, 1 puts a SocialRegistrationPresenter into presenter, and any other value
- * puts a RequestCodePresenter into otpPresenter.
+ * puts an OtpPresenter into otpPresenter.
  */
 public final class PresenterBinder2 extends FieldBinding {
 
@@ -21,7 +21,7 @@ public final class PresenterBinder2 extends FieldBinding {
 						mode == 2 ? "requestCodePresenter" :
 								"loginPresenter",
 				mode == 1 ? SocialRegistrationPresenter.class :
-						mode == 2 ? RequestCodePresenter.class :
+						mode == 2 ? OtpPresenter.class :
 								LoginPresenter.class);
 		this.mode = mode;
 	}
@@ -71,7 +71,7 @@ public final class PresenterBinder2 extends FieldBinding {
 				fragment.presenter = (SocialRegistrationPresenter) presenter;
 				break;
 			default:
-				fragment.otpPresenter = (RequestCodePresenter) presenter;
+				fragment.otpPresenter = (OtpPresenter) presenter;
 				break;
 		}
 	}
@@ -83,7 +83,7 @@ public final class PresenterBinder2 extends FieldBinding {
 			case 1:
 				return new SocialRegistrationPresenter();
 			default:
-				return new RequestCodePresenter();
+				return new OtpPresenter();
 		}
 	}
 

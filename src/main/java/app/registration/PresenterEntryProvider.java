@@ -14,11 +14,8 @@ import app.ui.chips.ChipsPresenterBinder;
 import app.chips.transfer.ChipsPresenterFactory;
 import app.factory.ProvidedPresenterFactory;
 import app.fields.ProvidedPresenterField;
-import app.forms.PresenterBinding;
-import app.pages.PagePresenterBinder;
-import app.screens.ScreenPresenterBinder;
+import app.auth.ui.PresenterBinding;
 import app.registration2.RegistrationPresenterBinder;
-import app.views.ViewPresenterBinder;
 
 /**
  * The kind is fixed at construction, so an instance always returns lists of the same content and
@@ -115,8 +112,8 @@ public final class PresenterEntryProvider extends EntryProvider {
                 return arrayList16;
             case 16:
                 ArrayList arrayList17 = new ArrayList(2);
-                arrayList17.add(new ScreenPresenterBinder(1));
-                arrayList17.add(new ScreenPresenterBinder(0));
+                arrayList17.add(new app.funds.adapter.PresenterBinder(1));
+                arrayList17.add(new app.funds.adapter.PresenterBinder(0));
                 return arrayList17;
             case 17:
                 ArrayList arrayList18 = new ArrayList(1);
@@ -137,9 +134,9 @@ public final class PresenterEntryProvider extends EntryProvider {
             case 21:
                 ArrayList arrayList22 = new ArrayList(3);
                 // Kind 2 is added first, then 0, then 1.
-                arrayList22.add(new PagePresenterBinder(2));
-                arrayList22.add(new PagePresenterBinder(0));
-                arrayList22.add(new PagePresenterBinder(1));
+                arrayList22.add(new funds.ui.PresenterBinder(2));
+                arrayList22.add(new funds.ui.PresenterBinder(0));
+                arrayList22.add(new funds.ui.PresenterBinder(1));
                 return arrayList22;
             case 22:
                 ArrayList arrayList23 = new ArrayList(1);
@@ -173,9 +170,9 @@ public final class PresenterEntryProvider extends EntryProvider {
             // Covers 29 and any other value, negatives included.
             default:
                 ArrayList arrayList30 = new ArrayList(3);
-                arrayList30.add(new ViewPresenterBinder(1));
-                arrayList30.add(new ViewPresenterBinder(0));
-                arrayList30.add(new ViewPresenterBinder(2));
+                arrayList30.add(new app.deposit.PresenterBinder(1));
+                arrayList30.add(new app.deposit.PresenterBinder(0));
+                arrayList30.add(new app.deposit.PresenterBinder(2));
                 return arrayList30;
         }
     }

@@ -9,7 +9,7 @@ import java.util.List;
  * Public View listener
  */
 
-public interface RegistrationListener extends MessageView {
+public interface RegistrationListener extends MessageView, LoadingIndicator {
 
     /**
      * Only part of the view surface is declared here. Methods such as setLoading, which the

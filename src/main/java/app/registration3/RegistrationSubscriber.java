@@ -1,5 +1,7 @@
 package app.registration3;
 
+import session.events.VerifyIdView;
+
 import android.os.Bundle;
 
 import mvp.BasePresenter;
@@ -12,7 +14,7 @@ import app.resources2.StringIds;
 import app.ui3.ValueUtils;
 import logging.Logger;
 import app.withdraw.WithdrawMethodsPresenter;
-import app.withdraw.WithdrawMethodsView;
+import presentation.WithdrawMethodsView;
 import com.evtario.sportpesa.authmodule.data.params.XtremePushRegaParamsJS;
 import com.evtario.sportpesa.commonmodule.data.models.basic.BasicResponse;
 import com.evtario.sportpesa.commonmodule.data.network.exceptions.StringBodyException;
@@ -131,7 +133,7 @@ public final class RegistrationSubscriber extends el.o_2 {
 
             case 3:
                 DepositPresenter2 presenter = (DepositPresenter2) target;
-                tl.c_2 relay = DepositPresenter2.configRelay;
+                app.events.EventRelay relay = DepositPresenter2.configRelay;
                 presenter.handleError(e);
                 break;
 
@@ -182,14 +184,14 @@ public final class RegistrationSubscriber extends el.o_2 {
                     // expected. The second argument is true when extra holds one entry.
                     if (w.attempts == w.expected) {
                         ((WithdrawMethodsView) w.view).showWithdrawMethods((List) extra,
-                                ((List) extra).size() == 1, false, false);
+                                ((List) extra).size() == 1, "", false);
                     }
                 }
                 break;
 
             case 3:
                 Response response = (Response) object;
-                AppPreferences preferences = ((DepositPresenter2) target).preferences;
+                AppPreferences preferences = (AppPreferences) ((DepositPresenter2) target).preferences;
                 ((AppPreferencesImpl) preferences).saveValue((String) param);
                 // Only 200 counts as success. A 201 or 204 response goes to onReset.
                 if (response.raw().code() == HttpURLConnection.HTTP_OK) {

@@ -1,5 +1,7 @@
 package app.registration3;
 
+import session.events.VerifyIdView;
+
 /**
  * One way ViewCommand
  */

@@ -32,7 +32,7 @@ import transport.TransportContext;
 
 import backends.TransportBackend;
 
-import eventstore.SqliteEventStore;
+import transport.store.SqliteEventStore;
 
 import app.messages.list.MessagesAsListLoader;
 
@@ -194,7 +194,7 @@ public final class BackgroundTask implements Runnable {
                return;
             }
             ConversationRepository repository = (ConversationRepository) viewCallback.l;
-            repository.getController().refresh();
+            repository.getListener().onRefresh();
             return; }
          case 2: {
             ConversationStore store = (ConversationStore) this.owner;

@@ -20,13 +20,13 @@ import com.evdedex.infra.model.LPWelcomeMessage;
 
 import eventstore.EventWrapper;
 import eventstore.Executable;
-import eventstore.SqliteEventStore;
+import transport.store.SqliteEventStore;
 
 import infra.ResultCallback2;
 
-import synchronization.DbOperation;
+import transport.sync.DbOperation;
 
-import runtime.ByteArrayUtils;
+import transport.util.ByteArrayUtils;
 import transportcore.EncodingName;
 import transport.EncodedPayload;
 import transport.EventData;
@@ -34,7 +34,7 @@ import transport.EventDataBuilder;
 import transport.FeatureFlags;
 import transport.TransportContext;
 import priority.PriorityMapper;
-import app.dispatch.Scheduler;
+import app.dispatch.WorkScheduler;
 import chat.command.ResolveConversationCommand;
 import app.chat2.AppContext;
 import app.chat2.ChatDispatcher;
@@ -194,7 +194,7 @@ public final class DatabaseTask implements DbOperation, Executable, ResultListen
    }
 
    @Override
-   public final Object compute() {
+   public final Object call() {
       switch (taskId) {
          case 6: {
             FileRepository repo = (FileRepository) target;
@@ -317,7 +317,7 @@ public final class DatabaseTask implements DbOperation, Executable, ResultListen
       // would throw when it is unboxed.
       FeatureFlags.logDebug("SQLiteEventStore", "Storing event with priority=%s, name=%s for destination %s", transportContext.priority, eventData.transportName, transportContext.backendName);
       ((Long) sqliteEventStore.inTransaction(new DatabaseTask(sqliteEventStore, transportContext, eventData, 1))).longValue();
-      ((Scheduler) ed.scheduler).schedule(transportContext, 1, false);
+      ((WorkScheduler) ed.scheduler).schedule(transportContext, 1, false);
       return null;
    }
 

@@ -22,7 +22,8 @@ import com.evtario.sportpesa.casino.iom.R;
  * binds the toolbar include of the edit screens: l is its Toolbar (the include's root) and k the
  * save icon (img_save) on it. j_2(String, StateMachine) is a state machine's handler: k is the
  * machine, l the Handler of a thread of its own on which execute runs the machine's events.
- * reportEncoder() is the protobuf encoder of push delivery reports (X).
+ * reportEncoder() is the protobuf encoder of push delivery reports (X). welcomeCallback(...) hears
+ * whether a conversation's list showed the welcome message (S).
  */
 public final class j_2 implements Executor {
     public Object k;
@@ -72,6 +73,21 @@ public final class j_2 implements Executor {
     @Override
     public void execute(Runnable work) {
         ((Handler) l).post(work);
+    }
+
+    /**
+     * The answer to a welcome message offered to a conversation's list: l is the messages
+     * repository (ams.core.ConversationRepository), k the welcome row's message.
+     */
+    public static j_2 welcomeCallback(Object repository, Object welcomeMessage) {
+        return new j_2(welcomeMessage, repository);
+    }
+
+    /** The list showed the welcome row (shown) or not: a shown row is stored with the dialog's messages. */
+    public void S(boolean shown) {
+        if (shown) {
+            ((ams.core.ConversationRepository) l).insertMessage((ams.core.ChatMessage) k, true).execute();
+        }
     }
 
     /** The encoder of push delivery reports: X writes a report in protobuf form. */
