@@ -6,6 +6,7 @@ import app.chat2.AppContext;
 import components.ComponentProvider;
 import config.InitConfig;
 import config.ViewFinder;
+import consumers.ResultConsumer;
 import evdedex.tasks.ContactItemBinding;
 import features.FeatureFlags;
 import infra.InfraManager;
@@ -18,7 +19,8 @@ import setup.InitData;
 /**
  * Starts the app's messaging: the messaging infrastructure (consumer, device data), then the
  * messaging core (stores, accounts, connections) for the brand and app of the given parameters.
- * The brand connects when its conversation is shown.
+ * The brand connects when its conversation is shown. The parameters' callback (a ResultConsumer)
+ * hears the outcome: once the messaging is up it opens the live chat.
  */
 public final class LivePersonLauncher {
     public static volatile AppContext appContext;
@@ -27,6 +29,9 @@ public final class LivePersonLauncher {
         Context applicationContext = context.getApplicationContext();
         if (appContext != null && appContext.isInitialized()) {
             Logger.instance.debug("LivePersonLauncher", "already initialized");
+            if (params.callback instanceof ResultConsumer) {
+                ((ResultConsumer) params.callback).openLiveChat();
+            }
             return;
         }
         final AppContext messaging = new AppContext();
@@ -43,6 +48,9 @@ public final class LivePersonLauncher {
                 App.instance.initialized = true;
                 Logger.instance.info("LivePersonLauncher", "messaging initialized for brand " + params.brandId);
                 App.sendBroadcast("LP_ON_INIT_SUCCEEDED");
+                if (params.callback instanceof ResultConsumer) {
+                    ((ResultConsumer) params.callback).openLiveChat();
+                }
             }
 
             @Override
@@ -58,6 +66,9 @@ public final class LivePersonLauncher {
         } catch (RuntimeException e) {
             Logger.instance.error("LivePersonLauncher", "messaging failed to start", e);
             App.sendBroadcast("LP_ON_INIT_FAILED");
+            if (params.callback instanceof ResultConsumer) {
+                ((ResultConsumer) params.callback).onError(e);
+            }
         }
     }
 }

@@ -23,12 +23,12 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         RegistrationTermsFragment termsFragment = fragment;
         String name = this.eventName;
-        ((Button) termsFragment.binding.rejectButton).setEnabled(!isChecked);
+        ((Button) termsFragment.binding.k).setEnabled(!isChecked);
         RegistrationFlowPresenter flowPresenter = termsFragment.presenter;
         Bundle bundle = new Bundle();
         // The value is the string "true" or "false", not a boolean extra.
         bundle.putString("enable", String.valueOf(isChecked));
         flowPresenter.analytics.logEvent(name, bundle);
-        ((Button) termsFragment.binding.acceptButton).setEnabled(isChecked);
+        ((Button) termsFragment.binding.l).setEnabled(isChecked);
     }
 }

@@ -43,7 +43,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                 // The clicked view must be a TextView, since its label and colour show the current
                 // state.
                 TextView textView = (TextView) view;
-                SettingsEditText settingsEditText = (SettingsEditText) passwordFragment.binding.passwordInput;
+                SettingsEditText settingsEditText = (SettingsEditText) passwordFragment.binding.passwordEdit;
                 // A transformation being present means the text is masked. Removing it reveals the
                 // text, and the label then offers hiding again.
                 if (settingsEditText.getTransformationMethod() != null) {
@@ -62,9 +62,9 @@ public final class PasswordClickListener implements View.OnClickListener {
                 PasswordFragment passwordFragment1 = this.host;
                 int defaultIndex = PasswordFragment.DEFAULT_POSITION;
                 // Keyboard and focus are cleared before validation, whatever its result.
-                ViewFinder.hideKeyboard(passwordFragment1.hostActivity);
+                ViewFinder.hideKeyboard(passwordFragment1.parentLayout);
                 ((SettingsEditText) passwordFragment1.binding.passwordInput).clearFocus();
-                ViewFinder.resetFocus(passwordFragment1.hostActivity);
+                ViewFinder.resetFocus(passwordFragment1.parentLayout);
                 SettingsEditText editText = (SettingsEditText) passwordFragment1.binding.passwordInput;
                 if (editText != null) {
                     PasswordPresenter presenter = passwordFragment1.presenter;

@@ -48,6 +48,8 @@ import app.ui3.ValueUtils;
  */
 @SuppressLint("NonConstantResourceId")
 public class PasswordFragment extends BaseLayoutFragment implements PasswordView, StepListener {
+    /** The position passed along by the password step's listeners and filter (the first rule). */
+    public static final int DEFAULT_POSITION = 0;
 
     public static final int DEFAULT_STATE = 0;
 

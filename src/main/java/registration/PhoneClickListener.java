@@ -37,9 +37,9 @@ public final class PhoneClickListener implements View.OnClickListener {
             case 0: {
                 PhoneFragment phoneFragment = this.fragment;
                 // Focus and the keyboard are dropped before leaving the screen or validating.
-                ViewFinder.clearFocus(phoneFragment.contentView);
+                ViewFinder.clearFocus(phoneFragment.parentLayout);
                 ((SettingsEditText) phoneFragment.binding.editView).clearFocus();
-                ViewFinder.hideKeyboard(phoneFragment.contentView);
+                ViewFinder.hideKeyboard(phoneFragment.parentLayout);
                 Intent intent = new Intent();
                 // Sends OPEN_LOGIN as a broadcast, then closes this activity.
                 intent.setAction(BroadcastActions.OPEN_LOGIN);
@@ -49,9 +49,9 @@ public final class PhoneClickListener implements View.OnClickListener {
             }
             default: {
                 PhoneFragment phoneFragment = this.fragment;
-                ViewFinder.clearFocus(phoneFragment.contentView);
+                ViewFinder.clearFocus(phoneFragment.parentLayout);
                 ((SettingsEditText) phoneFragment.binding.editView).clearFocus();
-                ViewFinder.hideKeyboard(phoneFragment.contentView);
+                ViewFinder.hideKeyboard(phoneFragment.parentLayout);
                 SettingsEditText editView = (SettingsEditText) phoneFragment.binding.editView;
                 if (editView != null) {
                     RegistrationPresenter registrationPresenter = phoneFragment.presenter;

@@ -112,7 +112,7 @@ public class PhoneFragment extends BaseLayoutFragment implements PhoneRegistrati
                                                     loginLayout, countryCodeView, inputHintView, loginLinkView,
                                                     phoneLabel, errorView, 0);
                                             button.setOnClickListener(new PhoneClickListener(this, 1));
-                                            return binding.getRoot();
+                                            return binding.getFrame();
                                         }
                                     }
                                 }

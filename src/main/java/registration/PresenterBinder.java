@@ -51,7 +51,7 @@ public final class PresenterBinder extends FieldBinding {
     public void setPresenter(RegistrationTermsFragment target, BasePresenter instance) {
         switch (type) {
             case 0:
-                target.loginPresenter = (LoginPresenter) instance;
+                target.fieldValidator = (LoginPresenter) instance;
                 return;
             default:
                 target.presenter = (RegistrationFlowPresenter) instance;

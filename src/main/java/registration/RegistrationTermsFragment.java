@@ -59,6 +59,8 @@ public class RegistrationTermsFragment extends BaseLayoutFragment implements Reg
 
     public w_2 binding;
     public RegistrationHost host;
+    /** Opens the pages the terms text links to (LinkSpan). */
+    public final TermsLinkOpener callback = new TermsLinkOpener(this);
     public String username, password, idNumber, referralCode;
     public boolean savedFlag;
 
@@ -88,8 +90,8 @@ public class RegistrationTermsFragment extends BaseLayoutFragment implements Reg
                     if (tvTc != null) {
                         // The root FrameLayout fills two slots of the binding.
                         binding = new w_2(root, btnAcceptTc, btnComplete, cbTc, root, tvTc, 7);
-                        ((Button) binding.k).setOnClickListener(new TermsClickListener(this, 0));
-                        ((Button) binding.l).setOnClickListener(new TermsClickListener(this, 1));
+                        ((Button) binding.k).setOnClickListener(new ViewClickListener(this, 0));
+                        ((Button) binding.l).setOnClickListener(new ViewClickListener(this, 1));
                         return binding.h();
                     }
                 }

@@ -18,7 +18,7 @@ public final class ViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.type) {
             default:
-                fragment.onCompleteClick(view);
+                fragment.onViewClicked(view);
                 return;
         }
     }

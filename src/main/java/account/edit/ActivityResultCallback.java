@@ -24,8 +24,10 @@ import targets.AuthTarget;
 /**
  * The app's merged callback: one class serves several screens, the kind saying which (the screen
  * is the target). Kind 1: the date of birth picked on ForgotUserActivity goes into its field.
- * Kind 2: LoginFragment's touch watcher reads the fragment from it. Kind 6: the SMS that the user
- * let ResetPasswordStep2Fragment read fills in the reset code. Kind 7: DraveNorFragment's
+ * Kind 2: LoginFragment's touch watcher reads the fragment from it. Kinds 3, 4, 5 and 6: the SMS
+ * that the user let VerifyAccountFragment, RegistrationZaFragment, RegaCodeConfirmFragment or
+ * ResetPasswordStep2Fragment read fills in the code (their callers name this class
+ * ResultListener, FragmentResultCallback and ResultHandler). Kind 7: DraveNorFragment's
  * empty-view button (retry). Kind 11: PaymentMethodsFragment's empty-view button. Kind 16:
  * GameActivity's error dialog (read as an AuthTarget by the dialog's button, which finishes the
  * game). Kind 17: SplashActivity's snackbar "retry".
@@ -54,17 +56,30 @@ public class ActivityResultCallback extends AuthTarget
         dobInput.setError(null);
     }
 
+    /** The SMS the user let the screen read: its code goes into the screen's code field. */
     @Override
     public void onActivityResult(ActivityResult result) {
-        if (requestCode != 6) return;
         if (result == null || result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
         Intent data = result.getData();
         String message = data.getStringExtra(EXTRA_SMS_MESSAGE);
         if (message == null) return;
         Matcher matcher = CODE_PATTERN.matcher(message);
-        if (matcher.find()) {
-            ResetPasswordStep2Fragment fragment = (ResetPasswordStep2Fragment) target;
-            fragment.binding.etCode.setText(matcher.group(1));
+        if (!matcher.find()) return;
+        String code = matcher.group(1);
+        switch (requestCode) {
+            case 4:
+                ((com.evtario.sportpesa.authmodule.ui.rega.registration_za.RegistrationZaFragment) target).binding.etCode.setText(code);
+                return;
+            case 3:
+                ((rega.verify.VerifyAccountFragment) target).binding.etCode.setText(code);
+                return;
+            case 5:
+                ((SettingsEditText) ((app.registration.RegaCodeConfirmFragment) target).binding.phoneField).setText(code);
+                return;
+            case 6:
+                ((ResetPasswordStep2Fragment) target).binding.etCode.setText(code);
+                return;
+            default:
         }
     }
 

@@ -31,10 +31,10 @@ public final class ActionClickListener implements View.OnClickListener {
 			// fields are valid. Otherwise the field texts go to otpPresenter without a validity
 			// check.
 			if (owner.registrationParams == null &&
-					((SettingsEditText) owner.binding.et_phone).valid &&
-					((SettingsEditText) owner.binding.et_pwd).valid) {
-				String phone = ((SettingsEditText) owner.binding.et_phone).getTxt();
-				String email = ((SettingsEditText) owner.binding.et_pwd).getTxt();
+					((SettingsEditText) owner.binding.passwordField).valid &&
+					((SettingsEditText) owner.binding.phoneField).valid) {
+				String phone = ((SettingsEditText) owner.binding.passwordField).getTxt();
+				String email = ((SettingsEditText) owner.binding.phoneField).getTxt();
 
 				RequestCodeFragment fragment = new RequestCodeFragment();
 				Bundle args = new Bundle();
@@ -49,8 +49,8 @@ public final class ActionClickListener implements View.OnClickListener {
 				return;
 			}
 
-			owner.otpPresenter.submit(((SettingsEditText) owner.binding.et_phone).getTxt(),
-					((SettingsEditText) owner.binding.et_pwd).getTxt());
+			owner.otpPresenter.submit(((SettingsEditText) owner.binding.passwordField).getTxt(),
+					((SettingsEditText) owner.binding.phoneField).getTxt());
 		}
 	}
 }

@@ -21,8 +21,8 @@ public final class IntentResultListener implements IntentCallback {
 		if (owner.smsRetrieverClient != null && owner.smsReceiver != null) {
 			owner.permissionLauncher.launch(intent);
 
-			ViewFinder.hide(owner.container);
-			ViewFinder.show(owner.container);
+			ViewFinder.hide(owner.parentLayout);
+			ViewFinder.show(owner.parentLayout);
 		}
 
 		owner.smsRetrieverClient = null;

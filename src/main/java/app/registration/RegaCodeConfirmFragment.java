@@ -35,10 +35,10 @@ import app.conversation.EditorActionListener;
 import app.flows.LoginPresenter;
 import app.flows.LoginView;
 import app.ui.list.BaseLayoutFragment;
-import b3.ByteArrayUtils;
+import compat.ColorUtils;
 import bindings.MainBinding;
 import d.ResultContract;
-import f0.PermissionHelper;
+import app.registration.ResultCallback2;
 import f5.SmsRetrieverTask;
 import views.ViewFinder;
 import n4.SmsRetrieverHelper;
@@ -74,6 +74,8 @@ public class RegaCodeConfirmFragment
 
     public SecondaryStepFragment host;
 
+    /** The value the merged SMS callbacks (ResultCallback2) read for this screen. */
+    public static final int DEFAULT_VALUE = 0;
     public SocialRegistrationPresenter presenter;
     public OtpPresenter otpPresenter;
     public RegistrationParams registrationParams;
@@ -125,7 +127,7 @@ public class RegaCodeConfirmFragment
     public void showMessage(String message) {
         // tabRow stays visible until the next-button handler on page 1 or the previous-button
         // handler hides it again.
-        binding.tabRow.setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
         binding.titleText.setText(message);
     }
 
@@ -185,16 +187,16 @@ public class RegaCodeConfirmFragment
     }
 
     public final void hideErrorViews() {
-        ((TextView) binding.sectionB).setVisibility(View.GONE);
+        ((TextView) binding.fieldsFrame).setVisibility(View.GONE);
         ((TextView) binding.extraView).setVisibility(View.GONE);
-        ((LinearLayout) binding.sectionA).setVisibility(View.GONE);
+        ((LinearLayout) binding.secondRow).setVisibility(View.GONE);
     }
 
     @Override
     public void showErrorState() {
         // Hides the resend views first, so only tabRow is left showing.
         hideErrorViews();
-        binding.tabRow.setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -238,7 +240,7 @@ public class RegaCodeConfirmFragment
             if (registrationParams == null) {
                 showResendButton();
             } else {
-                ((TextView) binding.sectionB).setVisibility(View.GONE);
+                ((TextView) binding.fieldsFrame).setVisibility(View.GONE);
                 ((TextView) binding.extraView).setVisibility(View.GONE);
 
                 // Replaces the stored handler. Clearing through the field only removes callbacks
@@ -254,15 +256,15 @@ public class RegaCodeConfirmFragment
      * Shows the resend views and hides sectionA. showResendCountdown sets the opposite visibility.
      */
     public final void showResendButton() {
-        ((TextView) binding.sectionB).setVisibility(View.VISIBLE);
+        ((TextView) binding.fieldsFrame).setVisibility(View.VISIBLE);
         ((TextView) binding.extraView).setVisibility(View.VISIBLE);
-        ((LinearLayout) binding.sectionA).setVisibility(View.GONE);
+        ((LinearLayout) binding.secondRow).setVisibility(View.GONE);
     }
 
     public final void showResendCountdown() {
-        ((TextView) binding.sectionB).setVisibility(View.GONE);
+        ((TextView) binding.fieldsFrame).setVisibility(View.GONE);
         ((TextView) binding.extraView).setVisibility(View.GONE);
-        ((LinearLayout) binding.sectionA).setVisibility(View.VISIBLE);
+        ((LinearLayout) binding.secondRow).setVisibility(View.VISIBLE);
 
         // start countdown
         handler = new Handler();
@@ -275,8 +277,8 @@ public class RegaCodeConfirmFragment
         if (getActivity() != null) {
             smsRetrieverClient = new SmsRetrieverHelper(getActivity());
             SmsRetrieverTask task = smsRetrieverClient.getClient();
-            task.setAppHash(ByteArrayUtils.APP_HASH);
-            task.setMode(SmsRetrieverListener.INSTANCE);
+            task.setAppHash(ResultCallback2.MODE_DEFAULT);
+            task.setMode(ResultCallback2.MODE_DEFAULT);
         }
     }
 
@@ -344,9 +346,9 @@ public class RegaCodeConfirmFragment
         // A non-null list needs at least three entries, or get(2) throws. Params are stored only
         // when the list is present, but the pager moves to page 2 either way.
         if (idNumbers != null) {
-            idNumberSelectFragment.binding.idNumberOne.setText((CharSequence) idNumbers.get(0));
-            idNumberSelectFragment.binding.idNumberTwo.setText((CharSequence) idNumbers.get(1));
-            idNumberSelectFragment.binding.idNumberThree.setText((CharSequence) idNumbers.get(2));
+            idNumberSelectFragment.binding.preVerifiedText.setText((CharSequence) idNumbers.get(0));
+            idNumberSelectFragment.binding.titleText.setText((CharSequence) idNumbers.get(1));
+            idNumberSelectFragment.binding.verifiedText.setText((CharSequence) idNumbers.get(2));
             idNumberSelectFragment.presenter.params = params;
         }
 
@@ -467,7 +469,7 @@ public class RegaCodeConfirmFragment
         super.onViewCreated(view, savedInstanceState);
         ((LinearLayout) binding.linkRow).setVisibility(CountryConfig.isSouthAfrica() ? View.VISIBLE : View.GONE);
         // Like linkRow, shown only for South Africa; elsewhere both are GONE.
-        binding.rootFrame.setVisibility(CountryConfig.isSouthAfrica() ? View.VISIBLE : View.GONE);
+        binding.dividerView.setVisibility(CountryConfig.isSouthAfrica() ? View.VISIBLE : View.GONE);
         // Must follow binding, because the timer reads binding and registrationParams.
         startResendTimer();
     }
@@ -478,21 +480,21 @@ public class RegaCodeConfirmFragment
         super.onCreate(savedInstanceState);
 
         // Request the SMS permissions if they are not granted
-        if (PermissionHelper.checkSelfPermission(getContext(), android.Manifest.permission.READ_SMS) !=
+        if (ColorUtils.checkSelfPermission(getContext(), android.Manifest.permission.READ_SMS) !=
                 PackageManager.PERMISSION_GRANTED ||
-                PermissionHelper.checkSelfPermission(getContext(), android.Manifest.permission.RECEIVE_SMS) !=
+                ColorUtils.checkSelfPermission(getContext(), android.Manifest.permission.RECEIVE_SMS) !=
                         PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper.requestPermissions(getActivity(), new String[]{
+            ColorUtils.requestPermissions(getActivity(), new String[]{
                     android.Manifest.permission.READ_SMS,
                     android.Manifest.permission.RECEIVE_SMS,
             }, REQUEST_CODE_SMS);
         }
 
-        ((TextView) binding.footerText).setOnClickListener(new SpanClickListener(this, 0));
+        ((TextView) binding.footerText).setOnClickListener(new ActionClickListener(this, 0));
         // footerText and subtitleText carry the email and phone set by showContactInfo, which
         // contactCustomerCare dials or mails.
-        binding.subtitleText.setOnClickListener(new SpanClickListener(this, 1));
-        ((TextView) binding.extraView).setOnClickListener(new SpanClickListener(this, 2));
+        binding.subtitleText.setOnClickListener(new ActionClickListener(this, 1));
+        ((TextView) binding.extraView).setOnClickListener(new ActionClickListener(this, 2));
         ((SettingsEditText) binding.emailField).setOnEditorActionListener(new EditorActionListener(this, 10));
     }
 }

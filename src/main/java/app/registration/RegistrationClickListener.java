@@ -20,7 +20,7 @@ import app.resources2.StringIds;
 import app.ui3.InputValidator;
 import app.ui3.ValueUtils;
 import bindings.MainBinding;
-import bindings.RegistrationBinding;
+import bindings.AccountBinding;
 import rx.Subscription;
 import views.ViewFinder;
 import session.events.RegistrationPresenter;
@@ -49,7 +49,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     ViewFinder.hideKeyboard(registrationFragment.parentLayout);
                     ViewFinder.clearFocus(registrationFragment.parentLayout);
 
-                    RegistrationBinding registrationBinding = registrationFragment.binding;
+                    AccountBinding registrationBinding = registrationFragment.binding;
                     // If any field is missing, nothing is validated or sent, but the scroll to the
                     // top still happens.
                     if (registrationBinding.usernameField != null &&
@@ -66,7 +66,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                         boolean mIsOver18OrTermsChecked = registrationBinding.termsCheckBox.isChecked();
                         String mReferralCode = registrationBinding.referralField.getTxt();
                         String mIdNumber = registrationBinding.idNumberField.getTxt();
-                        boolean mZaNumber = registrationFragment.zaIdSelected;
+                        boolean mZaNumber = registrationFragment.isZaId;
 
                         // fill the registration form
                         registrationPresenter.form.setUsr(usr);
@@ -147,7 +147,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     RegaCodeConfirmFragment regaCodeConfirmFragment = registrationActivity.detailsFragment;
                     ((RelativeLayout) regaCodeConfirmFragment.errorBinding.m).setVisibility(View.GONE);
                     // Clears earlier error displays before validating again.
-                    regaCodeConfirmFragment.binding.tabRow.setVisibility(View.GONE);
+                    regaCodeConfirmFragment.binding.contentLayout.setVisibility(View.GONE);
                     ViewFinder.hideKeyboard(regaCodeConfirmFragment.parentLayout);
                     ViewFinder.clearFocus(regaCodeConfirmFragment.parentLayout);
 
@@ -236,18 +236,18 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     ViewFinder.clearFocus(idNumberSelectFragment.parentLayout);
 
                     // The first checked button wins. With none checked, nothing is submitted.
-                    if (((RadioButton) idNumberSelectFragment.binding.radioIdOne).isChecked()) {
+                    if (((RadioButton) idNumberSelectFragment.binding.arrowIcon).isChecked()) {
                         // getText() is cast to String, so the ID text must have been set as a
                         // plain String.
-                        idNumberSelectFragment.presenter.onIdSelected((String) idNumberSelectFragment.binding.idNumberOne.getText());
-                    } else if (((RadioButton) idNumberSelectFragment.binding.radioIdTwo).isChecked()) {
-                        idNumberSelectFragment.presenter.onIdSelected((String) idNumberSelectFragment.binding.idNumberTwo.getText());
-                    } else if (((RadioButton) idNumberSelectFragment.binding.radioIdThree).isChecked()) {
-                        idNumberSelectFragment.presenter.onIdSelected((String) idNumberSelectFragment.binding.idNumberThree.getText());
+                        idNumberSelectFragment.presenter.onIdSelected((String) idNumberSelectFragment.binding.preVerifiedText.getText());
+                    } else if (((RadioButton) idNumberSelectFragment.binding.row).isChecked()) {
+                        idNumberSelectFragment.presenter.onIdSelected((String) idNumberSelectFragment.binding.titleText.getText());
+                    } else if (((RadioButton) idNumberSelectFragment.binding.darkModeSwitch).isChecked()) {
+                        idNumberSelectFragment.presenter.onIdSelected((String) idNumberSelectFragment.binding.verifiedText.getText());
                     }
                 }
 
-                ((ScrollView) registrationActivity.binding.sectionB).fullScroll(ScrollView.FOCUS_UP);
+                ((ScrollView) registrationActivity.binding.fieldsFrame).fullScroll(ScrollView.FOCUS_UP);
                 return;
             default: // previous button
                 registrationActivity = activity;
@@ -266,14 +266,14 @@ public final class RegistrationClickListener implements View.OnClickListener {
                             // handler.
                             regaCodeConfirmFragment.handler.removeCallbacksAndMessages(null);
                         }
-                        regaCodeConfirmFragment.binding.tabRow.setVisibility(View.GONE);
+                        regaCodeConfirmFragment.binding.contentLayout.setVisibility(View.GONE);
                     }
 
                     ((ViewPagerNonSwipeable) registrationActivity.binding.pageHolder).setCurrentItem(0);
-                    ((ScrollView) registrationActivity.binding.sectionB).fullScroll(ScrollView.FOCUS_UP);
+                    ((ScrollView) registrationActivity.binding.fieldsFrame).fullScroll(ScrollView.FOCUS_UP);
                 } else if (((ViewPagerNonSwipeable) registrationActivity.binding.pageHolder).getCurrentItem() == 2) {
                     ((ViewPagerNonSwipeable) registrationActivity.binding.pageHolder).setCurrentItem(1);
-                    ((ScrollView) registrationActivity.binding.sectionB).fullScroll(ScrollView.FOCUS_UP);
+                    ((ScrollView) registrationActivity.binding.fieldsFrame).fullScroll(ScrollView.FOCUS_UP);
                 } else {
                     // On page 0, previous closes the registration screen.
                     registrationActivity.finish();

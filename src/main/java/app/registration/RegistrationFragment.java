@@ -307,12 +307,12 @@ public class RegistrationFragment extends BaseLayoutFragment
 		View toolTipLayout = getLayoutInflater().inflate(LayoutIds.custom_tooltip_layout, null);
 
 		TooltipBuilder tooltipConfig = new TooltipBuilder(getContext());
-		tooltipConfig.onTouchListener = new CrashlyticsComponent();
+		tooltipConfig.touchListener = new CrashlyticsComponent();
 		tooltipConfig.visible = true;
-		tooltipConfig.dismissOutsideTouch = true;
+		tooltipConfig.dismissOnOutsideTouch = true;
 		tooltipConfig.contentView = toolTipLayout;
 		tooltipConfig.dismissOnTouch = false;
-		tooltipConfig.parent = parentLayout;
+		tooltipConfig.rootView = parentLayout;
 		tooltipConfig.debug = CountryConfig.isRegionThree();
 		tooltipConfig.anchorView = binding.et_pwd;
 		tooltipConfig.gravity = 1;
@@ -563,7 +563,7 @@ public class RegistrationFragment extends BaseLayoutFragment
 				// A new tooltip is built only when none is showing; show() is still called on one
 				// that already is.
 				if (owner.tooltip == null || !owner.tooltip.isShowing()) {
-					owner.tooltip = owner.tooltipBuilder.build();
+					owner.tooltip = owner.tooltipBuilder.show();
 				}
 				owner.tooltip.show();
 			} else if (what == 4) {

@@ -29,13 +29,13 @@ public final class RegistrationTabStyler extends PageChangeCallback
      */
     @Override
     public final void applyTabStyle(final int n) {
-        ((ImageView)this.activity.binding.closeIcon).setImageResource((n == 0) ? DrawableIds.ic_close : DrawableIds.ic_back_white);
+        ((ImageView)this.activity.binding.passwordField).setImageResource((n == 0) ? DrawableIds.ic_close : DrawableIds.ic_back_white);
         this.activity.binding.titleText.setTextColor((n == 1 || n == 2) ? this.selectedTextColor : this.unselectedTextColor);
-        this.activity.binding.tabBar.setBackgroundColor((n == 1 || n == 2) ? this.selectedBackground : this.unselectedBackground);
-        ((ImageView)this.activity.binding.firstStepIcon).setImageResource((n == 1 || n == 2) ? this.selectedIcon : AuthDrawableIds.bg_shape_oval_register);
-        ((ImageView)this.activity.binding.secondStepIcon).setImageResource((n == 2) ? this.selectedIcon : AuthDrawableIds.bg_shape_oval_register);
+        this.activity.binding.dividerView.setBackgroundColor((n == 1 || n == 2) ? this.selectedBackground : this.unselectedBackground);
+        ((ImageView)this.activity.binding.firstRow).setImageResource((n == 1 || n == 2) ? this.selectedIcon : AuthDrawableIds.bg_shape_oval_register);
+        ((ImageView)this.activity.binding.secondRow).setImageResource((n == 2) ? this.selectedIcon : AuthDrawableIds.bg_shape_oval_register);
         ((TextView)this.activity.binding.subtitleText).setTextColor((n == 2) ? this.selectedTextColor : this.unselectedTextColor);
-        this.activity.binding.tabIndicator.setBackgroundColor((n == 2) ? this.selectedBackground : this.unselectedBackground);
+        this.activity.binding.extraView.setBackgroundColor((n == 2) ? this.selectedBackground : this.unselectedBackground);
     }
     
     public RegistrationTabStyler(final RegistrationActivity activity, final int selectedTextColor, final int unselectedTextColor, final int selectedBackground, final int unselectedBackground, final int selectedIcon) {

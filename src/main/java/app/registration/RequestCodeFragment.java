@@ -79,8 +79,8 @@ public class RequestCodeFragment extends BaseDialogFragment implements RequestCo
     public final void showRetry() {
         final IntentResultListener parentHolder = this.parentHolder;
         if (parentHolder != null) {
-            parentHolder.owner.binding.retryView.setVisibility(0);
-            parentHolder.owner.refreshViews();
+            parentHolder.owner.binding.extraView.setVisibility(0);
+            parentHolder.owner.showResendButton();
             this.dismissDialog(false, false);
         }
     }
@@ -197,8 +197,8 @@ public class RequestCodeFragment extends BaseDialogFragment implements RequestCo
     public final void handleClick(final View view) {
         // Keyboard and focus are dropped for every click, even a close tap that is ignored because
         // the dialog is not visible.
-        ViewFinder.hideKeyboard(this.host);
-        ViewFinder.clearFocus(this.host);
+        ViewFinder.hideKeyboard(this.hostActivity);
+        ViewFinder.clearFocus(this.hostActivity);
         final int id = view.getId();
         if (id == IdRes.img_close && this.isVisible()) {
             this.dismissDialog(false, false);
@@ -226,12 +226,12 @@ public class RequestCodeFragment extends BaseDialogFragment implements RequestCo
             ((SettingsEditText) parentHolder.owner.binding.phoneField).showError(false);
             ((SettingsEditText) parentHolder.owner.binding.phoneField).setText(string2);
             if (CountryConfig.isSouthAfrica()) {
-                ((SettingsEditText) parentHolder.owner.binding.idField).showError(false);
-                ((SettingsEditText) parentHolder.owner.binding.idField).setText(string);
+                ((SettingsEditText) parentHolder.owner.binding.emailField).showError(false);
+                ((SettingsEditText) parentHolder.owner.binding.emailField).setText(string);
             }
             // Each submit stores a new Handler on the owner. Replacing the field does not cancel
             // an action already posted on the previous Handler.
-            parentHolder.owner.startTimer();
+            parentHolder.owner.startResendTimer();
             parentHolder.owner.handler = new Handler();
             // Runs the follow-up action on the owner after 20 seconds
             parentHolder.owner.handler.postDelayed(new androidx.activity.c_2(parentHolder, 29), 20000L);

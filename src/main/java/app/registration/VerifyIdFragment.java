@@ -106,9 +106,9 @@ public class VerifyIdFragment extends BaseLayoutFragment implements VerifyIdView
         // Listener indexes 0, 1 and 2 match the three TabClickListener cases. binding is already
         // set because onCreateView runs before this.
         super.onViewCreated(view, bundle);
-        ((RadioButton)this.binding.verifiedIcon).setOnClickListener(new TabClickListener(this, 0));
+        ((RadioButton)this.binding.arrowIcon).setOnClickListener(new TabClickListener(this, 0));
         ((RadioButton)this.binding.row).setOnClickListener(new TabClickListener(this, 1));
-        ((RadioButton)this.binding.languageSwitch).setOnClickListener(new TabClickListener(this, 2));
+        ((RadioButton)this.binding.darkModeSwitch).setOnClickListener(new TabClickListener(this, 2));
     }
     
     @Override

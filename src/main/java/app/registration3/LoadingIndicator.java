@@ -48,4 +48,24 @@ public interface LoadingIndicator extends MessageView {
     default void showStatusMessage(boolean logout, String token, String message) {
         onTokenExpired(logout, token, message);
     }
+
+    /** An error under the code (South Africa's code step). */
+    default void showOtpError(int messageRes) {
+        showErrorCode(messageRes);
+    }
+
+    /** An error under the phone number. */
+    default void showPhoneNumberError(int messageRes) {
+        showErrorCode(messageRes);
+    }
+
+    /** An error under the ID number. */
+    default void showIdNumberError(int messageRes) {
+        showErrorCode(messageRes);
+    }
+
+    /** The form was refused before sending (the checking presenter's name, for the live chat button). */
+    default void onValidationFailed(String presenterName) {
+        showValidationError(presenterName);
+    }
 }

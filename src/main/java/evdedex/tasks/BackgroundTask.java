@@ -300,7 +300,7 @@ public final class BackgroundTask implements Runnable {
                   String dialogIdKey = (String) iterator.next();
                   Logger.INSTANCE.debug("AmsMessages", StringUtils.joinToBuilder("Send a read ack to the server for dialog id ", dialogIdKey, " on the following sequences: ").append(dialogMessagesMap.get(dialogIdKey)).toString());
                   String conversationId = (String) dialogConversationMap.get(dialogIdKey);
-                  String brandId = store.conversations.accountsManager.getBrandId(targetBrandId);
+                  String brandId = store.conversations.accountsManager.getConnectionUrl(targetBrandId);
                   // consumerId prefers targetUserId and falls back to targetBrandId.
                   String consumerId = !TextUtils.isEmpty(targetUserId) ? targetUserId : targetBrandId;
 

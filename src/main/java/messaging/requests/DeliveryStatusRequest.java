@@ -8,7 +8,7 @@ import messaging.protocol.EventType;
 import messaging.protocol.PublishEvent;
 import messaging.protocol.SocketRequest;
 import socket.ResponseHandler;
-import ams.core.MessageStatus;
+import session.MessageStatus;
 
 public final class DeliveryStatusRequest extends SocketRequest {
     public String conversationId;

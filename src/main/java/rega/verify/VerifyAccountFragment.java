@@ -41,7 +41,7 @@ import app.flows.LoginView;
 
 import androidx.emoji2.text.n_2;
 
-import strings.StringHelper;
+import app.ui3.ValueUtils;
 
 import format.Logger;
 
@@ -117,7 +117,7 @@ public class VerifyAccountFragment extends BaseLayoutFragment implements Account
         ((ConstraintLayout) this.binding.clInputPhone).setPressed(hasError);
         ((ConstraintLayout) this.binding.clInputPhone).setHovered(!hasError && ((SettingsEditText) this.binding.etPhone).hasFocus());
         this.binding.tvInputHintPhone.setPressed(hasError);
-        this.binding.tvInputHintPhone.setHovered(!(hasError || (!((SettingsEditText) this.binding.etPhone).hasFocus() && !StringHelper.isNotBlank(((SettingsEditText) this.binding.etPhone).getTxt()))));
+        this.binding.tvInputHintPhone.setHovered(!(hasError || (!((SettingsEditText) this.binding.etPhone).hasFocus() && !ValueUtils.isNotBlank(((SettingsEditText) this.binding.etPhone).getTxt()))));
     }
 
     // The code field follows the same rules as updatePhoneFieldState.
@@ -126,7 +126,7 @@ public class VerifyAccountFragment extends BaseLayoutFragment implements Account
         ((ConstraintLayout) this.binding.clRegaCode).setPressed(hasError);
         ((ConstraintLayout) this.binding.clRegaCode).setHovered(!hasError && ((SettingsEditText) this.binding.etCode).hasFocus());
         ((TextView) this.binding.tvInputHintRegaCode).setPressed(hasError);
-        ((TextView) this.binding.tvInputHintRegaCode).setHovered(!(hasError || (!((SettingsEditText) this.binding.etCode).hasFocus() && !StringHelper.isNotBlank(((SettingsEditText) this.binding.etCode).getTxt()))));
+        ((TextView) this.binding.tvInputHintRegaCode).setHovered(!(hasError || (!((SettingsEditText) this.binding.etCode).hasFocus() && !ValueUtils.isNotBlank(((SettingsEditText) this.binding.etCode).getTxt()))));
     }
 
     @Override
@@ -268,7 +268,7 @@ public class VerifyAccountFragment extends BaseLayoutFragment implements Account
         // A non-blank code gets a "+" prefix, for example "12" becomes "+12". A blank code leaves
         // the view as the layout defines it.
         String countryCode = Logger.getCountryCode();
-        if (StringHelper.isNotBlank(countryCode)) {
+        if (ValueUtils.isNotBlank(countryCode)) {
             this.binding.tvCountryCode.setText("+" + countryCode);
             this.binding.tvCountryCode.setVisibility(0);
         }

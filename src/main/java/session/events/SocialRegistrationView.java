@@ -46,6 +46,12 @@ public interface SocialRegistrationView extends MessageView {
 
     void signIn(String rfkNumber, String password);
 
+    /** An error under the password. */
+    void showPasswordError(int messageRes);
+
+    /** The server's message, shown above the form. */
+    void showMessage(String message);
+
     /** South Africa: the names the server holds for the ID, for the user to confirm. */
     default void showNamesConfirmation(RegistrationParams params, String names) {
         showRegistrationData(params, names == null ? java.util.Collections.emptyList() : java.util.Collections.singletonList(names));

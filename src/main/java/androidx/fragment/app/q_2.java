@@ -5,8 +5,9 @@ package androidx.fragment.app;
  * it keeps one object, j, and the kind it was made for. Kind 2 is the binding of a separator
  * include (j is its LinearLayout root). Kind 4 is the withdraw confirmation's SMS listener: the
  * consent intent it gets is launched for the code (other SMS listener kinds are added by their
- * screens' areas). Kind 1 fills the IoM registration's country-of-residence list (run on the main
- * thread through logging.Logger.execute).
+ * screens' areas); kind 5 hears that the More screen's live chat could not open. Kind 1 fills the
+ * IoM registration's country-of-residence list (run on the main thread through
+ * logging.Logger.execute). m(context, titleRes) builds a dialog's custom title view.
  */
 public final class q_2 implements app.ui3.IntentCallback, Runnable {
     public final Object j;
@@ -34,9 +35,32 @@ public final class q_2 implements app.ui3.IntentCallback, Runnable {
             case 4:
                 // No SMS came in time: the code is typed in.
                 return;
+            case 5: {
+                // The More screen's live chat could not open: the user is told.
+                android.content.Context context = ((app.more.MoreFragment) j).getContext();
+                if (context != null) {
+                    android.widget.Toast.makeText(context, app.resources2.StringIds.platform_temporaly_unavailable,
+                            android.widget.Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
             default:
                 throw new IllegalStateException("no intent callback for kind " + kind);
         }
+    }
+
+    /**
+     * A dialog's custom title: a heading TextView showing the string titleRes, padded as the
+     * platform's alert titles are (24dp, none below).
+     */
+    public static android.view.View m(android.content.Context context, int titleRes) {
+        android.widget.TextView title = new android.widget.TextView(context);
+        title.setText(titleRes);
+        title.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 20);
+        int padding = Math.round(24 * context.getResources().getDisplayMetrics().density);
+        title.setPadding(padding, padding, padding, 0);
+        title.setAccessibilityHeading(true);
+        return title;
     }
 
     /** A GravitySnapHelper whose host this is snapped its list to the row at position. */

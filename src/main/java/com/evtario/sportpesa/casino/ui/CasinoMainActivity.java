@@ -228,7 +228,10 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
         preferences.setCasinoCategory(preferences.getAppConfig().getDefaultCasinoCategoryAndroid());
 
         registerReceiver(loginReceiver, new IntentFilter(BroadcastActions.OPEN_MAIN_ACTIVITY));
-        registerReceiver(logoutReceiver, new IntentFilter(BroadcastActions.OPEN_TERMS_CONDITION));
+        // The terms and the privacy policy links carry the same "link" and "title" extras.
+        IntentFilter termsFilter = new IntentFilter(BroadcastActions.OPEN_TERMS_CONDITION);
+        termsFilter.addAction(BroadcastActions.OPEN_PRIVACY);
+        registerReceiver(logoutReceiver, termsFilter);
         registerReceiver(balanceReceiver, new IntentFilter(BroadcastActions.AVATAR_HAS_CHANGED));
         registerReceiver(settingsReceiver, new IntentFilter(BroadcastActions.OPEN_LIVE_CHAT));
 

@@ -182,7 +182,7 @@ public class RegistrationActivity extends LiveChatBaseActivity implements
                                                                         // Tanzania hides these views outright instead of
                                                                         // moving them.
                                                                         binding.subtitleText.setVisibility(View.GONE);
-                                                                        binding.rootFrame.setVisibility(View.GONE);
+                                                                        binding.hintText.setVisibility(View.GONE);
                                                                         ((ImageView) binding.fieldsFrame).setVisibility(View.GONE);
                                                                         ((ImageView) binding.linkRow).setVisibility(View.GONE);
                                                                         binding.titleText.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class RegistrationActivity extends LiveChatBaseActivity implements
                                                                     ((ViewPagerNonSwipeable) binding.pageHolder).setPagingEnabled(false);
                                                                     ((ViewPagerNonSwipeable) binding.pageHolder).setAdapter(adapter);
 
-                                                                    ((ImageView) binding.sectionA).setVisibility(CountryConfig.isSouthAfrica() ? View.VISIBLE : View.GONE);
+                                                                    ((ImageView) binding.secondRow).setVisibility(CountryConfig.isSouthAfrica() ? View.VISIBLE : View.GONE);
                                                                     // sectionA, extraView and footerText are shown only
                                                                     // for South Africa, matching the extra page added
                                                                     // above.
@@ -239,7 +239,7 @@ public class RegistrationActivity extends LiveChatBaseActivity implements
                                                                     );
 
                                                                     ((ViewPagerNonSwipeable) binding.pageHolder).setCurrentItem(DEFAULT_STEP);
-                                                                    binding.tabRow.setOnClickListener(new RegistrationClickListener(this, 0));
+                                                                    binding.contentLayout.setOnClickListener(new RegistrationClickListener(this, 0));
                                                                     ((ImageView) binding.passwordField).setOnClickListener(new RegistrationClickListener(this, 1));
                                                                     return;
                                                                 }
@@ -294,25 +294,25 @@ public class RegistrationActivity extends LiveChatBaseActivity implements
         RegaCodeConfirmFragment detailsFragment = this.detailsFragment;
         if (params != null) {
             detailsFragment.registrationParams = params;
-            ((TextView) detailsFragment.binding.prefilledLabel).setVisibility(View.VISIBLE);
-            ((SettingsEditText) detailsFragment.binding.usernameInput).setInputEnabled(false);
-            ((SettingsEditText) detailsFragment.binding.usernameInput).setText(
+            ((TextView) detailsFragment.binding.counterText).setVisibility(View.VISIBLE);
+            ((SettingsEditText) detailsFragment.binding.passwordField).setInputEnabled(false);
+            ((SettingsEditText) detailsFragment.binding.passwordField).setText(
                     params.getUsr()
             );
 
             if (CountryConfig.isSouthAfrica()) {
-                ((SettingsEditText) detailsFragment.binding.idNumberInput).setInputEnabled(false);
-                ((SettingsEditText) detailsFragment.binding.idNumberInput).setText(
+                ((SettingsEditText) detailsFragment.binding.emailField).setInputEnabled(false);
+                ((SettingsEditText) detailsFragment.binding.emailField).setText(
                         params.getIdNumber()
                 );
             }
-            detailsFragment.presenter.registrationParams = params;
+            detailsFragment.presenter.params = params;
         } else {
-            ((TextView) detailsFragment.binding.prefilledLabel).setVisibility(View.GONE);
-            ((SettingsEditText) detailsFragment.binding.usernameInput).setInputEnabled(true);
+            ((TextView) detailsFragment.binding.counterText).setVisibility(View.GONE);
+            ((SettingsEditText) detailsFragment.binding.passwordField).setInputEnabled(true);
 
             if (CountryConfig.isSouthAfrica()) {
-                ((SettingsEditText) detailsFragment.binding.idNumberInput).setInputEnabled(true);
+                ((SettingsEditText) detailsFragment.binding.emailField).setInputEnabled(true);
             }
         }
         // In both cases the resend timer starts and the pager moves to page 1, the details page.

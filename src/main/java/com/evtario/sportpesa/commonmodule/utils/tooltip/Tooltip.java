@@ -141,6 +141,19 @@ public class Tooltip extends FrameLayout {
         }
     }
 
+    /** The tooltip is on screen: attached to the root view and not dismissed. */
+    public boolean isShowing() {
+        return !dismissed && getParent() != null && getVisibility() == View.VISIBLE;
+    }
+
+    /** Shows the tooltip again where it is (after it was hidden). */
+    public void show() {
+        if (!dismissed) {
+            setVisible(true);
+            place();
+        }
+    }
+
     public void setVisible(boolean visible) {
         setVisibility(visible ? View.VISIBLE : View.GONE);
     }

@@ -131,7 +131,7 @@ public final class RegistrationZaClickListener implements View.OnClickListener {
                             (presenter.zaParams = new RegistrationZaParams()).setUsr(usr);
                             presenter.zaParams.setOtp(otp);
                             presenter.zaParams.setIdNumber(id);
-                            presenter.subscriptions.a(presenter.repository.register(presenter.zaParams)
+                            presenter.subscriptions.a(presenter.repository.registerStep2Za(presenter.zaParams)
                                 .a(new PresenterAction(presenter, 0))
                                 .b(new PresenterAction(presenter, 1))
                                 .e(new RegistrationSubscriber(presenter, phone, id, usr, 0)));
@@ -146,7 +146,7 @@ public final class RegistrationZaClickListener implements View.OnClickListener {
                     fragment.updateRadioHovers();
                     // While both inputs can still be edited, the dialog collects the ID and phone.
                     // Once they are locked, a code is requested directly.
-                    if (fragment.binding.idNumberInput.isEditable && fragment.binding.phoneInput.isEditable) {
+                    if (fragment.binding.idNumberInput.editable && fragment.binding.phoneInput.editable) {
                         String idNumber = fragment.binding.idNumberInput.getTxt();
                         String phone = fragment.binding.phoneInput.getTxt();
 

@@ -24,12 +24,12 @@ import com.evtario.sportpesa.authmodule.data.params.RegistrationParams;
 import com.evtario.sportpesa.authmodule.ui.rega.StartPlayingActivity;
 import com.evtario.sportpesa.commonmodule.utils.SMSReceiver;
 import com.evtario.sportpesa.commonmodule.utils.views.SettingsEditText;
-import config.AppConfig;
+import logging.Logger;
 import d.ResultContract;
 import app.conversation.EditorActionListener;
 import helpers.SnackbarClickListener;
 import app.ui3.ValueUtils;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import app.flows.LoginPresenter;
 import app.flows.LoginView;
 import app.registration3.RegistrationListener;
@@ -46,9 +46,9 @@ import results.FragmentResultCallback;
 import smscallbacks.SmsRetrieverCallbacks;
 import smscode.SmsCodeListener;
 import smsretriever.SmsRetrieverHelper;
-import snackbar.SnackbarMessage;
+import y5.p_2;
 import tasks.PendingTask;
-import uikit.SnackbarFactory;
+import com.google.android.material.snackbar.Snackbar;
 import views.ViewFinder;
 
 import java.util.List;
@@ -71,6 +71,8 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
     public SmsRetrieverHelper smsClient;
     public RegistrationHost registrationHost;
     public LoginPresenter loginPresenter;
+    /** The step the click listener passes along (the first). */
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final int getLayoutResId() {
@@ -194,8 +196,8 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
                                                                                                                         this.binding = new RegistrationZaBinding(frameLayout, button, constraintLayout, constraintLayout2, constraintLayout3, settingsEditText, settingsEditText2, settingsEditText3, linearLayout, linearLayout2, textView, textView2, textView3, textView4, textView5, textView7, textView8, textView9, textView10, textView11, textView12, textView14, textView15, textView17, androidx.appcompat.widget.w_2.b(errorView));
                                                                                                                         // Type 0 is the next-step action and type 1 is the
                                                                                                                         // request-code link.
-                                                                                                                        button.setOnClickListener(new VerifyAccountClickListener(this, 0));
-                                                                                                                        this.binding.tvRequestRegaCode.setOnClickListener(new VerifyAccountClickListener(this, 1));
+                                                                                                                        button.setOnClickListener(new RegistrationZaClickListener(this, 0));
+                                                                                                                        this.binding.tvRequestRegaCode.setOnClickListener(new RegistrationZaClickListener(this, 1));
                                                                                                                         return this.binding.root;
                                                                                                                     }
                                                                                                                 }
@@ -255,7 +257,7 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
         // Skipped when no params are set, so a restored bundle then has no "rinstance" key.
         if (registrationParams2 != null) {
             // Saved as JSON under the key that onViewCreated reads back.
-            bundle.putString("rinstance", new JsonConverter().toJson(registrationParams2));
+            bundle.putString("rinstance", new Gson().toJson(registrationParams2));
         }
     }
 
@@ -272,9 +274,9 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
         // Restores only when the key exists. Otherwise registrationParams keeps its current value,
         // which may be null.
         if (bundle != null && bundle.containsKey("rinstance")) {
-            this.registrationParams = (RegistrationParams) new JsonConverter().fromJson(bundle.getString("rinstance"), RegistrationParams.class);
+            this.registrationParams = (RegistrationParams) new Gson().fromJson(bundle.getString("rinstance"), RegistrationParams.class);
         }
-        String countryCode = AppConfig.getCountryCode();
+        String countryCode = Logger.getCountryCode();
         // The "+" prefix view is shown only for a non-blank country code. For example, "27" shows
         // "+27".
         if (ValueUtils.isNotBlank(countryCode)) {
@@ -341,7 +343,7 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
 
     @Override
     public final void showWarning(String str) {
-        showMessage(str, 0);
+        showSnackbar(str, 0);
     }
 
     @Override
@@ -359,6 +361,13 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
 
     // Pressed means the error is showing. The container is hovered only when there is no error and
     // the field has focus.
+    /** Brings the three fields' highlights (ID, phone, code) up to date. */
+    public final void updateRadioHovers() {
+        updateIdFieldState();
+        updatePhoneFieldState();
+        updateCodeFieldState();
+    }
+
     public final void updateIdFieldState() {
         boolean z = true;
         boolean z2 = this.binding.tvZaIdOrPassportErr.getVisibility() == 0;
@@ -520,7 +529,7 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
         FrameLayout parentLayout = this.parentLayout;
         // Nothing is shown when parentLayout is null.
         if (parentLayout != null) {
-            SnackbarMessage snackbar = SnackbarFactory.make(parentLayout, str, -2);
+            Snackbar snackbar = p_2.make(parentLayout, str, -2);
             snackbar.setAction(StringIds.action_dismiss, new SnackbarClickListener(snackbar, 1));
             snackbar.show();
         }

@@ -58,8 +58,8 @@ public class RequestCodeDialogFragment extends BaseDialogFragment implements Req
         // With a blank country code the prefix label keeps its layout visibility.
         final String countryCode = Logger.getCountryCode();
         if (ValueUtils.isNotBlank(countryCode)) {
-            ((TextView) binding.hCommand).setText("+" + countryCode);
-            ((TextView) binding.hCommand).setVisibility(View.VISIBLE);
+            ((TextView) binding.sessionCommand).setText("+" + countryCode);
+            ((TextView) binding.sessionCommand).setVisibility(View.VISIBLE);
         }
         ((SettingsEditText) binding.authCommand).setOnFocusChangeListener(new RequestCodeFocusListener(this, defaultPosition));
         ((SettingsEditText) binding.authCommand).setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
@@ -72,7 +72,7 @@ public class RequestCodeDialogFragment extends BaseDialogFragment implements Req
         // state are computed here directly.
         updateIdFieldState();
         updatePhoneFieldState();
-        ((Button) binding.actionCommand).setEnabled(ValueUtils.isNotBlank(((SettingsEditText) binding.authCommand).getText().toString()) &&
+        ((Button) binding.lptagCommand).setEnabled(ValueUtils.isNotBlank(((SettingsEditText) binding.authCommand).getText().toString()) &&
             ValueUtils.isNotBlank(((SettingsEditText) binding.lookupCommand).getText().toString()));
         // Added after the type 0 and 1 watchers on each field, so it is called after them for the
         // same edit.
@@ -180,7 +180,7 @@ public class RequestCodeDialogFragment extends BaseDialogFragment implements Req
                                                                             }
                                                                         }
                                                                         ((ImageView) binding.secondGatewayCommand).setOnClickListener(new RequestCodeClickListener(this, 0));
-                                                                        ((Button) binding.actionCommand).setOnClickListener(new RequestCodeClickListener(this, 1));
+                                                                        ((Button) binding.lptagCommand).setOnClickListener(new RequestCodeClickListener(this, 1));
 
                                                                         return binding.getContainer();
                                                                     }
@@ -268,8 +268,8 @@ public class RequestCodeDialogFragment extends BaseDialogFragment implements Req
 
     @Override
     public final void showPhoneError(int err) {
-        ((TextView) binding.jCommand).setVisibility(View.VISIBLE);
-        ((TextView) binding.jCommand).setText(getString(err));
+        ((TextView) binding.viewTaskCommand).setVisibility(View.VISIBLE);
+        ((TextView) binding.viewTaskCommand).setText(getString(err));
         updatePhoneFieldState();
     }
 
@@ -311,7 +311,7 @@ public class RequestCodeDialogFragment extends BaseDialogFragment implements Req
 
         } else if (id == IdRes.btn_action) {
             ((RelativeLayout) errorBinding.m).setVisibility(View.GONE);
-            ((TextView) binding.jCommand).setVisibility(View.GONE);
+            ((TextView) binding.viewTaskCommand).setVisibility(View.GONE);
             ((TextView) binding.afterLoginCommandList).setVisibility(View.GONE);
 
             presenter.requestCode(((SettingsEditText) binding.authCommand).getText().toString(),
@@ -324,7 +324,7 @@ public class RequestCodeDialogFragment extends BaseDialogFragment implements Req
      * only when focused with no error. The hint is also highlighted while the field has text.
      */
     public final void updatePhoneFieldState() {
-        final boolean hasError = ((TextView) binding.jCommand).getVisibility() == View.VISIBLE;
+        final boolean hasError = ((TextView) binding.viewTaskCommand).getVisibility() == View.VISIBLE;
         ((ConstraintLayout) binding.fullCommandList).setPressed(hasError);
         ((ConstraintLayout) binding.fullCommandList).setHovered(!hasError && ((SettingsEditText) binding.authCommand).hasFocus());
         ((TextView) binding.viewCommand).setPressed(hasError);
@@ -339,10 +339,10 @@ public class RequestCodeDialogFragment extends BaseDialogFragment implements Req
      */
     public final void updateIdFieldState() {
         final boolean hasError = ((TextView) binding.afterLoginCommandList).getVisibility() == View.VISIBLE;
-        ((ConstraintLayout) binding.lookupCommandLayout).setPressed(hasError);
-        ((ConstraintLayout) binding.lookupCommandLayout).setHovered(!hasError && ((SettingsEditText) binding.lookupCommand).hasFocus());
-        ((TextView) binding.lookupHintView).setPressed(hasError);
-        ((TextView) binding.lookupHintView).setHovered(!hasError &&
+        ((ConstraintLayout) binding.gatewayCommand1).setPressed(hasError);
+        ((ConstraintLayout) binding.gatewayCommand1).setHovered(!hasError && ((SettingsEditText) binding.lookupCommand).hasFocus());
+        ((TextView) binding.viewCommand).setPressed(hasError);
+        ((TextView) binding.viewCommand).setHovered(!hasError &&
             (((SettingsEditText) binding.lookupCommand).hasFocus() ||
             ValueUtils.isNotBlank(((SettingsEditText) binding.lookupCommand).getTxt())));
     }

@@ -26,8 +26,8 @@ public final class RequestCodeTextWatcher implements TextWatcher {
             // Typing in authCommand clears its error message, so the field no longer shows the
             // error colors.
             case 0:
-                ((TextView) ((RequestCodeDialogFragment) fragment).binding.jCommand).setVisibility(View.GONE);
-                ((TextView) ((RequestCodeDialogFragment) fragment).binding.jCommand).setText("");
+                ((TextView) ((RequestCodeDialogFragment) fragment).binding.viewTaskCommand).setVisibility(View.GONE);
+                ((TextView) ((RequestCodeDialogFragment) fragment).binding.viewTaskCommand).setText("");
                 ((RequestCodeDialogFragment) fragment).updatePhoneFieldState();
                 return;
             // Typing in lookupCommand clears its error message in the same way.
@@ -58,7 +58,7 @@ public final class RequestCodeTextWatcher implements TextWatcher {
             // button. The button is enabled only when neither field is blank.
             case 2:
                 ConnectionComponents binding = ((RequestCodeDialogFragment) fragment).binding;
-                ((Button) binding.actionCommand)
+                ((Button) binding.lptagCommand)
                     .setEnabled(ValueUtils.isNotBlank(((SettingsEditText) binding.authCommand).getText().toString()) &&
                         ValueUtils.isNotBlank(((SettingsEditText) ((RequestCodeDialogFragment) fragment).binding.lookupCommand).getText().toString()));
                 return;
