@@ -149,4 +149,16 @@ public interface MessageView extends BaseView, StateView, View2 {
     default void showDialog(boolean logout, String title, String message) {
         onTokenExpired(logout, title, message);
     }
+
+    // ---- the auth views' command calls (app.commands.AppView, EventListener) ----------------
+
+    /** A named action was clicked: the screen shows the notice configured for it. */
+    default void onClickAction(String action) {
+        showNotice(action);
+    }
+
+    /** The account is dormant (true) or no longer: the dormant dialog follows it. */
+    default void updateDormantState(boolean dormant, String firstName, String dormantType) {
+        showUserDormantDialog(dormant);
+    }
 }

@@ -57,7 +57,7 @@ import signin.SignInView;
 import signin.SignInViewState;
 
 import app.registration3.RegistrationListener;
-import app.registration3.VerifyIdView;
+import session.events.VerifyIdView;
 import signup.VerifyIdViewState;
 
 import wallet.UserBalanceView;
@@ -150,7 +150,7 @@ public final class ViewActionCommand extends c2.b_2 {
       case 8 : ((VerifyAccountView) v).login((String) firstArg, (String) secondArg); break;
       case 9 : ((ActivationView) v).login((String) firstArg, (String) secondArg); break;
       case 10 : ((SetupView) v).setParams((String) firstArg, (String) secondArg); break;
-      case 11 : ((RegistrationListener) v).openVerifyID((RegistrationParams) firstArg, (List) secondArg); break;
+      case 11 : ((RegistrationListener) v).onRegistrationSuccess((RegistrationParams) firstArg, (List) secondArg); break;
       case 12 : ((VerifyIdView) v).login((String) firstArg, (String) secondArg); break;
       case 13 : ((RegisterConfirmView) v).login((String) firstArg, (String) secondArg); break;
       case 14 : ((RegisterSecondStepView) v).onRegaSecondStepSuccess((RegistrationParams) firstArg, (List) secondArg); break;
@@ -179,10 +179,10 @@ public final class ViewActionCommand extends c2.b_2 {
 
   public final void applyToFundsView(FundsListener v){
     switch(type){
-      case 19 : v.onCreditDebitCardsSentSuccess((CreditDebitCardsResponse) secondArg, (String) firstArg); break;
+      case 19 : v.onCardResponse((CreditDebitCardsResponse) secondArg, (String) firstArg); break;
       // Any type other than 19 lands here, so only type 20 should be routed to this method. Here
       // firstArg is a URL and is passed first.
-      default : v.openAdyenView((String) firstArg, (AdyenPostBody) secondArg); break;
+      default : v.onAdyenPayment((String) firstArg, (AdyenPostBody) secondArg); break;
     }
   }
 

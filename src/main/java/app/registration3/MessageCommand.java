@@ -1,7 +1,5 @@
 package app.registration3;
 
-import session.events.VerifyIdView;
-
 /**
  * One way ViewCommand
  */

@@ -1,7 +1,5 @@
 package app.registration3;
 
-import session.events.VerifyIdView;
-
 import android.os.Bundle;
 
 import mvp.BasePresenter;

@@ -345,9 +345,10 @@ public class ResetPasswordStep2Fragment extends BaseLayoutFragment implements Li
 
     @Override
     public void openCasino(String phone, boolean newStep2Flow, String usr, boolean isRegister) {
-        Intent intent = com.evtario.sportpesa.authmodule.ui.SuccessfullySetActivity.createIntent(getContext(),
-                StringRes.reset_pwd_title, StringRes.reset_pwd_success);
-        startActivity(intent);
+        // The new password logged the user in: the reset's success screen (step 1 holds its title).
+        if (getActivity() instanceof ResetPasswordActivity) {
+            ((ResetPasswordActivity) getActivity()).firstFragment.openSuccessScreen();
+        }
     }
 
     @Override

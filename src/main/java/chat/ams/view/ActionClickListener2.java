@@ -3,6 +3,7 @@ package chat.ams.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import ams.core.MessageType;
@@ -86,7 +87,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         JsonPayload jsonPayload = authDialogHelper.authListener;
                         ((LoginFragment) jsonPayload.value).openRegistration();
                         if (((LoginFragment) jsonPayload.value).isVisible()) {
-                            ((LoginFragment) jsonPayload.value).closeScreen(false, false);
+                            ((LoginFragment) jsonPayload.value).F3(false, false);
                         }
                     } else {
                         LoginFragment.sendSms((LoginFragment) authDialogHelper.authListener.value, "5550100", "D#100");
@@ -98,7 +99,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ((FundsTooltip) this.argument).showVerification((WithdrawMethod) this.payload, ((WithdrawMethodHolder) this.target).getAdapterPosition());
+                ((FundsTooltip) this.argument).showVerification((WithdrawMethod) this.payload, (ImageView) ((WithdrawMethodHolder) this.target).binding.l);
                 return;
             default:
                 // Any other actionType asks for confirmation before cancelling a pending
@@ -107,8 +108,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 PendingWithdrawHolder withdrawHolder = (PendingWithdrawHolder) this.target;
                 Context context = withdrawHolder.itemView.getContext();
                 AppDialogs appDialogs = new AppDialogs(context);
-                appDialogs.listener = new TaskDispatcher((FundsTracker) this.argument, (PendingWithdraw) this.payload, 19);
-                appDialogs.show(context.getString(StringIds.cancel_withdraw_title_diag), "", context.getString(LabelStrings.label_yes), context.getString(LabelStrings.label_no), false, true);
+                appDialogs.callback = new TaskDispatcher((FundsTracker) this.argument, (PendingWithdraw) this.payload, 19);
+                appDialogs.showYesNoDialog(context.getString(StringIds.cancel_withdraw_title_diag), "", context.getString(LabelStrings.label_yes), context.getString(LabelStrings.label_no), false, true);
                 return;
         }
     }

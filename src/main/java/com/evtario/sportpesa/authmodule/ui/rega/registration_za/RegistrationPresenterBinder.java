@@ -35,7 +35,7 @@ public final class RegistrationPresenterBinder extends FieldBinding {
     public final void setPresenter(VerifyIDZAFragment fragment, BasePresenter basePresenter) {
         switch (this.type) {
             case 0:
-                fragment.loginPresenter = (LoginPresenter) basePresenter;
+                fragment.formValidator = (LoginPresenter) basePresenter;
                 return;
             default:
                 fragment.presenter = (RegistrationPresenter) basePresenter;

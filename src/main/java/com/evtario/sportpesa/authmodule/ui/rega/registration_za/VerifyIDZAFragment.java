@@ -23,7 +23,7 @@ import com.evtario.sportpesa.authmodule.ui.rega.StartPlayingActivity;
 import app.flows.LoginPresenter;
 import app.flows.LoginView;
 import app.registration3.RegistrationPresenter;
-import session.events.VerifyIdView;
+import app.registration3.VerifyIdView;
 
 import java.lang.reflect.Type;
 import java.util.List;
