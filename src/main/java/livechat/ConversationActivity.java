@@ -1,12 +1,15 @@
 package livechat;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
 import app.conversation.ConversationFragment;
+import app.conversation.ConversationMenu;
 
 /**
  * The screen of the live chat: shows the conversation screen for the brand, the authentication
@@ -36,5 +39,18 @@ public final class ConversationActivity extends FragmentActivity {
             fragment.setArguments(arguments);
             getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment, TAG).commit();
         }
+    }
+
+    /** The chat's menu: resolve the conversation, urgent or normal answer time. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        ConversationMenu.addItems(menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        ConversationFragment fragment = (ConversationFragment) getSupportFragmentManager().findFragmentByTag(TAG);
+        return fragment != null && ConversationMenu.onItemSelected(item, fragment) || super.onOptionsItemSelected(item);
     }
 }

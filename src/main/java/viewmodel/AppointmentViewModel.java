@@ -69,7 +69,7 @@ public final class AppointmentViewModel extends ViewModel implements WeekViewLis
     /** The day in the scheduler's date format, or the locale's long date without a context. */
     public final String formatDay(Day day) {
         BrandConfig brandConfig = appointmentInfo.getBrandConfig();
-        Context context = brandConfig != null ? brandConfig.contextRef.get() : null;
+        Context context = brandConfig != null ? brandConfig.contextReference.get() : null;
         DateFormat format = context != null
                 ? new SimpleDateFormat(context.getString(StringRes.lp_appointment_date_format), Locale.getDefault())
                 : DateFormat.getDateInstance(DateFormat.LONG);

@@ -413,6 +413,11 @@ public final class AppContext {
         App.sendBroadcast("BROADCAST_CLOSE_DIALOG_SUCCESS");
     }
 
+    /** The satisfaction survey was skipped (feedback.FeedbackClickListener): the app is told. */
+    public final void G() {
+        App.sendBroadcast("BROADCAST_CSAT_SKIPPED");
+    }
+
     /**
      * The consumer's state of the app (open or closing the chat).
      */

@@ -96,7 +96,7 @@ import javax.inject.Provider;
  * (loader, activity, fragment, service, task, Messenger or map), so calling a method meant for
  * another role throws ClassCastException.
  */
-public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallback, Provider, MessagingEventListener, ResultListener, UrlCallback {
+public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallback, Provider, MessagingEventListener, ResultListener, UrlCallback, fonts.FontRequestCallback {
 
     public static ChatDispatcher sInstance;
     public Object owner;
@@ -213,7 +213,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
         String page;
         // Maps the pager position to the analytics name of the step being left. Positions outside
         // 0–7 log an empty name. The event is logged before finish().
-        switch (((RegistrationZAActivity) this.owner).binding.viewPager.getCurrentItem()) {
+        switch (((RegistrationZAActivity) this.owner).binding.pager.getCurrentItem()) {
             case 0:
                 page = "initial_step";
                 break;
@@ -595,25 +595,23 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
     }
 
     /**
-     * The ID number is filled in only when ID verification is enabled. hideLoader runs whether or
-     * not codes arrived.
+     * The ZA request-code dialog closed (RequestCodeDialogFragment): submitted, its ID and phone
+     * go into the registration's fields and the resend countdown (20 s) starts. The ID number is
+     * filled in only when ID verification is enabled. The loader is hidden either way.
      */
-    public void onVerificationCodesReceived(boolean received, String idNumber, String smsCode) {
+    public void showVerificationPrompt(boolean received, String idNumber, String phone) {
         RegistrationZaFragment fragment = (RegistrationZaFragment) this.owner;
         if (received) {
-            fragment.binding.smsCodeInput.showError(false);
-            fragment.binding.smsCodeInput.setText(smsCode);
+            fragment.binding.phoneInput.showError(false);
+            fragment.binding.phoneInput.setText(phone);
             if (CountryConfig.isIdVerificationEnabled()) {
                 fragment.binding.idNumberInput.showError(false);
                 fragment.binding.idNumberInput.setText(idNumber);
             }
-            fragment.onCodesFilled();
-            // new Handler() binds to the calling thread's Looper, so this must run on a thread
-            // that has one. The callback fires after 20,000 ms (20 s).
-            fragment.timeoutHandler = new Handler();
-            fragment.timeoutHandler.postDelayed(new androidx.activity.c_2(this, 28), 20000L);
+            fragment.updatePhoneFieldState();
+            fragment.startResendCountdown();
         }
-        fragment.hideLoader();
+        fragment.setProgressVisible(false);
     }
 
     @Override
@@ -674,17 +672,16 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
     public void onResult(Intent intent) {
         RegistrationZaFragment fragment = (RegistrationZaFragment) this.owner;
         // The launcher runs only when both receiver and client are present. Afterwards both are
-        // always cleared and the receiver unregistered, so at most one intent result is handled.
+        // always cleared and the fields restyled, so at most one intent result is handled.
         if (fragment.smsReceiver != null && fragment.smsClient != null) {
-            fragment.resultLauncher.launch(intent);
-            ViewFinder.clearFocus(((RegistrationZaFragment) this.owner).contentView);
-            ViewFinder.hideKeyboard(((RegistrationZaFragment) this.owner).contentView);
+            fragment.activityLauncher.launch(intent);
+            ViewFinder.clearFocus(((RegistrationZaFragment) this.owner).parentLayout);
+            ViewFinder.hideKeyboard(((RegistrationZaFragment) this.owner).parentLayout);
         }
         RegistrationZaFragment currentFragment = (RegistrationZaFragment) this.owner;
         currentFragment.smsReceiver = null;
         currentFragment.smsClient = null;
-        currentFragment.unregisterSmsReceiver();
-        currentFragment.updateContinueButton();
+        currentFragment.onStepDone();
     }
 
     /** A file transfer (by request id) failed: it is forgotten, and the service stops once none is left. */
@@ -974,5 +971,17 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
     @Override
     public void onOfflineHoursChanged(boolean offline) {
         InfraManager.instance.postOnMainThread(new FlagRunnable(this, offline, 0));
+    }
+
+    /** A font requested for a text view (the owner) came in: the view shows it. */
+    @Override
+    public void onTypefaceRetrieved(Typeface typeface) {
+        ((android.widget.TextView) this.owner).setTypeface(typeface);
+    }
+
+    /** No font came: the text view keeps the one it has. */
+    @Override
+    public void onTypefaceRequestFailed(int reason) {
+        Logger.instance.warn("ChatDispatcher", "font request failed, reason " + reason);
     }
 }

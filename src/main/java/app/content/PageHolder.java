@@ -177,14 +177,8 @@ public final class PageHolder implements ChatController {
         if (element.actions == null || element.actions.isEmpty()) {
             return;
         }
-        view.setOnClickListener(v -> {
-            if (pageHost != null) {
-                pageHost.onActions(element);
-            }
-            if (callbacks != null) {
-                callbacks.onActionsTaken(element);
-            }
-        });
+        view.setOnClickListener(new app.conversation.ActionClickListener(
+                new app.conversation.ClickAction(pageHost, callbacks, element), 0));
     }
 
     private void add(View child, boolean group) {

@@ -28,7 +28,7 @@ import app.auth.support.StringRes;
 import app.auth.ui.ResetPasswordStep1Fragment;
 import app.auth.ui.ResetPasswordStep2Fragment;
 import app.gardavia.CasinoWebFragment;
-import casinoweb.CasinoWebPresenter;
+import casino.CasinoPresenter;
 import chat.ams.view.AgentBubbleViewHolder;
 import chat.ams.view.ConsumerBubbleViewHolder;
 import checks.Preconditions2;
@@ -39,7 +39,7 @@ import app.flows.CallbackSubscriber;
 import app.funds.adapter.DividerHolder;
 import app.funds.adapter.FundsFragment;
 import app.funds.adapter.PendingWithdrawHolder;
-import app.ui3.ImageLoadTask;
+import app.images.ImageLoadTask;
 import language.ChangeLanguageFragment;
 import language.LanguageViewHolder;
 import logging.Logger;
@@ -50,7 +50,7 @@ import app.menu.FilterMenuViewHolder;
 import app.menu.FilterViewHolder;
 import app.menu.LocalizedLabel;
 import app.messages.list.MessagesAsListAdapter;
-import app.phone.PhoneUtils;
+import walletactions.WalletAction;
 import app.registration3.IdentificationPresenter;
 import app.registration3.IdentificationView;
 import app.resources2.StringIds;
@@ -66,7 +66,7 @@ import app.ui3.ValueUtils;
 import views.ViewFinder;
 import verification.AccountVerificationPresenter;
 import verification.AccountVerificationView;
-import app.verification.VerificationCallback;
+import app.account.PresenterCallback;
 import account.edit.EditAccountFragment;
 import bindings.SupportBinding;
 import funds.ui.DepositInfoFragment;
@@ -180,8 +180,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 VerifyAccountFragment fragment = (VerifyAccountFragment) target;
                 int kind = VerifyAccountFragment.DEFAULT_KIND;
                 // The keyboard is hidden and focus cleared before the inputs are read.
-                ViewFinder.hideKeyboard(fragment.rootView);
-                ViewFinder.clearFocus(fragment.rootView);
+                ViewFinder.hideKeyboard(fragment.parentLayout);
+                ViewFinder.clearFocus(fragment.parentLayout);
                 SupportBinding binding = fragment.binding;
                 SettingsEditText phoneInput = (SettingsEditText) binding.phoneInput;
                 // If either input binding is null, the click does nothing after hiding the
@@ -245,15 +245,15 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Unless CountryConfig.isIom(), a number of exactly INTL_PHONE_LENGTH gets
                         // the country prefix. Numbers of other lengths are sent as they are.
                         if (!CountryConfig.isIom() && phone.length() == InputValidator.INTL_PHONE_LENGTH.intValue()) {
-                            phone = PhoneUtils.getCountryPrefix() + phone;
+                            phone = Logger.getCountryCode() + phone;
                         }
                         // The subscription is kept in presenter.disposables. Callback code 0
                         // handles success and 1 handles errors. The subscriber gets the final
                         // phone with any prefix.
-                        presenter.disposables.add(presenter.loginService
-                                .verifyAccount(phone, code)
-                                .onSuccess(new VerificationCallback(presenter, 0))
-                                .onError(new VerificationCallback(presenter, 1))
+                        presenter.disposables.add(presenter.repository
+                                .registerStep2(phone, code)
+                                .doOnSubscribe(new PresenterCallback(presenter, 0))
+                                .doOnTerminate(new PresenterCallback(presenter, 1))
                                 .subscribe(new CallbackSubscriber(presenter, phone, 3)));
                     }
                 }
@@ -339,13 +339,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((TextView) secondFragment.binding.hintView).setVisibility(View.GONE);
                 }
                 ((RelativeLayout) secondFragment.binding.phoneLayout).setVisibility(View.GONE);
-                secondFragment.presenter.updateState(null);
+                secondFragment.step2Presenter.setParams(null);
                 secondFragment.binding.spinner.setVisibility(View.GONE);
                 ((TextView) secondFragment.binding.errorView).setVisibility(View.GONE);
                 secondFragment.clearErrors();
                 // The SMS receiver is registered before the pager switches to index 1.
                 secondFragment.registerSmsReceiver();
-                ((ViewPagerNonSwipeable) activity.binding.pager).setCurrentItem(1);
+                ((ViewPagerNonSwipeable) activity.binding.p).setCurrentItem(1);
                 break;
             }
             case 15: {
@@ -372,13 +372,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // must be less than filterItems.length.
                 if (position >= 1) {
                     fragment.filterItemPos = position;
-                    fragment.presenter.setSelectedItem(position);
+                    fragment.presenter.saveFilterPosition(position);
                     TransactionsPresenter presenter = fragment.presenter;
                     String label = fragment.filterItems[fragment.filterItemPos].getLabel();
                     Objects.requireNonNull(presenter);
                     Bundle bundle = new Bundle();
                     bundle.putString("Transactions_filter_value", label);
-                    presenter.tracker.trackEvent("Transactions_filter", bundle);
+                    presenter.navigator.logEvent("Transactions_filter", bundle);
                     fragment.applyTypeFilter();
                 }
                 // The popup closes on every tap.
@@ -399,7 +399,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // country selected, so selectedCountry must be non-null on every branch.
                 if (lastPosition == 0) {
                     fragment.countryIndex = position;
-                    ((SettingsEditText) fragment.binding.countryInput).setText(item.getDisplayName());
+                    ((SettingsEditText) fragment.binding.balanceHolder).setText(item.getLabel());
                     fragment.selectedCountry = item;
                     // A country whose alt label is not "iom" (case ignored) clears the province
                     // and hides the flag. "iom" shows the flag and fills the first entry of
@@ -407,22 +407,22 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (!item.getAltLabel().equalsIgnoreCase("iom")) {
                         fragment.provinceIndex = 0;
                         fragment.selectedProvince = new LocalizedLabel("", "");
-                        ((SettingsEditText) fragment.binding.provinceInput).setText("");
-                        ((ImageView) fragment.binding.flagView).setVisibility(View.GONE);
+                        ((SettingsEditText) fragment.binding.labelThree).setText("");
+                        ((ImageView) fragment.binding.labelNine).setVisibility(View.GONE);
                     } else {
-                        ((ImageView) fragment.binding.flagView).setVisibility(View.VISIBLE);
-                        ((SettingsEditText) fragment.binding.provinceInput).setText(((LocalizedLabel) fragment.provinces.get(0)).getDisplayName());
+                        ((ImageView) fragment.binding.labelNine).setVisibility(View.VISIBLE);
+                        ((SettingsEditText) fragment.binding.labelThree).setText(((LocalizedLabel) fragment.provinces.get(0)).getLabel());
                     }
                 } else if (lastPosition == 1) {
                     fragment.provinceIndex = position;
                     fragment.selectedProvince = item;
-                    ((SettingsEditText) fragment.binding.provinceInput).setText(item.getDisplayName());
+                    ((SettingsEditText) fragment.binding.labelThree).setText(item.getLabel());
                 } else if (lastPosition == 2) {
                     fragment.nationalityIndex = position;
                     fragment.selectedNationality = item;
-                    ((SettingsEditText) fragment.binding.nationalityInput).setText(item.getDisplayName());
+                    ((SettingsEditText) fragment.binding.labelOne).setText(item.getLabel());
                 }
-                ((SettingsEditText) fragment.binding.provinceInput).setClickable(
+                ((SettingsEditText) fragment.binding.labelThree).setClickable(
                         CountryConfig.isSouthAfrica() &&
                                 fragment.selectedCountry.getAltLabel().equalsIgnoreCase("iom")
                 );
@@ -435,7 +435,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 20: {
                 TransferChipsSuccessFragment fragment = (TransferChipsSuccessFragment) target;
-                int state = TransferChipsSuccessFragment.DEFAULT_STATE;
+                int state = TransferChipsSuccessFragment.DEFAULT_VALUE;
                 if (fragment.isVisible()) {
                     // Taps while the fragment is not visible leave the dialog open.
                     fragment.dialog.dismiss();
@@ -446,15 +446,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 CasinoWalletFragment fragment = (CasinoWalletFragment) target;
                 int flag = CasinoWalletFragment.DEFAULT_FLAG;
                 Preconditions2.checkNotNull(fragment, "this$0");
-                PendingDepositHandler handler = fragment.chipsListener;
-                // When chipsListener is set, its target must be a CasinoWebFragment. Game id,
-                // pending URL and navigator target are cleared before leaving.
+                Runnable handler = fragment.callback;
+                // When the callback is set, it is the CasinoWebFragment's WalletAction. Game id,
+                // game link and pending link are cleared before leaving.
                 if (handler != null) {
-                    CasinoWebFragment webFragment = (CasinoWebFragment) handler.target;
+                    CasinoWebFragment webFragment = ((WalletAction) handler).fragment;
                     webFragment.gameId = "";
-                    CasinoWebPresenter presenter = webFragment.presenter;
-                    presenter.pendingUrl = null;
-                    presenter.navigator.navigateTo(null);
+                    CasinoPresenter presenter = webFragment.presenter;
+                    presenter.gameLink = null;
+                    webFragment.pendingLink = "";
                 }
                 ComponentActivity activity = fragment.getActivity();
                 // Back is pressed only while the fragment has an activity.
@@ -466,13 +466,13 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 22: {
                 DividerHolder holder = (DividerHolder) target;
-                holder.adapter.listener.onRetry();
+                holder.adapter.actionListener.onRetry();
                 break;
             }
             case 23: {
                 PendingWithdrawHolder holder = (PendingWithdrawHolder) target;
                 // Cancellation is only confirmed here, keyed by the withdraw id.
-                holder.adapter.fragment.confirmCancelWithdraw(holder.withdraw.getWithdrawId());
+                holder.adapter.tracker.confirmCancelWithdraw(holder.withdraw.getWithdrawId());
                 break;
             }
             case 24: {

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 
 import com.evdedex.infra.ConversationViewParams;
 import com.evdedex.infra.auth.LPAuthenticationParams;
+import com.evtario.sportpesa.authmodule.ui.rega.StartPlayingActivity;
 import com.evtario.sportpesa.authmodule.ui.rega.registration_ke.RegistrationKEActivity;
 import com.evtario.sportpesa.authmodule.ui.rega.registration_tz.RegistrationTZActivity;
 import com.evtario.sportpesa.casino.iom.R;
@@ -34,9 +35,9 @@ import app.log.LogDispatcher;
 import app.constants.ChatConstants;
 import app.content.ContentViewListener;
 import app.content.PageHolder;
-import dialogbuilder.Dialog2;
+import ams.core.ActiveDialog;
 import app.dialog.listeners.DialogCallback;
-import di.AppModule;
+import d3.AppModule;
 import app.ui4.DropdownColorAdapter;
 import geofencing.LocationsResponseHandler;
 import push.notification.LogEvents;
@@ -47,7 +48,7 @@ import infra.InternetConnectionReceiver;
 import app.ui3.IntentCallback;
 import app.resources2.LayoutIds;
 import livechat.LiveChatLauncher;
-import localization.LocaleLists;
+import phone.PhoneCodes;
 import logging.LogEntry;
 import logging.Logger;
 import app.chat2.AppContext;
@@ -55,31 +56,33 @@ import app.chat2.ChatDispatcher;
 import app.chat2.DataQueryType;
 import messagingui.IdRes;
 import navigation.Navigator;
-import network.ResponseMap;
-import profile.PresenterAction;
-import profile.PresenterSubscriber;
+import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.listeners.OnParticleSystemUpdateListener;
+import app.account.PresenterCallback;
+import app.auth2.ResponseSubscriber;
 import profile.ProfilePresenter;
 import profileui.ProfileFragment;
 import app.push.PushManager;
 import reactive.RequestProducer;
-import reactive.SubscriptionHandle;
+import rx.Subscription;
 import app.registration2.RegistrationIoMFragment;
 import app.registrationke.RegistrationKEPresenter;
 import app.events2.RegistrationTZPresenter;
 import app.auth.ui.ResetPasswordStep2Fragment;
-import results.ResultListener;
+import app.task.ResultListener;
 import splash.SplashNavigator;
 import prefs.Encryptor;
 import streams.Emitter;
 import structuredcontent.StructuredContentView;
 import swift.SwiftUploadTask;
 import tasks.CompletionListener;
-import tasks.TaskResult;
+import tasks.TaskHandle;
 import uploadinfo.UploadHeaders;
 import uploads.BaseUploadTask;
 import app.attachment.LoadStatus;
 import urls.UrlCallback;
-import urls.UrlResult;
+import urls.UrlReadyEvent;
 import views.ViewFinder;
 import visibility.VisibilityTarget;
 import workers.BackgroundWork;
@@ -104,7 +107,7 @@ import org.json.JSONObject;
 public final class ActionDispatcher
 		implements ImageCallback, UrlCallback, ResultListener,
 		BackgroundWork, ResultConsumer, IntentCallback, HierarchyListener, Provider, CompletionListener,
-		RequestProducer, VisibilityTarget, DialogCallback
+		RequestProducer, VisibilityTarget, DialogCallback, com.squareup.picasso.Callback, OnParticleSystemUpdateListener
 {
 	
 	public static boolean ghostViewLookedUp;
@@ -142,7 +145,7 @@ public final class ActionDispatcher
 		}
 	}
 	
-	public ActionDispatcher(Dialog2 dialog)
+	public ActionDispatcher(ActiveDialog dialog)
 	{
 		// The dialog argument is not kept; this only builds a type 15 instance holding an empty
 		// map.
@@ -226,7 +229,7 @@ public final class ActionDispatcher
 	{
 		AppModule module = (AppModule) target;
 		// Each call builds a new Navigator; no instance is cached.
-		return new Navigator(module.host);
+		return new Navigator(module.context);
 	}
 	
 	@Override
@@ -235,7 +238,7 @@ public final class ActionDispatcher
 		Object fragment = target;
 		// Items are chosen by the language code of the fragment's current locale, for example
 		// "en".
-		List items = LocaleLists.forLanguage(((RegistrationIoMFragment) fragment).views,
+		List items = PhoneCodes.forLanguage(((RegistrationIoMFragment) fragment).tracker,
 				((RegistrationIoMFragment) fragment).getResources().
 						getConfiguration().locale.getLanguage());
 		String[] itemArray = new String[0];
@@ -339,7 +342,7 @@ public final class ActionDispatcher
 	}
 	
 	@Override
-	public void onUrlReady(UrlResult result)
+	public void onUrlReady(UrlReadyEvent result)
 	{
 		Logger logger = Logger.INSTANCE;
 		// The thread is part of the tag so that log lines from concurrent uploads can be told
@@ -350,13 +353,13 @@ public final class ActionDispatcher
 		// cancelled task still records it.
 		Object task = target;
 		((BaseUploadTask) task).url = result.url;
-		((AppContext) ChatDispatcher.getInstance().owner).fileRepository
-				.updateUrl(
+		((AppContext) ChatDispatcher.getInstance().owner).fileSharingManager
+				.updateFileUrl(
 						((BaseUploadTask) task).fileId,
 						((BaseUploadTask) task).url);
 		if (!BaseUploadTask.isCancelled((BaseUploadTask) task)) {
 			BaseUploadTask uploadTask = (BaseUploadTask) task;
-			ResponseMap params = result.params;
+			Object params = result.payload;
 			logger.debug((new StringBuilder()).append("BaseUploadTask").append(Thread.currentThread()).toString(), "uploading to swift..");
 			// The status moves to UPLOADING before the upload to swift starts.
 			uploadTask.setStatus(LoadStatus.UPLOADING);
@@ -373,16 +376,16 @@ public final class ActionDispatcher
 		ResetPasswordStep2Fragment fragment = (ResetPasswordStep2Fragment) target;
 		// The intent is handled only while both a pending request and a pending result exist. Both
 		// are cleared and the views refreshed either way.
-		if (fragment.pendingRequest != null && fragment.pendingResult != null) {
-			fragment.resultHandler.handle(intent);
-			ViewFinder.hideKeyboard(((ResetPasswordStep2Fragment) target).inputView);
-			ViewFinder.clearFocus(((ResetPasswordStep2Fragment) target).inputView);
+		if (fragment.smsReceiver != null && fragment.credentialClient != null) {
+			fragment.permissionLauncher.launch(intent);
+			ViewFinder.hideKeyboard(((ResetPasswordStep2Fragment) target).parentLayout);
+			ViewFinder.clearFocus(((ResetPasswordStep2Fragment) target).parentLayout);
 		}
 		
 		fragment = (ResetPasswordStep2Fragment) target;
-		fragment.pendingResult = null;
-		fragment.pendingRequest = null;
-		fragment.updateViews();
+		fragment.credentialClient = null;
+		fragment.smsReceiver = null;
+		fragment.clearErrors();
 	}
 	
 	public void registerNetworkReceiver()
@@ -398,10 +401,10 @@ public final class ActionDispatcher
 		// The intent returned by registerReceiver is passed straight to onReceive, so the current
 		// state is processed without waiting for a broadcast. lastConnectionState is seeded first.
 		Intent status = appContext.registerReceiver(receiver, receiver.filter);
-		receiver.lastConnectionState = isNetworkAvailable();
+		receiver.connected = isNetworkAvailable();
 		receiver.onReceive(appContext, status);
 		Logger.INSTANCE.debug("InternetConnectionService", (new StringBuilder()).append("RegisteredReceiver, currentStatus = ").append(status).toString());
-		Logger.INSTANCE.debug("InternetConnectionService", (new StringBuilder()).append("RegisteredReceiver, lastConnectionState = ").append(((InternetConnectionReceiver) target).lastConnectionState).toString());
+		Logger.INSTANCE.debug("InternetConnectionService", (new StringBuilder()).append("RegisteredReceiver, lastConnectionState = ").append(((InternetConnectionReceiver) target).connected).toString());
 	}
 	
 	// drops the oldest entries until the new one fits into the bounded queue
@@ -420,7 +423,7 @@ public final class ActionDispatcher
 	}
 	
 	@Override
-	public void onUrlError(String message)
+	public void onUrlFailed(String message)
 	{
 		if (!BaseUploadTask.isCancelled((BaseUploadTask) target)) {
 			((BaseUploadTask) target).onFailed(new Exception("failed to generate url." + message));
@@ -442,12 +445,12 @@ public final class ActionDispatcher
 			
 			case 5: {
 				ProfilePresenter presenter = ((ProfileFragment) target).presenter;
-				SubscriptionHandle subscription = presenter.repository.load(
+				Subscription subscription = presenter.repository.fetchProfile(
 						ApiVersionDetector.getApiVersion(),
 						((AppPreferences) presenter.preferences).getAuthToken(), ((AppPreferences) presenter.preferences).getUserId())
-						.doOnSubscribe(new PresenterAction(presenter, 2))
-						.doOnTerminate(new PresenterAction(presenter, 3))
-						.subscribe(new PresenterSubscriber(presenter, 1));
+						.doOnSubscribe(new PresenterCallback(presenter, 2))
+						.doOnTerminate(new PresenterCallback(presenter, 3))
+						.subscribe(new ResponseSubscriber(presenter, 1));
 				// Kept in the presenter's subscriptions together with its other requests.
 				presenter.subscriptions.add(subscription);
 				return;
@@ -456,7 +459,7 @@ public final class ActionDispatcher
 			case 4: {
 				// Pages 0 to 4 map to names. Any other index logs an empty from_page. The TZ flow
 				// has the rafiki number at page 3 and the terms at page 4.
-				int step = ((RegistrationTZActivity) target).binding.viewPager.getCurrentItem();
+				int step = ((RegistrationTZActivity) target).binding.pager.getCurrentItem();
 				String from_page = "";
 				if (step == 0) {
 					from_page = "initial_step";
@@ -485,7 +488,7 @@ public final class ActionDispatcher
 			case 3: {
 				// The KE flow has the terms at page 3 and account verification at page 4, unlike
 				// TZ.
-				int step = ((RegistrationKEActivity) target).binding.viewPager.getCurrentItem();
+				int step = ((RegistrationKEActivity) target).binding.pager.getCurrentItem();
 				String from_page = "";
 				if (step == 0) {
 					from_page = "initial_step";
@@ -552,7 +555,37 @@ public final class ActionDispatcher
 	@Override
 	public void onError(Exception error)
 	{
-		((CasinoMainActivity) target).showError(R.string.err_generic_network);
+		// Picasso's failure (kind 1, ImageLoadTask's reload) goes to onException like the other
+		// image callbacks; kind 8 is the messaging start of CasinoMainActivity.
+		if (type != 8) {
+			onException(error);
+			return;
+		}
+		((CasinoMainActivity) target).showMessage(R.string.err_generic_network);
+	}
+	
+	// Picasso's success is the image callback's showImage
+	@Override
+	public void onSuccess()
+	{
+		showImage();
+	}
+	
+	@Override
+	public void onParticleSystemStarted(KonfettiView view, ParticleSystem system, int activeSystems)
+	{
+	}
+	
+	/**
+	 * Kind 5: once the last of StartPlayingActivity's confetti systems is over, its confetti view is
+	 * taken off the screen.
+	 */
+	@Override
+	public void onParticleSystemEnded(KonfettiView view, ParticleSystem system, int activeSystems)
+	{
+		if (activeSystems == 0) {
+			((KonfettiView) ((StartPlayingActivity) target).binding.o).setVisibility(View.GONE);
+		}
 	}
 	
 	@Override
@@ -564,7 +597,7 @@ public final class ActionDispatcher
 	public void openLiveChat()
 	{
 		CasinoMainActivity activity = (CasinoMainActivity) target;
-		activity.presenter.trackEvent("Live_chat_opened");
+		activity.presenter.logEvent("Live_chat_opened");
 		// Live chat always opens unauthenticated.
 		LPAuthenticationParams params = new LPAuthenticationParams(AuthState.UN_AUTH);
 		LiveChatLauncher.showConversation(activity, params, new ConversationViewParams());
@@ -573,11 +606,11 @@ public final class ActionDispatcher
 	@Override
 	public void setSpinnerItems(Object spinnerItems)
 	{
-		((Spinner) (((RegistrationIoMFragment) target).binding.spinner)).setAdapter(new DropdownColorAdapter(this, ((RegistrationIoMFragment) target).getContext(), LayoutIds.simple_spinner_dropdown_item_prefix, (String[]) spinnerItems, 1));
+		((Spinner) (((RegistrationIoMFragment) target).binding.sessionCommand)).setAdapter(new DropdownColorAdapter(this, ((RegistrationIoMFragment) target).getContext(), LayoutIds.simple_spinner_dropdown_item_prefix, (String[]) spinnerItems, 1));
 	}
 	
 	@Override
-	public void onGeofenceResult(TaskResult result)
+	public void onGeofencesRemoved(TaskHandle result)
 	{
 		StringBuilder message;
 		Object suffix;

@@ -111,10 +111,7 @@ public class FeedbackFragment extends Fragment implements FeedbackHost {
         root.addView(submitButton);
         Button skip = new Button(inflater.getContext());
         skip.setText(R.string.lp_feedback_skip);
-        skip.setOnClickListener(v -> {
-            feedbackListener.A1(-1, -1);
-            handler.sendEmptyMessage(SLIDE_OUT);
-        });
+        skip.setOnClickListener(new feedback.FeedbackClickListener(this, 0));
         root.addView(skip);
         updateSubmitState();
         return root;

@@ -265,6 +265,7 @@ public abstract class StringIds {
     public static final int swahili = R.string.swahili;
     public static final int tax_label = R.string.tax_label;
     public static final int tax_label_colon = R.string.tax_label_colon;
+    public static final int lp_scroll_when_scroll_down = R.string.lp_scroll_when_scroll_down;
     public static final int tz_en = R.string.tz_en;
     public static final int tz_sw = R.string.tz_sw;
     public static final int tz_swahili = R.string.tz_swahili;

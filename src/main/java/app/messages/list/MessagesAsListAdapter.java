@@ -1619,6 +1619,15 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
      * with the last visible at 85 gives 15, which is within 20 and takes the first call. With the
      * last visible at 50 it gives 50 and takes the second.
      */
+    /** The scroll-down button with "firstunreadmessage": the first unread row, else the bottom. */
+    public final void scrollToFirstUnreadMessage() {
+        if (messages.unreadIndex != -1) {
+            scrollToSavedPosition();
+        } else {
+            scrollToBottom();
+        }
+    }
+
     public final void scrollToBottom() {
         ChatMessageListRecyclerView view = viewRef.get();
         if (view == null) {

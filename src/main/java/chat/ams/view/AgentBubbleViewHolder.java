@@ -34,6 +34,8 @@ import viewholder.MessageViewHolder;
  */
 public class AgentBubbleViewHolder extends MessageViewHolder {
 
+    public static final int DEFAULT_VALUE = 0;
+
     public ItemEventListener chatCallback;
     public ImageView avatarView;
 

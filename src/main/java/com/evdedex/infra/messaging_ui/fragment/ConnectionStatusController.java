@@ -64,6 +64,11 @@ public class ConnectionStatusController extends AppCompatTextView {
         }
     }
 
+    /** The bar was tapped (ActionClickListener kind 1): it shows the current state again. */
+    public static void e(ConnectionStatusController controller) {
+        handleStatusChange(controller);
+    }
+
     public static void handleStatusChange(ConnectionStatusController controller) {
         controller.applyState();
     }
