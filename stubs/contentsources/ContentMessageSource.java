@@ -8,10 +8,12 @@ import android.net.Uri;
 
 /**
  * Values a content provider keeps, one per key: the provider's address for a key and its type
- * comes from uriOf (key, type -> Uri); a value is the single column "value" of the answer.
+ * comes from uriOf (key, type -> Uri); a value is the single column "value" of the answer; the
+ * key "*" stands for all keys (clear).
  */
 public final class ContentMessageSource {
     public static final String COLUMN_VALUE = "value";
+    public static final String ALL = "*";
     public final ContentResolver resolver;
     public final bk.p_2 uriOf;
 
@@ -45,5 +47,10 @@ public final class ContentMessageSource {
 
     public void remove(String key, String type) {
         resolver.delete(uri(key, type), null, null);
+    }
+
+    /** Removes every value: the provider takes the key and type "*" for all of them. */
+    public void clear() {
+        resolver.delete(uri(ALL, ALL), null, null);
     }
 }

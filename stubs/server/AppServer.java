@@ -31,6 +31,7 @@ import java.util.Map;
  * The app's server. Routes are added with {@link #route}: a method, a path (a trailing "/*"
  * matches every path below it) and a handler that answers a {@link Request} from {@link #data}.
  * Strings in the data may hold "{base}", which is answered as this server's own address.
+ * While data.shutdown is true, every request is answered 503 (the service shut down for now).
  *
  * <p>To add an area's endpoints: add a static method like {@link #appRoutes} and call it from the
  * constructor, and put the data it serves under a new key of AppServer.json.
@@ -218,7 +219,7 @@ public final class AppServer {
             @Override
             public Response handle(Request request) {
                 JsonObject pages = server.data.getAsJsonObject("pages");
-                String key = request.path.substring(1);
+                String key = request.path.substring(1).replaceAll("/+", "/");
                 if (pages == null || !pages.has(key)) {
                     return Response.error(404, 404, "No page " + key);
                 }
@@ -227,6 +228,7 @@ public final class AppServer {
             }
         };
         server.route("GET", "/casino/lobby", page);
+        server.route("GET", "/casino/game/*", page);
         server.route("GET", "/web/*", page);
         server.route("POST", "/casino/history", new Handler() {
             @Override
@@ -315,6 +317,7 @@ public final class AppServer {
                 query.putAll(parseQuery(body));
             }
             Route found = null;
+            boolean shutdown = data.has("shutdown") && data.get("shutdown").getAsBoolean();
             synchronized (this) {
                 for (Route r : routes) {
                     if (r.matches(method, path)) {
@@ -323,7 +326,9 @@ public final class AppServer {
                     }
                 }
             }
-            Response response = found == null
+            Response response = shutdown
+                    ? Response.error(503, 503, "The service is shut down for now")
+                    : found == null
                     ? Response.error(404, 404, "No route for " + method + " " + path)
                     : found.handler.handle(new Request(method, path, query, exchange.getRequestHeaders(), body));
             exchange.getResponseHeaders().set("Content-Type", response.contentType);

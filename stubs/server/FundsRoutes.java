@@ -71,13 +71,20 @@ public final class FundsRoutes {
         synchronized (server.data) {
             if (p.startsWith("/pay/")) return payPage(r);
             if (p.equals("/transactions")) return transactions(r);
+            // What anyone may read: the networks of a method and the general limits.
+            switch (p) {
+                case "/funds/iom/deposit/networks": return networks(r);
+                case "/funds/withdraw/limits": return AppServer.Response.json(section().get("withdrawLimits"));
+                case "/cashin/limitations": return AppServer.Response.json(section().get("cashLimitations"));
+                case "/cashout/limitations": return AppServer.Response.json(section().get("cashLimitations"));
+                case "/cashout/banks": return AppServer.Response.json(section().get("banks"));
+                default: break;
+            }
             String user = user(r);
             if (user == null) return AppServer.Response.error(401, 401, "Not logged in");
             switch (p) {
                 case "/funds/iom/deposit/methods": return AppServer.Response.json(section().get("depositMethodsIoM"));
-                case "/funds/iom/deposit/networks": return networks(r);
                 case "/funds/v/deposit/limits": return AppServer.Response.json(section().get("depositLimits"));
-                case "/funds/withdraw/limits": return AppServer.Response.json(section().get("withdrawLimits"));
                 case "/funds/iom/withdraw/limits": return AppServer.Response.json(section().get("withdrawLimitsIoM"));
                 case "/funds/iom/payment-methods": return paymentMethods(user);
                 case "/funds/iom/withdraw/banks": return AppServer.Response.json(section().get("banks"));
@@ -92,9 +99,6 @@ public final class FundsRoutes {
                 case "/funds/iom/deposit": return deposit(user, r);
                 case "/funds/iom/deposit/sent": return depositSent(user, r);
                 case "/funds/v/deposit": return pushDeposit(user, r);
-                case "/cashin/limitations": return AppServer.Response.json(section().get("cashLimitations"));
-                case "/cashout/limitations": return AppServer.Response.json(section().get("cashLimitations"));
-                case "/cashout/banks": return AppServer.Response.json(section().get("banks"));
                 case "/casino/wallet/balance": return balance(user, "casino");
                 case "/casino/v/chips": return balance(user, "casino");
                 case "/casino/wallet/debit-info": return debitInfo(user, r);

@@ -22,7 +22,7 @@ public final class ResponsibleGamingPresenter extends BasePresenter<ResponsibleG
     protected void onFirstViewAttach() {
         AppConfigResponse config = preferences.getAppConfig();
         if (config != null && config.getWebUrl() != null) {
-            view.loadResponsibleGamingUrl(config.getWebUrl(), preferences.getLanguage());
+            view.loadResponsibleGamingUrl(config.getWebUrl(), preferences.getCurrentLanguage());
         }
     }
 }

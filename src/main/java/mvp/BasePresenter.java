@@ -41,7 +41,8 @@ public class BasePresenter<V> extends fg.b_2 {
         ViewState<V> registered = registeredViewState(getClass());
         if (registered != null) {
             state = registered;
-            view = (V) registered;
+            // A recording view state is called through its proxy, like the unregistered ones.
+            view = registered instanceof ProxyViewState ? ((ProxyViewState<V>) registered).proxy() : (V) registered;
         } else {
             List<Class<?>> types = new ArrayList<>();
             Class<?> declared = declaredViewType(getClass());

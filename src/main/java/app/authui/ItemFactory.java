@@ -93,14 +93,14 @@ public final class ItemFactory extends EntryProvider {
 			}
 			case 13: {
 				ArrayList list = new ArrayList<>(2);
-				list.add(new rega.verify.PresenterBinding(1));
-				list.add(new rega.verify.PresenterBinding(0));
+				list.add(new app.fingerprint.PresenterFieldBinder(1));
+				list.add(new app.fingerprint.PresenterFieldBinder(0));
 				return list;
 			}
 			case 14: {
 				ArrayList list = new ArrayList<>(2);
-				list.add(new app.fingerprint.PresenterFieldBinder(1));
-				list.add(new app.fingerprint.PresenterFieldBinder(0));
+				list.add(new ui.pattern.PresenterBinder(1));
+				list.add(new ui.pattern.PresenterBinder(0));
 				return list;
 			}
 			case 15: {
@@ -120,8 +120,8 @@ public final class ItemFactory extends EntryProvider {
 			}
 			case 18: {
 				ArrayList list = new ArrayList<>(2);
-				list.add(new ui.pattern.PresenterBinder(1));
-				list.add(new ui.pattern.PresenterBinder(0));
+				list.add(new registration.PresenterBinder(1));
+				list.add(new registration.PresenterBinder(0));
 				return list;
 			}
 			case 19: {

@@ -47,10 +47,11 @@ public final class ConversationMenu {
         }
         if (id == RESOLVE) {
             ActiveDialog dialog = appContext.dialogStore.getActiveDialog();
-            new ResolveConversationCommand(appContext.conversationStore, conversation.conversationId,
+            new ResolveConversationCommand(appContext.conversationStore, fragment.brandId,
                     dialog != null ? dialog.dialogId : null).execute();
         } else {
-            new ChangeConversationTtrCommand(appContext.conversationStore, fragment.brandId, conversation.conversationId,
+            new ChangeConversationTtrCommand(appContext.conversationStore, fragment.brandId,
+                    appContext.accountsManager.getConnectionUrl(fragment.brandId),
                     id == URGENT ? TtrType.URGENT : TtrType.NORMAL).execute();
         }
         return true;

@@ -137,7 +137,7 @@ public final class DraveNorPresenter extends BasePresenter2<ApiView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new ApplyFilterAction(this, isLoadMore, isRefresh, 0))
                 .doOnTerminate(new ApplyFilterAction(this, isLoadMore, isRefresh, 1))
-                .subscribe(new DraveNorSubscriber(this, calendarChanged, isRefresh, isLoadMore, 1));
+                .subscribe(new DraveNorSubscriber(this, calendarChanged, isLoadMore, isRefresh, 1));
         compositeSubscription.add(requestCallback);
     }
 

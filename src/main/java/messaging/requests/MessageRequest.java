@@ -53,6 +53,7 @@ public class MessageRequest extends SocketRequest {
             JSONObject body = new JSONObject();
             body.put("dialogId", dialogId);
             body.put("conversationId", conversationId);
+            body.put("eventId", eventId);
             JSONObject event = publishMessage.toEvent();
             body.put("event", event);
             if (metadata != null && metadata.value != null) {

@@ -40,6 +40,14 @@ public final class s3_2 {
         this.n = v4;
         this.o = v5;
         this.p = v6;
+        if (mode == 9) {
+            // fragment_deposit_funds: root, root, close, go-to-funds, dialog, description, title.
+            this.l = v6;
+            this.m = v2;
+            this.n = v3;
+            this.o = v4;
+            this.p = v5;
+        }
     }
 
     /**

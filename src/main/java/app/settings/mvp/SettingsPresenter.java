@@ -29,10 +29,8 @@ public final class SettingsPresenter extends BasePresenter<SettingsView> {
         this.securityStore = Dependencies.securePreferences();
         this.analytics = Dependencies.analytics();
         this.apiClient = new StatusClient(Dependencies.authRepository().api);
-    }
-
-    @Override
-    protected void onFirstViewAttach() {
+        // Kept by the view state and applied first when the screen attaches: the rows exist
+        // before the screen's onViewCreated sets the login switch on them.
         AppPreferences prefs = (AppPreferences) preferences;
         AppConfigResponse config = prefs.getAppConfig();
         boolean severalLanguages = config != null && config.getLanguages() != null && config.getLanguages().size() > 1;

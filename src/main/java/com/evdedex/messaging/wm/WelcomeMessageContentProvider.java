@@ -18,7 +18,7 @@ import welcome.ProviderLazy;
 /**
  * Keeps values under content://&lt;authority&gt;/&lt;key&gt;/&lt;type&gt; in the app's private
  * preferences: query gives one row with column "value", insert and update store
- * values["value"], delete removes the key. A change is broadcast as action.welcome.message.changed.
+ * values["value"], delete removes the key (the key "*": all keys). A change is broadcast as action.welcome.message.changed.
  */
 public class WelcomeMessageContentProvider extends ContentProvider {
     public static final String COLUMN_VALUE = "value";
@@ -78,6 +78,12 @@ public class WelcomeMessageContentProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         String key = keyOf(uri);
+        if (key.equals("*")) {
+            int count = preferences().getAll().size();
+            preferences().edit().clear().apply();
+            notifyChanged();
+            return count;
+        }
         boolean had = preferences().contains(key);
         preferences().edit().remove(key).apply();
         notifyChanged();

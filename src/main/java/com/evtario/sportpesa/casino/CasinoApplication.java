@@ -9,15 +9,16 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
 
 import com.evtario.sportpesa.casino.iom.R;
+import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
 import com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences;
-
-import java.lang.reflect.InvocationTargetException;
 
 import api.ApiProvider;
 import app.config3.CountryConfig;
+import app.di.AppGraph;
+import app.push.PushManager;
+import app.push.PushSettings;
 import app.push.PushCallback;
 import app.events3.BroadcastActions;
 import app.ui3.LocaleContextWrapper;
@@ -31,8 +32,6 @@ import app.ui3.LocaleContextWrapper;
  * handles that broadcast itself).
  */
 public class CasinoApplication extends Application implements PushCallback {
-
-    public static final String MAIN_ACTIVITY = "com.evtario.sportpesa.casino.ui.CasinoMainActivity";
 
     public static CasinoApplication instance;
     public static final LocaleContextWrapper localeHelper = new LocaleContextWrapper();
@@ -86,24 +85,15 @@ public class CasinoApplication extends Application implements PushCallback {
     /**
      * Builds the dependency graphs (app.di.AppGraph.init) and starts the push service on the
      * push_server_url setting with this application as its callback (app.push.PushSettings made
-     * the push manager's settings, then its connector restored). Both are reached by name, as
-     * mvp.BasePresenter reaches the presenter registry: they need nearly the whole app to build,
-     * and the application must load before they do. A failure inside them is thrown on.
+     * the push manager's settings, then its connector restored).
      */
     public final void startServices() {
-        try {
-            Class.forName("app.di.AppGraph").getMethod("init", Context.class).invoke(null, this);
-            Class<?> settings = Class.forName("app.push.PushSettings");
-            Object push = settings.getDeclaredConstructor().newInstance();
-            settings.getField("serverUrl").set(push, getString(R.string.push_server_url));
-            settings.getField("callback").set(push, this);
-            Class.forName("app.push.PushManager").getField("settings").set(null, push);
-            settings.getMethod("restoreConnector", Context.class).invoke(null, this);
-        } catch (InvocationTargetException e) {
-            throw new IllegalStateException("A service failed to start", e.getCause());
-        } catch (ReflectiveOperationException | LinkageError e) {
-            Log.w("CasinoApplication", "Services not in this build: " + e);
-        }
+        AppGraph.init(this);
+        PushSettings push = new PushSettings();
+        push.serverUrl = getString(R.string.push_server_url);
+        push.callback = this;
+        PushManager.settings = push;
+        PushSettings.restoreConnector(this);
     }
 
     public final int readVersionCode() {
@@ -117,16 +107,23 @@ public class CasinoApplication extends Application implements PushCallback {
     /**
      * Starts the main screen for the splash's OPEN_MAIN_ACTIVITY broadcast, with its link extras
      * and with the shortcut named by the "action" extra as the intent's action; counts the
-     * running main screens so that a running one is left to handle the broadcast.
+     * running main screens so that a running one is left to handle the broadcast. A casino link
+     * is opened by a running main screen only (its receiver shows the lobby or the game), so the
+     * broadcast is sent again once the new main screen is up.
      */
     public final class MainScreenLauncher extends BroadcastReceiver implements ActivityLifecycleCallbacks {
+
+        public Intent pendingCasinoLink;
 
         @Override
         public void onReceive(Context context, Intent intent) {
             if (runningMainActivities > 0) {
                 return;
             }
-            Intent main = new Intent().setClassName(context, MAIN_ACTIVITY)
+            if (intent.hasExtra("casino_link")) {
+                pendingCasinoLink = new Intent(intent);
+            }
+            Intent main = new Intent(context, CasinoMainActivity.class)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                             | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             if (intent.getExtras() != null) {
@@ -140,14 +137,14 @@ public class CasinoApplication extends Application implements PushCallback {
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            if (activity.getClass().getName().equals(MAIN_ACTIVITY)) {
+            if (activity instanceof CasinoMainActivity) {
                 runningMainActivities++;
             }
         }
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            if (activity.getClass().getName().equals(MAIN_ACTIVITY)) {
+            if (activity instanceof CasinoMainActivity) {
                 runningMainActivities--;
             }
         }
@@ -158,6 +155,11 @@ public class CasinoApplication extends Application implements PushCallback {
 
         @Override
         public void onActivityResumed(Activity activity) {
+            if (activity instanceof CasinoMainActivity && pendingCasinoLink != null) {
+                Intent link = pendingCasinoLink;
+                pendingCasinoLink = null;
+                activity.sendBroadcast(link);
+            }
         }
 
         @Override

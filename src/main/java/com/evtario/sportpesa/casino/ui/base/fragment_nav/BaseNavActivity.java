@@ -118,7 +118,9 @@ public abstract class BaseNavActivity extends CommonBaseActivity
 
     /**
      * The more page: its live chat page id, the app's version name and code; the language row when
-     * the config offers several languages, no how-to-play row, the promo row when the config has it.
+     * the config offers several languages, no how-to-play row, the promo row when the config has it;
+     * then the terms page's rows (read by app.more.TermsFragment from the same array): no betting
+     * terms, the general game rules and the casino rules.
      */
     public final Fragment newMoreFragment() {
         AppConfigResponse config = preferences.getAppConfig();
@@ -134,7 +136,7 @@ public abstract class BaseNavActivity extends CommonBaseActivity
         boolean languages = config != null && config.getLanguages() != null && config.getLanguages().size() > 1;
         boolean promo = config != null && config.isRafikiPromoEnabled();
         return MoreFragment.newInstance(new String[] {"more", versionName, String.valueOf(versionCode)},
-                new boolean[] {languages, false, promo});
+                new boolean[] {languages, false, promo, false, true, true});
     }
 
     /**
