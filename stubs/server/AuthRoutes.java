@@ -406,7 +406,8 @@ public final class AuthRoutes {
         JsonObject found = null;
         for (JsonElement e : accounts()) {
             JsonObject a = e.getAsJsonObject();
-            if (phone.equals(str(a, "phone")) && param(r, "dob").equals(str(a, "dob"))) found = a;
+            // The app sends the number with its country code but without the "+".
+            if (digits(phone).equals(digits(str(a, "phone"))) && !phone.isEmpty() && param(r, "dob").equals(str(a, "dob"))) found = a;
         }
         if (found == null) return AppServer.Response.error(404, ERR_NOT_FOUND, "No account with this phone number and date of birth");
         recoveries.put(phone, used + 1);
@@ -415,6 +416,10 @@ public final class AuthRoutes {
         sms.addProperty("text", "Your username is " + str(found, "username"));
         section().getAsJsonArray("sms").add(sms);
         return ok("Username sent");
+    }
+
+    static String digits(String phone) {
+        return phone.replaceAll("[^0-9]", "");
     }
 
     AppServer.Response changePassword(AppServer.Request r) {

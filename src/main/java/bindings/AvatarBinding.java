@@ -92,6 +92,10 @@ public class AvatarBinding {
         b.imgAvatar = ViewFinder.findChildViewById(root, R.id.img_avatar);
         b.tvCreateEditAvatar = ViewFinder.findChildViewById(root, R.id.tv_create_edit_avatar);
         b.avatarLayout = ViewFinder.findChildViewById(root, R.id.ll_avatar);
+        if (b.avatarLayout == null && b.imgAvatar != null && root instanceof android.widget.LinearLayout) {
+            // An <include> with its own id renames the avatar layout's root (ll_avatar): the root is it.
+            b.avatarLayout = root;
+        }
         b.avatarContainer = ViewFinder.findChildViewById(root, R.id.avatar_container);
         b.avatarImage = ViewFinder.findChildViewById(root, R.id.avatar_image);
         b.avatarLabel = ViewFinder.findChildViewById(root, R.id.avatar_label);

@@ -32,7 +32,7 @@ import app.filesharing.FileSharingManager;
 import graphics.DrawableUtils;
 import logging.Logger;
 import fenratec.FenratecManager;
-import monitoring.AuthStateListener;
+import app.monitoring.AuthStateListener;
 import app.monitoring.EventManagerService;
 import payload.JsonPayload;
 import resources.FeatureIds;

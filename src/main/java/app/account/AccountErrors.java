@@ -21,6 +21,7 @@ public final class AccountErrors {
     }
 
     public static void show(MessageView view, Throwable error) {
+        System.out.println("PROBEDEBUG"); error.printStackTrace(System.out);
         int index = 0;
         if (error instanceof HttpException) {
             Response response = ((HttpException) error).response();

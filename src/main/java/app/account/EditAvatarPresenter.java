@@ -65,6 +65,11 @@ public final class EditAvatarPresenter extends BasePresenter<EditAvatarView> imp
             view.bindAvatars(profile, avatar.getInitials(), avatar.getAvatarKey(), avatar.getAvatarValue());
             view.setDeleteButtonVisible(true);
         } else {
+            // No avatar yet: the choices are shown unselected, then the first name's initial is
+            // proposed (the screen's selectFirstName rebinds them with the profile shown here).
+            String initials = profile != null && profile.getfName() != null && !profile.getfName().isEmpty()
+                    ? profile.getfName().substring(0, 1) : "";
+            view.bindAvatars(profile, initials, null, null);
             view.setDeleteButtonVisible(false);
             view.selectFirstName();
         }

@@ -4,6 +4,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.os.CancellationSignal;
 import android.util.Base64;
 
+import com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences;
 import com.evtario.sportpesa.commonmodule.data.preferences.SecurePreferences;
 
 import java.nio.charset.StandardCharsets;
@@ -95,6 +96,7 @@ public class FingerprintPresenter extends BasePresenter<FingerprintView> {
                 byte[] encrypted = cipher.doFinal(token.getBytes(StandardCharsets.UTF_8));
                 settings.setFingerprintKey(Base64.encodeToString(encrypted, Base64.NO_WRAP));
                 settings.setFingerprintIv(Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP));
+                settings.setFingerprintUsername(((AppPreferences) App.component.preferencesProvider.get()).getUsername());
                 settings.setFingerprintEnabled(true);
                 viewState.onFingerprintEnabled();
             } else {

@@ -61,8 +61,11 @@ public final class DepositPresenter2 extends BasePresenter {
   public static final EventRelay voucherRelay = EventRelay.create();
   public static final EventRelay depositRelay = EventRelay.create();
   public static final EventRelay withdrawRelay = EventRelay.create();
-  /** The Adyen payment page's outcome (true authorised or pending, false cancelled or refused). */
-  public static final EventRelay adyenResultSubject = EventRelay.create();
+  /**
+   * The Adyen payment page's outcome (true authorised or pending, false cancelled or refused), as
+   * app.web.WebPageClient names it: the limits relay, which the Isle of Man presenter hears (kind 5).
+   */
+  public static final EventRelay adyenResultSubject = limitsRelay;
 
   public DepositPresenter2() {
     DependencyGraph graph = Logger.graph;

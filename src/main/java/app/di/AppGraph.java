@@ -44,10 +44,16 @@ public final class AppGraph {
     private AppGraph() {
     }
 
-    /** Builds the graphs for the application and publishes them; later calls do nothing. */
+    /**
+     * Builds the graphs for the application and publishes them; later calls for the same
+     * application do nothing (a new application, as each test's, gets new graphs).
+     */
     public static synchronized void init(Context appContext) {
-        if (context != null) return;
-        context = appContext.getApplicationContext() == null ? appContext : appContext.getApplicationContext();
+        Context application = appContext.getApplicationContext() == null ? appContext : appContext.getApplicationContext();
+        if (context == application) return;
+        context = application;
+        api = null;
+        made.clear();
         config.ViewFinder.init(context);
         DependencyProviders providers = new DependencyProviders(new graph.AvatarBinding(context));
         app.App.component = providers;

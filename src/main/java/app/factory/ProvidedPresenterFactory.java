@@ -4,97 +4,76 @@ import androidx.appcompat.app.t_2;
 import androidx.appcompat.app.u_2;
 import androidx.appcompat.app.v_2;
 
-import java.lang.reflect.Field;
-
+import app.chips.transfer.PresenterFactory;
+import app.registration.PresenterEntryProvider;
 import mvp.BasePresenter;
 import mvp.FieldBinding;
 
 /**
- * The presenter field of one funds screen, for the screens PresenterEntryProvider gives a single
- * field through a factory. The typed null arguments only choose the constructor, and with it the
- * screen; the field is its presenter-typed field, and its type is the presenter made for it.
+ * PresenterEntryProvider's name for app.chips.transfer.PresenterFactory's kinds 0 to 10 (the same
+ * constructor overloads; see CANON.md): each screen's presenter is made and handed over by that
+ * factory, which knows the screens without a presenter field (the payment pages, the methods list)
+ * and NoFundsFragment's balance loader.
  */
 public final class ProvidedPresenterFactory extends FieldBinding {
-    /** The screens by kind: kind 0 has no marker, then t, u, v, tt, tu, tv, ut, uu, uv, vt. */
-    public static final String[] TARGETS = {
-            "app.chips.transfer.ChipsTransferConfirmFragment",
-            "app.funds.adapter.NoFundsFragment",
-            "com.evtario.sportpesa.fundsmodule.ui.funds.adyen.AdyenWebActivity",
-            "funds.ui.DepositInfoFragment",
-            "funds.ui.FundMethodsListFragment",
-            "com.evtario.sportpesa.fundsmodule.ui.funds.deposit.astropay.AstropayWebActivity",
-            "com.evtario.sportpesa.fundsmodule.ui.funds.deposit.paygate_web.DepositPaygateWebActivity",
-            "com.evtario.sportpesa.fundsmodule.ui.funds.mobilemoney.MobileMoneyWebActivity",
-            "com.evtario.sportpesa.fundsmodule.ui.funds.neteller.NetellerWebActivity",
-            "com.evtario.sportpesa.fundsmodule.ui.funds.skrill.SkrillWebActivity",
-            "com.evtario.sportpesa.fundsmodule.ui.funds.trustly.TrustlyWebActivity"};
-
-    public final int kind;
-    public final Object provider;
+    public final PresenterFactory factory;
 
     public ProvidedPresenterFactory() {
-        this(null, 0);
+        this(new PresenterFactory());
     }
 
-    public ProvidedPresenterFactory(Object provider, t_2 marker) {
-        this(provider, 1);
+    public ProvidedPresenterFactory(PresenterEntryProvider provider, t_2 marker) {
+        this(new PresenterFactory(provider, marker));
     }
 
-    public ProvidedPresenterFactory(Object provider, u_2 marker) {
-        this(provider, 2);
+    public ProvidedPresenterFactory(PresenterEntryProvider provider, u_2 marker) {
+        this(new PresenterFactory(provider, marker));
     }
 
-    public ProvidedPresenterFactory(Object provider, v_2 marker) {
-        this(provider, 3);
+    public ProvidedPresenterFactory(PresenterEntryProvider provider, v_2 marker) {
+        this(new PresenterFactory(provider, marker));
     }
 
-    public ProvidedPresenterFactory(Object provider, t_2 first, t_2 second) {
-        this(provider, 4);
+    public ProvidedPresenterFactory(PresenterEntryProvider provider, t_2 first, t_2 second) {
+        this(new PresenterFactory(provider, first, second));
     }
 
-    public ProvidedPresenterFactory(Object provider, t_2 first, u_2 second) {
-        this(provider, 5);
+    public ProvidedPresenterFactory(PresenterEntryProvider provider, t_2 first, u_2 second) {
+        this(new PresenterFactory(provider, first, second));
     }
 
-    public ProvidedPresenterFactory(Object provider, t_2 first, v_2 second) {
-        this(provider, 6);
+    public ProvidedPresenterFactory(PresenterEntryProvider provider, t_2 first, v_2 second) {
+        this(new PresenterFactory(provider, first, second));
     }
 
-    public ProvidedPresenterFactory(Object provider, u_2 first, t_2 second) {
-        this(provider, 7);
+    public ProvidedPresenterFactory(PresenterEntryProvider provider, u_2 first, t_2 second) {
+        this(new PresenterFactory(provider, first, second));
     }
 
-    public ProvidedPresenterFactory(Object provider, u_2 first, u_2 second) {
-        this(provider, 8);
+    public ProvidedPresenterFactory(PresenterEntryProvider provider, u_2 first, u_2 second) {
+        this(new PresenterFactory(provider, first, second));
     }
 
-    public ProvidedPresenterFactory(Object provider, u_2 first, v_2 second) {
-        this(provider, 9);
+    public ProvidedPresenterFactory(PresenterEntryProvider provider, u_2 first, v_2 second) {
+        this(new PresenterFactory(provider, first, second));
     }
 
-    public ProvidedPresenterFactory(Object provider, v_2 first, t_2 second) {
-        this(provider, 10);
+    public ProvidedPresenterFactory(PresenterEntryProvider provider, v_2 first, t_2 second) {
+        this(new PresenterFactory(provider, first, second));
     }
 
-    private ProvidedPresenterFactory(Object provider, int kind) {
-        super(presenterField(TARGETS[kind]).getName(), presenterField(TARGETS[kind]).getType());
-        this.kind = kind;
-        this.provider = provider;
+    private ProvidedPresenterFactory(PresenterFactory factory) {
+        super(factory.getTag(), factory.getPresenterClass());
+        this.factory = factory;
     }
 
-    /** The first field of the screen (or its superclasses) whose type is a presenter. */
-    public static Field presenterField(String targetClass) {
-        try {
-            for (Class<?> c = Class.forName(targetClass); c != null; c = c.getSuperclass()) {
-                for (Field field : c.getDeclaredFields()) {
-                    if (BasePresenter.class.isAssignableFrom(field.getType())) {
-                        return field;
-                    }
-                }
-            }
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-        throw new IllegalStateException(targetClass + " has no presenter field");
+    @Override
+    public BasePresenter createPresenter(Object target) {
+        return factory.createPresenter(target);
+    }
+
+    @Override
+    public void setPresenter(Object target, BasePresenter presenter) {
+        factory.setPresenter(target, presenter);
     }
 }

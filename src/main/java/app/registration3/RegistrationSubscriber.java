@@ -181,8 +181,8 @@ public final class RegistrationSubscriber extends el.o_2 {
                     // Methods are shown only on the response that brings attempts to exactly
                     // expected. The second argument is true when extra holds one entry.
                     if (w.attempts == w.expected) {
-                        ((WithdrawMethodsView) w.view).showWithdrawMethods((List) extra,
-                                ((List) extra).size() == 1, "", false);
+                        ((WithdrawMethodsView) w.view).showDepositMethods((List) extra,
+                                ((List) extra).size() == 1, false, false);
                     }
                 }
                 break;

@@ -158,7 +158,7 @@ public abstract class FundsWebRegistry {
         gatewaysByClass.put(AmountFragment.class, Arrays.asList(
                 new ModuleProvider(29)
         ));
-        // ActionListProvider codes start again from 0 and run to 3.
+        // ActionListProvider codes start again from 0 and run to 3, then 13.
         gatewaysByClass.put(WithdrawConfirmFragment.class, Arrays.asList(
                 new ActionListProvider(0)
         ));
@@ -170,6 +170,10 @@ public abstract class FundsWebRegistry {
         ));
         gatewaysByClass.put(DetailedWithdrawFragment.class, Arrays.asList(
                 new ActionListProvider(3)
+        ));
+        // The transactions history: ActionListProvider's last kind binds its presenter.
+        gatewaysByClass.put(app.transactions.TransactionsFragment.class, Arrays.asList(
+                new ActionListProvider(13)
         ));
 
 

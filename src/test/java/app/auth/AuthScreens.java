@@ -110,6 +110,118 @@ public final class AuthScreens {
         return null;
     }
 
+    /**
+     * Adds an account to the server stand-in's data (a test's own, so that what one test changes
+     * on it touches no other) and returns its login name.
+     */
+    public static String account(String usr, String pwd, String phone, String dob) throws Exception {
+        server.AppServer app = testing.StandIns.appServer();
+        synchronized (app.data) {
+            com.google.gson.JsonArray accounts = app.data.getAsJsonObject("auth").getAsJsonArray("accounts");
+            com.google.gson.JsonObject a = new com.google.gson.JsonObject();
+            a.addProperty("usr", usr);
+            a.addProperty("username", usr);
+            a.addProperty("pwd", pwd);
+            a.addProperty("userId", String.valueOf(200000 + accounts.size()));
+            a.addProperty("phone", phone);
+            a.addProperty("dob", dob);
+            a.addProperty("status", "active");
+            accounts.add(a);
+        }
+        return usr;
+    }
+
+    /** A field of the server stand-in's account with the login name. */
+    public static String accountField(String usr, String field) throws Exception {
+        server.AppServer app = testing.StandIns.appServer();
+        synchronized (app.data) {
+            for (com.google.gson.JsonElement e : app.data.getAsJsonObject("auth").getAsJsonArray("accounts")) {
+                com.google.gson.JsonObject a = e.getAsJsonObject();
+                if (usr.equals(a.get("usr").getAsString())) {
+                    return a.has(field) ? a.get(field).getAsString() : null;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The last SMS the server stand-in sent to the number (its text), or null. */
+    public static String lastSms(String to) throws Exception {
+        server.AppServer app = testing.StandIns.appServer();
+        synchronized (app.data) {
+            com.google.gson.JsonArray sms = app.data.getAsJsonObject("auth").getAsJsonArray("sms");
+            for (int i = sms.size() - 1; i >= 0; i--) {
+                com.google.gson.JsonObject m = sms.get(i).getAsJsonObject();
+                if (m.get("to").getAsString().replaceAll("[^0-9]", "").equals(to.replaceAll("[^0-9]", ""))) {
+                    return m.get("text").getAsString();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The six-digit code in the last SMS sent to the number. */
+    public static String lastCode(String to) throws Exception {
+        String text = lastSms(to);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{6})").matcher(text == null ? "" : text);
+        if (!m.find()) {
+            throw new AssertionError("No code was sent to " + to + ": " + text);
+        }
+        return m.group(1);
+    }
+
+    /**
+     * Logs the account in from the main screen's login button and returns the main screen the
+     * app restarts with.
+     */
+    public static CasinoMainActivity logIn(CasinoMainActivity main, String usr, String pwd) throws Exception {
+        click(main.getWindow().getDecorView(), com.evtario.sportpesa.casino.iom.R.id.btn_login_betslip);
+        app.login.LoginFragment login = fragment(main, app.login.LoginFragment.class, 5000);
+        View root = login.getView();
+        type(root, com.evtario.sportpesa.casino.iom.R.id.et_phone, usr);
+        type(root, com.evtario.sportpesa.casino.iom.R.id.et_pwd, pwd);
+        click(root, com.evtario.sportpesa.casino.iom.R.id.btn_login);
+        return (CasinoMainActivity) follow(CasinoMainActivity.class, 5000);
+    }
+
+    /**
+     * Logs out the way the app offers it: the signed-in menu's settings row, its log-out row and
+     * the question's "yes"; returns the main screen the app restarts with.
+     */
+    public static CasinoMainActivity logOut(CasinoMainActivity main) throws Exception {
+        main.onLoggedMenuItemClick(new com.evtario.sportpesa.commonmodule.data.models.LoggedMenuItem("", 0, 5));
+        app.settings.SettingsFragment settings = fragment(main, app.settings.SettingsFragment.class, 3000);
+        click(settings.getView(), com.evtario.sportpesa.casino.iom.R.id.v_logout);
+        android.app.Dialog question = Screens.showingDialog();
+        if (question == null) {
+            throw new AssertionError("No log-out question");
+        }
+        question.findViewById(com.evtario.sportpesa.casino.iom.R.id.btn_yes).performClick();
+        return (CasinoMainActivity) follow(CasinoMainActivity.class, 3000);
+    }
+
+    /** Draws the pattern through the dots (row * 3 + column) with touches on the pattern view. */
+    public static void drawPattern(com.andrognito.patternlockview.PatternLockView view, int... dots) {
+        if (view.getWidth() == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 300, 300);
+        }
+        float cw = (view.getWidth() - view.getPaddingLeft() - view.getPaddingRight()) / 3f;
+        float ch = (view.getHeight() - view.getPaddingTop() - view.getPaddingBottom()) / 3f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length; i++) {
+            float x = view.getPaddingLeft() + (dots[i] % 3 + 0.5f) * cw;
+            float y = view.getPaddingTop() + (dots[i] / 3 + 0.5f) * ch;
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, action, x, y, 0));
+            if (i == dots.length - 1) {
+                view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10 + 5, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        waitUntil(() -> true, 0);
+    }
+
     /** Types the text into the edit text with the id under the view. */
     public static void type(View root, int id, String text) {
         EditText field = root.findViewById(id);

@@ -1,23 +1,19 @@
 package app.conversation;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
-
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
+import standin.chat.ChatConversations;
 import testing.Screens;
 import testing.StandIns;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConversationProbe {
     @BeforeClass
     public static void servers() throws Exception {
@@ -26,48 +22,46 @@ public class ConversationProbe {
         StandIns.chat();
     }
 
-    static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) { T t = find(g.getChildAt(i), type); if (t != null) return t; }
+    void dump(LiveChat live, String label) {
+        System.out.println("PROBE " + label + ":");
+        for (RecyclerView.ViewHolder h : live.rows()) {
+            System.out.println("PROBE   " + h.getClass().getSimpleName() + " " + Screens.visibleTexts(h.itemView));
         }
-        return null;
+    }
+
+    void db(LiveChat live) {
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(live.activity.getDatabasePath("lp_messaging.db").getPath(), null, 0);
+        android.database.Cursor c = db.rawQuery("select _id, eventId, serverSequence, text, type, status, timeStamp from messages order by timeStamp", null);
+        while (c.moveToNext()) {
+            System.out.println("PROBE DB " + c.getLong(0) + " " + c.getString(1) + " seq=" + c.getInt(2) + " type=" + c.getInt(4) + " status=" + c.getInt(5) + " ts=" + c.getLong(6) + " " + c.getString(3));
+        }
+        c.close();
     }
 
     @Test
     public void probe() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        Activity shown = Robolectric.buildActivity(com.evtario.sportpesa.moremodule.ui.splash.SplashActivity.class).setup().get();
-        for (int step = 0; step < 3 && !(shown instanceof CasinoMainActivity); step++) {
-            Intent[] n = new Intent[1];
-            Screens.idleUntil(() -> (n[0] = Screens.nextStartedActivity()) != null, 15000);
-            System.out.println("PROBE start: " + n[0] + " t=" + System.currentTimeMillis());
-            if (n[0] == null || n[0].getComponent() == null) break;
-            shown = Screens.launch(n[0]);
-        }
-        CasinoMainActivity main = (CasinoMainActivity) shown;
-        Screens.idleUntil(() -> false, 1000);
-        ((View) main.liveChatBinding.second).performClick();
-        Intent[] next = new Intent[1];
-        boolean got = Screens.idleUntil(() -> (next[0] = Screens.nextStartedActivity()) != null, 15000);
-        System.out.println("PROBE next: " + got + " " + next[0]);
-        if (!got) return;
-        Activity conv = Screens.launch(next[0]);
-        System.out.println("PROBE launched t=" + System.currentTimeMillis());
-        Screens.idleUntil(() -> false, 6000);
-        com.evdedex.infra.messaging_ui.uicomponents.AmsEnterMessage input = find(conv.getWindow().getDecorView(), com.evdedex.infra.messaging_ui.uicomponents.AmsEnterMessage.class);
-        System.out.println("PROBE input: " + input + " enabled=" + (input == null ? null : input.sendButton.isEnabled() + " t3=" + input.t_3));
-        input.b.setText("Hi there");
-        input.sendButton.performClick();
-        standin.chat.ChatStandIn chat = StandIns.chat();
-        Screens.idleUntil(() -> !chat.conversations.all().isEmpty(), 8000);
-        System.out.println("PROBE after send t=" + System.currentTimeMillis() + " " + StandIns.chat().conversations.dump());
-        StandIns.chat().agentSays(StandIns.chat().conversations.all().get(0), "Hello from the agent");
-        Screens.idleUntil(() -> false, 3000);
-        System.out.println("PROBE texts: " + Screens.visibleTexts(conv.getWindow().getDecorView()));
-        System.out.println("PROBE state: " + StandIns.chat().conversations.dump());
-        System.out.println("PROBE sockets: " + StandIns.chat().openSockets());
-        Screens.screenshot(conv.getWindow().getDecorView(), "probe-conv");
+        LiveChat live = LiveChat.open();
+        live.send("Hi there");
+        ChatConversations.Conversation c = live.conversation();
+        live.waitFor(() -> c.events.size() >= 3, 5000);
+        live.waitFor(() -> false, 1000);
+        dump(live, "first");
+        db(live);
+        live.send("Second one");
+        live.waitFor(() -> c.events.size() >= 6, 5000);
+        live.waitFor(() -> false, 1000);
+        dump(live, "second");
+        db(live);
+        org.robolectric.Shadows.shadowOf(live.activity).clickMenuItem(ConversationMenu.URGENT);
+        live.waitFor(() -> "URGENT".equals(c.ttrType), 5000);
+        live.waitFor(() -> false, 1000);
+        System.out.println("PROBE ttr " + c.ttrType + " texts " + Screens.visibleTexts(live.activity.getWindow().getDecorView()));
+        org.robolectric.Shadows.shadowOf(live.activity).clickMenuItem(ConversationMenu.RESOLVE);
+        live.waitFor(() -> "CLOSE".equals(c.state), 5000);
+        live.waitFor(() -> false, 2000);
+        System.out.println("PROBE state " + c.state);
+        dump(live, "resolved");
+        System.out.println("PROBE texts " + Screens.visibleTexts(live.activity.getWindow().getDecorView()));
+        System.out.println("PROBE dialog " + (Screens.showingDialog() == null ? null : Screens.visibleTexts(Screens.showingDialog().getWindow().getDecorView())));
     }
 }

@@ -9,7 +9,9 @@ import app.withdraw.DetailedWithdrawFragment;
 /**
  * The app's merged spinner selection listener, told apart by kind. Kind 4: the bank spinner of the
  * detailed withdraw screen, whose first row is the "select a bank" prompt; picking a bank keeps
- * its name and clears the bank error.
+ * its name and clears the bank error. Kind 3: the state dropdown of the IoM registration's personal
+ * details, whose first row is the "state" prompt; picking a state writes it into the state field
+ * (which the registration sends) and hides the state error.
  */
 public final class s1_2 implements AdapterView.OnItemSelectedListener {
     public final Object target;
@@ -23,6 +25,14 @@ public final class s1_2 implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         switch (kind) {
+            case 3: {
+                app.registration2.PersonalDetailsIoMFragment details = (app.registration2.PersonalDetailsIoMFragment) target;
+                if (position > 0) {
+                    ((TextView) details.binding.stateField).setText(String.valueOf(parent.getItemAtPosition(position)));
+                    details.binding.tvStateErr.setVisibility(View.GONE);
+                }
+                return;
+            }
             case 4: {
                 DetailedWithdrawFragment fragment = (DetailedWithdrawFragment) target;
                 if (position == 0) {

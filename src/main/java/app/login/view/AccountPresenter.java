@@ -41,8 +41,6 @@ public final class AccountPresenter extends BasePresenter<LoginView> implements 
     public Context context;
 
     public boolean loginInProgress;
-    /** Whether the device can sign in by fingerprint (set by the main screen when it opens). */
-    public boolean fingerprintSupported;
     /** Writes the push service's user settings as JSON. */
     public Gson jsonConverter = JsonNames.gson();
 

@@ -375,7 +375,7 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
 
         //AUTHENTICATION
         boolean fp = FingerprintCrypto.isAvailable(this);
-        presenter.fingerprintSupported = fp;
+        presenter.loginInProgress = fp;
         //NOTIFICATIONS
         String product = preferences.getProduct();
         String region = preferences.getRegion();

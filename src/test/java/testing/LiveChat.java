@@ -1,0 +1,76 @@
+package testing;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
+
+import ams.core.AmsConnection;
+import app.chat2.AppContext;
+import app.chat2.ChatDispatcher;
+import app.conversation.ConversationFragment;
+import livechat.ConversationActivity;
+
+/**
+ * Opens the live chat the way a user does: the splash hands on to the main screen, its live chat
+ * button starts the messaging and opens the conversation screen, which connects to the chat
+ * service stand-in (start it with {@link StandIns#chat()} in {@code @BeforeClass}). The messaging
+ * lives in static state, so within one test JVM a later open finds the chat of an earlier test
+ * still up (as the app's process would) and reuses it.
+ */
+public final class LiveChat {
+
+    private LiveChat() {
+    }
+
+    /** Opens the conversation screen from the main screen and waits until the chat is connected. */
+    public static ConversationActivity open() throws Exception {
+        CasinoMainActivity main = AppStart.mainScreen();
+        ((View) main.liveChatBinding.second).performClick();
+        Intent intent = MainScreen.started(ConversationActivity.class, 15000);
+        assertNotNull("the live chat button opens the conversation screen", intent);
+        ConversationActivity activity = (ConversationActivity) Screens.launch(intent);
+        assertTrue("the chat connects", Screens.idleUntil(() -> connected() && fragment(activity).enterMessageView.t_3, 20000));
+        return activity;
+    }
+
+    /** The conversation screen's fragment. */
+    public static ConversationFragment fragment(FragmentActivity activity) {
+        return (ConversationFragment) activity.getSupportFragmentManager().findFragmentByTag(ConversationActivity.TAG);
+    }
+
+    /** The app's messaging core. */
+    public static AppContext messaging() {
+        return (AppContext) ChatDispatcher.getInstance().owner;
+    }
+
+    /** The brand's connection (its state machine, socket flags). */
+    public static AmsConnection connection() {
+        AppContext messaging = messaging();
+        return messaging.clientSettings.getConnection(messaging.brandId);
+    }
+
+    /** Whether the brand's connection is up and its data updated. */
+    public static boolean connected() {
+        AppContext messaging = messaging();
+        return messaging != null && messaging.clientSettings != null && messaging.clientSettings.isConnected(messaging.brandId);
+    }
+
+    /** The consumer id the chat service knows this app by. */
+    public static String consumerId() {
+        AppContext messaging = messaging();
+        return messaging.getConsumerId(messaging.brandId);
+    }
+
+    /** Types the text in the conversation screen's input and taps send. */
+    public static void send(FragmentActivity activity, String text) {
+        ConversationFragment fragment = fragment(activity);
+        fragment.enterMessageView.b.setText(text);
+        fragment.enterMessageView.sendButton.performClick();
+    }
+}
