@@ -28,8 +28,8 @@ import java.util.UUID;
  *
  * <p>Deposits are made on a provider's page: the deposit request records data.funds.deposits[id]
  * with "paid" false and answers the page's address ({base}pay/PROVIDER/ID). The page (the payment
- * stand-in) never takes money: it shows the payment as unpaid and lets the user go back
- * cancelled, or check again. Only a test's own call, POST pay/ID/paid, marks a deposit paid; then
+ * stand-in) never takes money: it shows the payment as unpaid and lets the user return to the shop,
+ * go back cancelled, or check again. Only a test's own call, POST pay/ID/paid, marks a deposit paid; then
  * the page sends the user back authorised, and the app's requery (funds/iom/deposit/sent) credits
  * the sports wallet once.
  */
@@ -544,9 +544,13 @@ public final class FundsRoutes {
 
     /**
      * pay/PROVIDER/ID: the provider's page. An unpaid deposit shows as awaiting payment with a
-     * cancel link (back with authResult=CANCELLED) and a check-again link; a paid one sends the
-     * user back with authResult=AUTHORISED ("success" for mobile money). POST pay/ID/paid is the
-     * test's own call that marks a deposit paid; GET pay/ID/status tells whether it is.
+     * cancel link (back with authResult=CANCELLED), a check-again link and a link that returns the
+     * user to the shop as the provider does when the user leaves its page (the shop's return
+     * address, with authResult=AUTHORISED or "success" for mobile money): the money is still not
+     * taken, and the shop's requery finds the deposit unpaid. A paid one sends the user back at
+     * once. Card, capitec and eft checkouts mark their return and cancel links status=COMPLETED
+     * and status=EXCEPTION. POST pay/ID/paid is the test's own call that marks a deposit paid;
+     * GET pay/ID/status tells whether it is.
      */
     AppServer.Response payPage(AppServer.Request r) {
         String[] parts = r.path.substring("/pay/".length()).split("/");
@@ -569,6 +573,7 @@ public final class FundsRoutes {
         JsonObject d = findDeposit(parts[1], null);
         if (d == null) return AppServer.Response.error(404, ERR_NOT_FOUND, "No such payment");
         boolean mobile = provider.contains("mobile") || provider.contains("mpesa");
+        boolean checkout = provider.equals("card") || provider.equals("capitec") || provider.equals("eft");
         String self = server.base() + "pay/" + provider + "/" + parts[1];
         if (parts.length > 2) {
             String done = "<html><body><p id=\"state\">You can go back to the app</p></body></html>";
@@ -577,9 +582,9 @@ public final class FundsRoutes {
         String back = AuthRoutes.str(d, "returnUrl");
         if (back.isEmpty()) back = self + "/done";
         String sep = back.contains("?") ? "&" : "?";
-        String paidUrl = back.contains("authResult=") ? back
+        String paidUrl = checkout ? self + "/done?status=COMPLETED" : back.contains("authResult=") ? back
                 : back + sep + (mobile ? "result=success" : "authResult=AUTHORISED");
-        String cancelUrl = self + "/done?" + (mobile ? "result=cancelled" : "authResult=CANCELLED");
+        String cancelUrl = self + "/done?" + (checkout ? "status=EXCEPTION" : mobile ? "result=cancelled" : "authResult=CANCELLED");
         String page;
         if (d.get("paid").getAsBoolean()) {
             page = "<html><head><meta http-equiv=\"refresh\" content=\"0; url=" + paidUrl + "\"></head>"
@@ -588,6 +593,7 @@ public final class FundsRoutes {
             page = "<html><body><h1>" + provider + "</h1><p id=\"state\">Awaiting payment of "
                     + money(d, "amount").toPlainString() + " (unpaid)</p>"
                     + "<a id=\"check\" href=\"" + self + "\">Check again</a> "
+                    + "<a id=\"return\" href=\"" + paidUrl + "\">Return to the shop</a> "
                     + "<a id=\"cancel\" href=\"" + cancelUrl + "\">Cancel</a></body></html>";
         }
         return new AppServer.Response(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));

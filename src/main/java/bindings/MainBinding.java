@@ -142,9 +142,11 @@ public final class MainBinding {
     }
 
     /**
-     * Variant 1. fieldsFrame and extraView are TextViews here, unlike in variants 0 and 2.
+     * Variant 1 (the registration code step, RegaCodeConfirmFragment). fieldsFrame and extraView are
+     * TextViews here, unlike in variants 0 and 2. The root comes twice (it has an id of its own);
+     * linkRow is the ID number row, footerText and subtitleText the customer care e-mail and phone.
      */
-    public MainBinding(FrameLayout contentRoot, SettingsEditText phoneField, SettingsEditText emailField, SettingsEditText passwordField, FrameLayout linkRow, LinearLayout contentLayout, LinearLayout firstRow, LinearLayout secondRow, TextView titleText, TextView subtitleText, TextView hintText, TextView fieldsFrame, TextView footerText, TextView extraView, TextView counterText, w_2 pageHolder, View dividerView) {
+    public MainBinding(FrameLayout contentRoot, SettingsEditText phoneField, SettingsEditText emailField, SettingsEditText passwordField, FrameLayout firstRow, LinearLayout contentLayout, LinearLayout linkRow, LinearLayout secondRow, TextView titleText, TextView footerText, TextView subtitleText, TextView fieldsFrame, TextView hintText, TextView extraView, TextView counterText, w_2 pageHolder, View dividerView) {
         this.variant = 1;
         this.contentRoot = contentRoot;
         this.phoneField = phoneField;

@@ -167,12 +167,25 @@ public class BasePresenter<V> extends fg.b_2 {
         return null;
     }
 
-    /** The interface given as V in "extends BasePresenter<V>", searched up the class chain. */
+    /**
+     * The interface given as V in "extends BasePresenter<V>", searched up the class chain; a type
+     * variable there is followed to the argument a subclass gave it ("A extends B<View>", "B<V>
+     * extends BasePresenter<V>").
+     */
     static Class<?> declaredViewType(Class<?> type) {
+        Map<java.lang.reflect.TypeVariable<?>, Type> given = new java.util.HashMap<>();
         for (Class<?> c = type; c != null && c != BasePresenter.class; c = c.getSuperclass()) {
             Type parent = c.getGenericSuperclass();
+            if (parent instanceof ParameterizedType) {
+                ParameterizedType p = (ParameterizedType) parent;
+                Type[] args = p.getActualTypeArguments();
+                java.lang.reflect.TypeVariable<?>[] vars = ((Class<?>) p.getRawType()).getTypeParameters();
+                for (int i = 0; i < args.length && i < vars.length; i++) {
+                    given.put(vars[i], given.containsKey(args[i]) ? given.get(args[i]) : args[i]);
+                }
+            }
             if (parent instanceof ParameterizedType && ((ParameterizedType) parent).getRawType() == BasePresenter.class) {
-                Type arg = ((ParameterizedType) parent).getActualTypeArguments()[0];
+                Type arg = given.get(BasePresenter.class.getTypeParameters()[0]);
                 if (arg instanceof Class && ((Class<?>) arg).isInterface()) return (Class<?>) arg;
                 if (arg instanceof ParameterizedType) {
                     Type raw = ((ParameterizedType) arg).getRawType();

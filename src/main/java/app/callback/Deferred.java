@@ -6,7 +6,8 @@ import java.util.concurrent.Future;
 
 /**
  * Database work that runs later on the single database thread. execute (or start) queues it and
- * hands the result to listener; await runs it and waits for the result.
+ * hands the result to listener (on the database thread) and to callback (on the main thread);
+ * await runs it and waits for the result.
  */
 public final class Deferred {
     /**
@@ -20,6 +21,8 @@ public final class Deferred {
 
     public ResultHandler handler;
     public ResultListener listener;
+    /** Hears the result on the main thread (screens update from it). */
+    public ResultListener callback;
     public Object value;
     public boolean done;
 
@@ -48,6 +51,10 @@ public final class Deferred {
         }
         if (listener != null) {
             listener.onResult(result);
+        }
+        final ResultListener uiCallback = callback;
+        if (uiCallback != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> uiCallback.onResult(result));
         }
         return result;
     }

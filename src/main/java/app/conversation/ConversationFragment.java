@@ -239,9 +239,9 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         AppContext sdkContext = (AppContext) ChatDispatcher.getInstance().owner;
         String brand = brandId;
         String conversationId = this.conversationId;
-        // The consumer id is looked up for this brand at send time.
-        String consumerId = sdkContext.getConsumerId(brand);
-        CsatRequest csatRequest = new CsatRequest(consumerId, conversationId, thumbs, selectedRate);
+        // The brand's socket is looked up at send time.
+        String socketUrl = sdkContext.accountsManager.getConnectionUrl(brand);
+        CsatRequest csatRequest = new CsatRequest(socketUrl, conversationId, thumbs, selectedRate);
         SocketManager.getInstance().sendRequest(csatRequest);
     }
 

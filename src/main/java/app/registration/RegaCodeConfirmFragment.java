@@ -430,9 +430,8 @@ public class RegaCodeConfirmFragment
                                                                             tvRequestRegaCode, tvUWillReceive, errorLayout,
                                                                             separatorIdNumber);
 
-                                                                    // errorBinding comes from a separate inflation, not
-                                                                    // from the errorView bound above.
-                                                                    errorBinding = w_2.j(getLayoutInflater());
+                                                                    // The error banner is the one bound from the layout.
+                                                                    errorBinding = errorLayout;
 
                                                                     return binding.getFrame();
                                                                 }
@@ -475,9 +474,9 @@ public class RegaCodeConfirmFragment
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Both permissions are requested if either one is missing.
-        super.onCreate(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // Request the SMS permissions if they are not granted
         if (ColorUtils.checkSelfPermission(getContext(), android.Manifest.permission.READ_SMS) !=

@@ -173,7 +173,7 @@ public class RegistrationFragment extends BaseLayoutFragment
 																							llIdNumber, llRafikiField, llRafikiTitle, llTypeIdNumber,
 																							rbPassport, rbZaId, tvAlreadyHave, tvPassportAdvertisement,
 																							vSeparatorIdNumber);
-																					errorBinding = w_2.j(getLayoutInflater());
+																					errorBinding = w_2.b(vError);
 																					return binding.root;
 																				}
 																			}

@@ -135,7 +135,7 @@ public class RequestCodeFragment extends BaseDialogFragment implements RequestCo
                                                         if (find != null) {
                                                             final w_2 errorView = w_2.b(find);
                                                             this.binding = new RequestCodeBinding(frameLayout, button, editText, editText2, imageView, linearLayout, relativeLayout, descText, textView, textView2, textView3, textView4, textView5, errorView);
-                                                            this.errorBinding = w_2.j(this.getLayoutInflater());
+                                                            this.errorBinding = errorView;
                                                             // Back presses and taps outside no longer cancel the
                                                             // dialog. It closes through the close icon,
                                                             // showRetry or submitForm.

@@ -27,6 +27,10 @@ public class ConversationProbe {
         for (RecyclerView.ViewHolder h : live.rows()) {
             System.out.println("PROBE   " + h.getClass().getSimpleName() + " " + Screens.visibleTexts(h.itemView));
         }
+        for (ams.core.FullMessageRow r : live.list().S0.messages.items) {
+            ams.core.ChatMessage m = r.messagingChatMessage;
+            System.out.println("PROBE   item " + m.messageType + " ev=" + m.eventId + " row=" + m.rowId + " seq=" + m.serverSequence + " st=" + m.status + " ts=" + m.timeStamp + " " + m.text);
+        }
     }
 
     void db(LiveChat live) {
@@ -41,6 +45,8 @@ public class ConversationProbe {
     @Test
     public void probe() throws Exception {
         LiveChat live = LiveChat.open();
+        dump(live, "opened");
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         live.send("Hi there");
         ChatConversations.Conversation c = live.conversation();
         live.waitFor(() -> c.events.size() >= 3, 5000);

@@ -47,6 +47,7 @@ public final class LiveChat {
 
     /** Splash, main screen, its live chat button, the conversation screen with its input ready. */
     public static LiveChat open() throws Exception {
+        if (System.getenv("CHATUI_LOG") != null) { org.robolectric.shadows.ShadowLog.stream = System.out; } // DEBUG
         ChatStandIn chat = StandIns.chat();
         int known = chat.conversations.all().size();
         CasinoMainActivity main = mainScreen();

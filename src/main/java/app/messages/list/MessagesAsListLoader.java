@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.format.DateFormat;
 
 import ams.core.ChatMessage;
+import ams.core.Conversation;
 import ams.core.ConversationRepository;
 import ams.core.FullMessageRow;
 import ams.core.HistoryRequest;
@@ -533,8 +534,13 @@ public final class MessagesAsListLoader {
 
     /////////////// CONVERSATION STATE ////////////////
 
+    /** The consumer asked for a conversation and the service has not made it yet (the temporary one). */
     public final boolean isWaitingForConversation(AppContext appContext) {
-        return appContext.conversationStore != null && !appContext.conversationStore.isActiveConversation(brandId);
+        if (appContext.conversationStore == null) {
+            return false;
+        }
+        Conversation conversation = appContext.conversationStore.getConversationByTarget(brandId);
+        return conversation != null && "TEMP_CONVERSATION".equals(conversation.conversationId);
     }
 
     public final boolean isConversationClosed(AppContext appContext) {

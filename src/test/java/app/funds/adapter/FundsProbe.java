@@ -1,9 +1,8 @@
 package app.funds.adapter;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.evtario.sportpesa.casino.iom.R;
 import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
@@ -12,9 +11,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import app.deposit.AmountFragment;
+import app.deposit.WithdrawSuccessFragment;
 import testing.Screens;
 
 /** Scratch probe (not a test). */
@@ -31,27 +30,22 @@ public class FundsProbe {
         FundsScreens.resetFunds();
         CasinoMainActivity main = FundsScreens.signedInMain();
         FundsFragment funds = FundsScreens.fundsTab(main);
-        for (String name : new String[]{"Visa / Mastercard", "Skrill wallet", "AstroPay card", "Neteller wallet", "Bank payment by Trustly"}) {
-            FundsScreens.text(funds.getView(), name, 5000).performClick();
-            AmountFragment amount = FundsScreens.fragment(main, AmountFragment.class, 5000);
-            System.out.println("AMOUNT TEXTS " + Screens.visibleTexts(amount.getView()));
-            ((EditText) amount.getView().findViewById(R.id.et_amount)).setText("20");
-            amount.getView().findViewById(R.id.ll_deposit).performClick();
-            Intent[] next = new Intent[1];
-            Screens.idleUntil(() -> (next[0] = Screens.nextStartedActivity()) != null, 5000);
-            System.out.println("NEXT " + next[0] + " extras " + (next[0] == null ? null : next[0].getExtras()));
-            System.out.println("AMOUNT TEXTS AFTER " + Screens.visibleTexts(amount.getView()));
-            if (next[0] != null) {
-                try {
-                    Activity page = Screens.launch(next[0]);
-                    WebView web = (WebView) page.findViewById(R.id.wv_payment);
-                    System.out.println("PAGE " + page + " url=" + (web == null ? null : Shadows.shadowOf(web).getLastLoadedUrl()) + " texts " + Screens.visibleTexts(page.getWindow().getDecorView()));
-                } catch (Throwable t) {
-                    t.printStackTrace(System.out);
-                }
-            }
-            main.onBackPressed();
-            Screens.idleUntil(() -> false, 300);
-        }
+        Fragment withdraw = (Fragment) funds.pagerAdapter.fragments.get(1);
+        FundsScreens.text(withdraw.getView(), "jane@example.com", 5000).performClick();
+        ((android.view.View) FundsScreens.text(withdraw.getView(), "jane@example.com", 5000).getParent().getParent()).performClick();
+        AmountFragment amount = FundsScreens.fragment(main, AmountFragment.class, 5000);
+        System.out.println("AMOUNT TEXTS " + Screens.visibleTexts(amount.getView()));
+        ((EditText) amount.getView().findViewById(R.id.et_amount)).setText("30");
+        amount.getView().findViewById(R.id.ll_deposit).performClick();
+        WithdrawSuccessFragment ok = FundsScreens.fragment(main, WithdrawSuccessFragment.class, 5000);
+        System.out.println("SUCCESS TEXTS " + Screens.visibleTexts(ok.getView()));
+        System.out.println("WALLET " + FundsScreens.wallet());
+        main.onBackPressed();
+        Screens.idleUntil(() -> false, 500);
+        main.onBackPressed();
+        Screens.idleUntil(() -> false, 1500);
+        System.out.println("TOP " + main.getSupportFragmentManager().getFragments());
+        System.out.println("WITHDRAW TEXTS " + Screens.visibleTexts(withdraw.getView()));
+        System.out.println("MAIN TEXTS " + Screens.visibleTexts(main.getWindow().getDecorView()));
     }
 }

@@ -128,6 +128,42 @@ public final class FundsScreens {
         return null;
     }
 
+    /** Waits for the app to start an activity of the type (other intents are passed over) and launches it. */
+    public static android.app.Activity follow(Class<? extends android.app.Activity> type, long timeoutMs) throws Exception {
+        android.content.Intent[] next = new android.content.Intent[1];
+        Screens.idleUntil(() -> {
+            for (android.content.Intent i = Screens.nextStartedActivity(); i != null; i = Screens.nextStartedActivity()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, timeoutMs);
+        if (next[0] == null) {
+            throw new AssertionError("The app did not start " + type.getSimpleName());
+        }
+        return Screens.launch(next[0]);
+    }
+
+    /** A request to the stand-in as a browser or a test makes it: the answer's body. */
+    public static String http(String method, String url) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setRequestMethod(method);
+        try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The address of the link with the id in a page's HTML. */
+    public static String link(String html, String id) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("id=\"" + id + "\" href=\"([^\"]*)\"").matcher(html);
+        if (!m.find()) {
+            throw new AssertionError("No link " + id + " in " + html);
+        }
+        return m.group(1);
+    }
+
     /** Waits until the view shows a text containing the given one. */
     public static boolean shows(View root, String part, long timeoutMs) {
         return Screens.idleUntil(() -> {

@@ -206,11 +206,11 @@ public class RegistrationActivity extends LiveChatBaseActivity implements
                                                                     ((ViewPagerNonSwipeable) binding.pageHolder).setAdapter(adapter);
 
                                                                     ((ImageView) binding.secondRow).setVisibility(CountryConfig.isSouthAfrica() ? View.VISIBLE : View.GONE);
-                                                                    // sectionA, extraView and footerText are shown only
+                                                                    // sectionA, extraView and hintText are shown only
                                                                     // for South Africa, matching the extra page added
                                                                     // above.
                                                                     binding.extraView.setVisibility(CountryConfig.isSouthAfrica() ? View.VISIBLE : View.GONE);
-                                                                    ((TextView) binding.footerText).setVisibility(CountryConfig.isSouthAfrica() ? View.VISIBLE : View.GONE);
+                                                                    binding.hintText.setVisibility(CountryConfig.isSouthAfrica() ? View.VISIBLE : View.GONE);
                                                                     if (toolbar == null) return;
 
                                                                     // Colors come from theme attributes, except the

@@ -142,8 +142,6 @@ public class RequestCodeDialogFragment extends BaseDialogFragment implements Req
 
                                                                         // This w_2 instance is bound to the error view
                                                                         // inside the dialog layout and goes into binding.
-                                                                        // The errorBinding field gets a separate instance at
-                                                                        // 450.
                                                                         w_2 errorBinding = w_2.b(v_error);
                                                                         binding = new ConnectionComponents(
                                                                                 root,
@@ -157,7 +155,7 @@ public class RequestCodeDialogFragment extends BaseDialogFragment implements Req
                                                                             tv_input_hint_za_id_or_passport,
                                                                             tv_phone_err, tv_title, errorBinding, 4);
 
-                                                                        this.errorBinding = w_2.j(getLayoutInflater());
+                                                                        this.errorBinding = errorBinding;
                                                                         t.setCancelable(false);
                                                                         t.setCanceledOnTouchOutside(false);
                                                                         // The fields are pre-filled only when both "id" and
