@@ -36,6 +36,8 @@ public final class AuthRoutes {
     public static final int ERR_SAME_PASSWORD = 15;
     public static final int ERR_TOKEN = 16;
     public static final int ERR_INVALID = 17;
+    /** The app's answer code for "the account waits for the code sent to it". */
+    public static final int CODE_SENT = 52;
 
     /** Recoveries of a username allowed per phone number before the service asks to wait. */
     public static final int MAX_USERNAME_RECOVERIES = 3;
@@ -221,6 +223,7 @@ public final class AuthRoutes {
         user.addProperty("currency", str(a, "currency").isEmpty() ? "GBP" : str(a, "currency"));
         user.addProperty("language", str(a, "lang").isEmpty() ? "en" : str(a, "lang"));
         user.addProperty("status", str(a, "status"));
+        if (a.has("country")) user.add("country", a.get("country"));
         return user;
     }
 
@@ -272,7 +275,11 @@ public final class AuthRoutes {
         a.addProperty("phone", usr);
         pending.put(usr, a);
         issueCode(usr, usr, "registration");
-        return ok("Registration code sent");
+        JsonObject o = new JsonObject();
+        o.addProperty("returnCode", CODE_SENT);
+        o.addProperty("res", OK);
+        o.addProperty("description", "Registration code sent");
+        return AppServer.Response.json(o);
     }
 
     AppServer.Response resendCode(AppServer.Request r) {

@@ -81,7 +81,7 @@ public final class FundsRoutes {
                 default: break;
             }
             String user = user(r);
-            if (user == null) return AppServer.Response.error(401, 401, "Not logged in");
+            if (user == null) return error(401, 401, "Not logged in");
             switch (p) {
                 case "/funds/iom/deposit/methods": return AppServer.Response.json(section().get("depositMethodsIoM"));
                 case "/funds/v/deposit/limits": return AppServer.Response.json(section().get("depositLimits"));
@@ -91,7 +91,7 @@ public final class FundsRoutes {
                 case "/funds/v/balance": return balance(user, "sports");
                 case "/funds/iom/withdraw": return withdraw(user, r, true);
                 case "/funds/v/withdraw": return withdraw(user, r, false);
-                case "/funds/v/withdraw/account": return withdraw(user, r, false);
+                case "/funds/v/withdraw/account": return sendCode(user, r);
                 case "/funds/withdraw/pending": return pending(user);
                 case "/funds/withdraw/cancel": return cancel(user, r);
                 case "/funds/v/withdraw/confirm": return confirmCode(user, r);
@@ -106,7 +106,7 @@ public final class FundsRoutes {
                 default:
                     if (p.startsWith("/cashin/")) return cashIn(user, r);
                     if (p.startsWith("/cashout/")) return cashOut(user, r);
-                    return AppServer.Response.error(404, 404, "No route for " + r.method + " " + r.path);
+                    return error(404, 404, "No route for " + r.method + " " + r.path);
             }
         }
     }
@@ -200,6 +200,19 @@ public final class FundsRoutes {
         section().getAsJsonArray("transactions").add(t);
     }
 
+    /**
+     * An error answer: the app's error shape (returnCode, description) with the code and the
+     * description also as "code" and "detail", where the funds screens read them (CashInOutError).
+     */
+    static AppServer.Response error(int status, int returnCode, String description) {
+        JsonObject o = new JsonObject();
+        o.addProperty("returnCode", returnCode);
+        o.addProperty("description", description);
+        o.addProperty("code", String.valueOf(returnCode));
+        o.addProperty("detail", description);
+        return AppServer.Response.json(status, o);
+    }
+
     static AppServer.Response basic(int res, String description) {
         JsonObject o = new JsonObject();
         o.addProperty("res", res);
@@ -249,18 +262,21 @@ public final class FundsRoutes {
 
     /** Takes the amount from the sports wallet and keeps the withdraw pending. */
     AppServer.Response withdraw(String user, AppServer.Request r, boolean iom) {
-        BigDecimal value = amount(String.valueOf(param(r, "amount")));
+        String method = param(r, "method") != null ? param(r, "method") : String.valueOf(param(r, "channel"));
+        return withdraw(user, amount(String.valueOf(param(r, "amount"))), method, iom);
+    }
+
+    AppServer.Response withdraw(String user, BigDecimal value, String method, boolean iom) {
         JsonObject w = wallet(user);
         if (value == null || value.signum() <= 0) {
-            return AppServer.Response.error(400, ERR_LIMITS, "Enter an amount");
+            return error(400, ERR_LIMITS, "Enter an amount");
         }
         BigDecimal sports = money(w, "sports");
         if (value.compareTo(sports) > 0) {
-            return AppServer.Response.error(400, ERR_INSUFFICIENT, "Insufficient funds");
+            return error(400, ERR_INSUFFICIENT, "Insufficient funds");
         }
         BigDecimal after = sports.subtract(value);
         w.addProperty("sports", after);
-        String method = param(r, "method") != null ? param(r, "method") : String.valueOf(param(r, "channel"));
         JsonObject p = new JsonObject();
         p.addProperty("userId", user);
         p.addProperty("withdrawId", UUID.randomUUID().toString());
@@ -306,17 +322,39 @@ public final class FundsRoutes {
                 return basic(OK, "Withdraw cancelled");
             }
         }
-        return AppServer.Response.error(404, ERR_NOT_FOUND, "No such withdraw");
+        return error(404, ERR_NOT_FOUND, "No such withdraw");
     }
 
     /** The bank account the user's withdraws go to (data.funds.accounts[userId]). */
     AppServer.Response defaultAccount(String user) {
         JsonElement a = section().getAsJsonObject("accounts").get(user);
-        if (a == null) return AppServer.Response.error(404, ERR_NOT_FOUND, "No bank account");
+        if (a == null) return error(404, ERR_NOT_FOUND, "No bank account");
         return AppServer.Response.json(a);
     }
 
-    /** Checks the code a cash-out sent: a wrong code is refused, the third wrong one ends the code. */
+    /**
+     * A withdraw that is confirmed by a code sent to the user's phone (a bank account's withdraw,
+     * an eWallet cash-out): the code is kept in data.funds.codes[userId] with the amount and the
+     * method; nothing moves until the code is confirmed.
+     */
+    AppServer.Response sendCode(String user, AppServer.Request r) {
+        BigDecimal value = amount(String.valueOf(param(r, "amount")));
+        if (value == null || value.signum() <= 0) {
+            return error(400, ERR_LIMITS, "Enter an amount");
+        }
+        if (value.compareTo(money(wallet(user), "sports")) > 0) {
+            return error(400, ERR_INSUFFICIENT, "Insufficient funds");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("code", String.format(Locale.ROOT, "%04d", random.nextInt(10000)));
+        c.addProperty("amount", value.toPlainString());
+        c.addProperty("method", param(r, "method") == null ? "ewallet" : param(r, "method"));
+        c.addProperty("attempts", 0);
+        section().getAsJsonObject("codes").add(user, c);
+        return basic(OK, "A code was sent to your phone");
+    }
+
+    /** Checks the code a withdraw sent (the withdraw is made); the third wrong one ends the code. */
     AppServer.Response confirmCode(String user, AppServer.Request r) {
         JsonObject codes = section().getAsJsonObject("codes");
         JsonObject c = codes.getAsJsonObject(user);
@@ -331,6 +369,8 @@ public final class FundsRoutes {
         c.addProperty("attempts", attempts);
         if (AuthRoutes.str(c, "code").equals(param(r, "code"))) {
             codes.remove(user);
+            AppServer.Response made = withdraw(user, amount(AuthRoutes.str(c, "amount")), AuthRoutes.str(c, "method"), false);
+            if (made.status != 200) return made;
             o.addProperty("returnCode", OK);
             o.addProperty("attempts", attempts);
             o.addProperty("description", "Withdraw confirmed");
@@ -346,24 +386,16 @@ public final class FundsRoutes {
     /** Cash-out requests: an eWallet withdraw sends a code (recorded in data.funds.codes[userId]). */
     AppServer.Response cashOut(String user, AppServer.Request r) {
         if (r.path.endsWith("/fnb-ewallet")) {
-            BigDecimal value = amount(String.valueOf(param(r, "amount")));
-            if (value == null || value.compareTo(money(wallet(user), "sports")) > 0) {
-                return AppServer.Response.error(400, ERR_INSUFFICIENT, "Insufficient funds");
-            }
-            JsonObject c = new JsonObject();
-            c.addProperty("code", String.format(Locale.ROOT, "%04d", random.nextInt(10000)));
-            c.addProperty("amount", value.toPlainString());
-            c.addProperty("attempts", 0);
-            section().getAsJsonObject("codes").add(user, c);
-            return basic(OK, "A code was sent to your phone");
+            return sendCode(user, r);
         }
         if (r.path.endsWith("/fnb-ewallet/code")) {
             JsonObject c = section().getAsJsonObject("codes").getAsJsonObject(user);
             if (c == null || !AuthRoutes.str(c, "code").equals(param(r, "code"))) {
-                return AppServer.Response.error(400, ERR_WRONG_CODE, "Wrong code");
+                return error(400, ERR_WRONG_CODE, "Wrong code");
             }
             section().getAsJsonObject("codes").remove(user);
-            return basic(OK, "Withdraw confirmed");
+            AppServer.Response made = withdraw(user, amount(AuthRoutes.str(c, "amount")), AuthRoutes.str(c, "method"), false);
+            return made.status != 200 ? made : basic(OK, "Withdraw confirmed");
         }
         return withdraw(user, r, false);
     }
@@ -374,7 +406,7 @@ public final class FundsRoutes {
     AppServer.Response deposit(String user, AppServer.Request r) {
         BigDecimal value = amount(String.valueOf(param(r, "amount")));
         if (value == null || value.signum() <= 0) {
-            return AppServer.Response.error(400, ERR_LIMITS, "Enter an amount");
+            return error(400, ERR_LIMITS, "Enter an amount");
         }
         String provider = String.valueOf(param(r, "provider")).toLowerCase(Locale.ROOT);
         long id = 1 + section().getAsJsonObject("deposits").size();
@@ -436,7 +468,7 @@ public final class FundsRoutes {
     /** A deposit by a push to the user's phone: nothing is paid until the user confirms there. */
     AppServer.Response pushDeposit(String user, AppServer.Request r) {
         BigDecimal value = amount(String.valueOf(param(r, "amount")));
-        if (value == null || value.signum() <= 0) return AppServer.Response.error(400, ERR_LIMITS, "Enter an amount");
+        if (value == null || value.signum() <= 0) return error(400, ERR_LIMITS, "Enter an amount");
         return basic(OK, "Confirm the payment of " + value.toPlainString() + " on your phone");
     }
 
@@ -524,7 +556,7 @@ public final class FundsRoutes {
     /** The user's transactions between the from and to days (yyyy-MM-dd, both included), newest first. */
     AppServer.Response transactions(AppServer.Request r) {
         String user = user(r);
-        if (user == null) return AppServer.Response.error(401, 401, "Not logged in");
+        if (user == null) return error(401, 401, "Not logged in");
         String from = r.query.get("from");
         String to = r.query.get("to");
         JsonArray out = new JsonArray();
@@ -556,22 +588,22 @@ public final class FundsRoutes {
         String[] parts = r.path.substring("/pay/".length()).split("/");
         if (parts.length == 2 && parts[1].equals("paid") && "POST".equals(r.method)) {
             JsonObject d = findDeposit(parts[0], parts[0]);
-            if (d == null) return AppServer.Response.error(404, ERR_NOT_FOUND, "No such payment");
+            if (d == null) return error(404, ERR_NOT_FOUND, "No such payment");
             d.addProperty("paid", true);
             return basic(OK, "Marked paid");
         }
         if (parts.length == 2 && parts[1].equals("status")) {
             JsonObject d = findDeposit(parts[0], parts[0]);
-            if (d == null) return AppServer.Response.error(404, ERR_NOT_FOUND, "No such payment");
+            if (d == null) return error(404, ERR_NOT_FOUND, "No such payment");
             JsonObject o = new JsonObject();
             o.addProperty("paid", d.get("paid").getAsBoolean());
             o.addProperty("credited", d.get("credited").getAsBoolean());
             return AppServer.Response.json(o);
         }
-        if (parts.length < 2) return AppServer.Response.error(404, ERR_NOT_FOUND, "No such payment");
+        if (parts.length < 2) return error(404, ERR_NOT_FOUND, "No such payment");
         String provider = parts[0];
         JsonObject d = findDeposit(parts[1], null);
-        if (d == null) return AppServer.Response.error(404, ERR_NOT_FOUND, "No such payment");
+        if (d == null) return error(404, ERR_NOT_FOUND, "No such payment");
         boolean mobile = provider.contains("mobile") || provider.contains("mpesa");
         boolean checkout = provider.equals("card") || provider.equals("capitec") || provider.equals("eft");
         String self = server.base() + "pay/" + provider + "/" + parts[1];

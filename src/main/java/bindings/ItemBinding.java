@@ -60,7 +60,9 @@ public final class ItemBinding {
      * The variant is stored exactly as given, with no range check. Passing 2 or 3 here gives the
      * same value the other constructors use, even though the fields hold different view kinds.
      */
-    public ItemBinding(FrameLayout frame, Button leftView, ConstraintLayout rowView, SettingsEditText editView, View rightView, TextView titleText, TextView subtitleText, TextView bodyText, TextView imageView, TextView toolbarView, int variant) {
+    // The registration phone step (PhoneFragment) reads the input frame as rightView and the login
+    // row as rowView.
+    public ItemBinding(FrameLayout frame, Button leftView, ConstraintLayout rightView, SettingsEditText editView, View rowView, TextView titleText, TextView subtitleText, TextView bodyText, TextView imageView, TextView toolbarView, int variant) {
         this.variant = variant;
         this.frame = frame;
         this.leftView = leftView;

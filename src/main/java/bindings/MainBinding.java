@@ -144,9 +144,10 @@ public final class MainBinding {
     /**
      * Variant 1 (the registration code step, RegaCodeConfirmFragment). fieldsFrame and extraView are
      * TextViews here, unlike in variants 0 and 2. The root comes twice (it has an id of its own);
-     * linkRow is the ID number row, footerText and subtitleText the customer care e-mail and phone.
+     * linkRow is the ID number row, footerText and subtitleText the customer care e-mail and phone;
+     * emailField is the code, phoneField the ID number and passwordField the phone number.
      */
-    public MainBinding(FrameLayout contentRoot, SettingsEditText phoneField, SettingsEditText emailField, SettingsEditText passwordField, FrameLayout firstRow, LinearLayout contentLayout, LinearLayout linkRow, LinearLayout secondRow, TextView titleText, TextView footerText, TextView subtitleText, TextView fieldsFrame, TextView hintText, TextView extraView, TextView counterText, w_2 pageHolder, View dividerView) {
+    public MainBinding(FrameLayout contentRoot, SettingsEditText emailField, SettingsEditText phoneField, SettingsEditText passwordField, FrameLayout firstRow, LinearLayout contentLayout, LinearLayout linkRow, LinearLayout secondRow, TextView titleText, TextView footerText, TextView subtitleText, TextView fieldsFrame, TextView hintText, TextView extraView, TextView counterText, w_2 pageHolder, View dividerView) {
         this.variant = 1;
         this.contentRoot = contentRoot;
         this.phoneField = phoneField;

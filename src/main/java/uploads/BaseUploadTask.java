@@ -97,7 +97,7 @@ public class BaseUploadTask implements sharing.UploadRequest {
         }
         if (command != null) {
             command.setData(fileId, fileInfo.fileName, thumbnailBase64());
-            command.sendIfDialogOpen();
+            command.execute();
         }
         if (uploadListener != null) {
             uploadListener.onSent();

@@ -42,7 +42,10 @@ public final class MainScreen {
         return launcher.setAction(Intent.ACTION_VIEW).setData(Uri.parse("https://www.example.com" + path));
     }
 
-    /** Waits until the app asks to start an activity of the type (others asked for are passed over). */
+    /**
+     * Waits until the app asks to start an activity of the type. Robolectric hands out the started
+     * activities newest first: those asked for after it are passed over (and dropped).
+     */
     public static Intent started(Class<?> type, long timeoutMs) {
         Intent[] found = new Intent[1];
         Screens.idleUntil(() -> {

@@ -60,6 +60,17 @@ public abstract class f_2 extends RecyclerView.Adapter<f_2.FragmentViewHolder> {
             transaction.j();
         }
         FrameLayout frame = (FrameLayout) holder.itemView;
+        if (fragment.getView() != null) {
+            place(fragment, frame);
+        } else {
+            // Bound before the host started (the fragment has no view yet): the view goes into
+            // the page once the page is on screen, by when the fragment has made it.
+            final Fragment pending = fragment;
+            frame.post(() -> place(pending, frame));
+        }
+    }
+
+    private static void place(Fragment fragment, FrameLayout frame) {
         View view = fragment.getView();
         if (view != null && view.getParent() != frame) {
             if (view.getParent() instanceof ViewGroup) {

@@ -223,11 +223,11 @@ public class RequestCodeFragment extends BaseDialogFragment implements RequestCo
         if (parentHolder != null) {
             final String string = ((EditText) this.binding.idInput).getText().toString();
             final String string2 = ((EditText) this.binding.phoneInput).getText().toString();
-            ((SettingsEditText) parentHolder.owner.binding.phoneField).showError(false);
-            ((SettingsEditText) parentHolder.owner.binding.phoneField).setText(string2);
+            ((SettingsEditText) parentHolder.owner.binding.passwordField).showError(false);
+            ((SettingsEditText) parentHolder.owner.binding.passwordField).setText(string2);
             if (CountryConfig.isSouthAfrica()) {
-                ((SettingsEditText) parentHolder.owner.binding.emailField).showError(false);
-                ((SettingsEditText) parentHolder.owner.binding.emailField).setText(string);
+                ((SettingsEditText) parentHolder.owner.binding.phoneField).showError(false);
+                ((SettingsEditText) parentHolder.owner.binding.phoneField).setText(string);
             }
             // Each submit stores a new Handler on the owner. Replacing the field does not cancel
             // an action already posted on the previous Handler.

@@ -272,6 +272,13 @@ public class DraveNorFragment extends BaseListFragment
         // queue the same page twice.
         if (!presenter.loadingVisible) {
             betsController.loadHistory(true, false, noResults);
+            // As a tap on the load-more row does (BetRemoveListener): the row goes, so the next
+            // page follows the bets.
+            int last = presenter.items.size() - 1;
+            if (last >= 0 && presenter.items.get(last) instanceof app.menu.LoadMoreItem) {
+                presenter.items.remove(last);
+                presenter.notifyItemRemoved(last);
+            }
         }
     }
 

@@ -115,6 +115,11 @@ public final class AuthScreens {
      * on it touches no other) and returns its login name.
      */
     public static String account(String usr, String pwd, String phone, String dob) throws Exception {
+        return account(usr, pwd, phone, dob, "active");
+    }
+
+    /** An account as above in the given state (active, blocked, dormant, closed, terms, expired). */
+    public static String account(String usr, String pwd, String phone, String dob, String status) throws Exception {
         server.AppServer app = testing.StandIns.appServer();
         synchronized (app.data) {
             com.google.gson.JsonArray accounts = app.data.getAsJsonObject("auth").getAsJsonArray("accounts");
@@ -125,7 +130,7 @@ public final class AuthScreens {
             a.addProperty("userId", String.valueOf(200000 + accounts.size()));
             a.addProperty("phone", phone);
             a.addProperty("dob", dob);
-            a.addProperty("status", "active");
+            a.addProperty("status", status);
             accounts.add(a);
         }
         return usr;

@@ -38,6 +38,10 @@ public class Probe4 {
     @Test
     public void verify() throws Exception {
         CasinoMainActivity main = MoreSession.signedIn(MoreSession.newAccount("ver"));
+        main.binding.tabLayout.j(3).select();
+        Screens.idleUntil(() -> false, 2000);
+        System.out.println("PROBE funds frags=" + main.getSupportFragmentManager().getFragments() + " texts=" + Screens.visibleTexts(main.getWindow().getDecorView()));
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) System.out.println("PROBE child " + f + " " + f.getChildFragmentManager().getFragments());
         main.openPageByType("pt_ver_id");
         Screens.idleUntil(() -> false, 1500);
         System.out.println("PROBE verify page=" + MoreSession.page(main) + " texts=" + Screens.visibleTexts(main.getWindow().getDecorView()) + " toast=" + ShadowToast.getTextOfLatestToast());

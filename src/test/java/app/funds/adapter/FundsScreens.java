@@ -109,6 +109,11 @@ public final class FundsScreens {
         return found[0];
     }
 
+    /** The visible text view under root showing the text, or null. */
+    public static TextView findTextIn(View root, String text) {
+        return findText(root, text);
+    }
+
     static TextView findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

@@ -301,8 +301,8 @@ public class RegistrationActivity extends LiveChatBaseActivity implements
             );
 
             if (CountryConfig.isSouthAfrica()) {
-                ((SettingsEditText) detailsFragment.binding.emailField).setInputEnabled(false);
-                ((SettingsEditText) detailsFragment.binding.emailField).setText(
+                ((SettingsEditText) detailsFragment.binding.phoneField).setInputEnabled(false);
+                ((SettingsEditText) detailsFragment.binding.phoneField).setText(
                         params.getIdNumber()
                 );
             }
@@ -312,7 +312,7 @@ public class RegistrationActivity extends LiveChatBaseActivity implements
             ((SettingsEditText) detailsFragment.binding.passwordField).setInputEnabled(true);
 
             if (CountryConfig.isSouthAfrica()) {
-                ((SettingsEditText) detailsFragment.binding.emailField).setInputEnabled(true);
+                ((SettingsEditText) detailsFragment.binding.phoneField).setInputEnabled(true);
             }
         }
         // In both cases the resend timer starts and the pager moves to page 1, the details page.
