@@ -397,6 +397,9 @@ public final class FundsRoutes {
             AppServer.Response made = withdraw(user, amount(AuthRoutes.str(c, "amount")), AuthRoutes.str(c, "method"), false);
             return made.status != 200 ? made : basic(OK, "Withdraw confirmed");
         }
+        if (r.path.endsWith("/bank-transfer")) {
+            return withdraw(user, amount(String.valueOf(param(r, "amount"))), param(r, "bankId"), false);
+        }
         return withdraw(user, r, false);
     }
 

@@ -47,7 +47,7 @@ public final class MessageDbTask implements ResultHandler {
                         .query((String[]) null,
                                 query,
                                 selectionArgs)) {
-                    if (cursor != null) {
+                    if (cursor != null && cursor.moveToFirst()) {
                         return ConversationRepository.messageFromCursor(cursor);
                     }
                 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,12 @@ import app.resources2.ViewIds;
 /** The app's common dialogs: what each shows, which button does what, and which close themselves. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDialogsTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        testing.StandIns.appServer();
+        testing.StandIns.push();
+    }
 
     @Test
     public void questionAndInformationDialogs() {

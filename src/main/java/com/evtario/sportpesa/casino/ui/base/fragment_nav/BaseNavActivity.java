@@ -30,7 +30,7 @@ import tabs.TabSelectionListener;
  * Base of the main screen: the app bar, the tab bar and one content container with a page stack
  * per tab (casino lobby, virtuals, casino bet history, funds, more). Pages open on top of the
  * current one and Back returns to the page below, then leaves; the signed-in menu's rows open their
- * pages.
+ * pages. A guest sees the login and register buttons in the app bar, a signed-in user does not.
  */
 public abstract class BaseNavActivity extends CommonBaseActivity
         implements NavHost, ResultCallback2, TabSelectionListener {
@@ -65,6 +65,10 @@ public abstract class BaseNavActivity extends CommonBaseActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = new ActivityMainBinding((ConstraintLayout) rootLayout);
+        // A signed-in user has the balance and the profile menu in the app bar instead of these.
+        int guestOnly = preferences.isLoggedIn() ? android.view.View.GONE : android.view.View.VISIBLE;
+        binding.btnLoginBetslip.setVisibility(guestOnly);
+        binding.btnRegisterBetslip.setVisibility(guestOnly);
         try {
             securePreferences = new SecurePreferences(this);
         } catch (GeneralSecurityException | IOException e) {

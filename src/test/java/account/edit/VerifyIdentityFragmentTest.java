@@ -1,0 +1,130 @@
+package account.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.evtario.sportpesa.casino.iom.R;
+import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import app.more.MoreSession;
+import testing.Screens;
+import testing.StandIns;
+
+/**
+ * Verifying the identity with documents: the page the main screen opens for the "pt_ver_id" page
+ * type (the funds pages' links to it; no route in this build's funds shows them), signed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VerifyIdentityFragmentTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.appServer();
+        StandIns.push();
+    }
+
+    private static VerifyIdentityFragment open(CasinoMainActivity main) {
+        main.openPageByType("pt_ver_id");
+        return MoreSession.waitForPage(main, VerifyIdentityFragment.class);
+    }
+
+    @Test
+    public void photographedDocumentIsUploadedForReview() throws Exception {
+        JsonObject account = MoreSession.newAccount("verify");
+        CasinoMainActivity main = MoreSession.signedIn(account);
+        VerifyIdentityFragment page = open(main);
+        Screens.idleUntil(() -> page.uploadEnabled, 5000);
+        View root = page.getView();
+
+        root.findViewById(R.id.ll_add_first_img).performClick();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_upload_method).getVisibility());
+        // A camera app is installed, and the user allows the camera when asked.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        root.findViewById(R.id.ll_take_photo).performClick();
+        ShadowActivity shadow = shadowOf(main);
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+
+        System.out.println("PROBE peek=" + (shadow.peekNextStartedActivityForResult() == null ? null : shadow.peekNextStartedActivityForResult().intent) + " perms=" + java.util.Arrays.toString(asked.requestedPermissions) + " added=" + page.isAdded() + " page=" + MoreSession.page(main));
+        System.out.println("PROBE after=" + shadow.peekNextStartedActivityForResult().intent);
+        page.onRequestPermissionsResult(555, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        System.out.println("PROBE direct=" + shadow.peekNextStartedActivityForResult().intent);
+        System.out.println("PROBE resolve=" + new Intent(MediaStore.ACTION_IMAGE_CAPTURE).resolveActivity(main.getPackageManager()) + " code=" + asked.requestCode);
+        Intent capture;
+        do {
+            // Skips the permission requests, which also start an activity.
+            capture = shadow.getNextStartedActivityForResult().intent;
+        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.getAction()));
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GRAY);
+        shadow.receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        assertEquals(View.VISIBLE, page.binding.imgSave.getVisibility());
+
+        ((View) page.binding.imgSave).performClick();
+        Screens.idleUntil(() -> "Your documents were sent for review".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        JsonArray documents = account.getAsJsonArray("documents");
+        assertEquals(1, documents.size());
+        JsonObject sent = documents.get(0).getAsJsonObject();
+        assertEquals("pending", sent.get("state").getAsString());
+        assertEquals("image/jpg", sent.get("mimeType").getAsString());
+        assertEquals(0, sent.get("slot").getAsInt());
+    }
+
+    @Test
+    public void documentStatesDecideWhetherDocumentsMayBeAdded() throws Exception {
+        JsonObject account = MoreSession.newAccount("docs");
+        JsonObject waiting = new JsonObject();
+        waiting.addProperty("state", "pending");
+        JsonArray documents = new JsonArray();
+        documents.add(waiting);
+        account.add("documents", documents);
+        CasinoMainActivity main = MoreSession.signedIn(account);
+
+        VerifyIdentityFragment pending = open(main);
+        // The server's answer dims the slots.
+        Screens.idleUntil(() -> pending.binding.llAddFirstImg.getAlpha() < 1f, 5000);
+        assertFalse("documents under review: nothing may be added", pending.uploadEnabled);
+        assertEquals(View.VISIBLE, pending.binding.llNoteModifyAccount.getVisibility());
+        pending.getView().findViewById(R.id.ll_add_first_img).performClick();
+        assertEquals(View.GONE, pending.getView().findViewById(R.id.ll_upload_method).getVisibility());
+
+        waiting.addProperty("state", "rejected");
+        main.onBackPressed();
+        VerifyIdentityFragment rejected = open(main);
+        Screens.idleUntil(() -> rejected.uploadEnabled, 5000);
+        assertTrue("rejected documents may be sent again", rejected.uploadEnabled);
+
+        account.addProperty("verified", true);
+        main.onBackPressed();
+        VerifyIdentityFragment verified = open(main);
+        Screens.idleUntil(() -> verified.binding.llAddFirstImg.getAlpha() < 1f, 5000);
+        assertFalse("a verified account sends no more documents", verified.uploadEnabled);
+    }
+}

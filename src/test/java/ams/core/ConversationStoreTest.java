@@ -1,0 +1,132 @@
+package ams.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.callback.Database;
+import app.chat2.AppContext;
+import livechat.ConversationActivity;
+import model.ConversationState;
+import model.DialogState;
+import standin.chat.ChatConversations;
+import standin.chat.ChatStandIn;
+import testing.LiveChat;
+import testing.Screens;
+import testing.StandIns;
+
+/**
+ * The chat's database: the conversation, its dialog, the agent and the messages of both sides are
+ * stored as the service reports them, and a message's status only moves forward.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationStoreTest {
+
+    private static ChatStandIn chat;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.appServer();
+        StandIns.push();
+        chat = StandIns.chat();
+    }
+
+    @Test
+    public void conversationDialogAgentAndMessagesAreStored() throws Exception {
+        ConversationActivity activity = LiveChat.open();
+        AppContext messaging = LiveChat.messaging();
+        String question = "Is the casino open tonight? " + System.nanoTime();
+        LiveChat.send(activity, question);
+        assertTrue(Screens.idleUntil(() -> event(question) != null, 10000));
+        ChatConversations.Conversation conversation = chat.conversations.openOf(messaging.brandId, LiveChat.consumerId());
+        String answer = "Yes, all night " + System.nanoTime();
+        chat.agentSays(conversation, answer);
+        assertTrue(Screens.idleUntil(() -> row(messaging.messageStore.database, "text", answer) != null, 10000));
+
+        Object[] stored = row(messaging.conversationStore.database, "conversation_id", conversation.id, "state", "brand_id");
+        assertEquals(ConversationState.OPEN.ordinal(), Integer.parseInt((String) stored[0]));
+        assertEquals(messaging.brandId, stored[1]);
+        Object[] dialog = row(messaging.dialogStore.database, "dialog_id", conversation.dialogId(), "conversation_id", "state",
+                "assigned_agent_id", "last_server_sequence");
+        assertEquals(conversation.id, dialog[0]);
+        assertEquals(DialogState.OPEN.ordinal(), Integer.parseInt((String) dialog[1]));
+        assertEquals(conversation.agentId, dialog[2]);
+        assertTrue(Integer.parseInt((String) dialog[3]) >= event(answer).getInt("sequence"));
+
+        UserProfile2 agent = (UserProfile2) messaging.loadUser(conversation.agentId).await();
+        assertNotNull(agent);
+        assertEquals("Alex", agent.firstName);
+        assertEquals("Agent", agent.lastName);
+
+        Object[] mine = row(messaging.messageStore.database, "text", question, "originatorId", "dialogId", "serverSequence", "type");
+        assertEquals(LiveChat.consumerId(), mine[0]);
+        assertEquals(conversation.dialogId(), mine[1]);
+        assertEquals(event(question).getInt("sequence"), Integer.parseInt((String) mine[2]));
+        assertEquals(MessageType.CONSUMER.ordinal(), Integer.parseInt((String) mine[3]));
+        Object[] theirs = row(messaging.messageStore.database, "text", answer, "originatorId", "dialogId", "type");
+        assertEquals(conversation.agentId, theirs[0]);
+        assertEquals(conversation.dialogId(), theirs[1]);
+        assertEquals(MessageType.AGENT.ordinal(), Integer.parseInt((String) theirs[2]));
+    }
+
+    @Test
+    public void lateAcceptDoesNotLowerARead() throws Exception {
+        ConversationActivity activity = LiveChat.open();
+        AppContext messaging = LiveChat.messaging();
+        String text = "Thanks " + System.nanoTime();
+        LiveChat.send(activity, text);
+        assertTrue(Screens.idleUntil(() -> status(messaging, text) == MessageStatus.READ.ordinal(), 10000));
+        ChatConversations.Conversation conversation = chat.conversations.openOf(messaging.brandId, LiveChat.consumerId());
+        // The agent's device reports the message accepted again, after it was read.
+        JSONObject late = chat.agentEvent(conversation, new JSONObject().put("type", "AcceptStatusEvent")
+                .put("status", "ACCEPT").put("sequenceList", new JSONArray().put(event(text).getInt("sequence"))));
+        int lateSequence = late.getInt("sequence");
+        assertTrue(Screens.idleUntil(() -> Integer.parseInt((String) row(messaging.dialogStore.database, "dialog_id",
+                conversation.dialogId(), "last_server_sequence")[0]) >= lateSequence, 10000));
+        Screens.idleUntil(() -> false, 300);
+        assertEquals(MessageStatus.READ.ordinal(), status(messaging, text));
+    }
+
+    private static int status(AppContext messaging, String text) {
+        Object[] row = row(messaging.messageStore.database, "text", text, "status");
+        return row == null ? -1 : Integer.parseInt((String) row[0]);
+    }
+
+    /** The first row whose column holds the value: the other columns' values (as text), or null. */
+    private static Object[] row(Database table, String column, String value, String... columns) {
+        try (Cursor cursor = table.query(columns.length == 0 ? null : columns, column + "=?", new String[]{value})) {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            Object[] values = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                values[i] = cursor.getString(i);
+            }
+            return values;
+        }
+    }
+
+    /** The service's change carrying the text (the consumer's or the agent's), or null. */
+    private static JSONObject event(String text) {
+        synchronized (chat.conversations) {
+            for (ChatConversations.Conversation c : chat.conversations.all()) {
+                for (JSONObject change : c.events) {
+                    JSONObject event = change.optJSONObject("event");
+                    if (event != null && text.equals(event.optString("message"))) {
+                        return change;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,115 @@
+package app.gardavia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
+import com.evtario.sportpesa.gamesmodule.ui.GameActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import app.funds.adapter.FundsFragment;
+import app.login.LoginFragment;
+import app.resources2.ViewIds;
+import app.webview.bridge.JavascriptBridge;
+import testing.MainScreen;
+import testing.Screens;
+import testing.StandIns;
+
+/** The casino lobby page on the main screen: its JavaScript bridge, its game links and its dialogs. */
+@RunWith(RobolectricTestRunner.class)
+public class CasinoWebFragmentTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.appServer();
+        StandIns.push();
+    }
+
+    private static CasinoWebFragment lobby(CasinoMainActivity main) {
+        return (CasinoWebFragment) main.fragmentNavigator.getCurrentFragment();
+    }
+
+    private static void say(CasinoWebFragment lobby, String message) {
+        JavascriptBridge bridge = (JavascriptBridge) shadowOf(lobby.binding.webView).getJavascriptInterface("AndroidListener");
+        bridge.receiveJavascriptObject(message);
+        Screens.idleUntil(() -> false, 200);
+    }
+
+    private static String posted(CasinoWebFragment lobby) {
+        return shadowOf(lobby.binding.webView).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void guestPlaysAGame() throws Exception {
+        CasinoMainActivity main = MainScreen.start(MainScreen.launcher(null, null));
+        CasinoWebFragment lobby = lobby(main);
+        ShadowWebView page = shadowOf(lobby.binding.webView);
+        String base = StandIns.appServer().base();
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith(base + "casino/lobby?app=android&lang="));
+
+        say(lobby, "{\"action\":\"start\"}");
+        assertTrue(posted(lobby), posted(lobby).startsWith("window.postMessage("));
+        assertTrue(posted(lobby), posted(lobby).contains("\"popular\""));
+        assertFalse("a guest's page gets no user", posted(lobby).contains("token"));
+        assertFalse("the casino app offers no casino app", has(lobby, DownloadCasinoAppDialog.class));
+
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(lobby.binding.webView, base + "casino/game/roulette"));
+        Intent game = MainScreen.started(GameActivity.class, 5000);
+        assertNotNull("the game page opens", game);
+        assertEquals(base + "casino/game/roulette", game.getStringExtra("link"));
+    }
+
+    /** What the page asks for through the bridge: a login, the error dialog; a signed-in player's data. */
+    @Test
+    public void pageMessages() throws Exception {
+        CasinoWebFragment guest = lobby(MainScreen.start(MainScreen.launcher(null, null)));
+        say(guest, "{\"action\":\"noLogged\",\"payload\":\"roulette\"}");
+        assertTrue("the login dialog opens", has(guest, LoginFragment.class));
+        assertEquals("roulette", guest.presenter.gameLink);
+        say(guest, "{\"action\":\"openCasinoGamesErrorModal\"}");
+        assertTrue(Screens.visibleTexts(Screens.showingDialog().getWindow().getDecorView())
+                .contains(guest.getString(app.resources2.StringIds.game_error_title)));
+        say(guest, "not json");
+
+        CasinoWebFragment player = lobby(MainScreen.start(MainScreen.launcher("token-1001", "1001")));
+        say(player, "{\"action\":\"start\"}");
+        assertTrue(posted(player), posted(player).contains("token-1001"));
+    }
+
+    @Test
+    public void emptyWalletOffersDeposit() throws Exception {
+        CasinoMainActivity main = MainScreen.start(MainScreen.launcher("token-1001", "1001"));
+        CasinoWebFragment lobby = lobby(main);
+        say(lobby, "{\"action\":\"transfer\"}");
+        assertTrue("the deposit dialog opens", Screens.idleUntil(() -> has(lobby, DepositFundsDialog.class), 5000));
+        DepositFundsDialog dialog = (DepositFundsDialog) find(lobby, DepositFundsDialog.class);
+        dialog.getView().findViewById(ViewIds.ll_go_funds).performClick();
+        Screens.idleUntil(() -> false, 200);
+        assertTrue(main.fragmentNavigator.getCurrentFragment() instanceof FundsFragment);
+    }
+
+    private static Fragment find(Fragment host, Class<?> type) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static boolean has(Fragment host, Class<?> type) {
+        return find(host, type) != null;
+    }
+}

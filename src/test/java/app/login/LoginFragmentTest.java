@@ -1,0 +1,119 @@
+package app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.auth.AuthScreens;
+import app.authui.TermsPrivacyDialog;
+import com.evtario.sportpesa.authmodule.ui.reset_password.ResetPasswordActivity;
+import com.evtario.sportpesa.casino.iom.R;
+import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.Screens;
+import testing.StandIns;
+
+/** Logging in from the main screen's login button, the server's refusals shown, and logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFragmentTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.appServer();
+        StandIns.push();
+    }
+
+    private static View openLogin(CasinoMainActivity main) {
+        AuthScreens.click(main.getWindow().getDecorView(), R.id.btn_login_betslip);
+        return AuthScreens.fragment(main, LoginFragment.class, 5000).getView();
+    }
+
+    private static void submit(View login, String usr, String pwd) {
+        AuthScreens.type(login, R.id.et_phone, usr);
+        AuthScreens.type(login, R.id.et_pwd, pwd);
+        AuthScreens.click(login, R.id.btn_login);
+    }
+
+    @Test
+    public void logsInWithTheRightPasswordAndOut() throws Exception {
+        String usr = AuthScreens.account("login1", "Secret123", "+447624000101", "1990-01-01");
+        CasinoMainActivity main = AuthScreens.mainScreen();
+        assertFalse(main.preferences.isLoggedIn());
+        View login = openLogin(main);
+
+        submit(login, usr, "Wrong1234");
+        EditText user = login.findViewById(R.id.et_phone);
+        assertTrue(AuthScreens.waitUntil(() -> user.getError() != null, 5000));
+        assertEquals(main.getString(R.string.err_login_credentials), user.getError().toString());
+
+        submit(login, usr, "Secret123");
+        CasinoMainActivity in = (CasinoMainActivity) AuthScreens.follow(CasinoMainActivity.class, 5000);
+        assertTrue(in.preferences.isLoggedIn());
+        assertEquals(usr, in.preferences.getUsername());
+        assertEquals(View.VISIBLE, in.findViewById(R.id.img_profile_arrow).getVisibility());
+
+        CasinoMainActivity out = AuthScreens.logOut(in);
+        assertFalse(out.preferences.isLoggedIn());
+        assertEquals(View.GONE, out.findViewById(R.id.img_profile_arrow).getVisibility());
+    }
+
+    @Test
+    public void showsTheServersRefusals() throws Exception {
+        CasinoMainActivity main = AuthScreens.mainScreen();
+        View login = openLogin(main);
+
+        // A blocked account: the message with the customer care e-mail replaces the form's row.
+        submit(login, AuthScreens.account("blocked2", "Secret123", "+447624000102", "1990-01-01", "blocked"), "Secret123");
+        TextView message = login.findViewById(R.id.tv_log_err);
+        assertTrue(AuthScreens.waitUntil(() -> message.getText().toString().startsWith(main.getString(R.string.user_blocked)), 5000));
+        assertTrue(message.getText().toString().contains(main.getString(R.string.cc_email)));
+
+        // A dormant account and one to be created again: the dialog says which.
+        submit(login, AuthScreens.account("dormant2", "Secret123", "+447624000103", "1990-01-01", "dormant"), "Secret123");
+        assertTrue(AuthScreens.waitUntil(() -> dialogShows(main.getString(R.string.account_locked_title)), 5000));
+        Screens.showingDialog().findViewById(R.id.btn_no).performClick();
+        submit(login, AuthScreens.account("closed2", "Secret123", "+447624000104", "1990-01-01", "closed"), "Secret123");
+        assertTrue(AuthScreens.waitUntil(() -> dialogShows(main.getString(R.string.account_should_be_recreated_title)), 5000));
+        Screens.showingDialog().findViewById(R.id.btn_no).performClick();
+
+        // Changed terms: the terms dialog asks for them to be accepted.
+        submit(login, AuthScreens.account("terms2", "Secret123", "+447624000105", "1990-01-01", "terms"), "Secret123");
+        assertNotNull(AuthScreens.fragment(main, TermsPrivacyDialog.class, 5000));
+
+        // An expired password: the password reset opens for the account.
+        String expired = AuthScreens.account("expired2", "Secret123", "+447624000106", "1990-01-01", "expired");
+        submit(login, expired, "Secret123");
+        Intent reset = nextActivity(ResetPasswordActivity.class);
+        assertEquals(expired, reset.getStringExtra("id"));
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = Screens.showingDialog();
+        return dialog != null && Screens.visibleTexts(dialog.getWindow().getDecorView()).contains(text);
+    }
+
+    private static Intent nextActivity(Class<?> type) {
+        Intent[] found = new Intent[1];
+        AuthScreens.waitUntil(() -> {
+            Intent next = Screens.nextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        }, 5000);
+        assertNotNull(type.getSimpleName() + " was not started", found[0]);
+        return found[0];
+    }
+}

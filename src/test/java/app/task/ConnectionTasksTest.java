@@ -1,0 +1,116 @@
+package app.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import ams.core.MessageStatus;
+import livechat.ConversationActivity;
+import standin.chat.ChatConversations;
+import standin.chat.ChatStandIn;
+import testing.LiveChat;
+import testing.Screens;
+import testing.StandIns;
+
+/**
+ * The tasks that bring the chat up, in the order the connection flow gives them (service lookup,
+ * identity, site settings, socket, then clock and conversations), and the pending-messages task
+ * that sends again what got no answer before the socket dropped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionTasksTest {
+
+    private static ChatStandIn chat;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.appServer();
+        StandIns.push();
+        chat = StandIns.chat();
+    }
+
+    @After
+    public void answerAgain() {
+        chat.holdPublishes = false;
+    }
+
+    @Test
+    public void tasksRunInTheOrderOfTheConnectionFlow() throws Exception {
+        LiveChat.open();
+        List<String> seen = chat.seen;
+        String brand = "/api/account/" + LiveChat.messaging().brandId + "/";
+        int lookup = seen.indexOf("GET " + brand + "service/baseURI.json");
+        int signup = seen.indexOf("POST " + brand + "anonymous/signup");
+        int authorize = seen.indexOf("POST " + brand + "anonymous/authorize");
+        int settings = seen.indexOf("GET " + brand + "configuration/setting/accountproperties");
+        int socket = -1;
+        for (int i = 0; i < seen.size() && socket < 0; i++) {
+            socket = seen.get(i).startsWith("socket open ") ? i : -1;
+        }
+        int clock = seen.indexOf("socket GetClock");
+        int subscribe = seen.indexOf("socket cqm.SubscribeExConversations");
+        assertTrue(seen.toString(), 0 <= lookup && lookup < signup && signup < authorize && authorize < settings
+                && settings < socket && socket < clock && clock < subscribe);
+    }
+
+    @Test
+    public void unansweredMessageIsSentAgainAfterReconnecting() throws Exception {
+        ConversationActivity activity = LiveChat.open();
+        // A conversation is open first, so the message goes straight to its dialog.
+        String first = "Hello " + System.nanoTime();
+        LiveChat.send(activity, first);
+        assertTrue(Screens.idleUntil(() -> event(first) != null, 10000));
+
+        chat.holdPublishes = true;
+        int published = count("socket ms.PublishEvent");
+        String text = "Are you there? " + System.nanoTime();
+        LiveChat.send(activity, text);
+        assertTrue(Screens.idleUntil(() -> count("socket ms.PublishEvent") > published, 5000));
+        assertEquals(MessageStatus.PENDING.ordinal(), status(text));
+
+        chat.holdPublishes = false;
+        chat.closeSockets(0, "");
+        assertTrue(Screens.idleUntil(() -> event(text) != null, 20000));
+        assertTrue(Screens.idleUntil(() -> status(text) == MessageStatus.READ.ordinal(), 10000));
+    }
+
+    private static int count(String what) {
+        int count = 0;
+        for (String line : chat.seen) {
+            if (line.equals(what)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static int status(String text) {
+        try (Cursor cursor = LiveChat.messaging().messageStore.database.query(new String[]{"status"}, "text=?", new String[]{text})) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : -1;
+        }
+    }
+
+    private static JSONObject event(String text) {
+        synchronized (chat.conversations) {
+            for (ChatConversations.Conversation c : chat.conversations.all()) {
+                for (JSONObject change : c.events) {
+                    JSONObject event = change.optJSONObject("event");
+                    if (event != null && text.equals(event.optString("message"))) {
+                        return change;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.gardavia.CasinoWebFragment;
+import app.settings.SettingsFragment;
+import testing.AppStart;
+import testing.Screens;
+import testing.StandIns;
+
+/**
+ * BaseLayoutFragment's contract with its host: every page pushes its chat flags to the main screen
+ * when it resumes (the toolbar, back arrow and tab bar follow them), so a page opened on top and
+ * Back to the page below each get their own header.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseLayoutFragmentTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.appServer();
+        StandIns.push();
+    }
+
+    @Test
+    public void pagesSetTheHeaderWhenTheyResume() throws Exception {
+        AppStart.signIn("player1", "Secret123");
+        CasinoMainActivity main = AppStart.mainScreen();
+        assertTrue(main.fragmentNavigator.getCurrentFragment() instanceof CasinoWebFragment);
+        assertEquals(View.VISIBLE, main.binding.toolbar.getVisibility());
+        assertEquals(View.VISIBLE, main.binding.tabLayout.getVisibility());
+
+        // The signed-in menu's Settings row opens the settings page on top: no header, no tabs.
+        menuRow(main, main.getString(com.evtario.sportpesa.casino.iom.R.string.label_settings)).performClick();
+        Screens.idleUntil(() -> main.fragmentNavigator.getCurrentFragment() instanceof SettingsFragment
+                && main.fragmentNavigator.getCurrentFragment().isResumed(), 3000);
+        assertEquals(View.GONE, main.binding.toolbar.getVisibility());
+        assertEquals(View.GONE, main.binding.tabLayout.getVisibility());
+
+        // Back: the lobby resumes and brings its header back.
+        main.onBackPressed();
+        Screens.idleUntil(() -> main.fragmentNavigator.getCurrentFragment().isResumed(), 3000);
+        assertTrue(main.fragmentNavigator.getCurrentFragment() instanceof CasinoWebFragment);
+        assertEquals(View.VISIBLE, main.binding.toolbar.getVisibility());
+        assertEquals(View.VISIBLE, main.binding.tabLayout.getVisibility());
+    }
+
+    /** The clickable part of the signed-in menu's row with this label. */
+    private static View menuRow(CasinoMainActivity main, String label) {
+        for (int i = 0; i < main.menuAdapter.getCount(); i++) {
+            if (label.equals(((com.evtario.sportpesa.commonmodule.data.models.LoggedMenuItem) main.menuAdapter.getItem(i)).label)) {
+                View row = main.menuAdapter.getView(i, null, new FrameLayout(main));
+                View clickable = clickable(row);
+                if (clickable != null) return clickable;
+            }
+        }
+        throw new AssertionError("no menu row " + label);
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,171 @@
+package com.evtario.sportpesa.fundsmodule.ui.funds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.evtario.sportpesa.casino.iom.R;
+import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
+import com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences;
+import com.evtario.sportpesa.fundsmodule.data.params.cash_in.CashInParams;
+import com.evtario.sportpesa.fundsmodule.ui.funds.adyen.AdyenWebActivity;
+import com.evtario.sportpesa.fundsmodule.ui.funds.deposit.paygate_web.DepositPaygateWebActivity;
+import com.evtario.sportpesa.fundsmodule.ui.funds.deposit.astropay.AstropayWebActivity;
+import com.evtario.sportpesa.fundsmodule.ui.funds.mobilemoney.MobileMoneyWebActivity;
+import com.evtario.sportpesa.fundsmodule.ui.funds.neteller.NetellerWebActivity;
+import com.evtario.sportpesa.fundsmodule.ui.funds.skrill.SkrillWebActivity;
+import com.evtario.sportpesa.fundsmodule.ui.funds.trustly.TrustlyWebActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import app.bridge.CashInHandler;
+import app.bridge.DepositPresenter2;
+import app.deposit.AmountFragment;
+import app.funds.adapter.FundsFragment;
+import app.funds.adapter.FundsScreens;
+import funds.ui.FundMethodsListFragment;
+import testing.Screens;
+import testing.StandIns;
+
+/**
+ * Deposits from the Funds tab: a method of the deposit list, its amount screen, and the provider's
+ * payment page the app opens, against the payment stand-in, which never takes the money. The page
+ * shows the deposit unpaid; leaving it back to the shop makes the app requery the deposit, which
+ * the server finds unpaid; cancelling on it ends the deposit without a requery.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DepositPagesTest {
+
+    CasinoMainActivity main;
+    FundsFragment funds;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        FundsScreens.servers();
+    }
+
+    @Before
+    public void fundsTab() throws Exception {
+        FundsScreens.resetFunds();
+        main = FundsScreens.signedInMain();
+        funds = FundsScreens.fundsTab(main);
+    }
+
+    @Test
+    public void adyenCardPageEndsUnpaid() throws Exception {
+        payAndReturn("Visa / Mastercard", AdyenWebActivity.class);
+    }
+
+    @Test
+    public void astropayPageEndsUnpaid() throws Exception {
+        payAndReturn("AstroPay card", AstropayWebActivity.class);
+    }
+
+    @Test
+    public void skrillPageEndsUnpaid() throws Exception {
+        payAndReturn("Skrill wallet", SkrillWebActivity.class);
+    }
+
+    @Test
+    public void netellerPageEndsUnpaid() throws Exception {
+        payAndReturn("Neteller wallet", NetellerWebActivity.class);
+    }
+
+    @Test
+    public void trustlyPageEndsUnpaid() throws Exception {
+        payAndReturn("Bank payment by Trustly", TrustlyWebActivity.class);
+    }
+
+    /** Mobile money first lists its networks (from the server), then pays on its own page. */
+    @Test
+    public void mobileMoneyPageEndsUnpaid() throws Exception {
+        FundsScreens.text(funds.getView(), "Mobile money", 5000).performClick();
+        FundMethodsListFragment networks = FundsScreens.fragment(main, FundMethodsListFragment.class, 5000);
+        FundsScreens.text(networks.getView(), "Airtel Money", 5000);
+        FundsScreens.text(networks.getView(), "M-Pesa", 5000).performClick();
+        AmountFragment amount = FundsScreens.fragment(main, AmountFragment.class, 5000);
+        assertEquals("mpesa", amount.network);
+        pageAndReturn(amount, MobileMoneyWebActivity.class);
+    }
+
+    /** Cancelling on the provider's page ends the deposit: no requery, the wallet is as it was. */
+    @Test
+    public void cancelOnThePageEndsTheDeposit() throws Exception {
+        AmountFragment amount = amountScreen("Neteller wallet");
+        Activity page = pay(amount, NetellerWebActivity.class);
+        String html = FundsScreens.http("GET", page.getIntent().getStringExtra("type"));
+        navigate(page, FundsScreens.link(html, "cancel"));
+        assertTrue(page.isFinishing());
+        assertTrue(FundsScreens.shows(amount.getView(), "The deposit was not completed", 5000));
+        assertEquals(250.0, FundsScreens.wallet().get("sports").getAsDouble(), 0.001);
+    }
+
+    /**
+     * The card checkout page. Only South Africa's cash-in offers it, which this Isle of Man build
+     * never takes, so the test hands the cash-in server's answer to the amount screen through the
+     * presenter's own subscriber, as DepositPresenter2.startDeposit does for "paygate". The page
+     * posts the checkout to the stand-in and shows its answer: unpaid; cancelling closes it.
+     */
+    @Test
+    public void paygateCheckoutPageShowsUnpaid() throws Exception {
+        AmountFragment amount = amountScreen("Visa / Mastercard");
+        DepositPresenter2 presenter = amount.presenter;
+        AppPreferences preferences = (AppPreferences) presenter.preferences;
+        presenter.cashInService.api.card(new CashInParams(preferences.getUserId(), "20", preferences.getAccessToken()))
+                .subscribe(new CashInHandler(presenter, "card", 1));
+        Activity page = FundsScreens.follow(DepositPaygateWebActivity.class, 5000);
+        WebView web = page.findViewById(R.id.wv_payment);
+        assertTrue(Screens.idleUntil(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null, 5000));
+        String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("(unpaid)"));
+        navigate(page, FundsScreens.link(html, "cancel"));
+        assertTrue(page.isFinishing());
+        assertEquals(250.0, FundsScreens.wallet().get("sports").getAsDouble(), 0.001);
+    }
+
+    void payAndReturn(String method, Class<? extends Activity> pageType) throws Exception {
+        pageAndReturn(amountScreen(method), pageType);
+    }
+
+    AmountFragment amountScreen(String method) {
+        FundsScreens.text(funds.getView(), method, 5000).performClick();
+        return FundsScreens.fragment(main, AmountFragment.class, 5000);
+    }
+
+    Activity pay(AmountFragment amount, Class<? extends Activity> pageType) throws Exception {
+        ((EditText) amount.getView().findViewById(R.id.et_amount)).setText("20");
+        amount.getView().findViewById(R.id.ll_deposit).performClick();
+        return FundsScreens.follow(pageType, 5000);
+    }
+
+    /** What the browser does when the user follows a link of the page: the page's client decides. */
+    static void navigate(Activity page, String url) {
+        WebView web = page.findViewById(R.id.wv_payment);
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+    }
+
+    void pageAndReturn(AmountFragment amount, Class<? extends Activity> pageType) throws Exception {
+        Activity page = pay(amount, pageType);
+        String address = page.getIntent().getStringExtra("type");
+        String id = address.substring(address.lastIndexOf('/') + 1);
+        JsonObject deposit = StandIns.appServer().data.getAsJsonObject("funds").getAsJsonObject("deposits").getAsJsonObject(id);
+        assertEquals("20.00", deposit.get("amount").getAsBigDecimal().setScale(2).toPlainString());
+        String html = FundsScreens.http("GET", address);
+        assertTrue(html, html.contains("(unpaid)"));
+        navigate(page, FundsScreens.link(html, "return"));
+        assertTrue(page.isFinishing());
+        // The requery: the server has not received the money, and says so.
+        assertTrue(FundsScreens.shows(amount.getView(), "The payment has not been received", 5000));
+        assertTrue(FundsScreens.http("GET", StandIns.appServer().base() + "pay/" + id + "/status").contains("\"paid\":false"));
+        assertEquals(250.0, FundsScreens.wallet().get("sports").getAsDouble(), 0.001);
+    }
+}
