@@ -432,12 +432,25 @@ public final class AuthRoutes {
     AppServer.Response changePassword(AppServer.Request r) {
         JsonObject a = session(r);
         if (a == null) return AppServer.Response.error(401, ERR_TOKEN, "Session expired");
-        if (!str(a, "pwd").equals(param(r, "oldPwd"))) return AppServer.Response.error(400, ERR_CREDENTIALS, "The current password is wrong");
+        // Refusals come as answers whose res the screen reads: 32 for the current password's
+        // field, 46 for the new one's.
+        if (!str(a, "pwd").equals(param(r, "oldPwd"))) return refusal(RES_OLD_PASSWORD, "The current password is wrong");
         String newPwd = param(r, "newPwd");
-        if (newPwd.isEmpty()) return AppServer.Response.error(400, ERR_INVALID, "No new password");
-        if (newPwd.equals(param(r, "oldPwd"))) return AppServer.Response.error(400, ERR_SAME_PASSWORD, "The new password is the old one");
+        if (newPwd.isEmpty()) return refusal(RES_NEW_PASSWORD, "No new password");
+        if (newPwd.equals(param(r, "oldPwd"))) return refusal(RES_NEW_PASSWORD, "The new password is the old one");
         a.addProperty("pwd", newPwd);
         return ok("Password changed");
+    }
+
+    static final int RES_OLD_PASSWORD = 32;
+    static final int RES_NEW_PASSWORD = 46;
+
+    static AppServer.Response refusal(int res, String description) {
+        JsonObject o = new JsonObject();
+        o.addProperty("returnCode", res);
+        o.addProperty("res", res);
+        o.addProperty("description", description);
+        return AppServer.Response.json(o);
     }
 
     // ---- profile ------------------------------------------------------------------------------

@@ -175,7 +175,8 @@ public final class PushService {
         });
         fetcher.scheduleWithFixedDelay(() -> {
             try {
-                fetchMessages(context);
+                // the latest application context: a later one (a restarted app) owns the install
+                fetchMessages(appContext != null ? appContext : context);
             } catch (IOException | JSONException e) {
                 Log.w(TAG, "fetch failed: " + e);
             }

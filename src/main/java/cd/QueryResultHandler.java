@@ -665,7 +665,8 @@ public final class QueryResultHandler implements ResultHandler {
                 Logger.debug.logError("DBUtilities", "Error while ending transaction: ", e);
             }
         }
-        if (this.isQueryResult) {
+        // A live batch of status events alone has no rows to push: its range is reloaded instead.
+        if (this.isQueryResult || rows.isEmpty() && !statusUpdates.isEmpty()) {
             // A firstSequence of -1 (never set), 0 or 1 is looked up as 0, so the range starts at
             // the beginning of the dialog.
             long firstTimeStamp = this.repository.getTimeStampBySequence(this.dialogId, firstSequence <= 1 ? 0 : firstSequence);

@@ -1171,6 +1171,5 @@ public final class ConversationRepository extends BaseTable {
         android.os.Bundle bundle = new android.os.Bundle();
         bundle.putString("BROADCAST_KEY_BRAND_ID", brandId);
         App.sendBroadcast("BROADCAST_MESSAGES_PROCESSED", bundle);
-        getListener().onRefresh();
     }
 }

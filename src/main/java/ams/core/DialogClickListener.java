@@ -82,7 +82,7 @@ public final class DialogClickListener implements ResultHandler, app.ui.list.Act
                 (current, added) -> current == Long.MAX_VALUE ? current : Math.max(current, added));
         Logger.instance.debug("AmsMessages", "added message " + message.eventId + " row " + rowId);
         if (notify && rowId > 0) {
-            store.getListener().onDialogAdded(store.createMessageItem(rowId, message, -1L));
+            store.getListener().onDialogReopened(store.createMessageItem(rowId, message, -1L));
         }
         return rowId;
     }

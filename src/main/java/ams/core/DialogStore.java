@@ -297,10 +297,17 @@ public final class DialogStore extends BaseTable {
         final ActiveDialog opened = dialog;
         App.runAsync(() -> {
             database.delete("dialog_id=?", new String[]{"TEMP_DIALOG"});
-            database.delete("dialog_id=?", new String[]{opened.dialogId});
-            database.insert(toContentValues(opened));
+            // The conversation's change notification may have stored the dialog (with its agent)
+            // already: an agent not known here does not overwrite it.
+            ContentValues values = toContentValues(opened);
+            if (opened.agentId == null) {
+                values.remove("assigned_agent_id");
+            }
+            if (database.update(values, "dialog_id=?", new String[]{opened.dialogId}) <= 0) {
+                database.insert(values);
+            }
             messaging.conversationStore.onConversationCreated(targetId, brandId, conversationId);
-            new Deferred(new MessageDbTask(messaging.messageStore, opened.dialogId, 4)).run();
+            new Deferred(new MessageDbTask(messaging.messageStore, opened.dialogId, 4)).execute(); // after stores queued before it
             notifyDialogUpdated(opened);
             sendQueuedRequests(opened);
         });

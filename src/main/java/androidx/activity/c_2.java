@@ -23,7 +23,8 @@ import platform.App;
  * Shared runnable (the app's own merged class) whose work is picked by kind: 17 sends an HTTP
  * request and hands the response to its callback, 22 resends the brand's pending messages once
  * its connection is up to date, 23 retries the LPTag request, 24 marks a connection update seen,
- * 18 runs the next step of a brand's data update after its socket opened.
+ * 18 runs the next step of a brand's data update after its socket opened, 27 closes the
+ * complete-profile dialog after its save.
  */
 public final class c_2 implements Runnable {
     public static final long RESEND_TIMEOUT_MINUTES = 60L;
@@ -55,6 +56,14 @@ public final class c_2 implements Runnable {
             case 23: {
                 LptagTask task = (LptagTask) ((TaskCallback2) target).target;
                 task.lptagRequest.execute();
+                return;
+            }
+            case 27: {
+                // the complete-profile dialog closes once the profile was saved
+                app.authui.CompleteProfileFragment dialog = (app.authui.CompleteProfileFragment) target;
+                if (dialog.isAdded()) {
+                    dialog.F3(false, false);
+                }
                 return;
             }
             default:

@@ -21,7 +21,6 @@ public final class AccountErrors {
     }
 
     public static void show(MessageView view, Throwable error) {
-        System.out.println("PROBEDEBUG"); error.printStackTrace(System.out);
         int index = 0;
         if (error instanceof HttpException) {
             Response response = ((HttpException) error).response();

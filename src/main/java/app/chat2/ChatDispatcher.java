@@ -569,7 +569,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
         // HistoryRequest receives to before from. The result goes to ConditionalLoadRunnable
         // together with the containsNewMessages flag.
         Deferred deferred = new Deferred(new HistoryRequest(messageStore, brandId, -1, to, from));
-        deferred.listener = new ConditionalLoadRunnable(this, containsNewMessages, 0);
+        deferred.callback = new ConditionalLoadRunnable(this, containsNewMessages, 0);
         deferred.execute();
     }
 
@@ -792,7 +792,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
         Logger logger = Logger.instance;
         logger.debug("MessagesAsListLoader",
                 "Got query results: currentOldestMsgTime = " + currentOldestMsgTime + " oldestMsgTime = " + oldestMsgTime + " newestMsgTime = " + newestMsgTime);
-        if (newestMsgTime > currentOldestMsgTime) {
+        if (newestMsgTime >= currentOldestMsgTime) {
             if (oldestMsgTime < currentOldestMsgTime) {
                 logger.debug("MessagesAsListLoader",
                         "Got query results that *starts before our range time* and ending after our newest message or within dataSet range.");

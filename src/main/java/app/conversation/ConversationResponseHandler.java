@@ -74,7 +74,7 @@ public final class ConversationResponseHandler implements ResultListener {
                     Deferred deferred = appContext.loadUser(str);
                     // The conversation id, held in target, goes with kind 1 so AgentStatusConsumer
                     // takes its feedback path.
-                    deferred.listener = new AgentStatusConsumer(conversationFragment, str2, 1);
+                    deferred.callback = new AgentStatusConsumer(conversationFragment, str2, 1);
                     deferred.execute();
                 } else {
                     InfraManager.instance.postOnMainThread(new DispatchTask(conversationFragment, str2, 7));

@@ -94,12 +94,22 @@ public class TransferChipsPresenter extends BasePresenter<TransferChipsView> {
                             return;
                         }
                         view.onTaxesUpdated(info.getTaxApplied());
-                        if (info.getAmount() + info.getTaxApplied() > info.getCurrentBalance()) {
+                        if (!intoCasino() && info.getAmount() + info.getTaxApplied() > info.getCurrentBalance()) {
                             view.showBalanceError(info.getCurrentBalance(), currency);
                         }
                     }
                 });
         subscriptions.add(estimate);
+    }
+
+    /** Whether the screen moves money into the casino: the casino balance then limits nothing. */
+    final boolean intoCasino() {
+        for (Object screen : getAttachedViews()) {
+            if (screen instanceof app.chips.transfer.TransferChipsFragment) {
+                return ((app.chips.transfer.TransferChipsFragment) screen).isSportsToCasino;
+            }
+        }
+        return false;
     }
 
     /** Moves amount: into casino chips at once, or out of the casino after its cost is confirmed. */
@@ -128,7 +138,8 @@ public class TransferChipsPresenter extends BasePresenter<TransferChipsView> {
                                 Bundle event = new Bundle();
                                 event.putDouble("Transfer_amount", params.amount);
                                 analytics.logEvent("Transfer_to_casino", event);
-                                listener.onTransferSuccess(response.getToBalance(), response.getFromBalance(),
+                                // The screen shows the second balance as the casino's: here the one moved to.
+                                listener.onTransferSuccess(response.getFromBalance(), response.getToBalance(),
                                         response.getTaxApplied());
                             } else {
                                 listener.onTransferFailed(response.getMessage());

@@ -85,7 +85,7 @@ public class SendMessageCommand implements Task {
         }
         Deferred insertTask = ((AppContext) app).messageStore.insertMessage(newChatMessage, true);
         // The stored-message callback uses code 3, while the URL subclass uses 4.
-        insertTask.listener = new TaskDispatcher(this, newChatMessage, 3);
+        insertTask.callback = new TaskDispatcher(this, newChatMessage, 3);
         insertTask.execute();
         // The masked flag is read from payload, not from the messageToSend argument.
         if (((MessageParams) payload).masked) {

@@ -92,7 +92,7 @@ public final class SendMessageWithUrlCommand extends SendMessageCommand {
         logger.info("SendMessageWithURLCommand", StringUtils.newBuilder("addMessageWithURLToDBAndSend: chatMessage.MessageType = ").append(chatMessage.messageType).append(" MessageState() = ").append(chatMessage.status).toString());
         Deferred insertTask = ((AppContext) app).messageStore.insertMessage(chatMessage, true);
         // Callback code 4, where the base class uses 3.
-        insertTask.listener = new TaskDispatcher(this, chatMessage, 4);
+        insertTask.callback = new TaskDispatcher(this, chatMessage, 4);
         insertTask.execute();
         if (((MessageParams) payload).masked) {
             String systemEventId = IdGenerator.generate();

@@ -64,6 +64,10 @@ public final class ConversationChangeResponse extends ResponseHandler {
             handleConversation(data);
             handled.add(data);
         }
+        // The list hears of each notification (an empty one: nothing open, the welcome message),
+        // on the main thread: it updates the screen.
+        final boolean empty = handled.isEmpty();
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> messagesStore.getListener().setConnected(empty));
         return handled;
     }
 

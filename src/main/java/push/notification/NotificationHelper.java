@@ -242,6 +242,8 @@ public abstract class NotificationHelper {
     public static void openUrl(Context context, String url) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            // the push manager's context is the application: the browser starts in its own task
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
             LogEvents.logWarning("l","Unable to open URL");

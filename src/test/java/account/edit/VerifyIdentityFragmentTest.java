@@ -24,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +53,8 @@ public class VerifyIdentityFragmentTest {
     @Test
     public void photographedDocumentIsUploadedForReview() throws Exception {
         JsonObject account = MoreSession.newAccount("verify");
+        // Notifications were allowed before: the main screen asks for no permission of its own.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         CasinoMainActivity main = MoreSession.signedIn(account);
         VerifyIdentityFragment page = open(main);
         Screens.idleUntil(() -> page.uploadEnabled, 5000);
@@ -72,11 +75,6 @@ public class VerifyIdentityFragmentTest {
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED});
 
-        System.out.println("PROBE peek=" + (shadow.peekNextStartedActivityForResult() == null ? null : shadow.peekNextStartedActivityForResult().intent) + " perms=" + java.util.Arrays.toString(asked.requestedPermissions) + " added=" + page.isAdded() + " page=" + MoreSession.page(main));
-        System.out.println("PROBE after=" + shadow.peekNextStartedActivityForResult().intent);
-        page.onRequestPermissionsResult(555, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
-        System.out.println("PROBE direct=" + shadow.peekNextStartedActivityForResult().intent);
-        System.out.println("PROBE resolve=" + new Intent(MediaStore.ACTION_IMAGE_CAPTURE).resolveActivity(main.getPackageManager()) + " code=" + asked.requestCode);
         Intent capture;
         do {
             // Skips the permission requests, which also start an activity.

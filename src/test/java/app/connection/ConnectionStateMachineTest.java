@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ams.core.AmsConnection;
@@ -53,7 +54,8 @@ public class ConnectionStateMachineTest {
         assertTrue(Screens.idleUntil(() -> !connection.isSocketReady, 10000));
         assertTrue(Screens.idleUntil(() -> LiveChat.connected() && chat.openSockets().contains(connection.brandId + "/" + consumer), 20000));
         // The reconnection runs the short flow: a new token, the site settings, the socket.
-        List<String> again = chat.seen.subList(before, chat.seen.size());
+        List<String> all = new ArrayList<>(chat.seen);
+        List<String> again = all.subList(before, all.size());
         int authorize = firstEndingWith(again, "anonymous/authorize");
         int settings = firstEndingWith(again, "configuration/setting/accountproperties");
         int socket = firstStartingWith(again, "socket open ");

@@ -99,6 +99,23 @@ public class LoginFragmentTest {
         assertEquals(expired, reset.getStringExtra("id"));
     }
 
+    @Test
+    public void checksTheFormBeforeSending() throws Exception {
+        CasinoMainActivity main = AuthScreens.mainScreen();
+        View login = openLogin(main);
+        EditText user = login.findViewById(R.id.et_phone);
+        Object[][] cases = {{"", "Secret123", R.string.field_required}, {AuthScreens.USER, "", R.string.err_password_empty},
+                {AuthScreens.USER, "abc", R.string.character_long}};
+        for (Object[] c : cases) {
+            submit(login, (String) c[0], (String) c[1]);
+            assertNotNull(c[0] + "/" + c[1], user.getError());
+            assertEquals(main.getString((Integer) c[2]), user.getError().toString());
+        }
+        AuthScreens.waitUntil(() -> false, 300);
+        assertFalse(main.preferences.isLoggedIn());
+        assertTrue(login.isAttachedToWindow());
+    }
+
     private static boolean dialogShows(String text) {
         Dialog dialog = Screens.showingDialog();
         return dialog != null && Screens.visibleTexts(dialog.getWindow().getDecorView()).contains(text);

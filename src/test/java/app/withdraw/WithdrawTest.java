@@ -16,6 +16,7 @@ import com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +55,11 @@ public class WithdrawTest {
     public void signIn() throws Exception {
         FundsScreens.resetFunds();
         main = FundsScreens.signedInMain();
+    }
+
+    @After
+    public void resetFunds() throws Exception {
+        FundsScreens.resetFunds();
     }
 
     /** The withdraw tab's list as shown (the pager re-attaches its own fragments when the tab comes back). */

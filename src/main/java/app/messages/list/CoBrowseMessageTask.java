@@ -51,7 +51,7 @@ public final class CoBrowseMessageTask implements Runnable {
                     // to a single ActiveDialog. This load is keyed by the loader's brand id.
                     Deferred createConversationDeferred =
                             new Deferred(new DialogLoadTask(conversationRepository, brandId, 2));
-                    createConversationDeferred.listener = new OpenDialogCallback(messagesAsListLoader,
+                    createConversationDeferred.callback = new OpenDialogCallback(messagesAsListLoader,
                             conversationId, 1);
                     createConversationDeferred.execute();
                     hideRow.U();
@@ -74,7 +74,7 @@ public final class CoBrowseMessageTask implements Runnable {
                     // its result to a list of ActiveDialog.
                     Deferred createConversationDeferred =
                             new Deferred(new DialogLoadTask(conversationRepository, targetConversationId, 3));
-                    createConversationDeferred.listener = new OpenDialogCallback(messagesAsListLoader,
+                    createConversationDeferred.callback = new OpenDialogCallback(messagesAsListLoader,
                             targetConversationId, 0);
                     createConversationDeferred.execute();
                     unreadConversationRow.U();

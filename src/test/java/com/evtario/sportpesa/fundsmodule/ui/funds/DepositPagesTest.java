@@ -20,6 +20,7 @@ import com.evtario.sportpesa.fundsmodule.ui.funds.skrill.SkrillWebActivity;
 import com.evtario.sportpesa.fundsmodule.ui.funds.trustly.TrustlyWebActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +44,7 @@ import testing.StandIns;
  * the server finds unpaid; cancelling on it ends the deposit without a requery.
  */
 @RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
 public class DepositPagesTest {
 
     CasinoMainActivity main;
@@ -60,63 +62,40 @@ public class DepositPagesTest {
         funds = FundsScreens.fundsTab(main);
     }
 
-    @Test
-    public void adyenCardPageEndsUnpaid() throws Exception {
-        payAndReturn("Visa / Mastercard", AdyenWebActivity.class);
+    @After
+    public void resetFunds() throws Exception {
+        FundsScreens.resetFunds();
     }
 
+    /**
+     * Each provider's page: Adyen, AstroPay, Skrill, Neteller and Trustly from the deposit list;
+     * mobile money through its networks (from the server); and the card checkout page. Only South
+     * Africa's cash-in offers that one, which this Isle of Man build never takes, so the test hands
+     * the cash-in server's answer to the amount screen through the presenter's own subscriber, as
+     * DepositPresenter2.startDeposit does for "paygate": the page posts the checkout to the
+     * stand-in and shows its answer, unpaid; cancelling closes it.
+     */
     @Test
-    public void astropayPageEndsUnpaid() throws Exception {
-        payAndReturn("AstroPay card", AstropayWebActivity.class);
-    }
+    public void eachProvidersPageEndsUnpaid() throws Exception {
+        String[] methods = {"Visa / Mastercard", "AstroPay card", "Skrill wallet", "Neteller wallet", "Bank payment by Trustly"};
+        Class<?>[] pages = {AdyenWebActivity.class, AstropayWebActivity.class, SkrillWebActivity.class,
+                NetellerWebActivity.class, TrustlyWebActivity.class};
+        for (int i = 0; i < methods.length; i++) {
+            pageAndReturn(amountScreen(methods[i]), (Class<? extends Activity>) pages[i]);
+            backToTheList();
+        }
 
-    @Test
-    public void skrillPageEndsUnpaid() throws Exception {
-        payAndReturn("Skrill wallet", SkrillWebActivity.class);
-    }
-
-    @Test
-    public void netellerPageEndsUnpaid() throws Exception {
-        payAndReturn("Neteller wallet", NetellerWebActivity.class);
-    }
-
-    @Test
-    public void trustlyPageEndsUnpaid() throws Exception {
-        payAndReturn("Bank payment by Trustly", TrustlyWebActivity.class);
-    }
-
-    /** Mobile money first lists its networks (from the server), then pays on its own page. */
-    @Test
-    public void mobileMoneyPageEndsUnpaid() throws Exception {
         FundsScreens.text(funds.getView(), "Mobile money", 5000).performClick();
         FundMethodsListFragment networks = FundsScreens.fragment(main, FundMethodsListFragment.class, 5000);
         FundsScreens.text(networks.getView(), "Airtel Money", 5000);
         FundsScreens.text(networks.getView(), "M-Pesa", 5000).performClick();
-        AmountFragment amount = FundsScreens.fragment(main, AmountFragment.class, 5000);
-        assertEquals("mpesa", amount.network);
-        pageAndReturn(amount, MobileMoneyWebActivity.class);
-    }
+        AmountFragment mobile = FundsScreens.fragment(main, AmountFragment.class, 5000);
+        assertEquals("mpesa", mobile.network);
+        pageAndReturn(mobile, MobileMoneyWebActivity.class);
+        main.onBackPressed();
+        FundsScreens.fragment(main, FundMethodsListFragment.class, 5000);
+        backToTheList();
 
-    /** Cancelling on the provider's page ends the deposit: no requery, the wallet is as it was. */
-    @Test
-    public void cancelOnThePageEndsTheDeposit() throws Exception {
-        AmountFragment amount = amountScreen("Neteller wallet");
-        Activity page = pay(amount, NetellerWebActivity.class);
-        String html = FundsScreens.http("GET", page.getIntent().getStringExtra("type"));
-        navigate(page, FundsScreens.link(html, "cancel"));
-        assertTrue(page.isFinishing());
-        assertTrue(FundsScreens.shows(amount.getView(), "The deposit was not completed", 5000));
-        assertEquals(250.0, FundsScreens.wallet().get("sports").getAsDouble(), 0.001);
-    }
-
-    /**
-     * The card checkout page. Only South Africa's cash-in offers it, which this Isle of Man build
-     * never takes, so the test hands the cash-in server's answer to the amount screen through the
-     * presenter's own subscriber, as DepositPresenter2.startDeposit does for "paygate". The page
-     * posts the checkout to the stand-in and shows its answer: unpaid; cancelling closes it.
-     */
-    @Test
-    public void paygateCheckoutPageShowsUnpaid() throws Exception {
         AmountFragment amount = amountScreen("Visa / Mastercard");
         DepositPresenter2 presenter = amount.presenter;
         AppPreferences preferences = (AppPreferences) presenter.preferences;
@@ -132,8 +111,21 @@ public class DepositPagesTest {
         assertEquals(250.0, FundsScreens.wallet().get("sports").getAsDouble(), 0.001);
     }
 
-    void payAndReturn(String method, Class<? extends Activity> pageType) throws Exception {
-        pageAndReturn(amountScreen(method), pageType);
+    void backToTheList() {
+        main.onBackPressed();
+        funds = FundsScreens.fragment(main, FundsFragment.class, 5000);
+    }
+
+    /** Cancelling on the provider's page ends the deposit: no requery, the wallet is as it was. */
+    @Test
+    public void cancelOnThePageEndsTheDeposit() throws Exception {
+        AmountFragment amount = amountScreen("Neteller wallet");
+        Activity page = pay(amount, NetellerWebActivity.class);
+        String html = FundsScreens.http("GET", page.getIntent().getStringExtra("type"));
+        navigate(page, FundsScreens.link(html, "cancel"));
+        assertTrue(page.isFinishing());
+        assertTrue(FundsScreens.shows(amount.getView(), "The deposit was not completed", 5000));
+        assertEquals(250.0, FundsScreens.wallet().get("sports").getAsDouble(), 0.001);
     }
 
     AmountFragment amountScreen(String method) {
@@ -145,6 +137,20 @@ public class DepositPagesTest {
         ((EditText) amount.getView().findViewById(R.id.et_amount)).setText("20");
         amount.getView().findViewById(R.id.ll_deposit).performClick();
         return FundsScreens.follow(pageType, 5000);
+    }
+
+    /** A deposit the provider has been paid (the test's own call marks it): the requery credits it. */
+    @Test
+    public void paidDepositIsCreditedOnTheRequery() throws Exception {
+        AmountFragment amount = amountScreen("Skrill wallet");
+        Activity page = pay(amount, SkrillWebActivity.class);
+        String address = page.getIntent().getStringExtra("type");
+        FundsScreens.http("POST", StandIns.appServer().base() + "pay/" + address.substring(address.lastIndexOf('/') + 1) + "/paid");
+        navigate(page, FundsScreens.link(FundsScreens.http("GET", address), "back"));
+        assertTrue(page.isFinishing());
+        assertTrue(FundsScreens.shows(main.getWindow().getDecorView(), "Your deposit of 20.00 was received", 5000));
+        FundsScreens.text(main.getWindow().getDecorView(), "Deposit confirmed", 2000);
+        assertEquals(270.0, FundsScreens.wallet().get("sports").getAsDouble(), 0.001);
     }
 
     /** What the browser does when the user follows a link of the page: the page's client decides. */

@@ -116,7 +116,9 @@ public abstract class BaseNavActivity extends CommonBaseActivity
             case TAB_MORE:
                 return newMoreFragment();
             default:
-                return CasinoWebFragment.newInstance(false, true, loggedIn);
+                // The tab's own lobby has no back arrow (the second flag), so the app bar shows the
+                // signed-in user's balance.
+                return CasinoWebFragment.newInstance(false, false, loggedIn);
         }
     }
 

@@ -1,0 +1,60 @@
+package app.conversation;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import chat.ams.view.AgentBubbleViewHolder;
+import chat.ams.view.ConsumerBubbleViewHolder;
+import chat.ams.view.TypingIndicatorViewHolder;
+import standin.chat.ChatConversations;
+import testing.Screens;
+import testing.StandIns;
+
+/**
+ * The conversation screen as the main screen's live chat button opens it: the consumer's message
+ * reaching the chat service and its delivery state, the agent's typing state and answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationFragmentTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.appServer();
+        StandIns.push();
+        StandIns.chat();
+    }
+
+    @Test
+    public void showsTheConversationAndTheAgentsState() throws Exception {
+        ChatScreen live = ChatScreen.open();
+        live.send("Where is my bonus?");
+        ChatConversations.Conversation conversation = live.conversation();
+        boolean readOk = live.waitFor(() -> {
+            ConsumerBubbleViewHolder row = live.row(ConsumerBubbleViewHolder.class, "Where is my bonus?");
+            return row != null && Screens.visibleTexts(row.itemView).contains("Read");
+        }, 5000);
+        StringBuilder dbg = new StringBuilder();
+        for (Object o : ((app.messages.list.MessagesAsListAdapter) live.list().getAdapter()).messages.items) {
+            ams.core.ChatMessage m = ((ams.core.FullMessageRow) o).messagingChatMessage;
+            dbg.append(m.text).append('/').append(m.status).append('/').append(m.serverSequence).append('/').append(m.timeStamp).append("; ");
+        }
+        for (Object h : live.rows()) dbg.append(h.getClass().getSimpleName()).append(Screens.visibleTexts(((androidx.recyclerview.widget.RecyclerView.ViewHolder) h).itemView)).append("; ");
+        assertTrue("read by the agent " + dbg, readOk || live.waitFor(() -> {
+            ConsumerBubbleViewHolder row = live.row(ConsumerBubbleViewHolder.class, "Where is my bonus?");
+            return row != null && Screens.visibleTexts(row.itemView).contains("Read");
+        }, 5000));
+        assertNotNull(live.consumerMessage(conversation, "Where is my bonus?"));
+
+        live.chat.agentTyping(conversation, true);
+        assertTrue("typing", live.waitFor(() -> live.row(TypingIndicatorViewHolder.class, null) != null, 5000));
+        live.chat.agentSays(conversation, "It is on its way");
+        assertTrue(live.waitFor(() -> live.row(AgentBubbleViewHolder.class, "It is on its way") != null, 5000));
+        assertNull("typing ends with the answer", live.row(TypingIndicatorViewHolder.class, null));
+    }
+}

@@ -1,0 +1,83 @@
+package app.funds.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import funds.ui.WithdrawMethodsFragment;
+import testing.StandIns;
+
+/**
+ * The main screen's Funds tab: its Deposit and Withdraw tabs list the methods the server gives for
+ * the signed-in account; with none, each tab is the no-funds screen (the withdraw one with the
+ * balance the server gives).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FundsFragmentTest {
+
+    CasinoMainActivity main;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        FundsScreens.servers();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        FundsScreens.resetFunds();
+        main = FundsScreens.signedInMain();
+    }
+
+    @After
+    public void resetFunds() throws Exception {
+        FundsScreens.resetFunds();
+    }
+
+    @Test
+    public void tabsListTheServersMethods() {
+        FundsFragment funds = FundsScreens.fundsTab(main);
+        assertEquals("Deposit", String.valueOf(funds.pagerAdapter.getPageTitle(0)));
+        assertEquals("Withdraw", String.valueOf(funds.pagerAdapter.getPageTitle(1)));
+        Fragment deposit = (Fragment) funds.pagerAdapter.fragments.get(0);
+        Fragment withdraw = (Fragment) funds.pagerAdapter.fragments.get(1);
+        assertTrue(deposit instanceof WithdrawMethodsFragment && !((WithdrawMethodsFragment) deposit).isWithdraw);
+        for (String method : new String[]{"Visa / Mastercard", "AstroPay card", "Skrill wallet", "Neteller wallet", "Mobile money"}) {
+            FundsScreens.text(deposit.getView(), method, 5000);
+        }
+        assertTrue(withdraw instanceof WithdrawMethodsFragment && ((WithdrawMethodsFragment) withdraw).isWithdraw);
+        FundsScreens.text(withdraw.getView(), "jane@example.com", 5000);
+        FundsScreens.text(withdraw.getView(), "New bank account", 5000);
+    }
+
+    @Test
+    public void noMethodsShowTheNoFundsScreens() throws Exception {
+        JsonObject data = StandIns.appServer().data.getAsJsonObject("funds");
+        synchronized (StandIns.appServer().data) {
+            data.add("depositMethodsIoM", new JsonArray());
+            data.add("withdrawMethods", new JsonArray());
+        }
+        FundsFragment funds = FundsScreens.fundsTab(main);
+        NoFundsFragment deposit = (NoFundsFragment) funds.pagerAdapter.fragments.get(0);
+        NoFundsFragment withdraw = (NoFundsFragment) funds.pagerAdapter.fragments.get(1);
+        FundsScreens.text(deposit.getView(), "No available deposit", 5000);
+        assertNull(FundsScreens.findTextIn(deposit.getView(), "GBP 250.00"));
+        FundsScreens.text(withdraw.getView(), "No available withdraw", 5000);
+        assertNotNull(FundsScreens.text(withdraw.getView(), "GBP 250.00", 5000));
+    }
+}
