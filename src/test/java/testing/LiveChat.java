@@ -73,4 +73,17 @@ public final class LiveChat {
         fragment.enterMessageView.b.setText(text);
         fragment.enterMessageView.sendButton.performClick();
     }
+    /**
+     * After the service dropped the socket: waits until the reconnected chat has subscribed to its
+     * conversations again and taken the answer in. A request still queued on the socket's thread
+     * when a test ends is dropped with that test's loopers, leaving the next test's chat waiting.
+     */
+    public static boolean resubscribed(standin.chat.ChatStandIn chat, int seenBefore) {
+        boolean sent = Screens.idleUntil(() -> {
+            java.util.List<String> seen = new java.util.ArrayList<>(chat.seen);
+            return seen.subList(Math.min(seenBefore, seen.size()), seen.size()).contains("socket cqm.SubscribeExConversations");
+        }, 10000);
+        Screens.idleUntil(() -> false, 300);
+        return sent;
+    }
 }

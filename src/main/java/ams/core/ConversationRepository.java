@@ -1077,7 +1077,7 @@ public final class ConversationRepository extends BaseTable {
      * The callback hears whether it was added.
      */
     public final void addResolvedMessage(String targetId, ActiveDialog dialog, String conversationId, model.CloseReason closeReason,
-                                         boolean silent, infra.ResultCallback2 callback) {
+                                         boolean notify, infra.ResultCallback2 callback) {
         long timeStamp = dialog.endTimestamp > 0 ? dialog.endTimestamp : System.currentTimeMillis();
         dialog.endTimestamp = timeStamp;
         if (closeReason != null) {
@@ -1085,7 +1085,7 @@ public final class ConversationRepository extends BaseTable {
         }
         Deferred deferred = new Deferred(new MessageDialogIdUpdater(this, timeStamp, dialog.dialogId));
         deferred.listener = new DividerResolver(this, dialog, callback, closeReason, dialog.dialogId,
-                closeReason != null ? closeReason.name() : null, silent);
+                closeReason != null ? closeReason.name() : null, !notify);
         deferred.execute();
     }
 

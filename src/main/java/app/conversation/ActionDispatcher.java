@@ -353,6 +353,7 @@ public final class ActionDispatcher
 		// cancelled task still records it.
 		Object task = target;
 		((BaseUploadTask) task).url = result.url;
+		((BaseUploadTask) task).fileId = result.relativePath;
 		((AppContext) ChatDispatcher.getInstance().owner).fileSharingManager
 				.updateFileUrl(
 						((BaseUploadTask) task).fileId,

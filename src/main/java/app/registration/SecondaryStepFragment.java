@@ -6,6 +6,6 @@ package app.registration;
  */
 public interface SecondaryStepFragment {
 
-    /** "Already registered": leave the registration for the login. */
+    /** "I have a registration code": go to the code page with empty fields. */
     void handleNavigationClick();
 }

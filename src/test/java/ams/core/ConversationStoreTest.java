@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -94,6 +98,34 @@ public class ConversationStoreTest {
                 conversation.dialogId(), "last_server_sequence")[0]) >= lateSequence, 10000));
         Screens.idleUntil(() -> false, 300);
         assertEquals(MessageStatus.READ.ordinal(), status(messaging, text));
+    }
+
+    @Test
+    public void agentCloseIsStoredAndTheNextMessageOpensANewConversation() throws Exception {
+        ConversationActivity activity = LiveChat.open();
+        AppContext messaging = LiveChat.messaging();
+        String before = "Before the close " + System.nanoTime();
+        LiveChat.send(activity, before);
+        assertTrue(Screens.idleUntil(() -> event(before) != null, 10000));
+        ChatConversations.Conversation closed = chat.conversations.openOf(messaging.brandId, LiveChat.consumerId());
+        // The agent closes it on the service's side (its own HTTP API).
+        HttpURLConnection http = (HttpURLConnection) new URL("https://127.0.0.1:" + StandIns.CHAT_PORT
+                + "/agent/conversations/" + closed.id + "/close").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, http.getResponseCode());
+        assertTrue(Screens.idleUntil(() -> String.valueOf(ConversationState.CLOSE.ordinal()).equals(
+                row(messaging.conversationStore.database, "conversation_id", closed.id, "state")[0]), 10000));
+
+        String after = "After the close " + System.nanoTime();
+        LiveChat.send(activity, after);
+        assertTrue(Screens.idleUntil(() -> event(after) != null, 15000));
+        String reopened = event(after).getString("conversationId");
+        assertTrue(!closed.id.equals(reopened));
+        assertTrue(Screens.idleUntil(() -> row(messaging.conversationStore.database, "conversation_id", reopened, "state") != null
+                && String.valueOf(ConversationState.OPEN.ordinal()).equals(
+                row(messaging.conversationStore.database, "conversation_id", reopened, "state")[0]), 10000));
     }
 
     private static int status(AppContext messaging, String text) {

@@ -62,6 +62,7 @@ public class ConnectionStateMachineTest {
         assertTrue(again.toString(), 0 <= authorize && authorize < settings && settings < socket);
         assertEquals(-1, firstEndingWith(again, "service/baseURI.json"));
         assertEquals(consumer, LiveChat.consumerId());
+        assertTrue(LiveChat.resubscribed(chat, before));
     }
 
     @Test

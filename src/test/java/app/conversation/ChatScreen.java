@@ -40,7 +40,6 @@ public final class ChatScreen {
 
     /** Splash, main screen, its live chat button: the connected conversation screen. */
     public static ChatScreen open() throws Exception {
-        if (System.getenv("CHATUI_LOG") != null) { org.robolectric.shadows.ShadowLog.stream = System.out; } // DEBUG
         ChatStandIn chat = StandIns.chat();
         return new ChatScreen(chat, LiveChat.open());
     }

@@ -35,17 +35,7 @@ public class ConversationFragmentTest {
         ChatScreen live = ChatScreen.open();
         live.send("Where is my bonus?");
         ChatConversations.Conversation conversation = live.conversation();
-        boolean readOk = live.waitFor(() -> {
-            ConsumerBubbleViewHolder row = live.row(ConsumerBubbleViewHolder.class, "Where is my bonus?");
-            return row != null && Screens.visibleTexts(row.itemView).contains("Read");
-        }, 5000);
-        StringBuilder dbg = new StringBuilder();
-        for (Object o : ((app.messages.list.MessagesAsListAdapter) live.list().getAdapter()).messages.items) {
-            ams.core.ChatMessage m = ((ams.core.FullMessageRow) o).messagingChatMessage;
-            dbg.append(m.text).append('/').append(m.status).append('/').append(m.serverSequence).append('/').append(m.timeStamp).append("; ");
-        }
-        for (Object h : live.rows()) dbg.append(h.getClass().getSimpleName()).append(Screens.visibleTexts(((androidx.recyclerview.widget.RecyclerView.ViewHolder) h).itemView)).append("; ");
-        assertTrue("read by the agent " + dbg, readOk || live.waitFor(() -> {
+        assertTrue("read by the agent", live.waitFor(() -> {
             ConsumerBubbleViewHolder row = live.row(ConsumerBubbleViewHolder.class, "Where is my bonus?");
             return row != null && Screens.visibleTexts(row.itemView).contains("Read");
         }, 5000));

@@ -88,6 +88,27 @@ public class CasinoWebFragmentTest {
         assertTrue(posted(player), posted(player).contains("token-1001"));
     }
 
+    /**
+     * The page says the player's session ended (here: logged in on another device): the message
+     * shows, and its OK opens the main screen again as a token-expired start that comes back to
+     * the lobby after the login.
+     */
+    @Test
+    public void endedSessionSendsBackToLogin() throws Exception {
+        CasinoWebFragment lobby = lobby(MainScreen.start(MainScreen.launcher("token-1001", "1001")));
+        say(lobby, "{\"action\":\"loggedFromOtherDevice\",\"payload\":\"roulette\"}");
+        assertTrue(lobby.sessionInvalid);
+        assertEquals("roulette", lobby.presenter.gameLink);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) Screens.showingDialog();
+        assertEquals(lobby.getString(casinores.Strings.logged_other_device),
+                shadowOf(dialog).getMessage().toString());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent again = MainScreen.started(CasinoMainActivity.class, 2000);
+        assertNotNull("the main screen starts again", again);
+        assertTrue(again.getBooleanExtra("token_expired", false));
+        assertEquals("SCCasino", again.getAction());
+    }
+
     @Test
     public void emptyWalletOffersDeposit() throws Exception {
         CasinoMainActivity main = MainScreen.start(MainScreen.launcher("token-1001", "1001"));

@@ -53,10 +53,12 @@ public class EventManagerServiceTest {
         assertTrue(events.logPreferences.getLogs(events.logPreferences.buildLogKey(brand)).toString().contains(later));
 
         // The service drops the socket: the chat reconnects, authenticating again.
+        int before = chat.seen.size();
         chat.closeSockets(0, "");
         assertTrue(Screens.idleUntil(() -> logged(later) != null, 20000));
         assertEquals("E1", logged(later).getString("errCode"));
         assertTrue(Screens.idleUntil(() -> events.logPreferences.getLogs(events.logPreferences.buildLogKey(brand)) == null, 5000));
+        assertTrue(LiveChat.resubscribed(chat, before));
     }
 
     /** The event with the transaction id the service's event manager got, or null. */

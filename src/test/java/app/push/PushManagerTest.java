@@ -85,7 +85,7 @@ public class PushManagerTest {
 
     @Test
     public void sentMessageIsNotifiedAndItsTapOpensTheDepositPage() throws Exception {
-        CasinoMainActivity main = MoreSession.signedIn(MoreSession.newAccount("push"));
+        MoreSession.signedIn(MoreSession.newAccount("push"));
         PushStandIn.Device device = registered();
         String id = push.send(new JSONObject().put("device_id", device.id),
                 new JSONObject().put("title", "Bonus").put("text", "Top up today").put("deeplink", "Deposit"));
@@ -106,7 +106,7 @@ public class PushManagerTest {
         assertNotNull("the tap opens the app", opened[0]);
         assertEquals("SCFunds", opened[0].getAction());
         CasinoMainActivity again = (CasinoMainActivity) Screens.launch(opened[0]);
-        MoreSession.waitForPage(again, FundsFragment.class);
+        assertNotNull("the deposit page shows", MoreSession.waitForPage(again, FundsFragment.class));
         Screens.idleUntil(() -> device.opened.contains(id), 3000);
         assertTrue("the open is reported", device.opened.contains(id));
 

@@ -79,9 +79,11 @@ public class ConnectionTasksTest {
         assertEquals(MessageStatus.PENDING.ordinal(), status(text));
 
         chat.holdPublishes = false;
+        int before = chat.seen.size();
         chat.closeSockets(0, "");
         assertTrue(Screens.idleUntil(() -> event(text) != null, 20000));
         assertTrue(Screens.idleUntil(() -> status(text) == MessageStatus.READ.ordinal(), 10000));
+        assertTrue(LiveChat.resubscribed(chat, before));
     }
 
     private static int count(String what) {

@@ -90,6 +90,9 @@ public class ChipsTransferTest {
         FundsScreens.text(done.getView(), "GBP 25.00", 2000);
         assertEquals(265.0, wallet("sports"), 0.001);
         assertEquals(25.0, wallet("casino"), 0.001);
+        // Closing the success screen leads to the funds tab, where the money now is.
+        done.binding.actionButton.performClick();
+        FundsScreens.fragment(main, FundsFragment.class, 5000);
     }
 
     /**

@@ -262,11 +262,12 @@ public class RegistrationActivity extends LiveChatBaseActivity implements
     }
 
     /**
-     * Leaves the registration; the login it was opened from is shown again.
+     * "I have a registration code": the code page without a registration's data (as the first
+     * commit's app.registration.ClickHandler kind 2 does).
      */
     @Override
     public final void handleNavigationClick() {
-        finish();
+        prefillFields(null);
     }
 
     /**

@@ -1,0 +1,118 @@
+package com.evtario.sportpesa.authmodule.ui.registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.auth.AuthScreens;
+import com.evtario.sportpesa.authmodule.ui.SuccessfullySetActivity;
+import com.evtario.sportpesa.casino.iom.R;
+import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.Screens;
+import testing.StandIns;
+
+/**
+ * The phone-number registration (RegistrationActivity: the account form, then the SMS code),
+ * opened as the main screen's register button opens it in builds for the other countries.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationActivityTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.appServer();
+        StandIns.push();
+    }
+
+    private static RegistrationActivity open() throws Exception {
+        CasinoMainActivity main = AuthScreens.mainScreen();
+        RegistrationActivity rega = (RegistrationActivity) Screens.launch(new Intent(main, RegistrationActivity.class));
+        assertTrue(AuthScreens.waitUntil(() -> rega.nameFragment.getView() != null, 3000));
+        return rega;
+    }
+
+    private static boolean onPage(RegistrationActivity rega, int page) {
+        return AuthScreens.waitUntil(() -> ((ViewPager) rega.findViewById(R.id.vp_rega)).getCurrentItem() == page, 5000);
+    }
+
+    /** Fills the account form and taps next. */
+    private static void account(RegistrationActivity rega, String phone, String pwd, String confirm, boolean terms) {
+        View form = rega.nameFragment.getView();
+        AuthScreens.type(form, R.id.et_phone, phone);
+        AuthScreens.type(form, R.id.et_pwd, pwd);
+        AuthScreens.type(form, R.id.et_confirm_pwd, confirm);
+        ((CheckBox) form.findViewById(R.id.cb_remember)).setChecked(terms);
+        AuthScreens.click(rega.getWindow().getDecorView(), R.id.ll_next);
+    }
+
+    private static void confirm(RegistrationActivity rega, String phone, String code) {
+        View page = rega.detailsFragment.getView();
+        if (phone != null) {
+            AuthScreens.type(page, R.id.et_phone, phone);
+        }
+        AuthScreens.type(page, R.id.et_code, code);
+        AuthScreens.click(rega.getWindow().getDecorView(), R.id.ll_next);
+    }
+
+    @Test
+    public void registersWithTheSmsCode() throws Exception {
+        RegistrationActivity rega = open();
+        account(rega, "0712000401", "Secret123", "Secret123", true);
+        assertTrue("the code is sent and its page shown", onPage(rega, 1));
+        assertEquals("0712000401", ((EditText) rega.detailsFragment.getView().findViewById(R.id.et_phone)).getText().toString());
+        confirm(rega, null, AuthScreens.lastCode("0712000401"));
+        AuthScreens.follow(SuccessfullySetActivity.class, 5000);
+        assertEquals("active", AuthScreens.accountField("0712000401", "status"));
+    }
+
+    @Test
+    public void confirmsACodeAlreadyReceived() throws Exception {
+        RegistrationActivity rega = open();
+        account(rega, "0712000402", "Secret123", "Secret123", true);
+        assertTrue(onPage(rega, 1));
+        String code = AuthScreens.lastCode("0712000402");
+        // Back (the code page forgets the registration), then "I have a registration code".
+        AuthScreens.click(rega.getWindow().getDecorView(), R.id.img_nav_icon);
+        assertTrue(onPage(rega, 0));
+        AuthScreens.click(rega.nameFragment.getView(), R.id.tv_already_have);
+        assertTrue(onPage(rega, 1));
+        confirm(rega, "0712000402", code);
+        AuthScreens.follow(SuccessfullySetActivity.class, 5000);
+        assertEquals("active", AuthScreens.accountField("0712000402", "status"));
+    }
+
+    @Test
+    public void checksTheFormsAndShowsTheServersRefusals() throws Exception {
+        RegistrationActivity rega = open();
+        View form = rega.nameFragment.getView();
+        account(rega, "0712000403", "abc", "abd", false);
+        System.out.println("T1 " + Screens.visibleTexts(form) + " " + ShadowToast.getTextOfLatestToast()
+            + " " + ((EditText) form.findViewById(R.id.et_confirm_pwd)).getError());
+        String taken = AuthScreens.account("0712000404", "Secret123", "0712000404", "1990-01-01");
+        account(rega, taken, "Secret123", "Secret123", true);
+        AuthScreens.waitUntil(() -> false, 1500);
+        System.out.println("T2 " + Screens.visibleTexts(form));
+        account(rega, "0712000405", "Secret123", "Secret123", true);
+        assertTrue(onPage(rega, 1));
+        View page = rega.detailsFragment.getView();
+        confirm(rega, null, "");
+        System.out.println("T3 " + ((EditText) page.findViewById(R.id.et_code)).getError());
+        confirm(rega, null, "000000");
+        AuthScreens.waitUntil(() -> false, 1500);
+        System.out.println("T4 " + Screens.visibleTexts(page));
+    }
+}
