@@ -35,6 +35,8 @@ public class TransactionsPresenter extends BasePresenter<TransactionsView> {
     public FundsRepository fundsRepository;
     public DateTime fromDate;
     public DateTime toDate;
+    /** The balance's currency once known; the rows are shown in it. */
+    public String currency;
 
     public TransactionsPresenter() {
         CasinoApplication app = CasinoApplication.getInstance();
@@ -66,7 +68,7 @@ public class TransactionsPresenter extends BasePresenter<TransactionsView> {
                     public void onNext(Object value) {
                         BalanceResponse balance = (BalanceResponse) value;
                         if (balance != null) {
-                            String currency = balance.getCurrency() != null ? balance.getCurrency() : preferences.getCurrency();
+                            currency = balance.getCurrency() != null ? balance.getCurrency() : preferences.getCurrency();
                             view.setCurrency(currency);
                             view.showBalance(balance, currency);
                         }
@@ -152,6 +154,8 @@ public class TransactionsPresenter extends BasePresenter<TransactionsView> {
 
                     @Override
                     public void onNext(Object value) {
+                        // The rows may come before the balance: they are shown in the account's currency.
+                        view.setCurrency(currency != null ? currency : preferences.getCurrency());
                         view.onTransactionsLoaded(value == null ? new ArrayList() : new ArrayList((List) value));
                     }
                 }));

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.evtario.sportpesa.authmodule.ui.registration_iom.RegistrationIoMActivity;
+import com.evtario.sportpesa.commonmodule.data.models.auth.LoginResponse;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import app.login.LoginFragment;
 import app.transactions.TransactionsFragment;
 import com.evtario.sportpesa.casino.ui.base.fragment_nav.BaseNavActivity;
 import casino.dravenor.DraveNorFragment;
+import testing.AppStart;
 import testing.MainScreen;
 import testing.Screens;
 import testing.StandIns;
@@ -95,6 +97,28 @@ public class CasinoMainActivityTest {
         assertTrue(deposit instanceof FundsFragment);
         assertEquals(0, deposit.getArguments().getInt("id"));
         assertEquals(1, top(linked(TOKEN, "/withdraw")).getArguments().getInt("id"));
+    }
+
+    /**
+     * The launcher's history shortcut: a guest is asked to log in (the login keeps the shortcut to
+     * come back to); a signed-in user gets the history page once the session is checked.
+     */
+    @Test
+    public void historyShortcutAsksAGuestToLogIn() throws Exception {
+        CasinoMainActivity guest = MainScreen.start(MainScreen.launcher(null, null).setAction("SCDraveNor"));
+        assertTrue("the login dialog opens", Screens.idleUntil(() -> has(guest, LoginFragment.class), 3000));
+        for (Fragment f : guest.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LoginFragment) {
+                assertEquals("SCDraveNor", ((LoginFragment) f).accountType);
+            }
+        }
+    }
+
+    @Test
+    public void historyShortcutOpensThePlayersHistory() throws Exception {
+        LoginResponse user = AppStart.signIn("player1", "Secret123");
+        CasinoMainActivity player = MainScreen.start(MainScreen.launcher(user.getToken(), user.getUserId()).setAction("SCDraveNor"));
+        assertTrue("the history opens", Screens.idleUntil(() -> top(player) instanceof DraveNorFragment, 3000));
     }
 
     private static CasinoMainActivity linked(String token, String path) throws Exception {

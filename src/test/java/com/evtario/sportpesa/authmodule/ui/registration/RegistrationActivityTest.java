@@ -2,12 +2,14 @@ package com.evtario.sportpesa.authmodule.ui.registration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -96,23 +98,27 @@ public class RegistrationActivityTest {
     }
 
     @Test
-    public void checksTheFormsAndShowsTheServersRefusals() throws Exception {
+    public void checksBothPages() throws Exception {
         RegistrationActivity rega = open();
         View form = rega.nameFragment.getView();
+        // A short password, a different confirmation, the terms box unticked: nothing is sent.
         account(rega, "0712000403", "abc", "abd", false);
-        System.out.println("T1 " + Screens.visibleTexts(form) + " " + ShadowToast.getTextOfLatestToast()
-            + " " + ((EditText) form.findViewById(R.id.et_confirm_pwd)).getError());
-        String taken = AuthScreens.account("0712000404", "Secret123", "0712000404", "1990-01-01");
-        account(rega, taken, "Secret123", "Secret123", true);
-        AuthScreens.waitUntil(() -> false, 1500);
-        System.out.println("T2 " + Screens.visibleTexts(form));
-        account(rega, "0712000405", "Secret123", "Secret123", true);
+        assertEquals(rega.getString(R.string.please_review_the_following_err), ((TextView) form.findViewById(R.id.tv_err_title)).getText().toString());
+        assertEquals(rega.getString(R.string.err_passwords_do_not_match),
+                String.valueOf(((EditText) form.findViewById(R.id.et_confirm_pwd)).getError()));
+        assertEquals(rega.getString(R.string.err_id_number_age), ShadowToast.getTextOfLatestToast());
+        assertNull(AuthScreens.lastSms("0712000403"));
+
+        // The code page: an empty code is refused at once, a wrong one by the server.
+        account(rega, "0712000403", "Secret123", "Secret123", true);
         assertTrue(onPage(rega, 1));
         View page = rega.detailsFragment.getView();
         confirm(rega, null, "");
-        System.out.println("T3 " + ((EditText) page.findViewById(R.id.et_code)).getError());
-        confirm(rega, null, "000000");
-        AuthScreens.waitUntil(() -> false, 1500);
-        System.out.println("T4 " + Screens.visibleTexts(page));
+        assertEquals(rega.getString(R.string.err_input_empty), String.valueOf(((EditText) page.findViewById(R.id.et_code)).getError()));
+        String code = AuthScreens.lastCode("0712000403");
+        confirm(rega, null, code.equals("000000") ? "111111" : "000000");
+        AuthScreens.waitUntil(() -> false, 1000);
+        assertNull("a wrong code registers nobody", AuthScreens.accountField("0712000403", "status"));
+        assertEquals(1, ((ViewPager) rega.findViewById(R.id.vp_rega)).getCurrentItem());
     }
 }
