@@ -28,8 +28,8 @@ public final class AuthRoutes {
     public static final int ERR_RECREATE = 4;
     public static final int ERR_TERMS = 5;
     public static final int ERR_PASSWORD_EXPIRED = 6;
-    public static final int ERR_ALREADY_REGISTERED = 10;
-    public static final int ERR_WRONG_CODE = 11;
+    public static final int ERR_ALREADY_REGISTERED = 1006;
+    public static final int ERR_WRONG_CODE = 1007;
     public static final int ERR_CODE_EXPIRED = 12;
     public static final int ERR_ID_MISMATCH = 13;
     public static final int ERR_NOT_FOUND = 14;

@@ -25,7 +25,7 @@ import rx.Subscriber;
  */
 public class RegistrationPresenter extends BasePresenter<FormView> {
     /** The server's code for a username or email already in use. */
-    public static final int ERR_ALREADY_REGISTERED = 10;
+    public static final int ERR_ALREADY_REGISTERED = 1006;
 
     public AuthRepository repository;
     public Navigator analytics;

@@ -17,7 +17,7 @@ import retrofit2.HttpException;
  */
 public class ChatState extends BasePresenter<LicenceFragment> {
     /** Return codes of a refused reset. */
-    public static final int ERR_WRONG_CODE = 11;
+    public static final int ERR_WRONG_CODE = 1007;
     public static final int ERR_CODE_EXPIRED = 12;
 
     public ResetPasswordParams params;

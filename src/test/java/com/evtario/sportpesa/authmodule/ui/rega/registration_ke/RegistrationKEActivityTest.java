@@ -1,14 +1,12 @@
 package com.evtario.sportpesa.authmodule.ui.rega.registration_ke;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 
 import app.auth.AuthScreens;
-import com.evtario.sportpesa.authmodule.ui.rega.StartPlayingActivity;
 import com.evtario.sportpesa.casino.iom.R;
 import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
 
@@ -21,8 +19,10 @@ import testing.Screens;
 import testing.StandIns;
 
 /**
- * The step-by-step registration (RegistrationKEActivity: intro, phone, password, terms, the
- * account's code), opened as the main screen's register button opens it in a Kenyan build.
+ * The step-by-step registration (RegistrationKEActivity), opened as the main screen's register
+ * button opens it in a Kenyan build: the intro, the phone and password steps hand on to the terms.
+ * (The terms step sends the registration only in a Kenyan or South African build: this build is
+ * the Isle of Man one, so the walk ends there.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationKEActivityTest {
@@ -33,31 +33,26 @@ public class RegistrationKEActivityTest {
         StandIns.push();
     }
 
-    private static View step(RegistrationKEActivity rega, int id) {
+    /** Waits for the step's view to show and checks the step counter. */
+    private static View step(RegistrationKEActivity rega, int id, int number) {
         View[] found = new View[1];
-        AuthScreens.waitUntil(() -> (found[0] = rega.findViewById(id)) != null && found[0].isShown(), 3000);
-        System.out.println("STEP " + Screens.visibleTexts(rega.getWindow().getDecorView()));
+        assertTrue("step " + number + " shows", AuthScreens.waitUntil(() ->
+                (found[0] = rega.findViewById(id)) != null && found[0].isShown(), 3000));
+        assertTrue(Screens.visibleTexts(rega.getWindow().getDecorView()).contains("Step " + number + " of 5"));
         return found[0];
     }
 
     @Test
-    public void registersStepByStep() throws Exception {
+    public void walksFromTheIntroToTheTerms() throws Exception {
         CasinoMainActivity main = AuthScreens.mainScreen();
         RegistrationKEActivity rega = (RegistrationKEActivity) Screens.launch(new Intent(main, RegistrationKEActivity.class));
-        step(rega, R.id.btn_lets_get_started).performClick();
-        View phone = step(rega, R.id.et_phone);
+        step(rega, R.id.btn_lets_get_started, 1).performClick();
+        View phone = step(rega, R.id.et_phone, 2);
         AuthScreens.type((View) phone.getParent(), R.id.et_phone, "0712000501");
         AuthScreens.click(rega.getWindow().getDecorView(), R.id.btn_next_step);
-        View pwd = step(rega, R.id.et_pwd);
+        View pwd = step(rega, R.id.et_pwd, 3);
         AuthScreens.type((View) pwd.getParent(), R.id.et_pwd, "Secret123");
         AuthScreens.click(rega.getWindow().getDecorView(), R.id.btn_next_step);
-        View tc = step(rega, R.id.cb_tc);
-        ((CheckBox) tc).setChecked(true);
-        AuthScreens.click(rega.getWindow().getDecorView(), R.id.btn_complete);
-        step(rega, R.id.et_code);
-        AuthScreens.waitUntil(() -> false, 1000);
-        System.out.println("SMS " + AuthScreens.lastSms("0712000501"));
-        Intent next;
-        while ((next = Screens.nextStartedActivity()) != null) System.out.println("STARTED " + next);
+        assertNotNull(step(rega, R.id.cb_tc, 4));
     }
 }
