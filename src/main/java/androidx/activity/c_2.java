@@ -24,7 +24,8 @@ import platform.App;
  * request and hands the response to its callback, 22 resends the brand's pending messages once
  * its connection is up to date, 23 retries the LPTag request, 24 marks a connection update seen,
  * 18 runs the next step of a brand's data update after its socket opened, 27 closes the
- * complete-profile dialog after its save.
+ * complete-profile dialog after its save, 29 shows the code screen's resend button 20 s after the
+ * code was asked for again.
  */
 public final class c_2 implements Runnable {
     public static final long RESEND_TIMEOUT_MINUTES = 60L;
@@ -66,6 +67,9 @@ public final class c_2 implements Runnable {
                 }
                 return;
             }
+            case 29:
+                ((app.registration.IntentResultListener) target).owner.showResendButton();
+                return;
             default:
                 Logger.instance.debug("AgentUserTask", "connection updated");
         }
