@@ -27,8 +27,8 @@ public final class GetUrlForUpload extends ConversationStore {
     public void writeBody(JSONObject object) throws JSONException {
         JSONObject body = (JSONObject) this.body;
         body.put("fileSize", fileSize);
-        int dot = fileName == null ? -1 : fileName.lastIndexOf('.');
-        body.put("fileType", dot >= 0 ? fileName.substring(dot + 1).toUpperCase() : "");
+        // A file's name or just its extension: the type is what follows the last dot.
+        body.put("fileType", fileName == null ? "" : fileName.substring(fileName.lastIndexOf('.') + 1).toUpperCase());
         body.put("fileName", fileName);
         object.put("body", body);
     }

@@ -1,0 +1,57 @@
+package chat.command;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaRecorder;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import app.conversation.ChatScreen;
+import testing.StandIns;
+
+/**
+ * A voice note from the conversation screen: holding the voice button records (with the
+ * microphone permission held), releasing it uploads the recording to the chat service's file
+ * storage.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QueuedVoiceCommandTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.appServer();
+        StandIns.push();
+        StandIns.chat();
+    }
+
+    @Test
+    public void holdingTheVoiceButtonSendsTheRecording() throws Exception {
+        ChatScreen live = ChatScreen.open();
+        shadowOf(live.activity.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        long now = SystemClock.uptimeMillis();
+        live.fragment.enterMessageView.voiceButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue("recording", live.fragment.enterMessageView.v());
+        MediaRecorder recorder = ReflectionHelpers.getField(live.fragment.enterMessageView, "recorder");
+        String output = shadowOf(recorder).getOutputPath();
+        assertNotNull(output);
+        // What the microphone would have written.
+        byte[] voice = ("voice-" + System.nanoTime()).getBytes();
+        Files.write(new File(output).toPath(), voice);
+        live.fragment.enterMessageView.voiceButton.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_UP, 1, 1, 0));
+
+        assertTrue("the voice note reaches the file storage", live.waitFor(
+                () -> live.chat.files.values().stream().anyMatch(bytes -> Arrays.equals(bytes, voice)), 15000));
+    }
+}
