@@ -13,11 +13,8 @@ import com.evtario.sportpesa.moremodule.ui.splash.SplashActivity;
 
 import org.robolectric.Robolectric;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import testing.Screens;
@@ -40,22 +37,7 @@ public final class AuthScreens {
      * time so that delayed posts (the app's Handler.postDelayed) come due.
      */
     public static boolean waitUntil(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
+        return Screens.idleUntil(condition, timeoutMs);
     }
 
     /** Runs the splash against the server stand-in and follows it to the main screen. */
