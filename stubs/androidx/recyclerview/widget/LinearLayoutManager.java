@@ -47,6 +47,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public void setStackFromEnd(boolean stackFromEnd) {
         this.stackFromEnd = stackFromEnd;
+        this.anchorEnd = stackFromEnd;
         if (stackFromEnd && getItemCount() > 0) {
             scrollToPosition(getItemCount() - 1);
         }

@@ -24,6 +24,8 @@ public abstract class s1_2 {
     private int pendingPosition = RecyclerView.NO_POSITION;
     private int pendingOffset;
     private boolean clamp;
+    /** Stack from end: the first layout whose content overflows shows the last items. */
+    boolean anchorEnd;
 
     // ---- items and children ----
 
@@ -316,6 +318,11 @@ public abstract class s1_2 {
             offset = starts[pendingPosition] - pendingOffset;
             pendingPosition = RecyclerView.NO_POSITION;
             clamp = true;
+            anchorEnd = false;
+        }
+        if (anchorEnd && viewport() > 0 && extent > viewport()) {
+            offset = maxOffset();
+            anchorEnd = false;
         }
         offset = Math.max(0, Math.min(maxOffset(), offset));
         clamp = false;

@@ -44,8 +44,9 @@ public class MessagesAsListLoaderTest {
         ChatScreen again = ChatScreen.open();
         assertTrue("the latest page", again.waitFor(() -> shows(again, "Answer " + (more - 1)), 8000));
         assertFalse(shows(again, first));
-        // At the latest message, as the reader is; then up to the first rows.
-        again.list().scrollToPosition(again.list().S0.messages.items.size() - 1);
+        // The list opens at its latest message; scrolled up to its first rows it loads older ones.
+        assertTrue("opens at the end", again.waitFor(() -> again.list().canScrollVertically(-1)
+                && !again.list().canScrollVertically(1), 5000));
         assertTrue("older rows come as the list scrolls up", again.waitFor(() -> {
             again.list().scrollBy(0, -100000);
             return shows(again, first);
