@@ -17,8 +17,9 @@ import java.util.UUID;
  * The user service. Accounts are the objects of data.auth.accounts (usr, username, pwd, userId,
  * phone, dob, status, fName, lName, idNumber); new ones are added there. Codes the service sends by
  * SMS are issued here, kept until they expire, checked when given back, and recorded in
- * data.auth.sms (to, text, code) so that a run or test can read them. Refusals answer with the
- * app's error shape (returnCode, description).
+ * data.auth.sms (to, text, code) so that a run or test can read them. data.auth.idHolders maps
+ * South African ID numbers to their holders' names (the names the ID check offers). Refusals
+ * answer with the app's error shape (returnCode, description).
  */
 public final class AuthRoutes {
     public static final int OK = 0;
@@ -317,13 +318,31 @@ public final class AuthRoutes {
             return AppServer.Response.error(400, ERR_ID_MISMATCH, "The ID number does not match the phone number");
         }
         a.addProperty("idNumber", str(p, "idNumber"));
-        return activate(usr);
+        activate(usr);
+        // The answer names the holder the population register gives for the ID, to be confirmed.
+        JsonObject o = new JsonObject();
+        o.addProperty("returnCode", OK);
+        o.addProperty("res", OK);
+        o.addProperty("description", "Registered");
+        if (!holder(str(p, "idNumber")).isEmpty()) o.addProperty("names", holder(str(p, "idNumber")));
+        return AppServer.Response.json(o);
+    }
+
+    /** The holder's name of the ID number in data.auth.idHolders, or "". */
+    String holder(String idNumber) {
+        JsonObject holders = section().getAsJsonObject("idHolders");
+        return holders == null ? "" : str(holders, idNumber);
     }
 
     AppServer.Response setIdNumber(AppServer.Request r) {
         JsonObject a = account(param(r, "usr"));
         if (a == null) return AppServer.Response.error(404, ERR_NOT_FOUND, "No such account");
         String id = param(r, "idNumber");
+        // South Africa's ID check sends the holder's name the user confirmed.
+        if (!holder(str(a, "idNumber")).isEmpty() && holder(str(a, "idNumber")).equals(id)) {
+            a.addProperty("idName", id);
+            return ok("Name confirmed");
+        }
         if (!id.matches("[A-Za-z0-9]{6,13}")) return AppServer.Response.error(400, ERR_INVALID, "Invalid ID or passport number");
         a.addProperty("idNumber", id);
         return ok("ID saved");

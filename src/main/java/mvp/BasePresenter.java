@@ -94,8 +94,8 @@ public class BasePresenter<V> extends fg.b_2 {
     /**
      * The shared handling of a failed request: the progress goes, a 503 opens the service
      * shutdown screen, a network failure or a server error shows the message of its error code
-     * (the "returnCode" of the error body, as an index into the error_codes array; 1 when there is
-     * none).
+     * (the "returnCode" of the error body: a server code the app has a message for shows that
+     * message, another is taken as an index into the error_codes array; 1 when there is none).
      */
     public void handleError(Throwable error) {
         if (!(view instanceof MessageView)) {
@@ -117,7 +117,9 @@ public class BasePresenter<V> extends fg.b_2 {
             screen.showErrorCode(NETWORK_ERROR);
             return;
         }
-        screen.showErrorCode(returnCodeOf(http, error));
+        int code = returnCodeOf(http, error);
+        int index = com.evtario.sportpesa.commonmodule.data.network.error.APIError.getIndexOfErrorMessage(code);
+        screen.showErrorCode(index != 0 ? index : code);
     }
 
     /** Index of the network error in the error_codes array. */

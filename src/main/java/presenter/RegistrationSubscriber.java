@@ -5,11 +5,13 @@ import android.os.Bundle;
 import com.evtario.sportpesa.authmodule.data.params.RegistrationParams;
 import com.evtario.sportpesa.commonmodule.data.models.basic.BasicResponse;
 import com.evtario.sportpesa.commonmodule.data.network.error.APIError;
+import com.evtario.sportpesa.commonmodule.data.network.error.RetrofitErrorHandler;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import retrofit2.HttpException;
 import rx.Subscriber;
 
 /**
@@ -36,9 +38,25 @@ public final class RegistrationSubscriber extends Subscriber<Object> {
     public void onCompleted() {
     }
 
+    /**
+     * A refusal the app has a message for (a wrong code) shows it, as an answer's return code
+     * does; anything else goes to the presenter's shared handling (the body is only peeked).
+     */
     @Override
     public void onError(Throwable e) {
-        presenter.handleError(e);
+        int index = 0;
+        try {
+            String body = ((HttpException) e).response().errorBody().source().peek().readUtf8();
+            APIError error = RetrofitErrorHandler.parseError(body);
+            index = error == null ? 0 : APIError.getIndexOfErrorMessage(error.getReturnCode());
+        } catch (Exception notARefusal) {
+            // no error body: the shared handling below
+        }
+        if (index != 0) {
+            presenter.viewState.showRequestError(index);
+        } else {
+            presenter.handleError(e);
+        }
     }
 
     @Override

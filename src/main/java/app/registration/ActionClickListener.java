@@ -34,12 +34,12 @@ public final class ActionClickListener implements View.OnClickListener {
 					((SettingsEditText) owner.binding.passwordField).valid &&
 					((SettingsEditText) owner.binding.phoneField).valid) {
 				String phone = ((SettingsEditText) owner.binding.passwordField).getTxt();
-				String email = ((SettingsEditText) owner.binding.phoneField).getTxt();
+				String idNumber = ((SettingsEditText) owner.binding.phoneField).getTxt();
 
 				RequestCodeFragment fragment = new RequestCodeFragment();
 				Bundle args = new Bundle();
-				args.putString("id", phone);
-				args.putString("content", email);
+				args.putString("id", idNumber);
+				args.putString("content", phone);
 				fragment.setArguments(args);
 
 				if (fragment.isAdded()) return;

@@ -21,19 +21,19 @@ public final class TabClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         switch (this.index) {
             case 0: {
-                ((RadioButton)this.fragment.binding.verifiedIcon).setChecked(true);
+                ((RadioButton)this.fragment.binding.arrowIcon).setChecked(true);
                 ((RadioButton)this.fragment.binding.row).setChecked(false);
                 ((RadioButton)this.fragment.binding.darkModeSwitch).setChecked(false);
                 return;
             }
             case 1: {
-                ((RadioButton)this.fragment.binding.verifiedIcon).setChecked(false);
+                ((RadioButton)this.fragment.binding.arrowIcon).setChecked(false);
                 ((RadioButton)this.fragment.binding.row).setChecked(true);
                 ((RadioButton)this.fragment.binding.darkModeSwitch).setChecked(false);
                 return;
             }
             default: {
-                ((RadioButton)this.fragment.binding.verifiedIcon).setChecked(false);
+                ((RadioButton)this.fragment.binding.arrowIcon).setChecked(false);
                 ((RadioButton)this.fragment.binding.row).setChecked(false);
                 ((RadioButton)this.fragment.binding.darkModeSwitch).setChecked(true);
                 return;

@@ -17,6 +17,8 @@ public interface RequestCodeView extends MessageView {
 
     void submitForm();
 
+    /** The code is sent: the form takes the values back (submitForm). */
     default void onCodeRequested() {
+        submitForm();
     }
 }

@@ -55,6 +55,11 @@ public class ConversationStoreTest {
         String answer = "Yes, all night " + System.nanoTime();
         chat.agentSays(conversation, answer);
         assertTrue(Screens.idleUntil(() -> row(messaging.messageStore.database, "text", answer) != null, 10000));
+        // The dialog's agent is stored apart from the agent's message: it may come a moment later.
+        assertTrue(Screens.idleUntil(() -> {
+            Object[] assigned = row(messaging.dialogStore.database, "dialog_id", conversation.dialogId(), "assigned_agent_id");
+            return assigned != null && conversation.agentId.equals(assigned[0]);
+        }, 10000));
 
         Object[] stored = row(messaging.conversationStore.database, "conversation_id", conversation.id, "state", "brand_id");
         assertEquals(ConversationState.OPEN.ordinal(), Integer.parseInt((String) stored[0]));

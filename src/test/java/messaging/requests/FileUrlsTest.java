@@ -24,7 +24,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.chat2.AppContext;
+import chat.ams.view.ImageMessageViewHolder;
 import files.FileSharingType;
 import livechat.ConversationActivity;
 import standin.chat.ChatConversations;
@@ -67,6 +70,8 @@ public class FileUrlsTest {
         Screens.idleUntil(() -> false, 500);
         assertEquals("published once", 1, fileMessages(path).size());
 
+        View screen = activity.getWindow().getDecorView();
+        int before = agentImages(screen).size();
         byte[] theirs = png(0xFFCC6633);
         String shared = "v1/" + messaging.brandId + "/agent-" + System.nanoTime() + ".png";
         chat.files.put(shared, theirs);
@@ -77,9 +82,8 @@ public class FileUrlsTest {
         assertTrue(Screens.idleUntil(() -> localUrl(messaging, "/" + shared) != null, 10000));
         int asked = seen("GET /files/" + shared);
 
-        List<View> images = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), com.evtario.sportpesa.casino.iom.R.id.lpui_message_image, images);
-        assertTrue("the pictures show in the conversation", images.size() >= 2);
+        assertTrue("the agent's picture shows", Screens.idleUntil(() -> agentImages(screen).size() > before, 10000));
+        List<View> images = agentImages(screen);
         images.get(images.size() - 1).performClick();
         assertTrue(Screens.idleUntil(() -> !localUrl(messaging, "/" + shared).isEmpty(), 10000));
         assertTrue(seen("socket ms.GenerateURLForDownloadFile") > 0);
@@ -139,15 +143,26 @@ public class FileUrlsTest {
         }
     }
 
-    private static void collect(View view, int id, List<View> out) {
-        if (view.getId() == id && view.isShown()) {
-            out.add(view);
+    /** The shown pictures of the agent's rows under the view, in order. */
+    private static List<View> agentImages(View view) {
+        List<View> out = new ArrayList<>();
+        if (view.getId() == com.evtario.sportpesa.casino.iom.R.id.lpui_message_image && view.isShown()
+                && view.getParent() != null) {
+            for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+                if (child.getParent() instanceof RecyclerView) {
+                    if (((RecyclerView) child.getParent()).getChildViewHolder(child) instanceof ImageMessageViewHolder) {
+                        out.add(view);
+                    }
+                    break;
+                }
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), id, out);
+                out.addAll(agentImages(group.getChildAt(i)));
             }
         }
+        return out;
     }
 }

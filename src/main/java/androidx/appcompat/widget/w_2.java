@@ -16,7 +16,7 @@ public final class w_2 {
     public final Object m;
     public final Object n;
     public final Object o;
-    /** The first module, when this holder carries the service graph's modules. */
+    /** The root again for a view binding (the name the screens read it by); the first module when this holder carries the service graph's modules. */
     public Object j;
 
     /** Carries the modules of the service graph (app.di2.ServiceGraph), made for the context. */
@@ -34,6 +34,7 @@ public final class w_2 {
     public w_2(View root, Object k, Object l, Object m, Object n, Object o, int kind) {
         this.kind = kind;
         this.root = root;
+        this.j = root;
         this.k = k;
         this.l = l;
         this.m = m;

@@ -22,7 +22,7 @@ import platform.App;
  * conversation, 15 sets the status of several messages, 17 stores the consumer of a brand,
  * 19 and 20 finish a dialog list query of a conversation change; for the conversation list 2
  * rebinds a changed message, 3 shows an agent's new nickname, 5 and 6 hand an error to the host's
- * chat callbacks, 9 and 13 store a conversation's and a dialog's new state.
+ * chat callbacks, 9 and 13 store a conversation's and a dialog's new state; 21 shows the keyboard for a field.
  */
 public final class n_2 implements Runnable {
     public final Object target;
@@ -138,6 +138,11 @@ public final class n_2 implements Runnable {
                 ContentValues values = new ContentValues();
                 values.put("state", ((model.DialogState) second).ordinal());
                 store.database.update(values, "dialog_id=?", new String[]{(String) first});
+                return;
+            }
+            case 21: {
+                // VerifyAccountFragment's input, once its focus has settled: the keyboard shows for it.
+                ((android.view.inputmethod.InputMethodManager) first).showSoftInput((android.view.View) second, 1);
                 return;
             }
             default: {

@@ -11,7 +11,7 @@ import android.widget.EditText;
 public class SettingsEditText extends EditText {
 
     public boolean editable = true;
-    public boolean valid;
+    public boolean valid = true;
 
     public SettingsEditText(Context context) {
         super(context);
@@ -26,9 +26,10 @@ public class SettingsEditText extends EditText {
         return getText() == null ? "" : getText().toString().trim();
     }
 
+    /** Also takes the clearing that typing into the field does (TextView's two-argument call). */
     @Override
-    public void setError(CharSequence error) {
-        super.setError(error);
+    public void setError(CharSequence error, android.graphics.drawable.Drawable icon) {
+        super.setError(error, icon);
         valid = error == null;
     }
 

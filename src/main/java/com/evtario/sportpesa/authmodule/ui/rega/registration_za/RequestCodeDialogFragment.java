@@ -323,10 +323,10 @@ public class RequestCodeDialogFragment extends BaseDialogFragment implements Req
      */
     public final void updatePhoneFieldState() {
         final boolean hasError = ((TextView) binding.viewTaskCommand).getVisibility() == View.VISIBLE;
-        ((ConstraintLayout) binding.fullCommandList).setPressed(hasError);
-        ((ConstraintLayout) binding.fullCommandList).setHovered(!hasError && ((SettingsEditText) binding.authCommand).hasFocus());
-        ((TextView) binding.viewCommand).setPressed(hasError);
-        ((TextView) binding.viewCommand).setHovered(!hasError &&
+        ((ConstraintLayout) binding.siteSettingsCommand).setPressed(hasError);
+        ((ConstraintLayout) binding.siteSettingsCommand).setHovered(!hasError && ((SettingsEditText) binding.authCommand).hasFocus());
+        ((TextView) binding.fullCommandList).setPressed(hasError);
+        ((TextView) binding.fullCommandList).setHovered(!hasError &&
             (((SettingsEditText) binding.authCommand).hasFocus() ||
             ValueUtils.isNotBlank(((SettingsEditText) binding.authCommand).getTxt())));
     }

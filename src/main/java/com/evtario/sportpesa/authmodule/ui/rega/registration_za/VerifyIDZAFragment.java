@@ -91,6 +91,13 @@ public class VerifyIDZAFragment extends BaseLayoutFragment implements
             }
         }
 
+        // The account of the earlier steps goes to the presenter; the names the server gave for
+        // the ID go onto the options, in order.
+        presenter.params = registrationParams;
+        View[] options = {(View) binding.nameRadio1, (View) binding.nameRadio2, (View) binding.nameRadio3};
+        for (int i = 0; savedItems != null && i < Math.min(savedItems.size(), options.length); i++) {
+            ((RadioButton) options[i]).setText(savedItems.get(i));
+        }
         ((RadioButton) binding.nameRadio1).setOnClickListener(new RadioOptionClickListener(this, 1));
         ((RadioButton) binding.nameRadio2).setOnClickListener(new RadioOptionClickListener(this, 2));
         ((RadioButton) binding.nameRadio3).setOnClickListener(new RadioOptionClickListener(this, 3));

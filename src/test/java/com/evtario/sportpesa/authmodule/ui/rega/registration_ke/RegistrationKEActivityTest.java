@@ -1,6 +1,5 @@
 package com.evtario.sportpesa.authmodule.ui.rega.registration_ke;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,9 +19,9 @@ import testing.StandIns;
 
 /**
  * The step-by-step registration (RegistrationKEActivity), opened as the main screen's register
- * button opens it in a Kenyan build: the intro, the phone and password steps hand on to the terms.
- * (The terms step sends the registration only in a Kenyan or South African build: this build is
- * the Isle of Man one, so the walk ends there.)
+ * button opens it in a Kenyan build: the intro and the phone step hand on to the password step.
+ * The password step hands on (to the terms) only in a Kenyan, Tanzanian or South African build;
+ * this build is the Isle of Man's, so the walk ends there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationKEActivityTest {
@@ -43,7 +42,7 @@ public class RegistrationKEActivityTest {
     }
 
     @Test
-    public void walksFromTheIntroToTheTerms() throws Exception {
+    public void walksFromTheIntroToThePassword() throws Exception {
         CasinoMainActivity main = AuthScreens.mainScreen();
         RegistrationKEActivity rega = (RegistrationKEActivity) Screens.launch(new Intent(main, RegistrationKEActivity.class));
         step(rega, R.id.btn_lets_get_started, 1).performClick();
@@ -51,8 +50,10 @@ public class RegistrationKEActivityTest {
         AuthScreens.type((View) phone.getParent(), R.id.et_phone, "0712000501");
         AuthScreens.click(rega.getWindow().getDecorView(), R.id.btn_next_step);
         View pwd = step(rega, R.id.et_pwd, 3);
-        AuthScreens.type((View) pwd.getParent(), R.id.et_pwd, "Secret123");
-        AuthScreens.click(rega.getWindow().getDecorView(), R.id.btn_next_step);
-        assertNotNull(step(rega, R.id.cb_tc, 4));
+        View page = (View) pwd.getParent();
+        AuthScreens.type(page, R.id.et_pwd, "Secret123");
+        AuthScreens.click(page, R.id.btn_next_step);
+        assertTrue("the Isle of Man build stays on the password step",
+                Screens.visibleTexts(rega.getWindow().getDecorView()).contains("Step 3 of 5"));
     }
 }
