@@ -319,13 +319,26 @@ public final class AuthRoutes {
         }
         a.addProperty("idNumber", str(p, "idNumber"));
         activate(usr);
-        // The answer names the holder the population register gives for the ID, to be confirmed.
+        // The answer offers the name the population register gives for the ID among others, for
+        // the user to pick the holder's.
         JsonObject o = new JsonObject();
         o.addProperty("returnCode", OK);
         o.addProperty("res", OK);
         o.addProperty("description", "Registered");
-        if (!holder(str(p, "idNumber")).isEmpty()) o.addProperty("names", holder(str(p, "idNumber")));
+        if (!holder(str(p, "idNumber")).isEmpty()) o.add("names", nameChoices(holder(str(p, "idNumber"))));
         return AppServer.Response.json(o);
+    }
+
+    /** The holder's name with up to two other holders' names of data.auth.idHolders, in name order. */
+    JsonArray nameChoices(String holder) {
+        java.util.TreeSet<String> names = new java.util.TreeSet<>();
+        names.add(holder);
+        for (Map.Entry<String, JsonElement> e : section().getAsJsonObject("idHolders").entrySet()) {
+            if (names.size() < 3) names.add(e.getValue().getAsString());
+        }
+        JsonArray out = new JsonArray();
+        for (String name : names) out.add(name);
+        return out;
     }
 
     /** The holder's name of the ID number in data.auth.idHolders, or "". */

@@ -8,7 +8,6 @@ import com.evtario.sportpesa.commonmodule.data.network.error.APIError;
 import com.evtario.sportpesa.commonmodule.data.network.error.RetrofitErrorHandler;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import retrofit2.HttpException;
@@ -70,7 +69,7 @@ public final class RegistrationSubscriber extends Subscriber<Object> {
             Bundle bundle = new Bundle();
             bundle.putString("phone_number", phone);
             presenter.analytics.logEvent("step6_verifyaccount", bundle);
-            List names = response.getNames() == null ? new ArrayList() : Collections.singletonList(response.getNames());
+            List names = response.getNames() == null ? new ArrayList() : response.getNames();
             presenter.viewState.onRegistrationSuccess(params, names);
         } else {
             presenter.viewState.showRequestError(APIError.getIndexOfErrorMessage(response.getReturnCode()));

@@ -52,9 +52,9 @@ public interface SocialRegistrationView extends MessageView {
     /** The server's message, shown above the form. */
     void showMessage(String message);
 
-    /** South Africa: the names the server holds for the ID, for the user to confirm. */
-    default void showNamesConfirmation(RegistrationParams params, String names) {
-        showRegistrationData(params, names == null ? java.util.Collections.emptyList() : java.util.Collections.singletonList(names));
+    /** South Africa: the names the server offers for the ID, for the user to pick the holder's. */
+    default void showNamesConfirmation(RegistrationParams params, List<String> names) {
+        showRegistrationData(params, names);
     }
 
     default void showErrorFor(String screenName) {

@@ -1,12 +1,12 @@
 package com.evtario.sportpesa.commonmodule.data.models.basic;
 
-/** The plain answer of many requests: res 0 for success, the return code and description, and the names the id check found. */
+/** The plain answer of many requests: res 0 for success, the return code and description, and the names the id check offers. */
 public class BasicResponse {
 
     public int res;
     public int returnCode;
     public String description;
-    public String names;
+    public java.util.List<String> names;
 
     public int getRes() {
         return res;
@@ -20,7 +20,7 @@ public class BasicResponse {
         return description;
     }
 
-    public String getNames() {
+    public java.util.List<String> getNames() {
         return names;
     }
 }
