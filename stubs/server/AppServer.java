@@ -103,6 +103,15 @@ public final class AppServer {
             return json(200, body);
         }
 
+        /** The plain answer of many requests (BasicResponse): res and returnCode, and description. */
+        public static Response basic(int res, String description) {
+            JsonObject o = new JsonObject();
+            o.addProperty("returnCode", res);
+            o.addProperty("res", res);
+            o.addProperty("description", description);
+            return json(o);
+        }
+
         /** An error answer in the app's error shape: returnCode and description. */
         public static Response error(int status, int returnCode, String description) {
             JsonObject o = new JsonObject();

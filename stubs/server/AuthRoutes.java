@@ -157,11 +157,7 @@ public final class AuthRoutes {
     }
 
     static AppServer.Response ok(String description) {
-        JsonObject o = new JsonObject();
-        o.addProperty("returnCode", OK);
-        o.addProperty("res", OK);
-        o.addProperty("description", description);
-        return AppServer.Response.json(o);
+        return AppServer.Response.basic(OK, description);
     }
 
     /** Issues a six-digit code for the account, valid for data.auth.codeExpirationSeconds. */
@@ -466,24 +462,16 @@ public final class AuthRoutes {
         if (a == null) return AppServer.Response.error(401, ERR_TOKEN, "Session expired");
         // Refusals come as answers whose res the screen reads: 32 for the current password's
         // field, 46 for the new one's.
-        if (!str(a, "pwd").equals(param(r, "oldPwd"))) return refusal(RES_OLD_PASSWORD, "The current password is wrong");
+        if (!str(a, "pwd").equals(param(r, "oldPwd"))) return AppServer.Response.basic(RES_OLD_PASSWORD, "The current password is wrong");
         String newPwd = param(r, "newPwd");
-        if (newPwd.isEmpty()) return refusal(RES_NEW_PASSWORD, "No new password");
-        if (newPwd.equals(param(r, "oldPwd"))) return refusal(RES_NEW_PASSWORD, "The new password is the old one");
+        if (newPwd.isEmpty()) return AppServer.Response.basic(RES_NEW_PASSWORD, "No new password");
+        if (newPwd.equals(param(r, "oldPwd"))) return AppServer.Response.basic(RES_NEW_PASSWORD, "The new password is the old one");
         a.addProperty("pwd", newPwd);
         return ok("Password changed");
     }
 
     static final int RES_OLD_PASSWORD = 32;
     static final int RES_NEW_PASSWORD = 46;
-
-    static AppServer.Response refusal(int res, String description) {
-        JsonObject o = new JsonObject();
-        o.addProperty("returnCode", res);
-        o.addProperty("res", res);
-        o.addProperty("description", description);
-        return AppServer.Response.json(o);
-    }
 
     // ---- profile ------------------------------------------------------------------------------
 

@@ -213,14 +213,6 @@ public final class FundsRoutes {
         return AppServer.Response.json(status, o);
     }
 
-    static AppServer.Response basic(int res, String description) {
-        JsonObject o = new JsonObject();
-        o.addProperty("res", res);
-        o.addProperty("returnCode", res);
-        o.addProperty("description", description);
-        return AppServer.Response.json(o);
-    }
-
     String param(AppServer.Request r, String key) {
         String v = r.query.get(key);
         if (v == null && r.body != null && r.body.trim().startsWith("{")) {
@@ -293,7 +285,7 @@ public final class FundsRoutes {
             o.addProperty("status", "pending");
             return AppServer.Response.json(o);
         }
-        return basic(OK, "Your withdraw request of " + value.toPlainString() + " was received");
+        return AppServer.Response.basic(OK, "Your withdraw request of " + value.toPlainString() + " was received");
     }
 
     AppServer.Response pending(String user) {
@@ -319,7 +311,7 @@ public final class FundsRoutes {
                 BigDecimal after = money(w, "sports").add(value);
                 w.addProperty("sports", after);
                 record(user, value, after, "Withdraw cancelled", 6);
-                return basic(OK, "Withdraw cancelled");
+                return AppServer.Response.basic(OK, "Withdraw cancelled");
             }
         }
         return error(404, ERR_NOT_FOUND, "No such withdraw");
@@ -351,7 +343,7 @@ public final class FundsRoutes {
         c.addProperty("method", param(r, "method") == null ? "ewallet" : param(r, "method"));
         c.addProperty("attempts", 0);
         section().getAsJsonObject("codes").add(user, c);
-        return basic(OK, "A code was sent to your phone");
+        return AppServer.Response.basic(OK, "A code was sent to your phone");
     }
 
     /** Checks the code a withdraw sent (the withdraw is made); the third wrong one ends the code. */
@@ -395,7 +387,7 @@ public final class FundsRoutes {
             }
             section().getAsJsonObject("codes").remove(user);
             AppServer.Response made = withdraw(user, amount(AuthRoutes.str(c, "amount")), AuthRoutes.str(c, "method"), false);
-            return made.status != 200 ? made : basic(OK, "Withdraw confirmed");
+            return made.status != 200 ? made : AppServer.Response.basic(OK, "Withdraw confirmed");
         }
         if (r.path.endsWith("/bank-transfer")) {
             return withdraw(user, amount(String.valueOf(param(r, "amount"))), param(r, "bankId"), false);
@@ -441,10 +433,10 @@ public final class FundsRoutes {
     AppServer.Response depositSent(String user, AppServer.Request r) {
         JsonObject d = findDeposit(param(r, "transactionId"), param(r, "reference"));
         if (d == null || !AuthRoutes.str(d, "userId").equals(user)) {
-            return basic(ERR_NOT_FOUND, "No such deposit");
+            return AppServer.Response.basic(ERR_NOT_FOUND, "No such deposit");
         }
         if (!d.get("paid").getAsBoolean()) {
-            return basic(ERR_NOT_PAID, "The payment has not been received");
+            return AppServer.Response.basic(ERR_NOT_PAID, "The payment has not been received");
         }
         if (!d.get("credited").getAsBoolean()) {
             d.addProperty("credited", true);
@@ -455,7 +447,7 @@ public final class FundsRoutes {
             w.addProperty("sports", after);
             record(user, value, after, "Deposit " + AuthRoutes.str(d, "providerName"), 1);
         }
-        return basic(OK, "Your deposit of " + money(d, "amount").toPlainString() + " was received");
+        return AppServer.Response.basic(OK, "Your deposit of " + money(d, "amount").toPlainString() + " was received");
     }
 
     JsonObject findDeposit(String id, String reference) {
@@ -472,7 +464,7 @@ public final class FundsRoutes {
     AppServer.Response pushDeposit(String user, AppServer.Request r) {
         BigDecimal value = amount(String.valueOf(param(r, "amount")));
         if (value == null || value.signum() <= 0) return error(400, ERR_LIMITS, "Enter an amount");
-        return basic(OK, "Confirm the payment of " + value.toPlainString() + " on your phone");
+        return AppServer.Response.basic(OK, "Confirm the payment of " + value.toPlainString() + " on your phone");
     }
 
     /** Cash-in requests: card, capitec and eft answer a checkout page; ussd and voucher a message. */
@@ -495,7 +487,7 @@ public final class FundsRoutes {
             o.add("headers", headers);
             return AppServer.Response.json(o);
         }
-        return basic(OK, kind.equals("voucher") ? "Voucher accepted" : "Confirm the payment on your phone");
+        return AppServer.Response.basic(OK, kind.equals("voucher") ? "Voucher accepted" : "Confirm the payment on your phone");
     }
 
     JsonObject lastDeposit() {
@@ -593,7 +585,7 @@ public final class FundsRoutes {
             JsonObject d = findDeposit(parts[0], parts[0]);
             if (d == null) return error(404, ERR_NOT_FOUND, "No such payment");
             d.addProperty("paid", true);
-            return basic(OK, "Marked paid");
+            return AppServer.Response.basic(OK, "Marked paid");
         }
         if (parts.length == 2 && parts[1].equals("status")) {
             JsonObject d = findDeposit(parts[0], parts[0]);

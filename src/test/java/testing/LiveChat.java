@@ -86,4 +86,19 @@ public final class LiveChat {
         Screens.idleUntil(() -> false, 300);
         return sent;
     }
+
+    /** The chat service's change carrying the text (the consumer's or the agent's), or null. */
+    public static org.json.JSONObject serviceEvent(standin.chat.ChatStandIn chat, String text) {
+        synchronized (chat.conversations) {
+            for (standin.chat.ChatConversations.Conversation c : chat.conversations.all()) {
+                for (org.json.JSONObject change : c.events) {
+                    org.json.JSONObject event = change.optJSONObject("event");
+                    if (event != null && text.equals(event.optString("message"))) {
+                        return change;
+                    }
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -50,7 +50,7 @@ public class ConversationStoreTest {
         AppContext messaging = LiveChat.messaging();
         String question = "Is the casino open tonight? " + System.nanoTime();
         LiveChat.send(activity, question);
-        assertTrue(Screens.idleUntil(() -> event(question) != null, 10000));
+        assertTrue(Screens.idleUntil(() -> LiveChat.serviceEvent(chat, question) != null, 10000));
         ChatConversations.Conversation conversation = chat.conversations.openOf(messaging.brandId, LiveChat.consumerId());
         String answer = "Yes, all night " + System.nanoTime();
         chat.agentSays(conversation, answer);
@@ -69,7 +69,7 @@ public class ConversationStoreTest {
         assertEquals(conversation.id, dialog[0]);
         assertEquals(DialogState.OPEN.ordinal(), Integer.parseInt((String) dialog[1]));
         assertEquals(conversation.agentId, dialog[2]);
-        assertTrue(Integer.parseInt((String) dialog[3]) >= event(answer).getInt("sequence"));
+        assertTrue(Integer.parseInt((String) dialog[3]) >= LiveChat.serviceEvent(chat, answer).getInt("sequence"));
 
         UserProfile2 agent = (UserProfile2) messaging.loadUser(conversation.agentId).await();
         assertNotNull(agent);
@@ -79,7 +79,7 @@ public class ConversationStoreTest {
         Object[] mine = row(messaging.messageStore.database, "text", question, "originatorId", "dialogId", "serverSequence", "type");
         assertEquals(LiveChat.consumerId(), mine[0]);
         assertEquals(conversation.dialogId(), mine[1]);
-        assertEquals(event(question).getInt("sequence"), Integer.parseInt((String) mine[2]));
+        assertEquals(LiveChat.serviceEvent(chat, question).getInt("sequence"), Integer.parseInt((String) mine[2]));
         assertEquals(MessageType.CONSUMER.ordinal(), Integer.parseInt((String) mine[3]));
         Object[] theirs = row(messaging.messageStore.database, "text", answer, "originatorId", "dialogId", "type");
         assertEquals(conversation.agentId, theirs[0]);
@@ -97,7 +97,7 @@ public class ConversationStoreTest {
         ChatConversations.Conversation conversation = chat.conversations.openOf(messaging.brandId, LiveChat.consumerId());
         // The agent's device reports the message accepted again, after it was read.
         JSONObject late = chat.agentEvent(conversation, new JSONObject().put("type", "AcceptStatusEvent")
-                .put("status", "ACCEPT").put("sequenceList", new JSONArray().put(event(text).getInt("sequence"))));
+                .put("status", "ACCEPT").put("sequenceList", new JSONArray().put(LiveChat.serviceEvent(chat, text).getInt("sequence"))));
         int lateSequence = late.getInt("sequence");
         assertTrue(Screens.idleUntil(() -> Integer.parseInt((String) row(messaging.dialogStore.database, "dialog_id",
                 conversation.dialogId(), "last_server_sequence")[0]) >= lateSequence, 10000));
@@ -111,7 +111,7 @@ public class ConversationStoreTest {
         AppContext messaging = LiveChat.messaging();
         String before = "Before the close " + System.nanoTime();
         LiveChat.send(activity, before);
-        assertTrue(Screens.idleUntil(() -> event(before) != null, 10000));
+        assertTrue(Screens.idleUntil(() -> LiveChat.serviceEvent(chat, before) != null, 10000));
         ChatConversations.Conversation closed = chat.conversations.openOf(messaging.brandId, LiveChat.consumerId());
         // The agent closes it on the service's side (its own HTTP API).
         HttpURLConnection http = (HttpURLConnection) new URL("https://127.0.0.1:" + StandIns.CHAT_PORT
@@ -125,8 +125,8 @@ public class ConversationStoreTest {
 
         String after = "After the close " + System.nanoTime();
         LiveChat.send(activity, after);
-        assertTrue(Screens.idleUntil(() -> event(after) != null, 15000));
-        String reopened = event(after).getString("conversationId");
+        assertTrue(Screens.idleUntil(() -> LiveChat.serviceEvent(chat, after) != null, 15000));
+        String reopened = LiveChat.serviceEvent(chat, after).getString("conversationId");
         assertTrue(!closed.id.equals(reopened));
         assertTrue(Screens.idleUntil(() -> row(messaging.conversationStore.database, "conversation_id", reopened, "state") != null
                 && String.valueOf(ConversationState.OPEN.ordinal()).equals(
@@ -150,20 +150,5 @@ public class ConversationStoreTest {
             }
             return values;
         }
-    }
-
-    /** The service's change carrying the text (the consumer's or the agent's), or null. */
-    private static JSONObject event(String text) {
-        synchronized (chat.conversations) {
-            for (ChatConversations.Conversation c : chat.conversations.all()) {
-                for (JSONObject change : c.events) {
-                    JSONObject event = change.optJSONObject("event");
-                    if (event != null && text.equals(event.optString("message"))) {
-                        return change;
-                    }
-                }
-            }
-        }
-        return null;
     }
 }

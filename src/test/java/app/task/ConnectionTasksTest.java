@@ -16,7 +16,6 @@ import java.util.List;
 
 import ams.core.MessageStatus;
 import livechat.ConversationActivity;
-import standin.chat.ChatConversations;
 import standin.chat.ChatStandIn;
 import testing.LiveChat;
 import testing.Screens;
@@ -69,7 +68,7 @@ public class ConnectionTasksTest {
         // A conversation is open first, so the message goes straight to its dialog.
         String first = "Hello " + System.nanoTime();
         LiveChat.send(activity, first);
-        assertTrue(Screens.idleUntil(() -> event(first) != null, 10000));
+        assertTrue(Screens.idleUntil(() -> LiveChat.serviceEvent(chat, first) != null, 10000));
 
         chat.holdPublishes = true;
         int published = count("socket ms.PublishEvent");
@@ -81,7 +80,7 @@ public class ConnectionTasksTest {
         chat.holdPublishes = false;
         int before = chat.seen.size();
         chat.closeSockets(0, "");
-        assertTrue(Screens.idleUntil(() -> event(text) != null, 20000));
+        assertTrue(Screens.idleUntil(() -> LiveChat.serviceEvent(chat, text) != null, 20000));
         assertTrue(Screens.idleUntil(() -> status(text) == MessageStatus.READ.ordinal(), 10000));
         assertTrue(LiveChat.resubscribed(chat, before));
     }
@@ -100,19 +99,5 @@ public class ConnectionTasksTest {
         try (Cursor cursor = LiveChat.messaging().messageStore.database.query(new String[]{"status"}, "text=?", new String[]{text})) {
             return cursor.moveToFirst() ? cursor.getInt(0) : -1;
         }
-    }
-
-    private static JSONObject event(String text) {
-        synchronized (chat.conversations) {
-            for (ChatConversations.Conversation c : chat.conversations.all()) {
-                for (JSONObject change : c.events) {
-                    JSONObject event = change.optJSONObject("event");
-                    if (event != null && text.equals(event.optString("message"))) {
-                        return change;
-                    }
-                }
-            }
-        }
-        return null;
     }
 }

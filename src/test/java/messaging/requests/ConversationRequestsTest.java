@@ -55,7 +55,7 @@ public class ConversationRequestsTest {
         }, 10000);
         assertTrue("rows " + rowsText(text), read);
         // The service got it under the event id the app stored it with (so it is stored once).
-        JSONObject event = serviceEvent(text);
+        JSONObject event = LiveChat.serviceEvent(chat, text);
         assertEquals(event.getString("eventId"), rows(text).get(0)[0]);
         assertEquals("ContentEvent", event.getJSONObject("event").getString("type"));
         assertTrue(Screens.idleUntil(() -> Screens.visibleTexts(activity.getWindow().getDecorView()).contains(text), 5000));
@@ -66,7 +66,7 @@ public class ConversationRequestsTest {
         ConversationActivity activity = LiveChat.open();
         String text = "Please call me back " + System.nanoTime();
         LiveChat.send(activity, text);
-        assertTrue(Screens.idleUntil(() -> serviceEvent(text) != null, 10000));
+        assertTrue(Screens.idleUntil(() -> LiveChat.serviceEvent(chat, text) != null, 10000));
         ChatConversations.Conversation conversation = chat.conversations.openOf(LiveChat.messaging().brandId, LiveChat.consumerId());
 
         activity.onOptionsItemSelected(new RoboMenuItem(ConversationMenu.URGENT));
@@ -105,20 +105,5 @@ public class ConversationRequestsTest {
             out.append(java.util.Arrays.toString(row));
         }
         return out.toString();
-    }
-
-    /** The service's event carrying the consumer's text, or null. */
-    static JSONObject serviceEvent(String text) {
-        synchronized (chat.conversations) {
-            for (ChatConversations.Conversation c : chat.conversations.all()) {
-                for (JSONObject change : c.events) {
-                    JSONObject event = change.optJSONObject("event");
-                    if (event != null && text.equals(event.optString("message"))) {
-                        return change;
-                    }
-                }
-            }
-        }
-        return null;
     }
 }
