@@ -51,7 +51,12 @@ public class ConnectionStateMachineTest {
         String consumer = LiveChat.consumerId();
         int before = chat.seen.size();
         chat.closeSockets(0, "");
-        assertTrue(Screens.idleUntil(() -> !connection.isSocketReady, 10000));
+        // The app sees the drop (the socket is not ready, or already opened again: a quick
+        // reconnection can end between two looks).
+        assertTrue(Screens.idleUntil(() -> {
+            List<String> seen = new ArrayList<>(chat.seen);
+            return !connection.isSocketReady || firstStartingWith(seen.subList(before, seen.size()), "socket open ") >= 0;
+        }, 10000));
         assertTrue(Screens.idleUntil(() -> LiveChat.connected() && chat.openSockets().contains(connection.brandId + "/" + consumer), 20000));
         // The reconnection runs the short flow: a new token, the site settings, the socket.
         List<String> all = new ArrayList<>(chat.seen);
