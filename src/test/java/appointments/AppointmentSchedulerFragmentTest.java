@@ -13,6 +13,7 @@ import com.evdedex.lpappointmentscheduler.views.LPAppointmentDateView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import java.util.Calendar;
 import app.conversation.ChatScreen;
 import standin.chat.ChatConversations;
 import testing.Screens;
+import testing.LiveChat;
 import testing.StandIns;
 
 /**
@@ -47,6 +49,11 @@ public class AppointmentSchedulerFragmentTest {
         day.set(Calendar.MINUTE, 0);
         day.set(Calendar.SECOND, 0);
         return day.getTimeInMillis() / 1000L;
+    }
+
+    @After
+    public void settle() throws Exception {
+        LiveChat.settle();
     }
 
     @Test

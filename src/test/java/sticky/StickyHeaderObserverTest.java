@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.evdedex.infra.ui.view.sticky.StickyHeadersLinearLayoutManager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import app.conversation.ChatScreen;
 import app.messages.list.MessagesAsListAdapter;
 import chat.ams.view.TimestampViewHolder;
 import standin.chat.ChatConversations;
+import testing.LiveChat;
 import testing.StandIns;
 
 /**
@@ -32,6 +34,11 @@ public class StickyHeaderObserverTest {
         StandIns.appServer();
         StandIns.push();
         StandIns.chat();
+    }
+
+    @After
+    public void settle() throws Exception {
+        LiveChat.settle();
     }
 
     @Test

@@ -87,6 +87,29 @@ public final class LiveChat {
         return sent;
     }
 
+    /**
+     * Lets the chat come to rest at a test's end. The service stand-in answers a message a moment
+     * later (the agent reads it after half a second, an auto-reply follows), and an answer the app
+     * takes in after the test's loopers are reset would run in the next test's start, before its
+     * application exists. Runs the loopers until a second has passed since the service's last change.
+     */
+    public static void settle() throws Exception {
+        standin.chat.ChatStandIn chat = StandIns.chat();
+        Screens.idleUntil(() -> System.currentTimeMillis() - lastChange(chat) > 1000, 5000);
+    }
+
+    private static long lastChange(standin.chat.ChatStandIn chat) {
+        long last = 0;
+        synchronized (chat.conversations) {
+            for (standin.chat.ChatConversations.Conversation c : chat.conversations.all()) {
+                for (org.json.JSONObject change : c.events) {
+                    last = Math.max(last, change.optLong("serverTimestamp"));
+                }
+            }
+        }
+        return last;
+    }
+
     /** The chat service's change carrying the text (the consumer's or the agent's), or null. */
     public static org.json.JSONObject serviceEvent(standin.chat.ChatStandIn chat, String text) {
         synchronized (chat.conversations) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +15,7 @@ import chat.ams.view.ConsumerBubbleViewHolder;
 import chat.ams.view.TypingIndicatorViewHolder;
 import standin.chat.ChatConversations;
 import testing.Screens;
+import testing.LiveChat;
 import testing.StandIns;
 
 /**
@@ -28,6 +30,11 @@ public class ConversationFragmentTest {
         StandIns.appServer();
         StandIns.push();
         StandIns.chat();
+    }
+
+    @After
+    public void settle() throws Exception {
+        LiveChat.settle();
     }
 
     @Test

@@ -39,8 +39,9 @@ public class ConnectionTasksTest {
     }
 
     @After
-    public void answerAgain() {
+    public void answerAgain() throws Exception {
         chat.holdPublishes = false;
+        LiveChat.settle();
     }
 
     @Test

@@ -3,6 +3,7 @@ package chat.command;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.conversation.ChatScreen;
 import app.conversation.ConversationMenu;
 import standin.chat.ChatConversations;
+import testing.LiveChat;
 import testing.StandIns;
 
 /**
@@ -25,6 +27,11 @@ public class ChangeConversationTtrCommandTest {
         StandIns.appServer();
         StandIns.push();
         StandIns.chat();
+    }
+
+    @After
+    public void settle() throws Exception {
+        LiveChat.settle();
     }
 
     @Test

@@ -3,6 +3,7 @@ package chat.command;
 import static org.junit.Assert.assertTrue;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +13,7 @@ import app.conversation.ChatScreen;
 import app.conversation.SecuredFormFragment;
 import chat.ams.view.SecureFormViewHolder;
 import standin.chat.ChatConversations;
+import testing.LiveChat;
 import testing.StandIns;
 
 /**
@@ -26,6 +28,11 @@ public class FormMessageCommandTest {
         StandIns.appServer();
         StandIns.push();
         StandIns.chat();
+    }
+
+    @After
+    public void settle() throws Exception {
+        LiveChat.settle();
     }
 
     @Test

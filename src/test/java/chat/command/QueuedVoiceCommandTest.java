@@ -8,6 +8,7 @@ import android.media.MediaRecorder;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import app.conversation.ChatScreen;
+import testing.LiveChat;
 import testing.StandIns;
 
 /**
@@ -34,6 +36,11 @@ public class QueuedVoiceCommandTest {
         StandIns.appServer();
         StandIns.push();
         StandIns.chat();
+    }
+
+    @After
+    public void settle() throws Exception {
+        LiveChat.settle();
     }
 
     @Test

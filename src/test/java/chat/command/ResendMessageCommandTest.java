@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.conversation.ChatScreen;
 import chat.ams.view.ConsumerBubbleViewHolder;
 import standin.chat.ChatConversations;
+import testing.LiveChat;
 import testing.StandIns;
 
 /**
@@ -31,6 +32,7 @@ public class ResendMessageCommandTest {
 
     @After
     public void acceptAgain() throws Exception {
+        LiveChat.settle();
         StandIns.chat().rejectPublishes = false;
     }
 

@@ -17,6 +17,7 @@ import app.conversation.ChatScreen;
 import chat.ams.view.UrlMessageViewHolder;
 import standin.chat.ChatConversations;
 import testing.Screens;
+import testing.LiveChat;
 import testing.StandIns;
 
 /**
@@ -36,6 +37,7 @@ public class SendMessageWithUrlCommandTest {
 
     @After
     public void dropPage() throws Exception {
+        LiveChat.settle();
         StandIns.appServer().data.getAsJsonObject("pages").remove(PAGE);
     }
 

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.widget.RatingBar;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class ConversationRequestsTest {
         StandIns.appServer();
         StandIns.push();
         chat = StandIns.chat();
+    }
+
+    @After
+    public void settle() throws Exception {
+        LiveChat.settle();
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,7 @@ import chat.ams.view.ConsumerBubbleViewHolder;
 import chat.ams.view.StructuredContentViewHolder;
 import chat.ams.view.TimestampViewHolder;
 import standin.chat.ChatConversations;
+import testing.LiveChat;
 import testing.StandIns;
 
 /**
@@ -30,6 +32,11 @@ public class MessagesAsListAdapterTest {
         StandIns.appServer();
         StandIns.push();
         StandIns.chat();
+    }
+
+    @After
+    public void settle() throws Exception {
+        LiveChat.settle();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.evtario.sportpesa.authmodule.ui.SuccessfullySetActivity;
 import com.evtario.sportpesa.casino.iom.R;
 import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import testing.MainScreen;
 import testing.StandIns;
 
 import java.time.Duration;
+import testing.LiveChat;
 
 /**
  * Registering from the main screen's register button (this build's Isle of Man form): the account
@@ -93,6 +95,11 @@ public class RegistrationIoMActivityTest {
     private static String error(View page, int id) {
         TextView view = page.findViewById(id);
         return view.getVisibility() == View.VISIBLE ? view.getText().toString() : null;
+    }
+
+    @After
+    public void settle() throws Exception {
+        LiveChat.settle();
     }
 
     @Test
