@@ -13,9 +13,10 @@ import com.evdedex.lpappointmentscheduler.views.LPAppointmentDateView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -51,10 +52,8 @@ public class AppointmentSchedulerFragmentTest {
         return day.getTimeInMillis() / 1000L;
     }
 
-    @After
-    public void settle() throws Exception {
-        LiveChat.settle();
-    }
+    @Rule
+    public final TestRule settling = LiveChat.settling();
 
     @Test
     public void handsTheChosenSlotBackToTheConversation() throws Exception {

@@ -6,9 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.evdedex.infra.ui.view.sticky.StickyHeadersLinearLayoutManager;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -36,10 +37,8 @@ public class StickyHeaderObserverTest {
         StandIns.chat();
     }
 
-    @After
-    public void settle() throws Exception {
-        LiveChat.settle();
-    }
+    @Rule
+    public final TestRule settling = LiveChat.settling();
 
     @Test
     public void headerPositionsFollowTheRows() throws Exception {

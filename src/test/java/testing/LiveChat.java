@@ -16,6 +16,9 @@ import app.chat2.ChatDispatcher;
 import app.conversation.ConversationFragment;
 import livechat.ConversationActivity;
 
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
+
 /**
  * Opens the live chat the way a user does: the splash hands on to the main screen, its live chat
  * button starts the messaging and opens the conversation screen, which connects to the chat
@@ -91,9 +94,23 @@ public final class LiveChat {
      * Lets the chat come to rest at a test's end. The service stand-in answers a message a moment
      * later (the agent reads it after half a second, an auto-reply follows), and an answer the app
      * takes in after the test's loopers are reset would run in the next test's start, before its
-     * application exists. Runs the loopers until a second has passed since the service's last change.
+     * application exists. The rule runs the loopers after each test until a second has passed since
+     * the service's last change.
      */
-    public static void settle() throws Exception {
+    public static TestRule settling() {
+        return (base, description) -> new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                try {
+                    base.evaluate();
+                } finally {
+                    settle();
+                }
+            }
+        };
+    }
+
+    private static void settle() throws Exception {
         standin.chat.ChatStandIn chat = StandIns.chat();
         Screens.idleUntil(() -> System.currentTimeMillis() - lastChange(chat) > 1000, 5000);
     }

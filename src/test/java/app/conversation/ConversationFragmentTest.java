@@ -4,9 +4,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -32,10 +33,8 @@ public class ConversationFragmentTest {
         StandIns.chat();
     }
 
-    @After
-    public void settle() throws Exception {
-        LiveChat.settle();
-    }
+    @Rule
+    public final TestRule settling = LiveChat.settling();
 
     @Test
     public void showsTheConversationAndTheAgentsState() throws Exception {

@@ -17,9 +17,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -53,10 +54,8 @@ public class SendPictureTest {
         StandIns.chat();
     }
 
-    @After
-    public void settle() throws Exception {
-        LiveChat.settle();
-    }
+    @Rule
+    public final TestRule settling = LiveChat.settling();
 
     @Test
     public void aPickedPictureIsPreviewedSentAndShownFullSize() throws Exception {

@@ -8,7 +8,9 @@ import android.database.Cursor;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -38,10 +40,12 @@ public class ConnectionTasksTest {
         chat = StandIns.chat();
     }
 
+    @Rule
+    public final TestRule settling = LiveChat.settling();
+
     @After
-    public void answerAgain() throws Exception {
+    public void answerAgain() {
         chat.holdPublishes = false;
-        LiveChat.settle();
     }
 
     @Test

@@ -3,9 +3,10 @@ package chat.command;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -29,10 +30,8 @@ public class ChangeConversationTtrCommandTest {
         StandIns.chat();
     }
 
-    @After
-    public void settle() throws Exception {
-        LiveChat.settle();
-    }
+    @Rule
+    public final TestRule settling = LiveChat.settling();
 
     @Test
     public void marksTheConversationUrgentAndNormal() throws Exception {

@@ -7,7 +7,9 @@ import android.view.View;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -30,9 +32,11 @@ public class ResendMessageCommandTest {
         StandIns.chat();
     }
 
+    @Rule
+    public final TestRule settling = LiveChat.settling();
+
     @After
     public void acceptAgain() throws Exception {
-        LiveChat.settle();
         StandIns.chat().rejectPublishes = false;
     }
 

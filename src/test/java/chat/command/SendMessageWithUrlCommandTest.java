@@ -7,7 +7,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -35,9 +37,11 @@ public class SendMessageWithUrlCommandTest {
         StandIns.chat();
     }
 
+    @Rule
+    public final TestRule settling = LiveChat.settling();
+
     @After
     public void dropPage() throws Exception {
-        LiveChat.settle();
         StandIns.appServer().data.getAsJsonObject("pages").remove(PAGE);
     }
 

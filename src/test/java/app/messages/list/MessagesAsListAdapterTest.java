@@ -5,9 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -34,10 +35,8 @@ public class MessagesAsListAdapterTest {
         StandIns.chat();
     }
 
-    @After
-    public void settle() throws Exception {
-        LiveChat.settle();
-    }
+    @Rule
+    public final TestRule settling = LiveChat.settling();
 
     @Test
     public void bindsEachKindOfRow() throws Exception {
