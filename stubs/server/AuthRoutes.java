@@ -220,7 +220,14 @@ public final class AuthRoutes {
         user.addProperty("currency", str(a, "currency").isEmpty() ? "GBP" : str(a, "currency"));
         user.addProperty("language", str(a, "lang").isEmpty() ? "en" : str(a, "lang"));
         user.addProperty("status", str(a, "status"));
-        if (a.has("country")) user.add("country", a.get("country"));
+        if (a.has("country")) {
+            // The account keeps the country's ISO code (the profile gives it so); the login's
+            // answer gives it with its name.
+            JsonObject country = new JsonObject();
+            country.addProperty("countryISO", str(a, "country"));
+            country.addProperty("countryName", new java.util.Locale("", str(a, "country")).getDisplayCountry(java.util.Locale.ENGLISH));
+            user.add("country", country);
+        }
         return user;
     }
 

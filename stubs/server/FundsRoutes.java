@@ -21,8 +21,8 @@ import java.util.UUID;
 /**
  * The funds service. Each user (by the session token the app sends as "Authorization", else by the
  * "user" parameter) has two wallets in data.funds.wallets[userId]: "sports" (money) and "casino"
- * (chips), and a currency. Withdraws take money from the sports wallet and are pending
- * (data.funds.pendingWithdraws) until cancelled, which gives it back; chips transfers move money
+ * (chips), and a currency. Withdraws take money and the method's fee from the sports wallet and are
+ * pending (data.funds.pendingWithdraws) until cancelled, which gives both back; chips transfers move money
  * between the wallets (a move out of the casino pays data.funds.taxRate of it); every movement is
  * recorded in data.funds.transactions (tt 1 deposit, 2 withdraw, 5 transfer, 6 cancelled withdraw).
  *
@@ -41,6 +41,8 @@ public final class FundsRoutes {
     public static final int ERR_NOT_FOUND = 21;
     public static final int ERR_WRONG_CODE = 201;
     public static final int MAX_CODE_ATTEMPTS = 3;
+    /** The withdraw method (data.funds.withdrawLimitsIoM's provider) of a bank transfer cash-out. */
+    public static final String BANK_TRANSFER = "bank_tr";
 
     final AppServer server;
     final AuthRoutes auth;
@@ -259,26 +261,36 @@ public final class FundsRoutes {
     }
 
     AppServer.Response withdraw(String user, BigDecimal value, String method, boolean iom) {
+        return withdraw(user, value, method, method, iom);
+    }
+
+    /**
+     * Takes the amount and the fee of the method feeMethod names (data.funds.withdrawLimitsIoM)
+     * from the sports wallet; the pending withdraw keeps its fee, which a cancel gives back too.
+     */
+    AppServer.Response withdraw(String user, BigDecimal value, String method, String feeMethod, boolean iom) {
         JsonObject w = wallet(user);
         if (value == null || value.signum() <= 0) {
             return error(400, ERR_LIMITS, "Enter an amount");
         }
         BigDecimal sports = money(w, "sports");
-        if (value.compareTo(sports) > 0) {
+        BigDecimal fee = fee(feeMethod, value);
+        if (value.add(fee).compareTo(sports) > 0) {
             return error(400, ERR_INSUFFICIENT, "Insufficient funds");
         }
-        BigDecimal after = sports.subtract(value);
+        BigDecimal after = sports.subtract(value).subtract(fee);
         w.addProperty("sports", after);
         JsonObject p = new JsonObject();
         p.addProperty("userId", user);
         p.addProperty("withdrawId", UUID.randomUUID().toString());
         p.addProperty("requestId", ref());
         p.addProperty("amount", value.toPlainString());
+        p.addProperty("fee", fee.toPlainString());
         p.addProperty("withdrawTo", method);
         p.addProperty("dateRequest", now());
         p.addProperty("cancelable", true);
         section().getAsJsonArray("pendingWithdraws").add(p);
-        record(user, value.negate(), after, "Withdraw to " + method, 2);
+        record(user, value.add(fee).negate(), after, "Withdraw to " + method, 2);
         if (iom) {
             JsonObject o = new JsonObject();
             o.addProperty("withdrawId", AuthRoutes.str(p, "withdrawId"));
@@ -286,6 +298,23 @@ public final class FundsRoutes {
             return AppServer.Response.json(o);
         }
         return AppServer.Response.basic(OK, "Your withdraw request of " + value.toPlainString() + " was received");
+    }
+
+    /**
+     * The fee of a withdraw by a method (a provider or a method name of data.funds.withdrawLimitsIoM):
+     * feeAmount itself for feeType 1, else feeAmount percent of the amount; none for other methods.
+     */
+    BigDecimal fee(String method, BigDecimal value) {
+        for (JsonElement e : section().getAsJsonArray("withdrawLimitsIoM")) {
+            JsonObject limit = e.getAsJsonObject();
+            if (method != null && (method.equalsIgnoreCase(AuthRoutes.str(limit, "provider"))
+                    || method.equalsIgnoreCase(AuthRoutes.str(limit, "methodNameIOM")))) {
+                BigDecimal fee = money(limit, "feeAmount");
+                return "1".equals(AuthRoutes.str(limit, "feeType")) ? fee
+                        : value.multiply(fee).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+            }
+        }
+        return BigDecimal.ZERO;
     }
 
     AppServer.Response pending(String user) {
@@ -307,7 +336,7 @@ public final class FundsRoutes {
             if (AuthRoutes.str(p, "withdrawId").equals(id) && AuthRoutes.str(p, "userId").equals(user)) {
                 list.remove(i);
                 JsonObject w = wallet(user);
-                BigDecimal value = amount(AuthRoutes.str(p, "amount"));
+                BigDecimal value = amount(AuthRoutes.str(p, "amount")).add(money(p, "fee"));
                 BigDecimal after = money(w, "sports").add(value);
                 w.addProperty("sports", after);
                 record(user, value, after, "Withdraw cancelled", 6);
@@ -390,7 +419,7 @@ public final class FundsRoutes {
             return made.status != 200 ? made : AppServer.Response.basic(OK, "Withdraw confirmed");
         }
         if (r.path.endsWith("/bank-transfer")) {
-            return withdraw(user, amount(String.valueOf(param(r, "amount"))), param(r, "bankId"), false);
+            return withdraw(user, amount(String.valueOf(param(r, "amount"))), param(r, "bankId"), BANK_TRANSFER, false);
         }
         return withdraw(user, r, false);
     }

@@ -3,9 +3,11 @@ package presentation;
 import android.os.Bundle;
 
 import com.evtario.sportpesa.casino.CasinoApplication;
+import com.evtario.sportpesa.commonmodule.data.network.ApiVersionDetector;
 import com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences;
 import com.evtario.sportpesa.fundsmodule.data.repository.cash_out.CashOutRepository;
 
+import app.account.Dependencies;
 import funds.cashin.CashInService;
 import funds.repo.FundsModule;
 import funds.repo.FundsRepository;
@@ -25,6 +27,8 @@ public class FundsPresenter extends BasePresenter<WithdrawMethodsView> {
     public Navigator analytics;
     /** The provider of the only withdraw method, when the user has exactly one. */
     public String provider;
+    /** The account's identity is not verified, as the server last reported it. */
+    public boolean accountNotVerified;
 
     public FundsPresenter() {
         CasinoApplication app = CasinoApplication.getInstance();
@@ -40,6 +44,23 @@ public class FundsPresenter extends BasePresenter<WithdrawMethodsView> {
         Bundle params = new Bundle();
         params.putString(paramName, methodName);
         analytics.logEvent(event, params);
+    }
+
+    /**
+     * Asks the server whether the account's identity is verified, keeps the answer in
+     * accountNotVerified and then goes on with next (after a failure too, with what was known).
+     */
+    public final void loadVerification(final Runnable next) {
+        subscriptions.add(Dependencies.authRepository().api.getDocumentsStatus(ApiVersionDetector.getApiVersion(),
+                        preferences.getToken(), preferences.getUserId())
+                .f(sl.a_2.a()).d(gl.a_2.a())
+                .subscribe(status -> {
+                    accountNotVerified = !status.isVerified();
+                    next.run();
+                }, e -> {
+                    handleError(e);
+                    next.run();
+                }));
     }
 
     public final void setLoading(boolean loading) {

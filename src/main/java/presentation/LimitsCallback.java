@@ -38,16 +38,17 @@ public final class LimitsCallback extends Subscriber<List> {
     public void onError(Throwable e) {
         presenter.handleError(e);
         if (kind == 1) {
-            presenter.view.showDepositMethods(new ArrayList(), false, false, false);
+            presenter.view.showDepositMethods(new ArrayList(), false, false, presenter.accountNotVerified);
         } else {
-            presenter.view.showWithdrawMethods(new ArrayList(), false, "", false);
+            presenter.view.showWithdrawMethods(new ArrayList(), false, "", presenter.accountNotVerified);
         }
     }
 
     @Override
     public void onNext(List list) {
         if (kind == 1) {
-            showDepositMethods(list == null ? new ArrayList() : list);
+            // The deposit tab comes first: the account's verification is asked for before it.
+            presenter.loadVerification(() -> showDepositMethods(list == null ? new ArrayList() : list));
         } else {
             loadWithdrawMethods(list == null ? new ArrayList() : list);
         }
@@ -62,7 +63,7 @@ public final class LimitsCallback extends Subscriber<List> {
             }
         }
         if (mobileMoney.isEmpty()) {
-            presenter.view.showDepositMethods(methods, methods.size() == 1, false, false);
+            presenter.view.showDepositMethods(methods, methods.size() == 1, false, presenter.accountNotVerified);
             return;
         }
         WithdrawMethodsPresenter load = new WithdrawMethodsPresenter(presenter, mobileMoney.size());

@@ -54,15 +54,21 @@ public final class ListCallback extends Subscriber<List> {
                 }
             }
         }
-        show();
+        if (kind <= 2) {
+            // The deposit tab comes first: the account's verification is asked for before it.
+            presenter.loadVerification(this::show);
+        } else {
+            show();
+        }
     }
 
     final void show() {
         if (kind <= 2) {
             // Kenyan and South African methods open the info screen first (showDepositInfo).
-            presenter.view.showDepositMethods(methods, methods.size() == 1, kind != 2, false);
+            presenter.view.showDepositMethods(methods, methods.size() == 1, kind != 2, presenter.accountNotVerified);
         } else {
-            presenter.view.showWithdrawMethods(methods, methods.size() == 1, presenter.preferences.getUsername(), false);
+            presenter.view.showWithdrawMethods(methods, methods.size() == 1, presenter.preferences.getUsername(),
+                    presenter.accountNotVerified);
         }
     }
 }

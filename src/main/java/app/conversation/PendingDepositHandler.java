@@ -2,12 +2,12 @@ package app.conversation;
 
 import app.dialog.listeners.DialogCallback;
 import app.settings.SettingsFragment;
-import com.evtario.sportpesa.commonmodule.data.preferences.PreferencesImpl;
 
 /**
  * A merged yes/no dialog callback, its work chosen by kind. Kind 5: the settings screen's logout
- * question (target a SettingsFragment); "yes" signs the user out and the screen restarts the main
- * activity. Also says whether the device has a network (the chat's file downloads ask).
+ * question (target a SettingsFragment); "yes" logs the user out on the server and then here, and
+ * the screen restarts the main activity. Also says whether the device has a network (the chat's
+ * file downloads ask).
  */
 public final class PendingDepositHandler implements DialogCallback {
     public final Object target;
@@ -25,10 +25,7 @@ public final class PendingDepositHandler implements DialogCallback {
 
     @Override
     public final void onYes() {
-        SettingsFragment fragment = (SettingsFragment) target;
-        // Signing out drops the stored token and user.
-        ((PreferencesImpl) fragment.presenter.preferences).setAuthenticated(false);
-        fragment.onLoggedOut();
+        ((SettingsFragment) target).presenter.logout();
     }
 
     @Override

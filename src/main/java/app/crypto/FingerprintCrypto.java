@@ -1,6 +1,7 @@
 package app.crypto;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
@@ -24,9 +25,9 @@ public final class FingerprintCrypto {
     private FingerprintCrypto() {
     }
 
-    /** Fingerprint hardware is present and at least one fingerprint is enrolled. */
+    /** The device has the fingerprint feature, its hardware is present and a finger is enrolled. */
     public static boolean isAvailable(Context context) {
-        if (context == null) {
+        if (context == null || !context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)) {
             return false;
         }
         FingerprintManager manager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);

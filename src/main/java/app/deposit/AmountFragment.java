@@ -228,7 +228,7 @@ public class AmountFragment extends BaseLayoutFragment implements FundsListener 
         binding.rowTwo.setAlpha(0.4f);
         binding.labelTwo.setOnClickListener(new DepositClickListener(this, 2));
         binding.labelSix.setOnClickListener(new DepositClickListener(this, 3));
-        ((TextView) binding.labelTen).setText(getString(isWithdraw ? StringIds.withdraw : StringIds.deposit));
+        ((TextView) binding.avatarHolder).setText(getString(isWithdraw ? StringIds.withdraw : StringIds.deposit));
         ((TextView) binding.dividerFour).setText(limitsText());
         if (keyword.equalsIgnoreCase("skrill") || keyword.equalsIgnoreCase("neteller")) {
             SpannableString signUp = new SpannableString(getString(StringIds.funds_sign_up));

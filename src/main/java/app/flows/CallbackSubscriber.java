@@ -673,7 +673,8 @@ public final class CallbackSubscriber extends BaseSubscriber {
                             .setShowBalance(hasBalance);
                 }
                 ((WithdrawMethodsView) ((WithdrawMethodsPresenter) target).presenter.view)
-                        .showWithdrawMethods(mList, mList.size() == 1, defaultExternalId, false);
+                        .showWithdrawMethods(mList, mList.size() == 1, defaultExternalId,
+                                ((WithdrawMethodsPresenter) target).presenter.accountNotVerified);
                 return;
             }
             // The same filter and limit copy as kind 7. The list is then shown between one header

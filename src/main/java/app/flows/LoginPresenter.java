@@ -134,11 +134,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 }));
     }
 
-    /** Stores the session and what the user asked to keep, then loads the profile to finish. */
+    /**
+     * Stores the user and what the user asked to keep, then loads the profile to finish: the
+     * session is kept once the profile comes, so a failed profile load leaves the app logged out.
+     */
     public final void onLoggedIn(LoginResponse response, String usr, String pwd, Boolean remember, String method) {
         preferences.saveUser(response);
-        preferences.setToken(response.getToken());
-        preferences.setAuthenticated(true);
         preferences.setUsername(response.getUsername() != null ? response.getUsername() : usr);
         if (response.getCurrency() != null) {
             preferences.saveCurrency(response.getCurrency());
@@ -158,7 +159,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         }
         biometricLogin = false;
         subscriptions.add(repository.fetchProfile(ApiVersionDetector.getApiVersion(), response.getToken(),
-                preferences.getAccountId()).e(new CallbackSubscriber(this, response.getUserId(), 0)));
+                preferences.getAccountId()).doOnNext(profile -> {
+                    preferences.setToken(response.getToken());
+                    preferences.setAuthenticated(true);
+                }).subscribe(new CallbackSubscriber(this, response.getUserId(), 0)));
     }
 
     /** Maps the server's answer to what the view shows. */

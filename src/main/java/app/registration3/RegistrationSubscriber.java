@@ -182,7 +182,7 @@ public final class RegistrationSubscriber extends el.o_2 {
                     // expected. The second argument is true when extra holds one entry.
                     if (w.attempts == w.expected) {
                         ((WithdrawMethodsView) w.view).showDepositMethods((List) extra,
-                                ((List) extra).size() == 1, false, false);
+                                ((List) extra).size() == 1, false, w.presenter.accountNotVerified);
                     }
                 }
                 break;

@@ -57,8 +57,8 @@ public class DepositUnverifiedFragment extends BaseLayoutFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.descPart1 = this.getString(StringIds.deposit_unverified_desc1);
-        this.descPart2 = this.getString(StringIds.deposit_unverified_desc1);
-        this.descPart3 = this.getString(StringIds.deposit_unverified_desc1);
+        this.descPart2 = this.getString(StringIds.deposit_unverified_desc2);
+        this.descPart3 = this.getString(StringIds.deposit_unverified_desc3);
         Bundle arguments = this.getArguments();
         // content stays null unless the arguments carry a "content" key.
         if((arguments != null) && arguments.containsKey("content")) {

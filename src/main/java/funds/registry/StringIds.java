@@ -17,6 +17,8 @@ public final class StringIds {
     public static final int deposit_error_description = R.string.deposit_error_description;
     public static final int deposit_text = R.string.deposit_text;
     public static final int deposit_unverified_desc1 = R.string.deposit_unverified_desc1;
+    public static final int deposit_unverified_desc2 = R.string.deposit_unverified_desc2;
+    public static final int deposit_unverified_desc3 = R.string.deposit_unverified_desc3;
     public static final int documents_required_text_1 = R.string.documents_required_text_1;
     public static final int documents_required_text_2 = R.string.documents_required_text_2;
     public static final int documents_required_text_3 = R.string.documents_required_text_3;

@@ -199,8 +199,9 @@ public class WithdrawMethodsFragment extends BaseListFragment implements FundMet
     @Override
     public final void onCancelWithdrawResult(boolean success) {
         Logger.toast(getContext(), getString(success ? StringIds.cancel_withdraw_success : StringIds.cancel_withdraw_err));
-        // The list reloads only after a successful cancel in withdraw mode.
+        // The list and the balance reload only after a successful cancel in withdraw mode.
         if (success && this.isWithdraw) {
+            this.userBalancePresenter.refresh();
             this.presenter.loadMethods(this.methods, this.isWithdraw);
         }
     }

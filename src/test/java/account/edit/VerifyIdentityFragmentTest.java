@@ -28,13 +28,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import app.funds.adapter.FundsFragment;
+import app.funds.adapter.FundsScreens;
 import app.more.MoreSession;
+import app.ui.DepositUnverifiedFragment;
+import app.ui.WithdrawUnverifiedFragment;
 import testing.Screens;
 import testing.StandIns;
 
 /**
  * Verifying the identity with documents: the page the main screen opens for the "pt_ver_id" page
- * type (the funds pages' links to it; no route in this build's funds shows them), signed in.
+ * type, reached from the funds tab of an account the server reports unverified, signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyIdentityFragmentTest {
@@ -50,13 +54,22 @@ public class VerifyIdentityFragmentTest {
         return MoreSession.waitForPage(main, VerifyIdentityFragment.class);
     }
 
+    /** The funds tab of an unverified account: its deposit page's upload button opens the page. */
+    private static VerifyIdentityFragment fromFunds(CasinoMainActivity main) {
+        FundsFragment funds = FundsScreens.fundsTab(main);
+        assertTrue(funds.pagerAdapter.fragments.get(0) instanceof DepositUnverifiedFragment);
+        assertTrue(funds.pagerAdapter.fragments.get(1) instanceof WithdrawUnverifiedFragment);
+        ((DepositUnverifiedFragment) funds.pagerAdapter.fragments.get(0)).getView().findViewById(R.id.btn_upload).performClick();
+        return MoreSession.waitForPage(main, VerifyIdentityFragment.class);
+    }
+
     @Test
     public void photographedDocumentIsUploadedForReview() throws Exception {
         JsonObject account = MoreSession.newAccount("verify");
         // Notifications were allowed before: the main screen asks for no permission of its own.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         CasinoMainActivity main = MoreSession.signedIn(account);
-        VerifyIdentityFragment page = open(main);
+        VerifyIdentityFragment page = fromFunds(main);
         Screens.idleUntil(() -> page.uploadEnabled, 5000);
         View root = page.getView();
 

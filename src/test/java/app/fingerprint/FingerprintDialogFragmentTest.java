@@ -2,6 +2,7 @@ package app.fingerprint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.security.keystore.KeyGenParameterSpec;
+import android.view.View;
 
 import app.auth.AuthScreens;
+import app.more.MoreSession;
 import com.evtario.sportpesa.casino.iom.R;
 import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
 
@@ -36,11 +39,13 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 import testing.StandIns;
+import ui.pattern.PatternDialogFragment;
 
 /**
  * Fingerprint login on a device with an enrolled finger: offered after a password login, set up
  * by a recognised finger (which encrypts the password), then used to log in; a finger that is not
- * recognised is told and nothing is stored.
+ * recognised is told and nothing is stored. A device without the fingerprint feature is offered
+ * the pattern on every screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintDialogFragmentTest {
@@ -86,6 +91,22 @@ public class FingerprintDialogFragmentTest {
         CasinoMainActivity in = (CasinoMainActivity) AuthScreens.follow(CasinoMainActivity.class, 5000);
         assertTrue(in.preferences.isLoggedIn());
         assertEquals(usr, in.preferences.getUsername());
+    }
+
+    @Test
+    public void withoutTheFingerprintFeatureEveryScreenOffersThePattern() throws Exception {
+        // The sensor answers, but the device doesn't have the fingerprint feature.
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(Context.FINGERPRINT_SERVICE));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+
+        String usr = AuthScreens.account("finger3", "Secret123", "+447624000603", "1990-01-01");
+        CasinoMainActivity main = AuthScreens.logIn(AuthScreens.mainScreen(), usr, "Secret123");
+        assertNotNull("the main screen offers the pattern", AuthScreens.fragment(main, PatternDialogFragment.class, 3000));
+        View settings = MoreSession.openSettings(main).getView();
+        assertTrue("the settings offer the pattern", testing.Screens.visibleTexts(
+                settings.findViewById(R.id.v_login_with_fingerprint_pattern)).contains(main.getString(R.string.login_with_pattern)));
     }
 
     /**

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,16 +18,25 @@ import app.authui.TermsPrivacyDialog;
 import com.evtario.sportpesa.authmodule.ui.reset_password.ResetPasswordActivity;
 import com.evtario.sportpesa.casino.iom.R;
 import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
+import com.evtario.sportpesa.commonmodule.data.network.ApiVersionDetector;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import server.AppServer;
 import testing.Screens;
 import testing.StandIns;
 
-/** Logging in from the main screen's login button, the server's refusals shown, and logging out. */
+/**
+ * Logging in from the main screen's login button (and the keyboard's Done key), the server's
+ * refusals shown, a login whose profile fails, and logging out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
 
@@ -47,26 +58,56 @@ public class LoginFragmentTest {
     }
 
     @Test
-    public void logsInWithTheRightPasswordAndOut() throws Exception {
-        String usr = AuthScreens.account("login1", "Secret123", "+447624000101", "1990-01-01");
+    public void logsInWithTheTestAccountAndOut() throws Exception {
         CasinoMainActivity main = AuthScreens.mainScreen();
         assertFalse(main.preferences.isLoggedIn());
         View login = openLogin(main);
 
-        submit(login, usr, "Wrong1234");
+        // The keyboard's Done key on the password sends the form as the Login button does.
+        AuthScreens.type(login, R.id.et_phone, AuthScreens.USER);
+        AuthScreens.type(login, R.id.et_pwd, "Wrong1234");
+        EditText pwd = login.findViewById(R.id.et_pwd);
+        assertTrue("the password is masked", pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        pwd.onEditorAction(EditorInfo.IME_ACTION_DONE);
         EditText user = login.findViewById(R.id.et_phone);
         assertTrue(AuthScreens.waitUntil(() -> user.getError() != null, 5000));
         assertEquals(main.getString(R.string.err_login_credentials), user.getError().toString());
 
-        submit(login, usr, "Secret123");
+        assertEquals(main.getString(R.string.label_login), ((TextView) login.findViewById(R.id.btn_login)).getText().toString());
+        submit(login, AuthScreens.USER, AuthScreens.PASSWORD);
         CasinoMainActivity in = (CasinoMainActivity) AuthScreens.follow(CasinoMainActivity.class, 5000);
         assertTrue(in.preferences.isLoggedIn());
-        assertEquals(usr, in.preferences.getUsername());
+        assertEquals(AuthScreens.USER, in.preferences.getUsername());
         assertEquals(View.VISIBLE, in.findViewById(R.id.img_profile_arrow).getVisibility());
+        String token = in.preferences.getToken();
+        assertEquals(200, keepAlive(token));
 
         CasinoMainActivity out = AuthScreens.logOut(in);
         assertFalse(out.preferences.isLoggedIn());
         assertEquals(View.GONE, out.findViewById(R.id.img_profile_arrow).getVisibility());
+        assertEquals("the session ended on the server", 401, keepAlive(token));
+    }
+
+    @Test
+    public void aFailedProfileLoadLeavesTheAppLoggedOut() throws Exception {
+        String usr = AuthScreens.account("noprofile1", "Secret123", "+447624000107", "1990-01-01");
+        AppServer server = StandIns.appServer();
+        AtomicBoolean asked = new AtomicBoolean();
+        server.route("GET", "/" + ApiVersionDetector.getApiVersion() + "/profile", request -> {
+            asked.set(true);
+            return AppServer.Response.error(500, 1, "The profile is not available");
+        });
+        try {
+            CasinoMainActivity main = AuthScreens.mainScreen();
+            View login = openLogin(main);
+            submit(login, usr, "Secret123");
+            assertTrue(AuthScreens.waitUntil(asked::get, 5000));
+            AuthScreens.waitUntil(() -> false, 500);
+            assertFalse(main.preferences.isLoggedIn());
+            assertTrue(login.isAttachedToWindow());
+        } finally {
+            server.routes.remove(0);
+        }
     }
 
     @Test
@@ -114,6 +155,13 @@ public class LoginFragmentTest {
         AuthScreens.waitUntil(() -> false, 300);
         assertFalse(main.preferences.isLoggedIn());
         assertTrue(login.isAttachedToWindow());
+    }
+
+    /** The server's answer to a keep-alive of the session with the token. */
+    private static int keepAlive(String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StandIns.APP_PORT + "/auth/keepalive").openConnection();
+        c.setRequestProperty("token", token);
+        return c.getResponseCode();
     }
 
     private static boolean dialogShows(String text) {

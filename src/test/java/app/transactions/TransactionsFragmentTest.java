@@ -92,7 +92,7 @@ public class TransactionsFragmentTest {
                 && FundsScreens.findTextIn(again.getView(), "Deposit card") != null, 5000));
 
         filter(again, 3);
-        FundsScreens.text(again.getView(), "At no results during time", 2000);
+        FundsScreens.text(again.getView(), "No transactions in this period", 2000);
         FundsScreens.text(again.getView(), "Reset filters", 2000).performClick();
         assertTrue(Screens.idleUntil(() -> again.adapter.getItemCount() == 2, 5000));
         FundsScreens.text(again.getView(), "Transfer to casino chips", 2000);

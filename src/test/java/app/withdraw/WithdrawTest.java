@@ -1,6 +1,7 @@
 package app.withdraw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -98,6 +99,7 @@ public class WithdrawTest {
         submit(amount, "30");
         WithdrawSuccessFragment done = FundsScreens.fragment(main, WithdrawSuccessFragment.class, 5000);
         assertTrue(FundsScreens.shows(done.getView(), "Withdraw request confirmed", 2000));
+        FundsScreens.text(done.getView(), "Back to funds", 2000);
         assertEquals(220.0, sports(), 0.001);
         assertEquals(1, pending().size());
 
@@ -109,10 +111,15 @@ public class WithdrawTest {
         assertTrue(Screens.idleUntil(() -> withdrawList(funds) != null
                 && FundsScreens.findTextIn(withdrawList(funds), "30.00") != null, 5000));
         View list = withdrawList(funds);
+        // The balance the server has now, in the balance row and in each method's row.
+        FundsScreens.text(list, "220.00", 5000);
+        FundsScreens.text(list, "220.00 GBP", 5000);
+        assertNull(FundsScreens.findTextIn(list, "250.00 GBP"));
         FundsScreens.text(list, "Cancel", 5000).performClick();
         Dialog ask = Screens.showingDialog();
         ask.findViewById(R.id.btn_yes).performClick();
         assertTrue(Screens.idleUntil(() -> FundsScreens.findTextIn(list, "30.00") == null, 5000));
+        FundsScreens.text(list, "250.00", 5000);
         assertEquals(250.0, sports(), 0.001);
         assertEquals(0, pending().size());
     }
@@ -142,12 +149,12 @@ public class WithdrawTest {
         assertTrue(FundsScreens.shows(detailed.getView(), "Minimum amount GBP 20.00, maximum amount GBP 5,000.00", 2000));
         ((EditText) detailed.getView().findViewById(R.id.et_amount)).setText("100");
         ((EditText) detailed.getView().findViewById(R.id.et_account_number)).setText("0123456789");
-        // The fee (flat, GBP 1) is added to the amount shown.
+        // The fee (flat, GBP 1) is added to the amount shown, and the server takes it.
         assertTrue(FundsScreens.shows(detailed.getView(), "Total with the fee: GBP 101", 2000));
         detailed.getView().findViewById(R.id.btn_withdraw).performClick();
         WithdrawSuccessFragment done = FundsScreens.fragment(main, WithdrawSuccessFragment.class, 5000);
         assertTrue(FundsScreens.shows(done.getView(), "Your bank account will be verified before the withdraw is paid", 2000));
-        assertEquals(150.0, sports(), 0.001);
+        assertEquals(149.0, sports(), 0.001);
     }
 
     /** A single bank transfer method is the withdraw tab itself: the cash-out service's banks and transfer. */
@@ -169,14 +176,15 @@ public class WithdrawTest {
         ((EditText) detailed.getView().findViewById(R.id.et_account_number)).setText("31926819");
         // No bank chosen: refused on the screen.
         detailed.getView().findViewById(R.id.btn_withdraw).performClick();
-        assertEquals("Select bank", ((android.widget.TextView) detailed.getView().findViewById(R.id.tv_bank_err)).getText().toString());
+        assertEquals("Select a bank", ((android.widget.TextView) detailed.getView().findViewById(R.id.tv_bank_err)).getText().toString());
         assertEquals(250.0, sports(), 0.001);
         banks.setSelection(2);
         Screens.idleUntil(() -> false, 200);
         detailed.getView().findViewById(R.id.btn_withdraw).performClick();
         WithdrawSuccessFragment done = FundsScreens.fragment(main, WithdrawSuccessFragment.class, 5000);
         assertTrue(FundsScreens.shows(done.getView(), "Withdraw request confirmed", 2000));
-        assertEquals(190.0, sports(), 0.001);
+        // 60 and the method's 1.5% fee.
+        assertEquals(189.10, sports(), 0.001);
         assertEquals("Barclays", pending().get(0).getAsJsonObject().get("withdrawTo").getAsString());
     }
 

@@ -1,6 +1,7 @@
 package app.settings.mvp;
 
 import com.evtario.sportpesa.commonmodule.data.models.app_config.AppConfigResponse;
+import com.evtario.sportpesa.commonmodule.data.network.ApiVersionDetector;
 import com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences;
 import com.evtario.sportpesa.commonmodule.data.preferences.Preferences;
 import com.evtario.sportpesa.commonmodule.data.preferences.SecurePreferences;
@@ -35,5 +36,31 @@ public final class SettingsPresenter extends BasePresenter<SettingsView> {
         AppConfigResponse config = prefs.getAppConfig();
         boolean severalLanguages = config != null && config.getLanguages() != null && config.getLanguages().size() > 1;
         view.bindSettingsItems(severalLanguages, "t_dark".equals(prefs.getTheme()));
+    }
+
+    /**
+     * Ends the session on the server with the stored username and token; once it answers, the
+     * session is dropped here too and the screen is told.
+     */
+    public final void logout() {
+        final AppPreferences prefs = (AppPreferences) preferences;
+        subscriptions.add(Dependencies.authRepository().logoutUser(ApiVersionDetector.getApiVersion(),
+                prefs.getUsername(), prefs.getToken()).e(new rx.Subscriber<Object>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                handleError(e);
+            }
+
+            @Override
+            public void onNext(Object answer) {
+                analytics.logEvent("Logout");
+                prefs.setAuthenticated(false);
+                view.onLoggedOut();
+            }
+        }));
     }
 }

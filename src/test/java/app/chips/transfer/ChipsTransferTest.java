@@ -128,7 +128,7 @@ public class ChipsTransferTest {
         TransferChipsFragment transfer = open();
         FundsScreens.text(main.getWindow().getDecorView(), "Casino to sports", 2000).performClick();
         enter(transfer, "50");
-        FundsScreens.text(transfer.getView(), "With your current casino err", 5000);
+        FundsScreens.text(transfer.getView(), "With your casino balance of GBP 40.00 you can't make this transfer", 5000);
         transfer.binding.buttonTransfer.performClick();
         Screens.idleUntil(() -> false, 500);
         assertEquals(40.0, wallet("casino"), 0.001);
@@ -143,7 +143,7 @@ public class ChipsTransferTest {
         main.binding.btnBalance.performClick();
         TransferChipsFragment transfer = FundsScreens.fragment(main, TransferChipsFragment.class, 5000);
         FundsScreens.text(main.getWindow().getDecorView(), "Casino to sports", 5000).performClick();
-        FundsScreens.text(transfer.getView(), "Empty current casino balance", 2000);
+        FundsScreens.text(transfer.getView(), "Your casino balance is empty", 2000);
         assertFalse(transfer.binding.editTextAmount.isEnabled());
     }
 }

@@ -75,9 +75,9 @@ public class FundsFragmentTest {
         FundsFragment funds = FundsScreens.fundsTab(main);
         NoFundsFragment deposit = (NoFundsFragment) funds.pagerAdapter.fragments.get(0);
         NoFundsFragment withdraw = (NoFundsFragment) funds.pagerAdapter.fragments.get(1);
-        FundsScreens.text(deposit.getView(), "No available deposit", 5000);
+        FundsScreens.text(deposit.getView(), "No deposit methods are available", 5000);
         assertNull(FundsScreens.findTextIn(deposit.getView(), "GBP 250.00"));
-        FundsScreens.text(withdraw.getView(), "No available withdraw", 5000);
+        FundsScreens.text(withdraw.getView(), "No withdraw methods are available", 5000);
         assertNotNull(FundsScreens.text(withdraw.getView(), "GBP 250.00", 5000));
     }
 }

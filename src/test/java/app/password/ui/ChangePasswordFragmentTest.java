@@ -1,6 +1,7 @@
 package app.password.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -37,6 +38,7 @@ public class ChangePasswordFragmentTest {
         String usr = AuthScreens.account("change1", "Secret123", "+447624000201", "1990-01-01");
         CasinoMainActivity main = AuthScreens.logIn(AuthScreens.mainScreen(), usr, "Secret123");
         View screen = openChangePassword(main);
+        assertFalse("the Isle of Man asks for no repeated password", screen.findViewById(R.id.et_repeat_new_password).isShown());
 
         // The new password's rules are checked before anything is sent.
         AuthScreens.type(screen, R.id.et_old_password, "Secret123");

@@ -131,7 +131,7 @@ import platform.App;
 
 import features.FeatureFlags;
 
-import fingerprint.FingerprintCrypto;
+import app.crypto.FingerprintCrypto;
 
 import views.ViewFinder;
 

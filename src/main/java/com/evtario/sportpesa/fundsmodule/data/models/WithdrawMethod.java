@@ -66,6 +66,10 @@ public class WithdrawMethod implements Fund {
         return balanceAmount;
     }
 
+    public void setBalanceAmount(double balanceAmount) {
+        this.balanceAmount = balanceAmount;
+    }
+
     public double getMinimum() {
         return minimum;
     }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evtario.sportpesa.casino.iom.R;
 import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
@@ -33,6 +35,7 @@ import app.bridge.DepositPresenter2;
 import app.deposit.AmountFragment;
 import app.funds.adapter.FundsFragment;
 import app.funds.adapter.FundsScreens;
+import funds.ui.DepositInfoFragment;
 import funds.ui.FundMethodsListFragment;
 import testing.Screens;
 import testing.StandIns;
@@ -88,6 +91,8 @@ public class DepositPagesTest {
         FundsScreens.text(funds.getView(), "Mobile money", 5000).performClick();
         FundMethodsListFragment networks = FundsScreens.fragment(main, FundMethodsListFragment.class, 5000);
         FundsScreens.text(networks.getView(), "Airtel Money", 5000);
+        // A list with methods shows no "not available" message under them.
+        assertEquals(View.GONE, networks.getView().findViewById(R.id.v_not_available).getVisibility());
         FundsScreens.text(networks.getView(), "M-Pesa", 5000).performClick();
         AmountFragment mobile = FundsScreens.fragment(main, AmountFragment.class, 5000);
         assertEquals("mpesa", mobile.network);
@@ -126,6 +131,16 @@ public class DepositPagesTest {
         assertTrue(page.isFinishing());
         assertTrue(FundsScreens.shows(amount.getView(), "The deposit was not completed", 5000));
         assertEquals(250.0, FundsScreens.wallet().get("sports").getAsDouble(), 0.001);
+    }
+
+    /** The amount screen's button says what it does; its link opens the method's info screen. */
+    @Test
+    public void amountScreenLabelsAndInfoLink() throws Exception {
+        AmountFragment amount = amountScreen("Neteller wallet");
+        assertEquals("Deposit", ((TextView) amount.getView().findViewById(R.id.tv_deposit_label)).getText().toString());
+        FundsScreens.text(amount.getView(), "How this method works", 2000).performClick();
+        DepositInfoFragment info = FundsScreens.fragment(main, DepositInfoFragment.class, 5000);
+        FundsScreens.text(info.getView(), "Neteller deposits", 2000);
     }
 
     AmountFragment amountScreen(String method) {
