@@ -185,6 +185,7 @@ public final class InitTask extends FeatureFlags {
                 // fields.
                 app.uploadPhotoUsingService = ViewFinder.getBoolean(FeatureIds.upload_photo_using_service);
                 app.fileSharingManager = new FileSharingManager(app, context);
+                app.messageStore.fileHandler = app.fileSharingManager;
                 app.enableStructuredContent = ViewFinder.getBoolean(FeatureIds.enable_structured_content);
                 app.subscriptionManager = new SubscriptionManager();
                 app.maxStoredImages = ViewFinder.getInt(LimitIds.max_number_stored_images);

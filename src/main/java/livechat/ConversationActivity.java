@@ -41,6 +41,16 @@ public final class ConversationActivity extends FragmentActivity {
         }
     }
 
+    /** Back closes the conversation screen's own screens (a form, the scheduler, a caption) first. */
+    @Override
+    public void onBackPressed() {
+        ConversationFragment fragment = (ConversationFragment) getSupportFragmentManager().findFragmentByTag(TAG);
+        if (fragment != null && fragment.getChildFragmentManager().popBackStackImmediate()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
     /** The chat's menu: resolve the conversation, urgent or normal answer time. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -2,15 +2,12 @@ package signup;
 
 import android.os.Bundle;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-
-import retrofit2.HttpException;
 import rx.functions.Action1;
 
 /**
  * Watches the personal-details request of the IoM registration: kind 0 records the new account,
- * kind 1 shows a refusal (the server's text, or the fields to review).
+ * kind 1 offers the live chat's hint for this step on a refusal, as a form that fails its checks
+ * does (RegistrationStep2Callback shows the server's message).
  */
 public final class RegistrationObserver implements Action1<Object> {
     public final RegistrationPresenter presenter;
@@ -29,16 +26,6 @@ public final class RegistrationObserver implements Action1<Object> {
             presenter.analytics.logEvent("successfulRegistration", bundle);
             return;
         }
-        String description = "";
-        if (value instanceof HttpException && ((HttpException) value).response() != null
-                && ((HttpException) value).response().errorBody() != null) {
-            try {
-                JsonObject body = new Gson().fromJson(((HttpException) value).response().errorBody().string(), JsonObject.class);
-                description = body.has("description") ? body.get("description").getAsString() : "";
-            } catch (Exception parseError) {
-                description = "";
-            }
-        }
-        presenter.viewState.showNotice(description.isEmpty() ? RegistrationPresenter.class.getSimpleName() : description);
+        presenter.viewState.showNotice(RegistrationPresenter.class.getSimpleName());
     }
 }

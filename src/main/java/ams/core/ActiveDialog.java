@@ -46,6 +46,8 @@ public final class ActiveDialog {
      */
     public long lastActivity;
     public final PendingRequests queue = new PendingRequests();
+    /** The dialog's answer-time timer, which runs on its conversation's (found by target id). */
+    public final TimeoutHandler timeoutHandler = new TimeoutHandler();
 
     public ActiveDialog(String targetId, String brandId, String conversationId, String dialogId) {
         this.targetId = targetId;
@@ -81,6 +83,17 @@ public final class ActiveDialog {
     public final String toString() {
         return "Dialog{dialogId='" + dialogId + "', conversationId='" + conversationId + "', state=" + state
                 + ", type=" + type + ", lastServerSequence=" + lastServerSequence + '}';
+    }
+
+    /** Cancels the answer-time broadcast of the dialog's conversation. */
+    public final class TimeoutHandler {
+        public final void cancel() {
+            Conversation conversation = ((app.chat2.AppContext) app.chat2.ChatDispatcher.getInstance().owner)
+                    .conversationStore.getConversationByTarget(targetId);
+            if (conversation != null) {
+                conversation.context.cancel();
+            }
+        }
     }
 
     /**

@@ -32,6 +32,9 @@ public final class Conversation {
 
     public TtrManager context;
 
+    /** The conversation's answer-time timer (the same TtrManager as context). */
+    public TtrManager timeoutHandler;
+
     public CsatState csatStatus = CsatState.NO_VALUE;
 
     public long startTimestamp;
@@ -118,6 +121,7 @@ public final class Conversation {
         this.targetId = targetId;
         this.brandId = brandId;
         context = new TtrManager(targetId);
+        timeoutHandler = context;
     }
 
     public final CsatState getCsatStatus() {

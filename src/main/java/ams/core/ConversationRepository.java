@@ -65,6 +65,10 @@ public final class ConversationRepository extends BaseTable {
     public MessagingEventListener messagesListener;
     public EngagementsLog defaultListener;
     public QuickRepliesData quickRepliesHolder;
+    /** The consumer's sent messages awaiting the service's answer. */
+    public final MessageSender sender = new MessageSender(this);
+    /** The chat's file transfers (set at start by infra.InitTask). */
+    public app.filesharing.FileSharingManager fileHandler;
 
     public ConversationRepository(AppContext conversations) {
         super("messages");
@@ -82,6 +86,11 @@ public final class ConversationRepository extends BaseTable {
         this.conversations = conversations;
         this.taskRunner = new ResponseMap(new FormRegistry(this));
         this.executor = new FormRegistry(1);
+    }
+
+    /** The chat's file manager (its transfers and stored files). */
+    public final app.filesharing.FileSharingManager getFileManager() {
+        return fileHandler;
     }
 
     /**

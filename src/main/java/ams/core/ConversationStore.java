@@ -40,6 +40,10 @@ import text.StringUtils;
 public final class ConversationStore extends BaseTable {
     public HashMap conversationsByTarget = new HashMap();
     public HashMap conversationsById = new HashMap();
+    /** The conversations by id under the name the consumer switch (app.task.IdpTask) reads. */
+    public final HashMap conversations = conversationsById;
+    /** The temporary ids of the conversation requests sent and not yet answered. */
+    public final TempRequests tempRequests = new TempRequests();
     public ConversationRefresher dialogRefresher;
     public HashSet refreshPendingIds = new HashSet();
     public final AppContext services;
@@ -456,5 +460,10 @@ public final class ConversationStore extends BaseTable {
             App.runAsync(new RemoveTempConversationTask(this)::call);
             broadcastConversationUpdate(conversation);
         }
+    }
+
+    /** Conversation requests awaiting their answer, by temporary id (their answer removes them). */
+    public static final class TempRequests {
+        public final java.util.LinkedList<Long> ids = new java.util.LinkedList<>();
     }
 }

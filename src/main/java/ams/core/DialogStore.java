@@ -25,6 +25,8 @@ import storage.BaseTable;
 public final class DialogStore extends BaseTable {
     public final AppContext messaging;
     public final HashMap<String, ActiveDialog> dialogsById = new HashMap<>();
+    /** The same map under the name the consumer switch (app.task.IdpTask) reads. */
+    public final HashMap<String, ActiveDialog> dialogs = dialogsById;
     public ActiveDialog activeDialog;
     public String activeDialogId;
     /** The co-browse (call) dialog the consumer joined, while its invitation shows. */

@@ -190,6 +190,11 @@ public final class TtrManager {
         }
     }
 
+    /** Stops the timer: the pending answer-time broadcast is dropped. */
+    public final void cancel() {
+        cancelTtrCallback();
+    }
+
     public final void resetEffectiveTtr() {
         Logger.instance.debug("TTRManager", "resetEffectiveTTR: reset the effective TTR");
         effectiveTtr = -1;

@@ -206,6 +206,24 @@ public final class AppContext {
                 crypto.Encryptor.encrypt(crypto.EncryptionVersion.VERSION_1, metadata));
     }
 
+    /** Keeps the welcome message's metadata for the brand's next message; null drops it (it went out). */
+    public final void applyWelcomeMetadata(String metadata, String brandId) {
+        if (metadata == null) {
+            prefs.Preferences.getInstance().remove("KEY_WELCOME_MESSAGE_METADATA", brandId);
+        } else {
+            sendMetadata(metadata, brandId);
+        }
+    }
+
+    /** Finds the conversation ids of dialogs and brands (findConversationId). */
+    public final AppContext dialogLookup = this;
+
+    /** The id of the brand's (or target's) stored conversation, null when none. */
+    public final String findConversationId(String targetId) {
+        Conversation conversation = conversationStore.getConversationByTarget(resolveBrand(targetId));
+        return conversation != null ? conversation.conversationId : null;
+    }
+
     /**
      * Sends again a message that failed or was queued while offline.
      */
@@ -215,20 +233,22 @@ public final class AppContext {
             Logger.instance.warn("Messaging", "resendMessage: no message with eventId " + eventId);
             return;
         }
-        ActiveDialog dialog = dialogStore.getActiveDialog();
-        String targetDialogId = dialog != null && dialog.isOpen() ? dialog.dialogId : dialogId;
-        String conversationId = dialog != null ? dialog.conversationId : null;
-        if (dialog == null || !dialog.isOpen() || TextUtils.isEmpty(conversationId)) {
-            Logger.instance.info("Messaging", "resendMessage: no open dialog, message stays queued: " + eventId);
-            messageStore.updateStatusByEventId(eventId, MessageStatus.QUEUED);
+        messageStore.updateStatusByEventId(eventId, MessageStatus.PENDING);
+        if (fileRowId != -1L) {
+            // A file goes up again and out as a file message, under its stored event id.
+            ams.core.AttachmentInfo attachment = fileRepository.findAttachmentByRowId(fileRowId);
+            files.FileSharingType type = files.FileSharingType.fromName(attachment.localUrl);
+            int requestId = app.filesharing.FileSharingManager.requestCounter;
+            new app.filesharing.FileSharingMessageCallback(fileSharingManager, brandId, brandId, eventId, message.timeStamp, fileRowId, type, message.text,
+                    new app.filesharing.SendFileListener(fileSharingManager, dispatcher, String.valueOf(requestId), type, 0)).onResult(attachment);
             return;
         }
-        messageStore.updateStatusByEventId(eventId, MessageStatus.PENDING);
-        messaging.requests.MessageRequest request = new messaging.requests.MessageRequest(this, eventId,
-                brandId, targetDialogId, targetDialogId, getConsumerId(brandId));
-        request.conversationId = conversationId;
-        request.publishMessage = new app.publish.message.TextPublishMessage(message.text);
-        SocketManager.getInstance().sendRequest(request);
+        params.MessageParams params = new params.MessageParams(message.text);
+        if (messageType == MessageType.CONSUMER_URL || messageType == MessageType.CONSUMER_URL_MASKED) {
+            new chat.command.ResendUrlMessageCommand(this, eventId, brandId, brandId, params).execute();
+        } else {
+            new chat.command.ResendMessageCommand(this, eventId, brandId, brandId, params).execute();
+        }
     }
 
     /**
@@ -236,7 +256,14 @@ public final class AppContext {
      * not resent); none while no upload runs.
      */
     public final String inProgressUploadRowIds() {
-        return "";
+        ArrayList<String> rowIds = new ArrayList<>();
+        for (Object upload : new ArrayList<>(fileSharingManager.uploads)) {
+            uploads.BaseUploadTask task = (uploads.BaseUploadTask) upload;
+            if (task.messageRowId != -1L && task.status != app.attachment.LoadStatus.COMPLETED && task.status != app.attachment.LoadStatus.FAILED) {
+                rowIds.add(String.valueOf(task.messageRowId));
+            }
+        }
+        return TextUtils.join(",", rowIds);
     }
 
     /**

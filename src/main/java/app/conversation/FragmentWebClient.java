@@ -83,6 +83,10 @@ public final class FragmentWebClient extends WebViewClient {
                 break;
             default:
                 Logger.instance.info("SecuredFormFragment", "PCI receive  redirect: " + url);
+                // The form's page redirects to its submitted address once the form went through.
+                if (url.contains("/pcigw/pci_dynamic_submitted_le.html")) {
+                    ((SecuredFormFragment) this.fragment).onSubmitted(url);
+                }
         }
         return false;
     }

@@ -1,5 +1,6 @@
 package app.conversation;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,13 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+
+import ams.core.Form;
+import app.chat2.AppContext;
+import app.chat2.ChatDispatcher;
+import chat.command.SendFormCommand;
+import common.IdGenerator;
+import params.MessageParams;
 
 /**
  * A secure (PCI) form the agent sent, shown in a web page over the conversation; its arguments
@@ -45,6 +53,23 @@ public class SecuredFormFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         if (url != null) {
             webView.loadUrl(url);
+        }
+    }
+
+    /**
+     * The form's page went through (its redirect carries the submission id): the submission is
+     * sent in the conversation, which then shows the form as submitted, and the screen closes.
+     */
+    public final void onSubmitted(String redirectUrl) {
+        AppContext appContext = (AppContext) ChatDispatcher.getInstance().owner;
+        Form form = appContext.formRegistry.getForm(invitationId);
+        if (form != null) {
+            appContext.formRegistry.updateForm(invitationId, Uri.parse(redirectUrl).getQueryParameter("submissionId"));
+            new SendFormCommand(form, IdGenerator.generate(), new MessageParams(form.formTitle), appContext).execute();
+            appContext.updateFormStatus(form, ams.core.MessageStatus.SUBMITTED);
+        }
+        if (isAdded()) {
+            getParentFragmentManager().Z();
         }
     }
 

@@ -1,12 +1,16 @@
 package app.registration3;
 
-import logging.Logger;
+import com.evtario.sportpesa.commonmodule.data.network.error.APIError;
+import com.evtario.sportpesa.commonmodule.data.network.error.RetrofitErrorHandler;
+
+import mvp.MessageView;
+import retrofit2.HttpException;
 import rx.Subscriber;
 import signup.RegistrationPresenter;
 
 /**
  * Ends the personal-details request of the IoM registration (kind 1): once the account exists the
- * view logs in with its username and password. A refusal was shown by RegistrationObserver.
+ * view logs in with its username and password; a refusal shows the server's message.
  */
 public final class RegistrationStep2Callback extends Subscriber<Object> {
     public final RegistrationPresenter presenter;
@@ -29,7 +33,12 @@ public final class RegistrationStep2Callback extends Subscriber<Object> {
 
     @Override
     public final void onError(Throwable e) {
-        Logger.log("IoM registration of " + givenName + " " + surname + " refused: " + e.getMessage());
+        APIError error = e instanceof HttpException ? RetrofitErrorHandler.parseError((HttpException) e) : null;
+        if (error != null) {
+            ((MessageView) presenter.viewState).showApiError(error.getDescription(), APIError.getIndexOfErrorMessage(error.getReturnCode()));
+        } else {
+            presenter.handleError(e);
+        }
     }
 
     @Override

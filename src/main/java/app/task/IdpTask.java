@@ -47,15 +47,24 @@ public final class IdpTask implements AuthListener {
         String brandId = chatState.brandId;
         // The consumer changed: drop all cached and stored data of the brand
         appContext.clientSettings.clearLastUpdateTime(brandId);
-        // Every conversation's time-to-respond timer is cancelled as the stores are cleared, so no
-        // timer stays running for an entry that is being removed.
+        // File transfers and every dialog and conversation timeout handler are cancelled before
+        // the stores are cleared. This way no timer stays running for an entry that is being
+        // removed.
+        appContext.messageStore.fileHandler.cancelAll();
+        for (ActiveDialog activeDialog : (Collection<ActiveDialog>) appContext.dialogStore.dialogs.values()) {
+            activeDialog.timeoutHandler.cancel();
+        }
         appContext.dialogStore.clear();
+        for (Conversation conversation : (Collection<Conversation>) appContext.conversationStore.conversations.values()) {
+            conversation.timeoutHandler.cancel();
+        }
         appContext.conversationStore.clearConversations();
         appContext.userStore.consumerIds.clear();
         BrandDataCleaner.clear(brandId);
         Preferences.getInstance().remove("KEY_TYPED_TEXT", brandId);
         // The cleanup gets the old consumer id. The new id is only written after the wipe.
         new ConsumerCleanupTask(appContext, brandId, oldConsumerId).execute();
+        appContext.messageStore.getFileManager().deleteFiles(brandId);
         DatabaseManager databaseManager = DatabaseManager.getInstance();
         Logger.instance.debug("DatabaseManager", "deleting db");
         // A delete with a null where clause removes all rows of each table. Types 0 to 4 map to
@@ -88,7 +97,8 @@ public final class IdpTask implements AuthListener {
         // Clearing sqlite_sequence resets AUTOINCREMENT counters, so rows inserted after the wipe
         // start numbering again.
         databaseManager.openHelper.getWritableDatabase().delete("sqlite_sequence", null, new String[0]);
-                // The new consumer id is written only after all stored data of the brand has been removed.
+        databaseManager.openHelper.getWritableDatabase().delete("android_metadata", null, new String[0]);
+        // The new consumer id is written only after all stored data of the brand has been removed.
         appContext.userStore.setConsumerId(brandId, newConsumerId);
         UserStore userStore = this.task.userStore;
         String consumerId = authResult.consumerId;

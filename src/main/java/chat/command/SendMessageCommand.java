@@ -111,14 +111,16 @@ public class SendMessageCommand implements Task {
     }
 
     /**
-     * A non-null requestId replaces the request's own tempId; the reply is matched to the
-     * temporary conversation by it.
+     * A non-null requestId replaces the request's own tempId. The resulting tempId is recorded in
+     * tempRequests so the reply can be matched to this request.
      */
     public final ConversationRequest createConversation(String tempConversationId, String tempDialogId, Long requestId) {
         ConversationRequest conversationRequest = new ConversationRequest((AppContext) app, conversationId, dialogId, tempConversationId, tempDialogId);
         if (requestId != null) {
             conversationRequest.tempId = requestId;
         }
+        Long tempId = conversationRequest.tempId;
+        ((LinkedList) ((AppContext) app).conversationStore.tempRequests.ids).add(tempId);
         return conversationRequest;
     }
 
@@ -157,7 +159,7 @@ public class SendMessageCommand implements Task {
                     return;
                 } else if (activeDialog == null) {
                     Logger.instance.warning("SendMessageCommand", "'Zombie Conversation' state occurred (One conversation is open without open dialogs) while the consumer is trying to send a message! Closing this conversation and open a new one....");
-                    ResolveConversationCommand resolveConversationCommand = new ResolveConversationCommand(((AppContext) app).conversationStore, conversationId, conversationByTarget.conversationId);
+                    ResolveConversationCommand resolveConversationCommand = new ResolveConversationCommand(((AppContext) app).conversationStore, conversationId, ((AppContext) app).dialogLookup.findConversationId(dialogId));
                     // Action code 10 is what this command receives once the resolve finishes.
                     resolveConversationCommand.callback = new ActionCallback(this, 10);
                     resolveConversationCommand.execute();
@@ -266,7 +268,7 @@ public class SendMessageCommand implements Task {
                 } else {
                     ((JSONArray) metadata.value).put(welcomeMetadata);
                 }
-                Preferences.getInstance().remove("KEY_WELCOME_MESSAGE_METADATA", targetDialog);
+                ((AppContext) app).applyWelcomeMetadata(null, targetDialog);
             }
         } catch (JSONException e) {
             Logger.instance.error("SendMessageCommand", 363, "Failed to form metadata of welcome message", e);
@@ -274,10 +276,12 @@ public class SendMessageCommand implements Task {
     }
 
     /**
-     * Sends the message request on the socket; its reply updates the stored message.
+     * The request id is registered with the sender only after the socket send, keyed by this
+     * command's dialogId and the target dialog.
      */
     public void sendRequestToDialog(String targetDialog, MessageRequest messageRequest) {
         SocketManager.getInstance().sendRequest(messageRequest);
+        ((AppContext) app).messageStore.sender.send((int) messageRequest.requestId, dialogId, targetDialog, eventId);
     }
 
     /**

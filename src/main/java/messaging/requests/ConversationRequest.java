@@ -72,6 +72,7 @@ public final class ConversationRequest extends SocketRequest {
             public Object parseResponse(JSONObject json) {
                 int code = json.optInt("code", 200);
                 JSONObject body = json.optJSONObject("body");
+                appContext.conversationStore.tempRequests.ids.remove(tempId);
                 if (code >= 400 || body == null) {
                     Logger.instance.warn("ConsumerRequestConversation", "request failed: " + json);
                     appContext.conversationStore.onConversationRequestFailed(targetId);

@@ -4,7 +4,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ams.core.ActiveDialog;
-import ams.core.MessageStatus;
 import app.chat2.AppContext;
 import app.publish.PublishMessage;
 import logging.Logger;
@@ -83,14 +82,13 @@ public class MessageRequest extends SocketRequest {
                 JSONObject body = json.optJSONObject("body");
                 if (code >= 400 || body == null) {
                     Logger.instance.warn("SendMessageRequest", "message " + eventId + " rejected: " + json);
-                    appContext.messageStore.updateStatusByEventId(eventId, MessageStatus.ERROR);
+                    appContext.messageStore.sender.onReply(requestId, eventId, -1, true);
                     if (callback != null) {
                         callback.onError(new Exception("publish failed: " + code));
                     }
                     return json;
                 }
-                int sequence = body.optInt("sequence", -1);
-                appContext.messageStore.updateServerSequence(eventId, sequence);
+                appContext.messageStore.sender.onReply(requestId, eventId, body.optInt("sequence", -1), false);
                 if (callback != null) {
                     callback.onSuccess(body.toString());
                 }

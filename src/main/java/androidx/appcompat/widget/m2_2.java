@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 /**
  * The app's merged text watcher in this obfuscated name (not AndroidX code); the kind says which
- * screen's field it watches. On the referral number step (6) typing clears the shown error and
- * redraws the field's state; other screens' kinds are added by their areas (until then a change
- * only redraws nothing).
+ * screen's field it watches. On the registration's phone step (5) and the referral number step
+ * (6) typing clears the shown error and redraws the field's state; other screens' kinds are added
+ * by their areas (until then a change only redraws nothing).
  */
 public final class m2_2 implements TextWatcher {
     public final Object owner;
@@ -31,6 +31,12 @@ public final class m2_2 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         switch (kind) {
+            case 5: {
+                registration.PhoneFragment fragment = (registration.PhoneFragment) owner;
+                ((TextView) fragment.binding.toolbarView).setVisibility(View.GONE);
+                fragment.updateHoverState();
+                return;
+            }
             case 6: {
                 app.ui.fragments.RafikiNumberFragment fragment = (app.ui.fragments.RafikiNumberFragment) owner;
                 ((TextView) fragment.binding.imageView).setVisibility(View.GONE);

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.MainScreen;
+import testing.Screens;
 import testing.StandIns;
 
 import java.time.Duration;
@@ -36,7 +40,8 @@ import testing.LiveChat;
 
 /**
  * Registering from the main screen's register button (this build's Isle of Man form): the account
- * page, the personal details page, the new account logged in; then the rules of both pages.
+ * page, the personal details page, the new account logged in and able to log in again; then the
+ * rules of both pages and the server's refusals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationIoMActivityTest {
@@ -93,6 +98,11 @@ public class RegistrationIoMActivityTest {
         return AuthScreens.waitUntil(() -> ((ViewPager) rega.findViewById(R.id.vp_rega)).getCurrentItem() == page, 5000);
     }
 
+    /** Some of the view is inside the window. */
+    private static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
     private static String error(View page, int id) {
         TextView view = page.findViewById(id);
         return view.getVisibility() == View.VISIBLE ? view.getText().toString() : null;
@@ -104,13 +114,23 @@ public class RegistrationIoMActivityTest {
     @Test
     public void registersFromTheMainScreen() throws Exception {
         RegistrationIoMActivity rega = open();
+        assertTrue("the account page shows", onScreen(rega.firstFragment.getView().findViewById(R.id.et_username)));
         account(rega, "iomnew1", "iomnew1@example.com", "Secret123", "7624000301", "United Kingdom");
         assertTrue("the account page hands on to the personal details", onPage(rega, 1));
+        assertTrue("the details page shows", onScreen(rega.secondFragment.getView().findViewById(R.id.et_first_name)));
+        assertTrue("and scrolls", ((ScrollView) rega.findViewById(R.id.scrollview)).canScrollVertically(1));
         details(rega, "Anna", "Kerr", "01/02/1990", "iomnew1@example.com", true);
-        AuthScreens.follow(SuccessfullySetActivity.class, 5000);
+        SuccessfullySetActivity done = (SuccessfullySetActivity) AuthScreens.follow(SuccessfullySetActivity.class, 5000);
         assertEquals("Anna", AuthScreens.accountField("iomnew1", "fName"));
         assertEquals("1990-02-01", AuthScreens.accountField("iomnew1", "dob"));
         assertEquals("447624000301", AuthScreens.accountField("iomnew1", "phone"));
+        Button home = done.findViewById(R.id.btn_go_home_page);
+        assertEquals(done.getString(R.string.go_to_casino), home.getText().toString());
+        AuthScreens.click(done.getWindow().getDecorView(), R.id.btn_go_home_page);
+        CasinoMainActivity in = (CasinoMainActivity) AuthScreens.follow(CasinoMainActivity.class, 5000);
+        assertTrue("the new account is logged in", in.preferences.isLoggedIn());
+        assertEquals("iomnew1", in.preferences.getUsername());
+        assertTrue("and logs in again", AuthScreens.logIn(AuthScreens.logOut(in), "iomnew1", "Secret123").preferences.isLoggedIn());
     }
 
     @Test
@@ -133,7 +153,7 @@ public class RegistrationIoMActivityTest {
         assertEquals(rega.getString(R.string.field_required), error(page, R.id.tv_username_err));
         assertEquals(rega.getString(R.string.err_password_empty), error(page, R.id.tv_pwd_err));
         assertEquals(rega.getString(R.string.field_required), error(page, R.id.tv_email_err));
-        assertNotNull("a blank number is no phone number", error(page, R.id.tv_phone_err));
+        assertEquals("a blank number is no phone number", rega.getString(R.string.err_phone_number_invalid), error(page, R.id.tv_phone_err));
 
         account(rega, "a b", "iom@", "abc", "12", "United Kingdom");
         assertEquals(rega.getString(R.string.err_username_invalid), error(page, R.id.tv_username_err));
@@ -158,8 +178,8 @@ public class RegistrationIoMActivityTest {
         assertTrue(onPage(rega, 1));
         View page = rega.secondFragment.getView();
         details(rega, "", "K3rr!", "01/02/2015", "kerr@", false);
-        assertNotNull(error(page, R.id.tv_firstname_err));
-        assertNotNull(error(page, R.id.tv_lastname_err));
+        assertEquals(rega.getString(R.string.err_first_name), error(page, R.id.tv_firstname_err));
+        assertEquals(rega.getString(R.string.err_last_name), error(page, R.id.tv_lastname_err));
         assertEquals(rega.getString(R.string.valid_dob_err, 18), error(page, R.id.tv_dob_err));
         assertNotNull(((CheckBox) page.findViewById(R.id.cb_terms_conds)).getError());
         assertNull("no account without its details", AuthScreens.accountField("iomrules", "usr"));
@@ -177,5 +197,12 @@ public class RegistrationIoMActivityTest {
         details(rega, "Anna", "Kerr", "01/02/1990", "iomrules@example.com", true);
         assertNotNull(((CheckBox) page.findViewById(R.id.cb_receive_emails)).getError());
         assertNull(AuthScreens.accountField("iomrules", "usr"));
+
+        // The username taken meanwhile: the server refuses the details with its message.
+        AuthScreens.account("iomrules", "Secret123", "+447624000303", "1990-01-01");
+        ((CheckBox) page.findViewById(R.id.cb_receive_emails)).setChecked(true);
+        AuthScreens.click(rega.getWindow().getDecorView(), R.id.ll_next);
+        assertTrue(AuthScreens.waitUntil(() -> Screens.visibleTexts(rega.getWindow().getDecorView()).contains("Already registered"), 5000));
+        assertEquals(1, ((ViewPager) rega.findViewById(R.id.vp_rega)).getCurrentItem());
     }
 }

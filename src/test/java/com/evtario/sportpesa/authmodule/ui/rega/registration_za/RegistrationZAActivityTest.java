@@ -91,7 +91,10 @@ public class RegistrationZAActivityTest {
         return toTerms(rega, phoneNumber, null, null);
     }
 
-    /** As above; a wrong ID number given first must be refused with the message. */
+    /**
+     * As above; a wrong ID number given first must be refused with the message, and a short phone
+     * number with its error, which goes as the number is typed again.
+     */
     static RegistrationTermsFragment toTerms(RegistrationZAActivity rega, String phoneNumber, String wrongId, String message) {
         AuthScreens.click(page(rega, RegaIntroFragment.class, 1), R.id.btn_lets_get_started);
         View type = page(rega, TypeOfIdFragment.class, 2);
@@ -107,7 +110,14 @@ public class RegistrationZAActivityTest {
         AuthScreens.type(id, R.id.et_id_number, ID);
         AuthScreens.click(id, R.id.btn_next_step);
         View phone = page(rega, PhoneFragment.class, 4);
+        TextView phoneError = phone.findViewById(R.id.tv_phone_err);
+        if (wrongId != null) {
+            AuthScreens.type(phone, R.id.et_phone, "0727");
+            AuthScreens.click(phone, R.id.btn_next_step);
+            assertEquals(Collections.singletonList(rega.getString(StringRes.err_phone_number_9_10_digits_rega)), Screens.visibleTexts(phoneError));
+        }
         AuthScreens.type(phone, R.id.et_phone, phoneNumber);
+        assertEquals(View.GONE, phoneError.getVisibility());
         AuthScreens.click(phone, R.id.btn_next_step);
         assertNotNull(page(rega, PasswordFragment.class, 5).findViewById(R.id.et_pwd));
         rega.showUserDetails(phoneNumber, AuthScreens.PASSWORD, rega.idNumber, rega.idSelected);
