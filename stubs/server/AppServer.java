@@ -228,7 +228,7 @@ public final class AppServer {
             @Override
             public Response handle(Request request) {
                 JsonObject pages = server.data.getAsJsonObject("pages");
-                String key = request.path.substring(1).replaceAll("/+", "/");
+                String key = request.path.substring(1);
                 if (pages == null || !pages.has(key)) {
                     return Response.error(404, 404, "No page " + key);
                 }

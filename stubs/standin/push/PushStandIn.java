@@ -17,6 +17,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -31,8 +32,9 @@ import java.util.Map;
  * GET /push/api/device/messages for what was sent to it. Anyone (a test, an operator) sends a
  * message with POST /push/api/message/send to a device id, a user id or a token. Reports of
  * opens, deliveries, events, sessions and redeems are kept per device, and the inbox lists the
- * messages sent to a device with the unopened count as its badge. GET /push/api/state shows it
- * all.
+ * messages sent to a device with the unopened count as its badge; GET /push/inbox is the inbox
+ * page the SDK's inbox screen shows (an inbox://action link per message, inbox://subscription and
+ * inbox://close). GET /push/api/state shows it all.
  *
  * <p>Start with {@link #start(int)} (0 picks a free port) or run main with an optional port.
  */
@@ -138,6 +140,19 @@ public final class PushStandIn {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if ("/push/inbox".equals(exchange.getRequestURI().getPath())) {
+            String page;
+            synchronized (this) {
+                page = inboxPage(devices.get(query(exchange.getRequestURI().getRawQuery()).get("device_id")));
+            }
+            byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(page.isEmpty() ? 404 : 200, page.isEmpty() ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
         int status = 200;
         JSONObject response;
         try {
@@ -329,6 +344,41 @@ public final class PushStandIn {
             }
         }
         return new JSONObject().put("badge", unopened).put("inbox", list.toString());
+    }
+
+    /**
+     * The inbox page of a device ("" for an unknown one): per message sent to it a link that hands
+     * the message (id, title, text), its url and deeplink to the inbox screen, then the links that
+     * stop or restart the messages and close the inbox.
+     */
+    private static String inboxPage(Device device) throws IOException {
+        if (device == null) {
+            return "";
+        }
+        StringBuilder page = new StringBuilder("<html><body><ul id=\"inbox\">");
+        for (JSONObject message : device.sent) {
+            JSONObject entry = new JSONObject();
+            try {
+                for (String key : new String[] {"id", "title", "text"}) {
+                    entry.put(key, message.optString(key, ""));
+                }
+            } catch (JSONException e) {
+                throw new IOException(e);
+            }
+            page.append("<li class=\"").append(device.opened.contains(message.optString("id")) ? "opened" : "new")
+                    .append("\"><a href=\"inbox://action?message=").append(URLEncoder.encode(entry.toString(), "UTF-8"))
+                    .append("&url=").append(URLEncoder.encode(message.optString("url", ""), "UTF-8"))
+                    .append("&deeplink=").append(URLEncoder.encode(message.optString("deeplink", ""), "UTF-8"))
+                    .append("\">").append(escape(message.optString("title", ""))).append(" ")
+                    .append(escape(message.optString("text", ""))).append("</a></li>");
+        }
+        return page.append("</ul><a id=\"subscription\" href=\"inbox://subscription?status=")
+                .append("0".equals(device.subscription) ? "1\">Get messages" : "0\">Stop messages")
+                .append("</a> <a id=\"close\" href=\"inbox://close\">Close</a></body></html>").toString();
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private JSONObject state() throws JSONException {

@@ -37,7 +37,7 @@ public class CasinoPresenter extends BasePresenter<CasinoView> {
     public void onFirstViewAttach() {
         super.onFirstViewAttach();
         if (appConfig != null && appConfig.getCasinoWebUrl() != null) {
-            view.loadUrl(appConfig.getCasinoWebUrl() + settings.getUrlSuffix());
+            view.loadUrl(appConfig.getCasinoWebUrl() + "?app=android&lang=" + settings.getCurrentLanguage());
         }
     }
 

@@ -84,6 +84,11 @@ public enum InfraManager {
         return eventManagerService;
     }
 
+    /** The chat's usage analytics (analytics.Analytics.tracker); the site settings turn it off. */
+    public final tracking.AnalyticsTracker getAnalytics() {
+        return analytics.Analytics.tracker;
+    }
+
     public final FenratecManager getConfigManager() {
         FenratecManager fenratecManager;
         if (this.configManager == null) {

@@ -6,7 +6,8 @@ import com.evtario.sportpesa.moremodule.ui.splash.SplashActivity;
 
 /**
  * The "later" button of the splash screen's update dialogs (index 0 the download dialog, 1 the
- * store dialog): closes the dialog and goes on to the main screen.
+ * store dialog): closes the dialog and goes on to the main screen; a forced update closes the app
+ * instead, as the store dialog's update button does.
  */
 public final class LaterClickListener implements DialogInterface.OnClickListener {
 
@@ -21,6 +22,10 @@ public final class LaterClickListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.navigateToMain();
+        if (activity.presenter.forceUpdate) {
+            activity.finish();
+        } else {
+            activity.navigateToMain();
+        }
     }
 }

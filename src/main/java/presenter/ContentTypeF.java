@@ -39,6 +39,8 @@ public class ContentTypeF extends mvp.BasePresenter<SplashView> {
     public final CompositeSubscription subscriptions = new CompositeSubscription();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean downloading;
+    /** Whether the offered update is forced (the installed version is below the config's minimum). */
+    public boolean forceUpdate;
     /** Where the update package is written. */
     public File apkFile;
 
@@ -69,7 +71,7 @@ public class ContentTypeF extends mvp.BasePresenter<SplashView> {
             store.saveCurrency(config.getCurrency());
         }
         if (config.getAndroidVersion() > installedVersion) {
-            boolean forceUpdate = installedVersion < config.getAndroidMinVersion();
+            forceUpdate = installedVersion < config.getAndroidMinVersion();
             // A config with a package address offers the in-app download, else the store page.
             if (config.getUrl() != null && !config.getUrl().isEmpty()) {
                 view.showNewVersionDialog(forceUpdate);

@@ -16,10 +16,15 @@ public final class AnalyticsTracker {
     private static final int KEPT = 100;
 
     public final List<AnalyticsEvent> events = new ArrayList<>();
+    /** Whether the brand's site settings allow the SDK analytics; while false nothing is recorded. */
+    public boolean enabled = true;
     public final AnalyticsTracker dispatcher = this;
     public final AnalyticsTracker service = this;
 
     public synchronized void track(AnalyticsEvent event) {
+        if (!enabled) {
+            return;
+        }
         events.add(event);
         if (events.size() > KEPT) {
             events.remove(0);

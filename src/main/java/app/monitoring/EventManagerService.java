@@ -31,10 +31,6 @@ public final class EventManagerService {
     public String appId = "";
     public String domain = "";
     public boolean initialized;
-    /**
-     * Whether the brand's site settings allow sending events (SDK analytics).
-     */
-    public boolean enabled = true;
     public LogPreferences logPreferences = new LogPreferences();
     public String token = "";
     public String consumerId = "";

@@ -97,7 +97,7 @@ public final class PushManager implements AppLifecycleListener {
     public WeakReference contextRef;
     public Message pendingMessage = null;
     public PushCallback casinoApp;
-    public ClickAction badgeListener;
+    public FocusChangeListener badgeListener;
     public boolean badgeRefreshPending = false;
     public boolean inboxPending = false;
 

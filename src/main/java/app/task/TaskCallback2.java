@@ -221,7 +221,7 @@ public final class TaskCallback2 implements ResultCallback2 {
                         Preferences.getInstance().setString("site_settings_event_manager_domain_preference_key", "appLevelPreferences", ((SiteSettingsTask) this.target).cachedSettings);
                         Preferences.getInstance().setBoolean("site_settings_thumbnail_blur_enabled_preference_key", "appLevelPreferences", ((SiteSettingsTask) this.target).coBrowseEnabled);
                         Preferences.getInstance().setInt("SITE_SETTING_DATA_MASKING_PREFERENCE_KEY", "appLevelPreferences", i);
-                        InfraManager.instance.getContentManager().enabled = ((SiteSettingsTask) this.target).videoEnabled;
+                        InfraManager.instance.getAnalytics().enabled = ((SiteSettingsTask) this.target).videoEnabled;
                         Logger.instance.debug("SiteSettingsFetcherTask", "onSuccess: Got photo sharing enable value from site settings: " + ((SiteSettingsTask) this.target).chatEnabled);
                     } else {
                         Logger.instance.warn("SiteSettingsFetcherTask", "onSuccess: Cannot get photo sharing enable value from site settings. Use default (true)");

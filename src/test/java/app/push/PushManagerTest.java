@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.webkit.WebViewClient;
 
 import app.funds.adapter.FundsFragment;
 import app.more.MoreSession;
@@ -18,6 +19,7 @@ import app.more.MoreSession;
 import com.evtario.sportpesa.casino.iom.R;
 import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
 
+import ie.nordavex.extremepush.ui.InboxActivity;
 import ie.nordavex.extremepush.ui.OnclickPushActivity;
 
 import org.json.JSONObject;
@@ -28,6 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import prefs.Encryptor;
 import service.PushService;
@@ -141,6 +149,40 @@ public class PushManagerTest {
         assertNotNull(browser);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.example.com/offer", browser.getDataString());
+    }
+
+    /**
+     * The inbox screen shows the push service's inbox page; the app's client takes the page's
+     * links: a message's action reports it opened, the subscription link stops the messages and
+     * close ends the screen.
+     */
+    @Test
+    public void inboxPageLinksAreHandledByTheAppsClient() throws Exception {
+        AppStart.mainScreen();
+        PushStandIn.Device device = registered();
+        String id = push.send(new JSONObject().put("device_id", device.id), new JSONObject().put("title", "Bonus").put("deeplink", "Deposit"));
+        InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class).setup().get();
+        String url = shadowOf(inbox.b).getLastLoadedUrl();
+        assertEquals(push.url() + "/push/inbox?device_id=" + device.id, url);
+        String page;
+        try (InputStream in = new URL(url).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher links = Pattern.compile("href=\"(inbox://[^\"]+)\"").matcher(page);
+        WebViewClient client = shadowOf(inbox.b).getWebViewClient();
+
+        assertTrue(page, links.find() && links.group(1).startsWith("inbox://action"));
+        assertTrue(client.shouldOverrideUrlLoading(inbox.b, links.group(1)));
+        assertEquals(id, inbox.k);
+        assertTrue("the open is reported", Screens.idleUntil(() -> device.opened.contains(id), 3000));
+
+        assertTrue(links.find() && links.group(1).startsWith("inbox://subscription"));
+        assertTrue(client.shouldOverrideUrlLoading(inbox.b, links.group(1)));
+        assertTrue("the messages stop", Screens.idleUntil(() -> "0".equals(device.subscription), 3000));
+
+        assertTrue(links.find() && links.group(1).equals("inbox://close"));
+        assertTrue(client.shouldOverrideUrlLoading(inbox.b, links.group(1)));
+        assertTrue(inbox.isFinishing());
     }
 
     private static void tap(Notification notification) {

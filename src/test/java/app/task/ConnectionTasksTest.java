@@ -1,6 +1,8 @@
 package app.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -17,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import ams.core.MessageStatus;
+import analytics.Analytics;
+import app.messages.list.MessagesAsListAdapter;
 import livechat.ConversationActivity;
 import standin.chat.ChatStandIn;
 import testing.LiveChat;
@@ -88,6 +92,35 @@ public class ConnectionTasksTest {
         assertTrue(Screens.idleUntil(() -> LiveChat.serviceEvent(chat, text) != null, 20000));
         assertTrue(Screens.idleUntil(() -> status(text) == MessageStatus.READ.ordinal(), 10000));
         assertTrue(LiveChat.resubscribed(chat, before));
+    }
+
+    /** The site setting "SDK analytics enabled" off: the chat's usage events are not recorded. */
+    @Test
+    public void analyticsSettingTurnsTheUsageEventsOff() throws Exception {
+        chat.analyticsEnabled = false;
+        try {
+            MessagesAsListAdapter list = LiveChat.fragment(LiveChat.open()).chatMessageList.S0;
+            // A reconnection reads the site settings again (the chat may have connected before).
+            int before = chat.seen.size();
+            chat.closeSockets(0, "");
+            assertTrue(LiveChat.resubscribed(chat, before));
+            Object last = lastEvent();
+            MessagesAsListAdapter.sendStructuredContentClick(list, true, "reply");
+            assertSame("a quick reply's click is not recorded", last, lastEvent());
+
+            // (The same click with the analytics on is recorded.)
+            Analytics.tracker.enabled = true;
+            MessagesAsListAdapter.sendStructuredContentClick(list, true, "reply");
+            assertNotSame(last, lastEvent());
+        } finally {
+            chat.analyticsEnabled = true;
+            Analytics.tracker.enabled = true;
+        }
+    }
+
+    private static Object lastEvent() {
+        List<?> events = Analytics.tracker.events;
+        return events.isEmpty() ? null : events.get(events.size() - 1);
     }
 
     private static int count(String what) {

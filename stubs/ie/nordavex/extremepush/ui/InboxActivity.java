@@ -6,10 +6,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import app.payment.CallbackWebViewClient;
 import prefs.Encryptor;
 
 /**
- * Shows the inbox page of the push service for this install. When an entry is opened, its id
+ * Shows the inbox page of the push service for this install; the page's inbox:// links (close, an
+ * entry's action, the subscription) go to the app's client (CallbackWebViewClient for the inbox).
+ * When an entry is opened, its id
  * (k), url (l), deeplink (m), in-app content (n), button (o), open code (p) and payload (q) are
  * put into the result intent s and the screen closes through a().
  */
@@ -37,6 +40,7 @@ public class InboxActivity extends Activity {
         s = new Intent();
         j = "{\"device_id\":\"" + Encryptor.getDeviceId(this) + "\"}";
         b = new WebView(this);
+        b.setWebViewClient(new CallbackWebViewClient(this));
         setContentView(b);
         String server = Encryptor.getServerUrl(this);
         if (server != null && !server.isEmpty()) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
+import com.evtario.sportpesa.casino.ui.base.fragment_nav.BaseNavActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +56,23 @@ public class BaseLayoutFragmentTest {
         assertTrue(main.fragmentNavigator.getCurrentFragment() instanceof CasinoWebFragment);
         assertEquals(View.VISIBLE, main.binding.toolbar.getVisibility());
         assertEquals(View.VISIBLE, main.binding.tabLayout.getVisibility());
+    }
+
+    /** Each tab's root page keeps the toolbar and the tab bar, for a guest and for a player. */
+    @Test
+    public void tabRootsKeepTheTabs() throws Exception {
+        tapEachTab(AppStart.mainScreen());
+        AppStart.signIn("player1", "Secret123");
+        tapEachTab(AppStart.mainScreen());
+    }
+
+    private static void tapEachTab(CasinoMainActivity main) {
+        for (int tab = BaseNavActivity.TAB_MORE; tab >= BaseNavActivity.TAB_CASINO; tab--) {
+            main.binding.tabLayout.j(tab).select();
+            Screens.idleUntil(() -> main.fragmentNavigator.getCurrentFragment().isResumed(), 3000);
+            assertEquals("tab " + tab, View.VISIBLE, main.binding.tabLayout.getVisibility());
+            assertEquals("tab " + tab, View.VISIBLE, main.binding.toolbar.getVisibility());
+        }
     }
 
     /** The clickable part of the signed-in menu's row with this label. */

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -106,7 +107,8 @@ public class CasinoApplication extends Application implements PushCallback {
 
     /**
      * Starts the main screen for the splash's OPEN_MAIN_ACTIVITY broadcast, with its link extras
-     * and with the shortcut named by the "action" extra as the intent's action; counts the
+     * (a casino link also as the intent's VIEW data, which the lobby reads) and with the shortcut
+     * named by the "action" extra as the intent's action; counts the
      * running main screens so that a running one is left to handle the broadcast. A casino link
      * is opened by a running main screen only (its receiver shows the lobby or the game), so the
      * broadcast is sent again once the new main screen is up.
@@ -120,12 +122,14 @@ public class CasinoApplication extends Application implements PushCallback {
             if (runningMainActivities > 0) {
                 return;
             }
-            if (intent.hasExtra("casino_link")) {
-                pendingCasinoLink = new Intent(intent);
-            }
             Intent main = new Intent(context, CasinoMainActivity.class)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                             | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            if (intent.hasExtra("casino_link")) {
+                pendingCasinoLink = new Intent(intent);
+                // The lobby reads the category or the game from the link's path.
+                main.setAction(Intent.ACTION_VIEW).setData(Uri.parse(intent.getStringExtra("casino_link")));
+            }
             if (intent.getExtras() != null) {
                 main.putExtras(intent.getExtras());
             }

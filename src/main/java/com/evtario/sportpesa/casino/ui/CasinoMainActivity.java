@@ -726,7 +726,13 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
     public final void updateChatFlags(boolean[] flags) {
         // flags needs at least five entries. Index 1 marks the back-button state, which hides the
         // balance and shows the logo. Index 2 drives the toolbar, index 3 the tab bar and index 4
-        // the bottom divider.
+        // the bottom divider. A tab's root page keeps the toolbar and the tab bar, as the casino
+        // and more roots ask for: the history and funds pages ask for neither, being pages too.
+        if (fragmentNavigator.getSize() <= 1) {
+            flags = flags.clone();
+            flags[2] = true;
+            flags[3] = true;
+        }
         binding.toolbar.setVisibility(flags[2] ? View.VISIBLE : View.GONE);
         binding.imgBack.setVisibility(flags[1] ? View.VISIBLE : View.GONE);
         binding.tabLayout.setVisibility(flags[3] ? View.VISIBLE : View.GONE);

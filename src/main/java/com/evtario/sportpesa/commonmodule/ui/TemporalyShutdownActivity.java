@@ -116,7 +116,7 @@ public class TemporalyShutdownActivity extends CommonBaseActivity {
 
             appConfig = preferences.getAppConfig();
 
-            ((TextView) binding.phoneText).setText(getString(StringIds.za_call, appConfig.getNumber1Help()));
+            ((TextView) binding.phoneText).setText(getString(StringIds.za_call, appConfig != null ? appConfig.getNumber1Help() : ""));
             ((LinearLayout) binding.facebookButton).setOnClickListener(new ShutdownClickListener(this, 0));
             ((LinearLayout) binding.instagramButton).setOnClickListener(new ShutdownClickListener(this, 1));
             ((LinearLayout) binding.twitterButton).setOnClickListener(new ShutdownClickListener(this, 2));
@@ -132,8 +132,8 @@ public class TemporalyShutdownActivity extends CommonBaseActivity {
 
     /**
      * Chooses the action from the clicked view's id and ignores other ids. The social links append
-     * the stored account id, or nothing when there is no config. Call and email read the config
-     * directly.
+     * the stored account id, call and email the stored number and address; with no config (the
+     * first start) they have none.
      */
     public void onItemClick(View view) {
         int id = view.getId();
@@ -149,9 +149,9 @@ public class TemporalyShutdownActivity extends CommonBaseActivity {
         } else if (id == ViewIds.ll_call) {
             // ACTION_DIAL only opens the dialer with the number filled in, so no call is placed
             // and no call permission is used.
-            startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", appConfig.getNumber1Help(), null)));
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", appConfig != null ? appConfig.getNumber1Help() : "", null)));
         } else if (id == ViewIds.ll_email) {
-            Logger.sendEmail(this, appConfig.getEmailSupport());
+            Logger.sendEmail(this, appConfig != null ? appConfig.getEmailSupport() : null);
         }
     }
 

@@ -57,4 +57,16 @@ public class TemporalyShutdownActivityTest {
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("+441624000000", call.getData().getSchemeSpecificPart());
     }
+
+    @Test
+    public void shutDownAtTheFirstStartShowsTheScreen() throws Exception {
+        // A fresh install: no config stored yet.
+        StandIns.appServer().data.addProperty("shutdown", true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent shown = MainScreen.started(TemporalyShutdownActivity.class, 15000);
+        assertNotNull("the shutdown screen opens", shown);
+        TemporalyShutdownActivity screen = (TemporalyShutdownActivity) Screens.launch(shown);
+        List<String> texts = Screens.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(screen.getString(app.resources2.StringIds.za_call, "").trim()));
+    }
 }

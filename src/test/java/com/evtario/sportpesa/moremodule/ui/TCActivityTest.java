@@ -13,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import app.events3.BroadcastActions;
 import testing.MainScreen;
 import testing.Screens;
@@ -31,10 +34,11 @@ public class TCActivityTest {
     @Test
     public void termsLinkOpensThePage() throws Exception {
         CasinoMainActivity main = MainScreen.start(MainScreen.launcher(null, null));
-        TCActivity terms = open(main, "/terms_and_conditions", "Terms and conditions");
+        TCActivity terms = open(main, "/terms_and_conditions?view=app&_locale=", "Terms and conditions");
         assertEquals("Terms and conditions", terms.binding.toolbar.getTitle().toString());
-        assertEquals(StandIns.appServer().base() + "web//terms_and_conditions?app=android&lang=en",
-                shadowOf(terms.binding.webView).getLastLoadedUrl());
+        String url = shadowOf(terms.binding.webView).getLastLoadedUrl();
+        assertEquals(StandIns.appServer().base() + "web/terms_and_conditions?view=app&_locale=en", url);
+        assertEquals("the site has the page", 200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
 
         TCActivity privacy = open(main, "https://www.example.com/privacy", "Privacy");
         assertEquals("https://www.example.com/privacy", shadowOf(privacy.binding.webView).getLastLoadedUrl());

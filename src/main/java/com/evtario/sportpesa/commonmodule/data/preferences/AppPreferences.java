@@ -217,9 +217,9 @@ public class AppPreferences extends PreferenceStore
         return "en";
     }
 
-    /** Query appended to the app's web pages: the page is shown in app mode in the current language. */
+    /** The value of a web page's "_locale=" parameter that ends its path: the current language. */
     public final String getUrlSuffix() {
-        return "?app=android&lang=" + getCurrentLanguage();
+        return getCurrentLanguage();
     }
 
     /** The theme key: "t_dark" (default), "t_light" or "t_bordeaux". */

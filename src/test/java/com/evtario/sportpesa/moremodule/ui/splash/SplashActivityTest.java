@@ -12,6 +12,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,8 @@ import java.nio.file.Files;
 
 import java.util.List;
 
+import app.gardavia.CasinoWebFragment;
+import app.webview.bridge.JavascriptBridge;
 import presenter.ContentTypeF;
 import testing.MainScreen;
 import testing.Screens;
@@ -109,6 +113,12 @@ public class SplashActivityTest {
         ((AlertDialog) Screens.showingDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertNull("a forced update does not go on", MainScreen.started(CasinoMainActivity.class, 300));
         assertTrue(splash.isFinishing());
+        // Nor does its Cancel.
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        dialogTexts();
+        ((AlertDialog) Screens.showingDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertNull("a forced update can't be put off", MainScreen.started(CasinoMainActivity.class, 300));
+        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -168,6 +178,24 @@ public class SplashActivityTest {
             assertNotNull(c[0], main);
             assertEquals(c[0], c[2], main.getStringExtra(c[1]));
         }
+    }
+
+    /** A link of the site reaches the splash, and a category link opens the lobby on that category. */
+    @Test
+    public void siteLinkOpensTheLinkedCategory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.betting-site.example/casino/category/slots"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = app.getPackageManager().resolveActivity(link, 0);
+        assertNotNull("the app takes the site's links", handler);
+        assertEquals(SplashActivity.class.getName(), handler.activityInfo.name);
+
+        CasinoMainActivity main = MainScreen.start(link.setClassName(app, handler.activityInfo.name));
+        CasinoWebFragment lobby = (CasinoWebFragment) main.fragmentNavigator.getCurrentFragment();
+        ((JavascriptBridge) shadowOf(lobby.binding.webView).getJavascriptInterface("AndroidListener"))
+                .receiveJavascriptObject("{\"action\":\"start\"}");
+        String posted = shadowOf(lobby.binding.webView).getLastEvaluatedJavascript();
+        assertTrue(posted, posted.contains("\"slots\""));
     }
 
     /** The next activity asked for with the action (others asked for are passed over). */
