@@ -61,8 +61,15 @@ public final class MainScreen {
         return found[0];
     }
 
-    /** Runs the splash with the intent and launches the main screen it hands on to. */
+    /**
+     * Runs the splash with the intent and launches the main screen it hands on to. The screens
+     * asked for before (main screens already running each start one for a link) are dropped first,
+     * so that a slow splash can't hand on an earlier link's screen.
+     */
     public static CasinoMainActivity start(Intent splash) throws Exception {
+        while (Screens.nextStartedActivity() != null) {
+            // dropped
+        }
         Robolectric.buildActivity(SplashActivity.class, splash).setup();
         Intent main = started(CasinoMainActivity.class, 15000);
         assertNotNull("the splash hands on to the main screen", main);

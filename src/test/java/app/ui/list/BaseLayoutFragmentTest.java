@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
+
 import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
 import com.evtario.sportpesa.casino.ui.base.fragment_nav.BaseNavActivity;
 
@@ -16,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.gardavia.CasinoWebFragment;
+import app.login.LoginFragment;
+import app.more.MoreFragment;
 import app.settings.SettingsFragment;
 import testing.AppStart;
 import testing.Screens;
@@ -58,7 +62,10 @@ public class BaseLayoutFragmentTest {
         assertEquals(View.VISIBLE, main.binding.tabLayout.getVisibility());
     }
 
-    /** Each tab's root page keeps the toolbar and the tab bar, for a guest and for a player. */
+    /**
+     * Each tab's root page keeps the toolbar and the tab bar, for a guest and for a player; a
+     * guest's funds tab opens the login dialog (which comes back to the funds) over the page shown.
+     */
     @Test
     public void tabRootsKeepTheTabs() throws Exception {
         tapEachTab(AppStart.mainScreen());
@@ -72,7 +79,20 @@ public class BaseLayoutFragmentTest {
             Screens.idleUntil(() -> main.fragmentNavigator.getCurrentFragment().isResumed(), 3000);
             assertEquals("tab " + tab, View.VISIBLE, main.binding.tabLayout.getVisibility());
             assertEquals("tab " + tab, View.VISIBLE, main.binding.toolbar.getVisibility());
+            if (tab == BaseNavActivity.TAB_FUNDS && !main.preferences.isLoggedIn()) {
+                assertTrue(Screens.idleUntil(() -> "SCFunds".equals(loginAction(main)), 3000));
+                assertEquals(BaseNavActivity.TAB_MORE, main.binding.tabLayout.getSelectedTabPosition());
+                assertTrue(main.fragmentNavigator.getCurrentFragment() instanceof MoreFragment);
+            }
         }
+    }
+
+    /** The page the login dialog shown comes back to, or null with no dialog. */
+    private static String loginAction(CasinoMainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LoginFragment) return ((LoginFragment) f).accountType;
+        }
+        return null;
     }
 
     /** The clickable part of the signed-in menu's row with this label. */

@@ -26,6 +26,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.b_2;
 import com.evtario.sportpesa.authmodule.data.params.XtremePushLangParamsJS;
 import com.evtario.sportpesa.authmodule.ui.rega.registration_ke.RegistrationKEActivity;
 import com.evtario.sportpesa.authmodule.ui.rega.registration_tz.RegistrationTZActivity;
@@ -664,6 +665,20 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
 
     public final void openPage(int which) {
         openFragment(FundsFragment.newInstance(which));
+    }
+
+    /**
+     * A guest's tap on the funds tab opens the login dialog over the page shown, as the funds
+     * shortcut does; the login comes back to the funds page.
+     */
+    @Override
+    public final void onTabSelected(b_2 tab) {
+        if (tab.getPosition() == TAB_FUNDS && selectedTab != TAB_FUNDS && !preferences.isLoggedIn()) {
+            binding.tabLayout.j(selectedTab).select();
+            presenter.submitLogin(TAB_ACTIONS[TAB_FUNDS]);
+            return;
+        }
+        super.onTabSelected(tab);
     }
 
     @Override
