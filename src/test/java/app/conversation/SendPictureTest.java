@@ -31,7 +31,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import com.evtario.sportpesa.casino.iom.R;
 
@@ -65,6 +67,8 @@ public class SendPictureTest {
         Uri picked = Uri.parse("content://media/external/images/media/" + System.nanoTime());
         Robolectric.buildContentProvider(Gallery.class).create("media");
         shadowOf(screen.activity.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png));
+        // An earlier test may have stored the same picture: only a file stored from here on counts.
+        Set<String> earlier = new HashSet<>(screen.chat.files.keySet());
 
         screen.fragment.attachmentMenu.getChildAt(1).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(screen.activity).getNextStartedActivityForResult();
@@ -78,8 +82,8 @@ public class SendPictureTest {
         ((EditText) root.getChildAt(1)).setText("my receipt");
         ((ViewGroup) root.getChildAt(2)).getChildAt(1).performClick();
 
-        assertTrue("stored at the chat service", screen.waitFor(() -> stored(screen, png) != null, 15000));
-        String path = "/" + stored(screen, png);
+        assertTrue("stored at the chat service", screen.waitFor(() -> stored(screen, earlier, png) != null, 15000));
+        String path = "/" + stored(screen, earlier, png);
         assertTrue("stored under its kind", path.endsWith(".png"));
         assertTrue("its message is published", screen.waitFor(() -> message(screen, path) != null, 10000));
         assertEquals("my receipt", message(screen, path).optString("caption"));
@@ -95,9 +99,9 @@ public class SendPictureTest {
         screen.activity.onBackPressed();
     }
 
-    private static String stored(ChatScreen screen, byte[] bytes) {
+    private static String stored(ChatScreen screen, Set<String> earlier, byte[] bytes) {
         for (String key : screen.chat.files.keySet()) {
-            if (Arrays.equals(screen.chat.files.get(key), bytes)) {
+            if (!earlier.contains(key) && Arrays.equals(screen.chat.files.get(key), bytes)) {
                 return key;
             }
         }

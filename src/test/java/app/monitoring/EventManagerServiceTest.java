@@ -51,6 +51,8 @@ public class EventManagerServiceTest {
         events.logEvent(brand, now, true, 3, null, null, RuntimeEnvironment.getApplication());
         assertTrue(Screens.idleUntil(() -> logged(now) != null, 10000));
         assertEquals(brand, logged(now).getString("accountId"));
+        // The service's answer clears the brand's cache; it is taken in before the next event.
+        assertTrue(Screens.idleUntil(() -> events.logPreferences.getLogs(events.logPreferences.buildLogKey(brand)) == null, 5000));
 
         events.logEvent(brand, later, true, 2, "E1", "late", RuntimeEnvironment.getApplication());
         Screens.idleUntil(() -> false, 500);

@@ -32,6 +32,7 @@ import app.conversation.SecuredFormFragment;
 import chat.ams.view.SecureFormViewHolder;
 import standin.chat.ChatConversations;
 import testing.LiveChat;
+import testing.Screens;
 import testing.StandIns;
 
 /**
@@ -91,7 +92,8 @@ public class FormMessageCommandTest {
         Map<String, String> kept = live.chat.formSubmissions.get(submissionId);
         assertEquals("4111111111111111", kept.get("cardnumber"));
         String submitted = live.activity.getString(R.string.lpmessaging_ui_secure_form_submitted_message);
-        assertTrue("the row shows the form sent", live.waitFor(() -> live.row(SecureFormViewHolder.class, submitted) != null, 8000));
+        boolean sent = live.waitFor(() -> live.row(SecureFormViewHolder.class, submitted) != null, 8000);
+        assertTrue("the row shows the form sent; rows shown: " + Screens.visibleTexts(live.list()), sent);
         assertNotNull("the submission reached the conversation", submission(conversation, invitation, submissionId));
     }
 
