@@ -2,11 +2,10 @@ package cleanup;
 
 import app.chat2.AppContext;
 import logging.Logger;
-import prefs.Preferences;
 
 /**
  * Removes what was kept about a brand's previous consumer after the consumer changed: its user
- * row and its saved tokens.
+ * row. (The stored consumer token is the new consumer's by then and stays.)
  */
 public final class ConsumerCleanupTask {
     public final AppContext appContext;
@@ -24,6 +23,5 @@ public final class ConsumerCleanupTask {
         if (oldConsumerId != null) {
             appContext.userStore.database.delete("originatorId=?", new String[]{oldConsumerId});
         }
-        Preferences.getInstance().remove("lp_unauth_token", brandId);
     }
 }

@@ -51,7 +51,7 @@ public final class TableDefinition implements Table {
                         + "metadata TEXT, encryptVer INTEGER DEFAULT 0)";
             case 3:
                 return "CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, fileType TEXT, localUrl TEXT, "
-                        + "preview TEXT, loadStatus INTEGER DEFAULT 0, relatedMessageRowID INTEGER, swiftPath TEXT)";
+                        + "preview TEXT, loadStatus INTEGER DEFAULT 0, relatedMessageRowID INTEGER, swiftPath TEXT, localUrlTimestamp INTEGER)";
             case 4:
                 return "CREATE TABLE messages (_id INTEGER PRIMARY KEY AUTOINCREMENT, eventId TEXT UNIQUE, "
                         + "originatorId TEXT, encryptVer INTEGER DEFAULT 0, serverSequence INTEGER, dialogId TEXT, "

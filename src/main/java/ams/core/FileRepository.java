@@ -19,6 +19,7 @@ public final class FileRepository extends BaseTable {
         ContentValues values = new ContentValues();
         values.put("fileType", attachment.fileType);
         values.put("localUrl", attachment.localUrl);
+        values.put("localUrlTimestamp", System.currentTimeMillis());
         values.put("preview", attachment.preview);
         values.put("loadStatus", attachment.loadStatus.ordinal());
         values.put("relatedMessageRowID", attachment.relatedMessageRowId);
@@ -60,6 +61,7 @@ public final class FileRepository extends BaseTable {
     public final int updateLocalUrl(long rowId, String localUrl) {
         ContentValues values = new ContentValues();
         values.put("localUrl", localUrl);
+        values.put("localUrlTimestamp", System.currentTimeMillis());
         return database.update(values, "_id=?", new String[]{String.valueOf(rowId)});
     }
 

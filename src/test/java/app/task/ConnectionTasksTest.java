@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.os.Looper;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -16,8 +18,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
+import ams.core.AmsConnection;
 import ams.core.MessageStatus;
 import analytics.Analytics;
 import app.messages.list.MessagesAsListAdapter;
@@ -29,8 +33,9 @@ import testing.StandIns;
 
 /**
  * The tasks that bring the chat up, in the order the connection flow gives them (service lookup,
- * identity, site settings, socket, then clock and conversations), and the pending-messages task
- * that sends again what got no answer before the socket dropped.
+ * identity, site settings, socket, then clock and conversations), the pending-messages task
+ * that sends again what got no answer before the socket dropped, and the identity step's switch
+ * to a new consumer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionTasksTest {
@@ -92,6 +97,38 @@ public class ConnectionTasksTest {
         assertTrue(Screens.idleUntil(() -> LiveChat.serviceEvent(chat, text) != null, 20000));
         assertTrue(Screens.idleUntil(() -> status(text) == MessageStatus.READ.ordinal(), 10000));
         assertTrue(LiveChat.resubscribed(chat, before));
+    }
+
+    /**
+     * The service forgot the anonymous consumer: the app signs up again, the consumer switch
+     * deletes the old consumer's messages, and the chat goes on for the new consumer.
+     */
+    @Test
+    public void aForgottenConsumerIsReplacedAndItsMessagesDeleted() throws Exception {
+        ConversationActivity activity = LiveChat.open();
+        String old = LiveChat.consumerId();
+        String first = "Hello " + System.nanoTime();
+        LiveChat.send(activity, first);
+        assertTrue(Screens.idleUntil(() -> status(first) == MessageStatus.READ.ordinal(), 10000));
+
+        int before = chat.seen.size();
+        chat.forgetConsumers();
+        // The stored consumer token is refused; the app tries again after its back-off delay.
+        AmsConnection connection = LiveChat.connection();
+        assertTrue(Screens.idleUntil(() -> chat.seen.subList(before, chat.seen.size()).toString().contains("anonymous/authorize")
+                && connection.stateMachine.currentState == connection.stateMachine.disconnectedState, 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertTrue(Screens.idleUntil(() -> LiveChat.connected() && !old.equals(LiveChat.consumerId()), 20000));
+        assertEquals(-1, status(first));
+        // The new consumer stays the app's one across a reconnection, and its chat works.
+        String replaced = LiveChat.consumerId();
+        int again = chat.seen.size();
+        chat.closeSockets(0, "");
+        assertTrue(LiveChat.resubscribed(chat, again));
+        assertEquals(replaced, LiveChat.consumerId());
+        String text = "Hello again " + System.nanoTime();
+        LiveChat.send(activity, text);
+        assertTrue(Screens.idleUntil(() -> status(text) == MessageStatus.READ.ordinal(), 10000));
     }
 
     /** The site setting "SDK analytics enabled" off: the chat's usage events are not recorded. */
