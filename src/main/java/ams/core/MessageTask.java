@@ -118,8 +118,8 @@ public final class MessageTask implements Runnable {
                                 }
                             } while (cursor.moveToNext());
 
-                            // Failed ids are updated in one batch on another executor, and only
-                            // when there is at least one.
+                            // Failed ids are updated in one batch, queued on the database thread
+                            // after this run, and only when there is at least one.
                             if (!messageEventIdsToUpdate.isEmpty()) {
                                 MessageStatus status = MessageStatus.ERROR;
                                 App.execute(new n_2(ams, messageEventIdsToUpdate, status, 15));

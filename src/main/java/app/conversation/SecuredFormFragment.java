@@ -65,8 +65,10 @@ public class SecuredFormFragment extends Fragment {
         Form form = appContext.formRegistry.getForm(invitationId);
         if (form != null) {
             appContext.formRegistry.updateForm(invitationId, Uri.parse(redirectUrl).getQueryParameter("submissionId"));
-            new SendFormCommand(form, IdGenerator.generate(), new MessageParams(form.formTitle), appContext).execute();
+            // Marked before the submission goes out: the service's echo of it marks the row too,
+            // and the mark that finds the row already marked tells the list nothing.
             appContext.updateFormStatus(form, ams.core.MessageStatus.SUBMITTED);
+            new SendFormCommand(form, IdGenerator.generate(), new MessageParams(form.formTitle), appContext).execute();
         }
         if (isAdded()) {
             getParentFragmentManager().Z();
