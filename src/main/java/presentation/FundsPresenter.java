@@ -3,6 +3,7 @@ package presentation;
 import android.os.Bundle;
 
 import com.evtario.sportpesa.casino.CasinoApplication;
+import com.evtario.sportpesa.commonmodule.data.models.app_config.AppConfigResponse;
 import com.evtario.sportpesa.commonmodule.data.network.ApiVersionDetector;
 import com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences;
 import com.evtario.sportpesa.fundsmodule.data.repository.cash_out.CashOutRepository;
@@ -51,6 +52,9 @@ public class FundsPresenter extends BasePresenter<WithdrawMethodsView> {
      * accountNotVerified and then goes on with next (after a failure too, with what was known).
      */
     public final void loadVerification(final Runnable next) {
+        // The unverified deposit page offers the help line to call.
+        AppConfigResponse config = preferences.getAppConfig();
+        view.setContent(config != null ? config.getNumber1Help() : "");
         subscriptions.add(Dependencies.authRepository().api.getDocumentsStatus(ApiVersionDetector.getApiVersion(),
                         preferences.getToken(), preferences.getUserId())
                 .f(sl.a_2.a()).d(gl.a_2.a())

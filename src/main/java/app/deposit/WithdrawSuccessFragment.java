@@ -209,7 +209,7 @@ public class WithdrawSuccessFragment extends BaseLayoutFragment implements Withd
     public final void onRetry(String value, String extra) {
         // Retry always pops one screen more than back: id + 1 without show, id with it, and two
         // for id 0. For example, id 2 without show pops 3.
-        chatListener.onChatRequested();
+        chatListener.dismiss();
         if (id != 0) {
             ((BaseNavActivity)sessionCallback).popFragments((!show) ? id+1 : id);
         } else {

@@ -13,7 +13,10 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evtario.sportpesa.casino.iom.R;
 import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
@@ -59,6 +62,13 @@ public class VerifyIdentityFragmentTest {
         FundsFragment funds = FundsScreens.fundsTab(main);
         assertTrue(funds.pagerAdapter.fragments.get(0) instanceof DepositUnverifiedFragment);
         assertTrue(funds.pagerAdapter.fragments.get(1) instanceof WithdrawUnverifiedFragment);
+        // The page gives the help line to call, and its mail and dial links are drawn in a colour.
+        TextView desc = ((DepositUnverifiedFragment) funds.pagerAdapter.fragments.get(0)).getView().findViewById(R.id.tv_desc);
+        String help = main.preferences.getAppConfig().getNumber1Help();
+        assertTrue(desc.getText().toString(), desc.getText().toString().endsWith(" or call " + help));
+        for (ForegroundColorSpan link : ((Spanned) desc.getText()).getSpans(0, desc.length(), ForegroundColorSpan.class)) {
+            assertTrue(Color.alpha(link.getForegroundColor()) > 0);
+        }
         ((DepositUnverifiedFragment) funds.pagerAdapter.fragments.get(0)).getView().findViewById(R.id.btn_upload).performClick();
         return MoreSession.waitForPage(main, VerifyIdentityFragment.class);
     }

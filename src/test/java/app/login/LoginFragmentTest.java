@@ -79,6 +79,9 @@ public class LoginFragmentTest {
         assertTrue(in.preferences.isLoggedIn());
         assertEquals(AuthScreens.USER, in.preferences.getUsername());
         assertEquals(View.VISIBLE, in.findViewById(R.id.img_profile_arrow).getVisibility());
+        // The casino tab's own lobby comes back, with the balance in the app bar.
+        assertEquals(1, in.fragmentNavigator.getSize());
+        assertEquals(View.VISIBLE, in.binding.btnBalance.getVisibility());
         String token = in.preferences.getToken();
         assertEquals(200, keepAlive(token));
 

@@ -6,6 +6,12 @@ package app.ui.list;
 public interface LiveChatListener {
     void onChatRequested();
     void onChatDismissed();
+
+    /** The page's own chat is dismissed, as onChatDismissed. */
+    default void dismiss() {
+        onChatDismissed();
+    }
+
     void onChatShown();
     void updateChatBadge(int resId, boolean isVisible);
     void updateChatFlags(boolean[] flags);

@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.auth.AuthScreens;
+import app.funds.adapter.FundsFragment;
 import app.gardavia.CasinoWebFragment;
 import app.login.LoginFragment;
 import app.more.MoreFragment;
@@ -68,9 +70,18 @@ public class BaseLayoutFragmentTest {
      */
     @Test
     public void tabRootsKeepTheTabs() throws Exception {
-        tapEachTab(AppStart.mainScreen());
-        AppStart.signIn("player1", "Secret123");
-        tapEachTab(AppStart.mainScreen());
+        CasinoMainActivity guest = AppStart.mainScreen();
+        tapEachTab(guest);
+        // The login asked for by the funds tab comes back to the funds tab's own root page.
+        View login = AuthScreens.fragment(guest, LoginFragment.class, 3000).getView();
+        AuthScreens.type(login, com.evtario.sportpesa.casino.iom.R.id.et_phone, AuthScreens.USER);
+        AuthScreens.type(login, com.evtario.sportpesa.casino.iom.R.id.et_pwd, AuthScreens.PASSWORD);
+        AuthScreens.click(login, com.evtario.sportpesa.casino.iom.R.id.btn_login);
+        CasinoMainActivity player = (CasinoMainActivity) AuthScreens.follow(CasinoMainActivity.class, 5000);
+        assertEquals(BaseNavActivity.TAB_FUNDS, player.binding.tabLayout.getSelectedTabPosition());
+        assertEquals(1, player.fragmentNavigator.getSize());
+        assertTrue(player.fragmentNavigator.getCurrentFragment() instanceof FundsFragment);
+        tapEachTab(player);
     }
 
     private static void tapEachTab(CasinoMainActivity main) {
@@ -80,7 +91,7 @@ public class BaseLayoutFragmentTest {
             assertEquals("tab " + tab, View.VISIBLE, main.binding.tabLayout.getVisibility());
             assertEquals("tab " + tab, View.VISIBLE, main.binding.toolbar.getVisibility());
             if (tab == BaseNavActivity.TAB_FUNDS && !main.preferences.isLoggedIn()) {
-                assertTrue(Screens.idleUntil(() -> "SCFunds".equals(loginAction(main)), 3000));
+                assertTrue(Screens.idleUntil(() -> BaseNavActivity.TAB_ACTIONS[BaseNavActivity.TAB_FUNDS].equals(loginAction(main)), 3000));
                 assertEquals(BaseNavActivity.TAB_MORE, main.binding.tabLayout.getSelectedTabPosition());
                 assertTrue(main.fragmentNavigator.getCurrentFragment() instanceof MoreFragment);
             }

@@ -109,24 +109,27 @@ public class CasinoApplication extends Application implements PushCallback {
      * Starts the main screen for the splash's OPEN_MAIN_ACTIVITY broadcast, with its link extras
      * (a casino link also as the intent's VIEW data, which the lobby reads) and with the shortcut
      * named by the "action" extra as the intent's action; counts the
-     * running main screens so that a running one is left to handle the broadcast. A casino link
-     * is opened by a running main screen only (its receiver shows the lobby or the game), so the
-     * broadcast is sent again once the new main screen is up.
+     * running main screens so that a running one is left to handle the broadcast. Its receiver
+     * shows a new lobby for a casino link, so the running screen is given the link as its intent's
+     * VIEW data first (this receiver is registered before any screen's).
      */
     public final class MainScreenLauncher extends BroadcastReceiver implements ActivityLifecycleCallbacks {
 
-        public Intent pendingCasinoLink;
+        /** The newest main screen created, while it runs. */
+        public Activity mainScreen;
 
         @Override
         public void onReceive(Context context, Intent intent) {
             if (runningMainActivities > 0) {
+                if (mainScreen != null && intent.hasExtra("casino_link")) {
+                    mainScreen.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(intent.getStringExtra("casino_link"))));
+                }
                 return;
             }
             Intent main = new Intent(context, CasinoMainActivity.class)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                             | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             if (intent.hasExtra("casino_link")) {
-                pendingCasinoLink = new Intent(intent);
                 // The lobby reads the category or the game from the link's path.
                 main.setAction(Intent.ACTION_VIEW).setData(Uri.parse(intent.getStringExtra("casino_link")));
             }
@@ -142,6 +145,7 @@ public class CasinoApplication extends Application implements PushCallback {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             if (activity instanceof CasinoMainActivity) {
+                mainScreen = activity;
                 runningMainActivities++;
             }
         }
@@ -149,6 +153,7 @@ public class CasinoApplication extends Application implements PushCallback {
         @Override
         public void onActivityDestroyed(Activity activity) {
             if (activity instanceof CasinoMainActivity) {
+                mainScreen = mainScreen == activity ? null : mainScreen;
                 runningMainActivities--;
             }
         }
@@ -159,11 +164,6 @@ public class CasinoApplication extends Application implements PushCallback {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            if (activity instanceof CasinoMainActivity && pendingCasinoLink != null) {
-                Intent link = pendingCasinoLink;
-                pendingCasinoLink = null;
-                activity.sendBroadcast(link);
-            }
         }
 
         @Override

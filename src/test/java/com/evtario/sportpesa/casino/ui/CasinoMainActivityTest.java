@@ -80,14 +80,14 @@ public class CasinoMainActivityTest {
 
     /**
      * A signed-in user's links open their pages on top of the lobby; a guest's account links open
-     * nothing. A casino link from the start is handed to the new main screen once it is up; a
+     * nothing. A casino link from the start opens one lobby, which reads the game from the link; a
      * virtuals link shows the virtuals tab.
      */
     @Test
     public void linksOpenTheirPages() throws Exception {
-        Fragment game = top(linked(null, "/casino/game/roulette"));
-        assertTrue(game instanceof CasinoWebFragment);
-        assertEquals("roulette", game.getArguments().getString("id"));
+        CasinoMainActivity casino = linked(null, "/casino/game/roulette");
+        assertEquals("one lobby", 1, casino.fragmentNavigator.getSize());
+        assertEquals("roulette", ((CasinoWebFragment) top(casino)).gameId);
         assertTrue(top(linked(null, "/deposit")) instanceof CasinoWebFragment);
         assertEquals(BaseNavActivity.TAB_VIRTUALS, linked(null, "/virtuals/keno").selectedTab);
 

@@ -191,11 +191,23 @@ public class SplashActivityTest {
         assertEquals(SplashActivity.class.getName(), handler.activityInfo.name);
 
         CasinoMainActivity main = MainScreen.start(link.setClassName(app, handler.activityInfo.name));
+        assertEquals("one lobby", 1, main.fragmentNavigator.getSize());
+        assertTrue(lobbyCategory(main), lobbyCategory(main).contains("\"slots\""));
+
+        // With the app running, its main screen opens one more lobby, on the new link's category.
+        Robolectric.buildActivity(SplashActivity.class,
+                new Intent(link).setData(Uri.parse("https://www.betting-site.example/casino/category/jackpots"))).setup();
+        assertTrue(Screens.idleUntil(() -> main.fragmentNavigator.getSize() == 2
+                && main.fragmentNavigator.getCurrentFragment().isResumed(), 15000));
+        assertTrue(lobbyCategory(main), lobbyCategory(main).contains("\"jackpots\""));
+    }
+
+    /** What the shown lobby posts to its page once the page has started. */
+    private static String lobbyCategory(CasinoMainActivity main) {
         CasinoWebFragment lobby = (CasinoWebFragment) main.fragmentNavigator.getCurrentFragment();
         ((JavascriptBridge) shadowOf(lobby.binding.webView).getJavascriptInterface("AndroidListener"))
                 .receiveJavascriptObject("{\"action\":\"start\"}");
-        String posted = shadowOf(lobby.binding.webView).getLastEvaluatedJavascript();
-        assertTrue(posted, posted.contains("\"slots\""));
+        return shadowOf(lobby.binding.webView).getLastEvaluatedJavascript();
     }
 
     /** The next activity asked for with the action (others asked for are passed over). */

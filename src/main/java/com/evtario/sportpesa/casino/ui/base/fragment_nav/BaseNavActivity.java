@@ -40,8 +40,11 @@ public abstract class BaseNavActivity extends CommonBaseActivity
     public static final int TAB_HISTORY = 2;
     public static final int TAB_FUNDS = 3;
     public static final int TAB_MORE = 4;
-    /** The shortcut action of each tab, used to come back to it after logging in. */
-    public static final String[] TAB_ACTIONS = {"SCCasino", "SCVirtuals", "SCDraveNor", "SCFunds", "SCMore"};
+    /**
+     * The action of each tab, used to come back to its root page after logging in (the shortcuts'
+     * actions, such as "SCFunds", open their pages on top of the casino tab instead).
+     */
+    public static final String[] TAB_ACTIONS = {"tab_casino", "tab_virtuals", "tab_history", "tab_funds", "tab_more"};
 
     public ActivityMainBinding binding;
     public SecurePreferences securePreferences;
@@ -84,7 +87,8 @@ public abstract class BaseNavActivity extends CommonBaseActivity
         binding.tabLayout.b(binding.tabLayout.k().c(getString(R.string.label_funds)));
         binding.tabLayout.b(binding.tabLayout.k().c(getString(R.string.label_more)));
         binding.tabLayout.a(this);
-        selectTab(TAB_CASINO);
+        // A login from a tab comes back to that tab; any other start shows the casino tab.
+        selectTab(Math.max(TAB_CASINO, java.util.Arrays.asList(TAB_ACTIONS).indexOf(getIntent().getAction())));
     }
 
     /** Shows the tab with a new root page. */
