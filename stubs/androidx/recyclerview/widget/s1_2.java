@@ -233,6 +233,9 @@ public abstract class s1_2 {
         boolean vertical = orientation == RecyclerView.VERTICAL;
         int cross = vertical ? crossSpace(widthSpec, getPaddingLeft() + getPaddingRight())
                 : crossSpace(heightSpec, getPaddingTop() + getPaddingBottom());
+        // A child that matches the parent along the scrolling axis gets the list's own size there.
+        int mainSpace = vertical ? crossSpace(heightSpec, getPaddingTop() + getPaddingBottom())
+                : crossSpace(widthSpec, getPaddingLeft() + getPaddingRight());
         int main = 0;
         int crossUsed = 0;
         int lineSize = 0;
@@ -257,6 +260,8 @@ public abstract class s1_2 {
             int mainLp = vertical ? lp.height : lp.width;
             int mainSpec = mainLp >= 0
                     ? View.MeasureSpec.makeMeasureSpec(mainLp, View.MeasureSpec.EXACTLY)
+                    : mainLp == ViewGroup.LayoutParams.MATCH_PARENT && mainSpace >= 0
+                    ? View.MeasureSpec.makeMeasureSpec(mainSpace, View.MeasureSpec.getMode(vertical ? heightSpec : widthSpec))
                     : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             if (vertical) child.measure(crossSpec, mainSpec);
             else child.measure(mainSpec, crossSpec);

@@ -50,6 +50,7 @@ public class RequestCodeFragmentTest {
         AuthScreens.click(rega.nameFragment.getView(), R.id.tv_already_have);
         assertTrue(AuthScreens.waitUntil(() -> ((ViewPager) rega.findViewById(R.id.vp_rega)).getCurrentItem() == 1, 3000));
         AuthScreens.type(rega.detailsFragment.getView(), R.id.et_phone, phone);
+        assertTrue("the link shows", Screens.visibleTexts(rega.detailsFragment.getView()).contains(rega.getString(R.string.action_request_new_code)));
         AuthScreens.click(rega.detailsFragment.getView(), R.id.tv_request_rega_code);
         RequestCodeFragment[] dialog = new RequestCodeFragment[1];
         assertTrue("the dialog shows", AuthScreens.waitUntil(() -> {

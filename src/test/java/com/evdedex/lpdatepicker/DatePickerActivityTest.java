@@ -67,6 +67,7 @@ public class DatePickerActivityTest {
 
         DatePickerActivity pickerScreen = Robolectric.buildActivity(DatePickerActivity.class, started.intent).setup().get();
         assertNotNull(ChatScreen.withText(pickerScreen.getWindow().getDecorView(), "Choose a day"));
+        assertTrue("the close button keeps off the title", pickerScreen.binding.imgClose.getLeft() >= pickerScreen.binding.tvHeader.getRight());
         Calendar today = Calendar.getInstance();
         assertTrue(ChatScreen.withText(pickerScreen.binding.calendar, String.valueOf(today.get(Calendar.DAY_OF_MONTH))).performClick());
         pickerScreen.binding.btnConfirm.performClick();

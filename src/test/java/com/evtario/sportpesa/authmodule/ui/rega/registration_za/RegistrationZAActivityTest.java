@@ -151,6 +151,7 @@ public class RegistrationZAActivityTest {
         View code = page(rega, RegistrationZaFragment.class, 7);
         AuthScreens.type(code, R.id.et_za_id_or_passport, ID);
         AuthScreens.type(code, R.id.et_phone, phoneNumber);
+        assertTrue("the link shows", Screens.visibleTexts(code).contains(rega.getString(R.string.action_request_new_code)));
         AuthScreens.click(code, R.id.tv_request_rega_code);
         RequestCodeDialogFragment dialog = AuthScreens.fragment(rega, RequestCodeDialogFragment.class, 3000);
         AuthScreens.click(dialog.getView(), R.id.btn_action);
@@ -178,6 +179,7 @@ public class RegistrationZAActivityTest {
         page(rega, RegistrationZaFragment.class, 7);
         rega.registerWithBonus(params, Collections.singletonList(HOLDER));
         View verify = page(rega, VerifyIDZAFragment.class, 8);
+        assertTrue(Screens.visibleTexts(verify).contains(rega.getString(R.string.confirm_id_holder_name)));
         AuthScreens.click(verify, R.id.rb1);
         AuthScreens.click(verify, R.id.btn_next_step);
         assertTrue("the start-playing screen opens", started(StartPlayingActivity.class, 3000));
