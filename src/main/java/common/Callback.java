@@ -14,8 +14,9 @@ import reading.ReadController;
 
 /**
  * Local broadcast callbacks, chosen by kind: 23 the read controller hears a conversation screen
- * come to the foreground, 24 the connections hear the network come and go, 26 a connection update
- * task hears the brand's connection change, 27 a network wait task hears the network is back.
+ * come to the foreground or a batch of messages stored, 24 the connections hear the network come
+ * and go, 26 a connection update task hears the brand's connection change, 27 a network wait task
+ * hears the network is back.
  */
 public final class Callback implements BroadcastCallback {
     public final Object target;

@@ -41,10 +41,21 @@ public final class ConversationActivity extends FragmentActivity {
         }
     }
 
-    /** Back closes the conversation screen's own screens (a form, the scheduler, a caption) first. */
+    /**
+     * Back closes the conversation screen's own screens (a form, the scheduler, a caption) first:
+     * the form and the scheduler through the conversation screen's own dismissal.
+     */
     @Override
     public void onBackPressed() {
         ConversationFragment fragment = (ConversationFragment) getSupportFragmentManager().findFragmentByTag(TAG);
+        if (fragment != null && fragment.getSecuredFormFragment() != null) {
+            fragment.onDismissed();
+            return;
+        }
+        if (fragment != null && fragment.getAppointmentFragment() != null) {
+            fragment.removeAppointmentSchedulerFragment();
+            return;
+        }
         if (fragment != null && fragment.getChildFragmentManager().popBackStackImmediate()) {
             return;
         }

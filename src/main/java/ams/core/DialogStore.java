@@ -275,7 +275,7 @@ public final class DialogStore extends BaseTable {
         dialog.requestId = requestId;
         dialog.startTimestamp = System.currentTimeMillis();
         putDialog(dialog);
-        App.runAsync(new DialogTask(this, dialog, 1));
+        App.execute(new DialogTask(this, dialog, 1));
     }
 
     /**
@@ -297,7 +297,9 @@ public final class DialogStore extends BaseTable {
             putDialog(dialog);
         }
         final ActiveDialog opened = dialog;
-        App.runAsync(() -> {
+        // On the database thread, in order with the dialog's other writes (saveDialog): one row
+        // per dialog whichever comes first.
+        App.execute(() -> {
             database.delete("dialog_id=?", new String[]{"TEMP_DIALOG"});
             // The conversation's change notification may have stored the dialog (with its agent)
             // already: an agent not known here does not overwrite it.

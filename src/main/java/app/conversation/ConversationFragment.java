@@ -2056,6 +2056,9 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         if (getActivity() != null) {
             getChildFragmentManager().Z();
         }
+        // The rows are drawn again from their state: the form's invitation row drops the spinner
+        // its tap showed and offers the form again.
+        chatMessageList.S0.notifyDataSetChanged();
 
         if (ViewFinder.isTablet(getActivity())) {
             setAccessibilityImportant(true);

@@ -133,7 +133,7 @@ public final class ConversationChangeResponse extends ResponseHandler {
     }
 
     public final void updateDialog(ActiveDialog dialog, int source) {
-        platform.App.runAsync(() -> appContext.dialogStore.saveDialog(dialog));
+        platform.App.execute(() -> appContext.dialogStore.saveDialog(dialog));
     }
 
     /**

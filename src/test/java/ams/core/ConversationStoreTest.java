@@ -65,6 +65,9 @@ public class ConversationStoreTest {
             Object[] assigned = row(messaging.dialogStore.database, "dialog_id", conversation.dialogId(), "assigned_agent_id");
             return assigned != null && conversation.agentId.equals(assigned[0]);
         }, 10000));
+        try (Cursor rows = messaging.dialogStore.database.query(null, "dialog_id=?", new String[]{conversation.dialogId()})) {
+            assertEquals("one row per dialog", 1, rows.getCount());
+        }
 
         Object[] stored = row(messaging.conversationStore.database, "conversation_id", conversation.id, "state", "brand_id");
         assertEquals(ConversationState.OPEN.ordinal(), Integer.parseInt((String) stored[0]));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,7 +23,8 @@ import testing.StandIns;
 
 /**
  * The conversation screen as the main screen's live chat button opens it: the consumer's message
- * reaching the chat service and its delivery state, the agent's typing state and answer.
+ * reaching the chat service and its delivery state, the agent's typing state and answer, which the
+ * consumer acknowledges as read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationFragmentTest {
@@ -52,5 +55,25 @@ public class ConversationFragmentTest {
         live.chat.agentSays(conversation, "It is on its way");
         assertTrue(live.waitFor(() -> live.row(AgentBubbleViewHolder.class, "It is on its way") != null, 5000));
         assertNull("typing ends with the answer", live.row(TypingIndicatorViewHolder.class, null));
+        int answer = LiveChat.serviceEvent(live.chat, "It is on its way").getInt("sequence");
+        assertTrue("the answer shown is acknowledged read", live.waitFor(() -> readAck(live, conversation, answer), 5000));
+    }
+
+    /** Whether the consumer told the chat service that the message with this sequence was read. */
+    private static boolean readAck(ChatScreen live, ChatConversations.Conversation conversation, int sequence) {
+        synchronized (live.chat.conversations) {
+            for (JSONObject change : conversation.events) {
+                JSONObject event = change.optJSONObject("event");
+                boolean consumerRead = "CONSUMER".equals(change.optJSONObject("originatorMetadata").optString("role"))
+                        && "READ".equals(event.optString("status"));
+                JSONArray sequences = event.optJSONArray("sequenceList");
+                for (int i = 0; consumerRead && i < sequences.length(); i++) {
+                    if (sequences.optInt(i) == sequence) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 }

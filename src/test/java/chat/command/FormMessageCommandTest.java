@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -38,7 +40,8 @@ import testing.StandIns;
 /**
  * The agent's secure form invitation: its row offers the form; a tap asks the chat service for
  * the form's one-time keys and opens the secure form screen over the conversation. Back returns to
- * the conversation; the form filled in and submitted closes its screen and the row shows it sent.
+ * the conversation, whose row offers the form again; the form filled in and submitted closes its
+ * screen and the row shows it sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormMessageCommandTest {
@@ -69,6 +72,8 @@ public class FormMessageCommandTest {
         live.activity.onBackPressed();
         assertTrue("back to the conversation", live.waitFor(() -> formScreen(live) == null, 5000));
         assertFalse(live.activity.isFinishing());
+        assertTrue("the row offers the form again", live.waitFor(() ->
+                live.row(SecureFormViewHolder.class, "Card details").submitButton.getVisibility() == View.VISIBLE, 5000));
 
         form = openForm(live);
         // The web view's part: the page at the form's address, filled in and posted.

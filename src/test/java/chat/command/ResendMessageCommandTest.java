@@ -1,6 +1,7 @@
 package chat.command;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -117,6 +118,7 @@ public class ResendMessageCommandTest {
             return false;
         }, 15000));
         assertArrayEquals(png, live.chat.files.get(file[0].optString("relativePath").substring(1)));
+        assertEquals("the type of the first send", "png", file[0].optString("fileType"));
         assertNull("not as text", live.consumerMessage(conversation, caption));
     }
 }
