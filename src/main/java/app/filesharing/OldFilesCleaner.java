@@ -1,10 +1,6 @@
 package app.filesharing;
 
 import android.database.Cursor;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 
 import ams.core.FileRepository;
 
@@ -112,18 +108,10 @@ public final class OldFilesCleaner implements ResultListener, ResultHandler {
         // This form takes the target id and type filter in their usual places, so the swapped
         // fields go back in order.
         OldFilesCleaner cleaner = new OldFilesCleaner(fileRepository, targetId, fileTypes, removeCount);
-        new Handler(Looper.getMainLooper());
         // The query runs synchronously on the current thread.
         ArrayList oldFiles = (ArrayList) cleaner.call();
         logger.debug("FileSharingManager", "removeMultipleOlderFiles: going to remove older files: " + oldFiles);
-        Message message = Message.obtain();
-        Bundle bundle = new Bundle();
-        message.arg1 = 5;
-        bundle.putStringArrayList("uriList", oldFiles);
-        bundle.putString("targetId", targetId);
-        message.setData(bundle);
-        // The manager receives the paths to delete along with the target id.
-        manager.sendMessage(message, 0);
+        manager.removeFiles(oldFiles, targetId);
     }
 
     public OldFilesCleaner(FileRepository fileRepository, String targetId, String fileTypes, int limit) {
