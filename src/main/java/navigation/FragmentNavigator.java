@@ -22,7 +22,10 @@ public final class FragmentNavigator {
         this.containerId = containerId;
     }
 
-    /** Clears the stack and shows the page as its root. */
+    /**
+     * Clears the stack and shows the page as its root. The page is made when the transaction runs:
+     * set in an activity's onCreate, once that onCreate has finished (as the activity starts).
+     */
     public void setRoot(Fragment root) {
         while (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStackImmediate();
@@ -30,7 +33,6 @@ public final class FragmentNavigator {
         stack.clear();
         stack.add(root);
         fragmentManager.beginTransaction().replace(containerId, root, tagOf(root, 0)).commit();
-        fragmentManager.executePendingTransactions();
     }
 
     /** Shows the page on top of the current one; Back returns to the current one. */

@@ -31,6 +31,16 @@ public class Toolbar extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        // app:navigationIcon in the layout is the navigation button's icon.
+        int attr = context.getResources().getIdentifier("navigationIcon", "attr", context.getPackageName());
+        if (attrs != null && attr != 0) {
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{attr});
+            Drawable icon = a.getDrawable(0);
+            a.recycle();
+            if (icon != null) {
+                setNavigationIcon(icon);
+            }
+        }
     }
 
     private ImageButton navButton() {

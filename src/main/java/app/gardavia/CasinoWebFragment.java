@@ -350,6 +350,8 @@ public class CasinoWebFragment extends BaseLayoutFragment implements CasinoView,
                     String.valueOf(payload), PayloadParam.class);
             String link = payloadParam != null ? payloadParam.getPayload() : "";
             presenter.setGameLink(link);
+            // The main screen the login restarts opens this game (CasinoMainActivity's "SCCasino").
+            presenter.settings.setCasinoGameId(link);
             showLoginDialog();
         } else if (action.equals("openCasinoGamesErrorModal")) {
             showGameErrorDialog();

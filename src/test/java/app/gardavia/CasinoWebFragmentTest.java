@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.evtario.sportpesa.casino.iom.R;
 import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
 import com.evtario.sportpesa.gamesmodule.ui.GameActivity;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import app.auth.AuthScreens;
 import app.funds.adapter.FundsFragment;
 import app.login.LoginFragment;
 import app.resources2.ViewIds;
@@ -86,6 +89,25 @@ public class CasinoWebFragmentTest {
         CasinoWebFragment player = lobby(MainScreen.start(MainScreen.launcher("token-1001", "1001")));
         say(player, "{\"action\":\"start\"}");
         assertTrue(posted(player), posted(player).contains("token-1001"));
+    }
+
+    /** A guest's game asks for the login; after it the lobby posts that game to its page, once. */
+    @Test
+    public void guestsGameOpensAfterTheLogin() throws Exception {
+        CasinoWebFragment guest = lobby(MainScreen.start(MainScreen.launcher(null, null)));
+        say(guest, "{\"action\":\"noLogged\",\"payload\":\"roulette\"}");
+        View login = AuthScreens.fragment(guest.requireActivity(), LoginFragment.class, 3000).getView();
+        AuthScreens.type(login, R.id.et_phone, AuthScreens.USER);
+        AuthScreens.type(login, R.id.et_pwd, AuthScreens.PASSWORD);
+        AuthScreens.click(login, R.id.btn_login);
+        CasinoMainActivity in = (CasinoMainActivity) AuthScreens.follow(CasinoMainActivity.class, 5000);
+        CasinoWebFragment game = lobby(in);
+        say(game, "{\"action\":\"start\"}");
+        assertTrue(posted(game), posted(game).contains("\"roulette\"") && posted(game).contains(in.preferences.getToken()));
+
+        CasinoWebFragment again = lobby(MainScreen.start(MainScreen.launcher(in.preferences.getToken(), in.preferences.getUserId()).setAction("SCCasino")));
+        say(again, "{\"action\":\"start\"}");
+        assertFalse("the game opens once", posted(again).contains("roulette"));
     }
 
     /**

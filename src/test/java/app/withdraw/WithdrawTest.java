@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.evtario.sportpesa.casino.iom.R;
@@ -99,13 +100,16 @@ public class WithdrawTest {
         submit(amount, "30");
         WithdrawSuccessFragment done = FundsScreens.fragment(main, WithdrawSuccessFragment.class, 5000);
         assertTrue(FundsScreens.shows(done.getView(), "Withdraw request confirmed", 2000));
-        FundsScreens.text(done.getView(), "Back to funds", 2000);
         assertEquals(220.0, sports(), 0.001);
         assertEquals(1, pending().size());
 
-        main.onBackPressed();
+        // "Back to funds" opens a funds page of its own (no app bar, no tabs): its toolbar's back goes back.
+        FundsScreens.text(done.getView(), "Back to funds", 2000).performClick();
         Screens.idleUntil(() -> false, 300);
-        main.onBackPressed();
+        Toolbar bar = (Toolbar) ((FundsFragment) main.fragmentNavigator.getCurrentFragment()).binding.l;
+        assertTrue("the back control shows", bar.getNavigationIcon() != null && bar.getNavigationView().isShown());
+        bar.getNavigationView().performClick();
+        assertEquals(1, main.fragmentNavigator.getSize());
         FundsFragment funds = FundsScreens.fragment(main, FundsFragment.class, 5000);
         // Back on the withdraw list, which reloads the pending withdraws.
         assertTrue(Screens.idleUntil(() -> withdrawList(funds) != null

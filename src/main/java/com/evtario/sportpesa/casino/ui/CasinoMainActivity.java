@@ -317,6 +317,8 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
                     case "SCCasino":
                         if (preferences.getCasinoGameId() != null) {
                             openFragment(CasinoWebFragment.newInstanceForId(preferences.isLoggedIn(), preferences.getCasinoGameId()));
+                            // The game opens once.
+                            preferences.setCasinoGameId(null);
                         } else {
                             openFragment(CasinoWebFragment.newInstance(false, true, preferences.isLoggedIn()));
                         }

@@ -202,11 +202,12 @@ public class SplashActivityTest {
         assertTrue(lobbyCategory(main), lobbyCategory(main).contains("\"jackpots\""));
     }
 
-    /** What the shown lobby posts to its page once the page has started. */
+    /** What the shown lobby posts to its page once the page has started (its queued script run). */
     private static String lobbyCategory(CasinoMainActivity main) {
         CasinoWebFragment lobby = (CasinoWebFragment) main.fragmentNavigator.getCurrentFragment();
         ((JavascriptBridge) shadowOf(lobby.binding.webView).getJavascriptInterface("AndroidListener"))
                 .receiveJavascriptObject("{\"action\":\"start\"}");
+        Screens.idleUntil(() -> false, 200);
         return shadowOf(lobby.binding.webView).getLastEvaluatedJavascript();
     }
 
