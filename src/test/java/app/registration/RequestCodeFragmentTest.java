@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -16,6 +17,8 @@ import com.evtario.sportpesa.authmodule.ui.registration.RegistrationActivity;
 import com.evtario.sportpesa.casino.iom.R;
 import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
 
+import java.util.Arrays;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +30,8 @@ import testing.StandIns;
 /**
  * Asking for a new registration code (RequestCodeFragment), opened as the code page of the phone
  * registration opens it: its "request a code" link (ActionClickListener), when the page was
- * reached through "I have a registration code".
+ * reached through "I have a registration code"; after registering, the link asks at once
+ * (OtpPresenter). Also the registration's step header above the pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestCodeFragmentTest {
@@ -78,18 +82,51 @@ public class RequestCodeFragmentTest {
         return n;
     }
 
-    @Test
-    public void sendsANewCodeForThePendingRegistration() throws Exception {
-        RegistrationActivity first = registration();
-        // A registration waiting for its code, sent from the account page of an earlier visit.
-        View form = first.nameFragment.getView();
-        AuthScreens.type(form, R.id.et_phone, "0712000601");
+    /** The account page sent: the code page of a registration waiting for its code. */
+    static RegistrationActivity registered(String phone) throws Exception {
+        RegistrationActivity rega = registration();
+        View form = rega.nameFragment.getView();
+        AuthScreens.type(form, R.id.et_phone, phone);
         AuthScreens.type(form, R.id.et_pwd, "Secret123");
         AuthScreens.type(form, R.id.et_confirm_pwd, "Secret123");
         ((CheckBox) form.findViewById(R.id.cb_remember)).setChecked(true);
-        AuthScreens.click(first.getWindow().getDecorView(), R.id.ll_next);
-        assertTrue(AuthScreens.waitUntil(() -> smsCount("0712000601") == 1 && first.detailsFragment.registrationParams != null, 5000));
-        first.finish();
+        AuthScreens.click(rega.getWindow().getDecorView(), R.id.ll_next);
+        assertTrue(AuthScreens.waitUntil(() -> smsCount(phone) == 1 && rega.detailsFragment.registrationParams != null, 5000));
+        return rega;
+    }
+
+    @Test
+    public void theCodePageAsksForANewCodeAfterRegistering() throws Exception {
+        RegistrationActivity rega = registered("0712000603");
+        View page = rega.detailsFragment.getView();
+        AuthScreens.click(page, R.id.tv_request_rega_code);
+        assertTrue("a new code is sent", AuthScreens.waitUntil(() -> smsCount("0712000603") == 2, 5000));
+        assertTrue("the page says so", AuthScreens.waitUntil(() -> Screens.visibleTexts(page).contains(rega.getString(R.string.rega_code_sent_again))
+                && !Screens.visibleTexts(page).contains(rega.getString(R.string.action_request_new_code)), 3000));
+    }
+
+    /** The registration's step header: the ovals in a row, each titled under it. */
+    @Test
+    public void theStepsStandInARowWithTheirTitles() throws Exception {
+        RegistrationActivity rega = registration();
+        assertTrue(Screens.visibleTexts(rega.findViewById(R.id.cc_registration)).containsAll(
+                Arrays.asList(rega.getString(R.string.label_register), rega.getString(R.string.step_verify_account))));
+        Rect oval1 = box(rega, R.id.img_oval_1), oval2 = box(rega, R.id.img_oval_2);
+        Rect title1 = box(rega, R.id.tv_reg_acc), title2 = box(rega, R.id.tv_verify_account);
+        assertTrue(oval1.right < oval2.left && title1.right < title2.left);
+        assertTrue(oval1.bottom <= title1.top && oval2.bottom <= title2.top);
+    }
+
+    static Rect box(RegistrationActivity rega, int id) {
+        Rect r = new Rect();
+        assertTrue(rega.findViewById(id).getGlobalVisibleRect(r));
+        return r;
+    }
+
+    @Test
+    public void sendsANewCodeForThePendingRegistration() throws Exception {
+        // A registration waiting for its code, sent from the account page of an earlier visit.
+        registered("0712000601").finish();
 
         RegistrationActivity rega = registration();
         RequestCodeFragment dialog = open(rega, "0712000601");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.evtario.sportpesa.authmodule.data.params.RegistrationParams;
 import com.evtario.sportpesa.authmodule.ui.rega.StartPlayingActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.Arrays;
 import java.util.Collections;
 import registration.PasswordFragment;
 import registration.PhoneFragment;
@@ -132,6 +134,20 @@ public class RegistrationZAActivityTest {
         assertEquals(ID, terms.idNumber);
         assertTrue(rega.idSelected);
         assertEquals("0727270601", terms.username);
+    }
+
+    @Test
+    public void theTypeOfIdPageNamesItsChoicesAboveNext() throws Exception {
+        RegistrationZAActivity rega = open();
+        AuthScreens.click(page(rega, RegaIntroFragment.class, 1), R.id.btn_lets_get_started);
+        View type = page(rega, TypeOfIdFragment.class, 2);
+        assertEquals(Arrays.asList(rega.getString(R.string.label_type_of_id), rega.getString(R.string.choose_type_of_id),
+                rega.getString(R.string.label_za_id_number), rega.getString(R.string.label_passport_number),
+                rega.getString(R.string.action_next)), Screens.visibleTexts(type));
+        Rect passport = new Rect(), next = new Rect();
+        type.findViewById(R.id.rb_passport).getGlobalVisibleRect(passport);
+        type.findViewById(R.id.btn_next_step).getGlobalVisibleRect(next);
+        assertTrue(passport.bottom <= next.top);
     }
 
     @Test
