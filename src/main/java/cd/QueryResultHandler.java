@@ -827,6 +827,7 @@ public final class QueryResultHandler implements ResultHandler {
             chatMessage = createMessage(serverEvent.getText(), messageState, type, serverMessage, eventId, ContentTypeUtils.toStringKey(fileType));
             Cursor query = ((Database) this.repository.database).query(null, "eventId = ?", new String[]{chatMessage.eventId});
             if (query != null && query.getCount() > 0) {
+                query.moveToFirst();
                 ContentValues updateValues = this.repository.buildUpdateValues(chatMessage, query);
                 if (updateValues.size() > 0) {
                     Logger logger = Logger.debug;

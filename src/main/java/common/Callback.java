@@ -9,7 +9,6 @@ import app.chat2.AppContext;
 import app.client.ClientProperties;
 import app.conversation.ActionDispatcher;
 import infra.BroadcastCallback;
-import infra.Registry;
 import reading.ReadController;
 
 /**
@@ -37,7 +36,6 @@ public final class Callback implements BroadcastCallback {
                     brandId = ((AppContext) readController.appContext).brandId;
                 }
                 if (brandId != null) {
-                    Registry.getInstance().names.add(brandId);
                     readController.sendReadAck(brandId);
                 }
                 return;

@@ -30,9 +30,12 @@ public final class LocalReceiverRegistration {
     }
 
     /**
-     * The set holds each receiver only once, even if register() is called again.
+     * Registers the receiver once: a second call while it is registered does nothing.
      */
     public final void register() {
+        if (this.registered) {
+            return;
+        }
         this.registered = true;
         LocalBroadcastReceiver$LPBroadcastReceiver localReceiver = this.receiver;
         synchronized (registry) {

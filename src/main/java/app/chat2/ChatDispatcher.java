@@ -265,7 +265,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
         // The flag is cleared first so that a finished flag from an earlier load does not stop
         // loadMoreIfNeeded.
         loader.historyFinished = false;
-        loader.loadMoreIfNeeded(loader.adapter.getLastVisiblePosition());
+        loader.loadMoreIfNeeded(loader.adapter.getLastPosition());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.conversation;
 
+import android.app.ActivityThread;
+import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdedex.infra.messaging_ui.uicomponents.list.ChatMessageListRecyclerView;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +53,15 @@ public final class ChatScreen {
 
     public ChatMessageListRecyclerView list() {
         return fragment.chatMessageList;
+    }
+
+    /** Back on the conversation screen: it finishes, and Android pauses, stops and destroys it. */
+    public void close() {
+        activity.onBackPressed();
+        Instrumentation instrumentation = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        instrumentation.callActivityOnDestroy(activity);
     }
 
     /** Types the text and taps send. */

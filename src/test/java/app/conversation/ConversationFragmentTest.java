@@ -1,5 +1,7 @@
 package app.conversation;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import chat.ams.view.AgentBubbleViewHolder;
 import chat.ams.view.ConsumerBubbleViewHolder;
 import chat.ams.view.TypingIndicatorViewHolder;
+import chat.ams.view.UnreadIndicatorViewHolder;
+import infra.Registry;
 import standin.chat.ChatConversations;
 import testing.Screens;
 import testing.LiveChat;
@@ -24,7 +28,8 @@ import testing.StandIns;
 /**
  * The conversation screen as the main screen's live chat button opens it: the consumer's message
  * reaching the chat service and its delivery state, the agent's typing state and answer, which the
- * consumer acknowledges as read.
+ * consumer acknowledges as read once; what the agent sends while the chat is closed shows when it
+ * opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationFragmentTest {
@@ -55,12 +60,43 @@ public class ConversationFragmentTest {
         live.chat.agentSays(conversation, "It is on its way");
         assertTrue(live.waitFor(() -> live.row(AgentBubbleViewHolder.class, "It is on its way") != null, 5000));
         assertNull("typing ends with the answer", live.row(TypingIndicatorViewHolder.class, null));
+        assertNull("no unread marker beside the answer on screen", live.row(UnreadIndicatorViewHolder.class, null));
         int answer = LiveChat.serviceEvent(live.chat, "It is on its way").getInt("sequence");
-        assertTrue("the answer shown is acknowledged read", live.waitFor(() -> readAck(live, conversation, answer), 5000));
+        assertTrue("the answer shown is acknowledged read", live.waitFor(() -> readAcks(live, conversation, answer) > 0, 5000));
     }
 
-    /** Whether the consumer told the chat service that the message with this sequence was read. */
-    private static boolean readAck(ChatScreen live, ChatConversations.Conversation conversation, int sequence) {
+    @Test
+    public void whatTheAgentSendsWhileTheChatIsClosedShowsWhenItOpensAgainAndIsReadOnce() throws Exception {
+        ChatScreen live = ChatScreen.open();
+        live.send("I will be back");
+        ChatConversations.Conversation conversation = live.conversation();
+        assertTrue("read by the agent", live.waitFor(() -> {
+            ConsumerBubbleViewHolder row = live.row(ConsumerBubbleViewHolder.class, "I will be back");
+            return row != null && Screens.visibleTexts(row.itemView).contains("Read");
+        }, 5000));
+        String brand = LiveChat.messaging().brandId;
+        live.close();
+        live.waitFor(() -> false, 500);
+        assertFalse("the closed chat's brand is not in the foreground", Registry.getInstance().contains(brand));
+        // The connection is down while the chat is closed; the agent answers meanwhile.
+        live.chat.closeSockets(0, "");
+        String text = "Here is your answer " + System.nanoTime();
+        live.chat.agentSays(conversation, text);
+        ChatScreen again = ChatScreen.open();
+        assertTrue("shown on opening again", again.waitFor(() -> again.row(AgentBubbleViewHolder.class, text) != null, 10000));
+        again.waitFor(() -> false, 1000);
+        String next = "Anything else? " + System.nanoTime();
+        again.chat.agentSays(conversation, next);
+        assertTrue(again.waitFor(() -> again.row(AgentBubbleViewHolder.class, next) != null, 5000));
+        int answer = LiveChat.serviceEvent(again.chat, next).getInt("sequence");
+        assertTrue(again.waitFor(() -> readAcks(again, conversation, answer) > 0, 5000));
+        again.waitFor(() -> false, 1000);
+        assertEquals("acknowledged read once", 1, readAcks(again, conversation, answer));
+    }
+
+    /** How many times the consumer told the chat service that the message with this sequence was read. */
+    private static int readAcks(ChatScreen live, ChatConversations.Conversation conversation, int sequence) {
+        int count = 0;
         synchronized (live.chat.conversations) {
             for (JSONObject change : conversation.events) {
                 JSONObject event = change.optJSONObject("event");
@@ -69,11 +105,11 @@ public class ConversationFragmentTest {
                 JSONArray sequences = event.optJSONArray("sequenceList");
                 for (int i = 0; consumerRead && i < sequences.length(); i++) {
                     if (sequences.optInt(i) == sequence) {
-                        return true;
+                        count++;
                     }
                 }
             }
         }
-        return false;
+        return count;
     }
 }

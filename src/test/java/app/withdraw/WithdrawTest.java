@@ -122,8 +122,10 @@ public class WithdrawTest {
         FundsScreens.text(list, "Cancel", 5000).performClick();
         Dialog ask = Screens.showingDialog();
         ask.findViewById(R.id.btn_yes).performClick();
-        assertTrue(Screens.idleUntil(() -> FundsScreens.findTextIn(list, "30.00") == null, 5000));
-        FundsScreens.text(list, "250.00", 5000);
+        // The list the page shows now (its view may have been made again by the reload).
+        assertTrue(Screens.idleUntil(() -> withdrawList(funds) != null
+                && FundsScreens.findTextIn(withdrawList(funds), "30.00") == null, 5000));
+        FundsScreens.text(withdrawList(funds), "250.00", 5000);
         assertEquals(250.0, sports(), 0.001);
         assertEquals(0, pending().size());
     }

@@ -334,6 +334,11 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
         return layoutManager.c1();
     }
 
+    /** The position of the list's last row; -1 when it has none. */
+    public final int getLastPosition() {
+        return getItemCount() - 1;
+    }
+
     public final int getLastVisiblePosition() {
         ChatMessageListRecyclerView view = viewRef.get();
         if (view == null || view.getLayoutManager() == null) {

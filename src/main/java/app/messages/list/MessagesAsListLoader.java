@@ -260,7 +260,8 @@ public final class MessagesAsListLoader {
 
     /**
      * Appends rows after the current last row. isLive marks rows that arrive while the user
-     * watches (agent typing or a new message), which scroll the list to them.
+     * watches (agent typing or a new message), which scroll the list to them. Only the first rows
+     * of an empty list get the unread marker; rows added to the open chat get none.
      */
     public final void addNewMessages(ArrayList rows, boolean isLive, boolean scroll) {
         List<FullMessageRow> added = filterResolvedMessages(rows);
@@ -280,7 +281,7 @@ public final class MessagesAsListLoader {
         } else {
             adapter.onNewMessagesLoaded(start, added.size(), unread);
         }
-        if (unread > 0) {
+        if (unread > 0 && wasEmpty) {
             handleUnreadMessages(start, wasEmpty, unread, start + added.size() - unread, !isItemVisible(start));
         }
         if (scroll) {
@@ -477,7 +478,6 @@ public final class MessagesAsListLoader {
     }
 
     public static void onHistoryFinished(MessagesAsListLoader loader) {
-        loader.historyFinished = true;
         loader.isLoadingOld = false;
         loader.hideLoadingIndicator();
     }
@@ -505,6 +505,7 @@ public final class MessagesAsListLoader {
         public void run() {
             // Nothing older is left in the database for this brand: history ends here, and the
             // callback gets the (empty) rest.
+            loader.historyFinished = true;
             onHistoryFinished(loader);
             callback.onResult(new ArrayList<FullMessageRow>());
         }
