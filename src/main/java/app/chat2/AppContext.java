@@ -383,9 +383,17 @@ public final class AppContext {
         }
     }
 
-    /** Forgets the brand's account, so the next connection authenticates again. */
+    /**
+     * Forgets the brand's account, so the next connection authenticates again. Its socket is closed
+     * first: the socket's address is made from the account.
+     */
     public final void clearAccount(String brandId) {
         if (accountsManager != null && accountsManager.accounts != null) {
+            String socketUrl = accountsManager.getAccount(brandId) != null ? accountsManager.getConnectionUrl(brandId) : null;
+            SocketHandler handler = socketUrl != null ? SocketManager.getInstance().getOrCreateSocket(socketUrl) : null;
+            if (handler != null) {
+                handler.disconnect();
+            }
             ((HashMap) accountsManager.accounts).remove(brandId);
         }
     }

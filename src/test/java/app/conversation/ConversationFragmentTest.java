@@ -78,8 +78,8 @@ public class ConversationFragmentTest {
         live.close();
         live.waitFor(() -> false, 500);
         assertFalse("the closed chat's brand is not in the foreground", Registry.getInstance().contains(brand));
-        // The connection is down while the chat is closed; the agent answers meanwhile.
-        live.chat.closeSockets(0, "");
+        // Closing the chat closes its connection; the agent answers meanwhile.
+        assertTrue("the socket is closed", live.waitFor(() -> live.chat.openSockets().isEmpty(), 5000));
         String text = "Here is your answer " + System.nanoTime();
         live.chat.agentSays(conversation, text);
         ChatScreen again = ChatScreen.open();
