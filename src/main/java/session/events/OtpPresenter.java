@@ -2,10 +2,7 @@ package session.events;
 
 import app.App;
 import app.auth.AuthRepository;
-import app.auth.support.StringRes;
-import app.ui3.ValueUtils;
 import mvp.BasePresenter;
-import rx.Subscriber;
 
 /**
  * The code page's "Request a new code" once registered: asks the server to send the registration
@@ -19,25 +16,6 @@ public class OtpPresenter extends BasePresenter<OtpView> {
     }
 
     public final void submit(String phone, String idNumber) {
-        if (!ValueUtils.isNotBlank(phone)) {
-            viewState.showPhoneError(StringRes.field_required);
-            return;
-        }
-        subscriptions.add(repository.resendRegistrationCode(phone.trim(), idNumber == null ? "" : idNumber.trim())
-                .e(new Subscriber<Object>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        viewState.showPhoneError(StringRes.err_not_registered);
-                    }
-
-                    @Override
-                    public void onNext(Object response) {
-                        viewState.onResendTimeout();
-                    }
-                }));
+        RequestCodePresenter.resend(this, repository, phone, idNumber, error -> viewState.showPhoneError(error), () -> viewState.onResendTimeout());
     }
 }

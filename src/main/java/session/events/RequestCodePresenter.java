@@ -4,6 +4,7 @@ import app.App;
 import app.auth.AuthRepository;
 import app.auth.support.StringRes;
 import app.ui3.ValueUtils;
+import java.util.function.IntConsumer;
 import mvp.BasePresenter;
 import rx.Subscriber;
 
@@ -19,11 +20,20 @@ public class RequestCodePresenter extends BasePresenter<RequestCodeView> {
     }
 
     public final void requestCode(String idNumber, String phone) {
+        resend(this, repository, phone, idNumber, error -> viewState.showPhoneError(error), () -> viewState.onCodeRequested());
+    }
+
+    /**
+     * Asks the server to send the code again for the phone (and ID number). A blank phone or a
+     * refusal hands its error to phoneError; a sent code runs sent. OtpPresenter asks the same way.
+     */
+    static void resend(BasePresenter<?> presenter, AuthRepository repository, String phone, String idNumber,
+                       IntConsumer phoneError, Runnable sent) {
         if (!ValueUtils.isNotBlank(phone)) {
-            viewState.showPhoneError(StringRes.field_required);
+            phoneError.accept(StringRes.field_required);
             return;
         }
-        subscriptions.add(repository.resendRegistrationCode(phone.trim(), idNumber == null ? "" : idNumber.trim())
+        presenter.subscriptions.add(repository.resendRegistrationCode(phone.trim(), idNumber == null ? "" : idNumber.trim())
                 .e(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
@@ -31,12 +41,12 @@ public class RequestCodePresenter extends BasePresenter<RequestCodeView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        viewState.showPhoneError(StringRes.err_not_registered);
+                        phoneError.accept(StringRes.err_not_registered);
                     }
 
                     @Override
                     public void onNext(Object response) {
-                        viewState.onCodeRequested();
+                        sent.run();
                     }
                 }));
     }

@@ -2,6 +2,7 @@ package app.auth;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -220,6 +221,13 @@ public final class AuthScreens {
     }
 
     /** Clicks the view with the id under the root and lets the main looper run. */
+    /** Where the view shows on screen; it must show. */
+    public static Rect box(View view) {
+        Rect r = new Rect();
+        org.junit.Assert.assertTrue(view.getGlobalVisibleRect(r));
+        return r;
+    }
+
     public static void click(View root, int id) {
         View view = root.findViewById(id);
         if (view == null) {

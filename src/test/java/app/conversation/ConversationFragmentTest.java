@@ -47,12 +47,7 @@ public class ConversationFragmentTest {
     @Test
     public void showsTheConversationAndTheAgentsState() throws Exception {
         ChatScreen live = ChatScreen.open();
-        live.send("Where is my bonus?");
-        ChatConversations.Conversation conversation = live.conversation();
-        assertTrue("read by the agent", live.waitFor(() -> {
-            ConsumerBubbleViewHolder row = live.row(ConsumerBubbleViewHolder.class, "Where is my bonus?");
-            return row != null && Screens.visibleTexts(row.itemView).contains("Read");
-        }, 5000));
+        ChatConversations.Conversation conversation = sentAndRead(live, "Where is my bonus?");
         assertNotNull(live.consumerMessage(conversation, "Where is my bonus?"));
 
         live.chat.agentTyping(conversation, true);
@@ -68,12 +63,7 @@ public class ConversationFragmentTest {
     @Test
     public void whatTheAgentSendsWhileTheChatIsClosedShowsWhenItOpensAgainAndIsReadOnce() throws Exception {
         ChatScreen live = ChatScreen.open();
-        live.send("I will be back");
-        ChatConversations.Conversation conversation = live.conversation();
-        assertTrue("read by the agent", live.waitFor(() -> {
-            ConsumerBubbleViewHolder row = live.row(ConsumerBubbleViewHolder.class, "I will be back");
-            return row != null && Screens.visibleTexts(row.itemView).contains("Read");
-        }, 5000));
+        ChatConversations.Conversation conversation = sentAndRead(live, "I will be back");
         String brand = LiveChat.messaging().brandId;
         live.close();
         live.waitFor(() -> false, 500);
@@ -92,6 +82,17 @@ public class ConversationFragmentTest {
         assertTrue(again.waitFor(() -> readAcks(again, conversation, answer) > 0, 5000));
         again.waitFor(() -> false, 1000);
         assertEquals("acknowledged read once", 1, readAcks(again, conversation, answer));
+    }
+
+    /** Sends the text and waits until the agent has read it; the conversation it went to. */
+    private static ChatConversations.Conversation sentAndRead(ChatScreen live, String text) {
+        live.send(text);
+        ChatConversations.Conversation conversation = live.conversation();
+        assertTrue("read by the agent", live.waitFor(() -> {
+            ConsumerBubbleViewHolder row = live.row(ConsumerBubbleViewHolder.class, text);
+            return row != null && Screens.visibleTexts(row.itemView).contains("Read");
+        }, 5000));
+        return conversation;
     }
 
     /** How many times the consumer told the chat service that the message with this sequence was read. */

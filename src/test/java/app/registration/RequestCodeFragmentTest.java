@@ -118,9 +118,7 @@ public class RequestCodeFragmentTest {
     }
 
     static Rect box(RegistrationActivity rega, int id) {
-        Rect r = new Rect();
-        assertTrue(rega.findViewById(id).getGlobalVisibleRect(r));
-        return r;
+        return AuthScreens.box(rega.findViewById(id));
     }
 
     @Test

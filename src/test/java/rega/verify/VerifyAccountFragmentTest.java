@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -82,10 +81,8 @@ public class VerifyAccountFragmentTest {
         assertFalse("the phone field goes with its box", view.findViewById(R.id.et_phone).isShown());
         assertFalse("no error yet", view.findViewById(R.id.tv_code_err).isShown());
         assertEquals(page.getString(R.string.hint_rega_code), ((EditText) view.findViewById(R.id.et_code)).getHint().toString());
-        Rect code = new Rect(), complete = new Rect();
-        view.findViewById(R.id.et_code).getGlobalVisibleRect(code);
-        view.findViewById(R.id.btn_complete).getGlobalVisibleRect(complete);
-        assertTrue(code.bottom <= complete.top);
+        assertTrue(AuthScreens.box(view.findViewById(R.id.et_code)).bottom
+                <= AuthScreens.box(view.findViewById(R.id.btn_complete)).top);
     }
 
     @Test

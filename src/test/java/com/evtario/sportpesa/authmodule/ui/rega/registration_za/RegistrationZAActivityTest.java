@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -144,10 +143,8 @@ public class RegistrationZAActivityTest {
         assertEquals(Arrays.asList(rega.getString(R.string.label_type_of_id), rega.getString(R.string.choose_type_of_id),
                 rega.getString(R.string.label_za_id_number), rega.getString(R.string.label_passport_number),
                 rega.getString(R.string.action_next)), Screens.visibleTexts(type));
-        Rect passport = new Rect(), next = new Rect();
-        type.findViewById(R.id.rb_passport).getGlobalVisibleRect(passport);
-        type.findViewById(R.id.btn_next_step).getGlobalVisibleRect(next);
-        assertTrue(passport.bottom <= next.top);
+        assertTrue(AuthScreens.box(type.findViewById(R.id.rb_passport)).bottom
+                <= AuthScreens.box(type.findViewById(R.id.btn_next_step)).top);
     }
 
     @Test
