@@ -116,7 +116,9 @@ public final class ChatConversations {
         change.put("sequence", c.events.size());
         change.put("originatorId", originatorId);
         change.put("originatorMetadata", new JSONObject().put("id", originatorId).put("role", role));
-        change.put("serverTimestamp", System.currentTimeMillis());
+        // Later events of a conversation are stamped later, as their sequence says.
+        long last = c.events.isEmpty() ? 0 : c.events.get(c.events.size() - 1).optLong("serverTimestamp");
+        change.put("serverTimestamp", Math.max(System.currentTimeMillis(), last + 1));
         change.put("dialogId", c.dialogId());
         change.put("conversationId", c.id);
         change.put("eventId", eventId != null ? eventId : UUID.randomUUID().toString());

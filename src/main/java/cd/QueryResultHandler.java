@@ -673,7 +673,7 @@ public final class QueryResultHandler implements ResultHandler {
             long lastTimeStamp = this.repository.getTimeStampBySequence(this.dialogId, lastSequence);
             if (this.firstNotification) {
                 Logger.debug.debug("AmsMessages", "updateMessages first notification event. onQueryMessagesResult ");
-                this.repository.getListener().onTtrUpdated(firstTimeStamp, lastTimeStamp);
+                this.repository.getListener().onOffHoursUpdated(firstTimeStamp, lastTimeStamp);
             } else {
                 Logger.debug.debug("AmsMessages", "updateMessages NOT first notification event. onUpdateMessages ");
                 this.repository.getListener().onTtrUpdated(firstTimeStamp, lastTimeStamp);

@@ -3,6 +3,8 @@ package testing;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ActivityThread;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,6 +20,10 @@ import livechat.ConversationActivity;
 
 import org.junit.rules.TestRule;
 import org.junit.runners.model.Statement;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Opens the live chat the way a user does: the splash hands on to the main screen, its live chat
@@ -27,6 +33,9 @@ import org.junit.runners.model.Statement;
  * still up (as the app's process would) and reuses it.
  */
 public final class LiveChat {
+
+    /** Conversation screens opened, for closeScreensLeftOpen. */
+    private static final List<ConversationActivity> opened = new ArrayList<>();
 
     private LiveChat() {
     }
@@ -38,6 +47,7 @@ public final class LiveChat {
         Intent intent = MainScreen.started(ConversationActivity.class, 15000);
         assertNotNull("the live chat button opens the conversation screen", intent);
         ConversationActivity activity = (ConversationActivity) Screens.launch(intent);
+        opened.add(activity);
         assertTrue("the chat connects", Screens.idleUntil(() -> connected() && fragment(activity).enterMessageView.t_3, 20000));
         return activity;
     }
@@ -113,6 +123,23 @@ public final class LiveChat {
     private static void settle() throws Exception {
         standin.chat.ChatStandIn chat = StandIns.chat();
         Screens.idleUntil(() -> System.currentTimeMillis() - lastChange(chat) > 1000, 5000);
+    }
+
+    /**
+     * Closes the conversation screens that earlier tests left open (as a user leaving them does,
+     * so their receivers go): a test that counts what one screen does starts with it alone.
+     */
+    public static void closeScreensLeftOpen() {
+        Instrumentation instrumentation = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        for (ConversationActivity activity : opened) {
+            if (!activity.isDestroyed()) {
+                activity.finish();
+                instrumentation.callActivityOnPause(activity);
+                instrumentation.callActivityOnStop(activity);
+                instrumentation.callActivityOnDestroy(activity);
+            }
+        }
+        opened.clear();
     }
 
     private static long lastChange(standin.chat.ChatStandIn chat) {

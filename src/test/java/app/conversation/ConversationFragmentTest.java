@@ -15,11 +15,21 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import ams.core.FullMessageRow;
+import ams.core.MessageType;
+import app.messages.list.MessagesAsListAdapter;
+import app.messages.list.MessagesAsListLoader;
 import chat.ams.view.AgentBubbleViewHolder;
 import chat.ams.view.ConsumerBubbleViewHolder;
 import chat.ams.view.TypingIndicatorViewHolder;
 import chat.ams.view.UnreadIndicatorViewHolder;
 import infra.Registry;
+import ui.R;
 import standin.chat.ChatConversations;
 import testing.Screens;
 import testing.LiveChat;
@@ -62,6 +72,7 @@ public class ConversationFragmentTest {
 
     @Test
     public void whatTheAgentSendsWhileTheChatIsClosedShowsWhenItOpensAgainAndIsReadOnce() throws Exception {
+        LiveChat.closeScreensLeftOpen();
         ChatScreen live = ChatScreen.open();
         ChatConversations.Conversation conversation = sentAndRead(live, "I will be back");
         String brand = LiveChat.messaging().brandId;
@@ -72,9 +83,25 @@ public class ConversationFragmentTest {
         assertTrue("the socket is closed", live.waitFor(() -> live.chat.openSockets().isEmpty(), 5000));
         String text = "Here is your answer " + System.nanoTime();
         live.chat.agentSays(conversation, text);
+        live.chat.agentSays(conversation, "And your receipt");
+        Set<String> unread = unreadAtTheService(live);
         ChatScreen again = ChatScreen.open();
-        assertTrue("shown on opening again", again.waitFor(() -> again.row(AgentBubbleViewHolder.class, text) != null, 10000));
+        assertTrue("shown on opening again", again.waitFor(() -> again.row(AgentBubbleViewHolder.class, "And your receipt") != null, 10000));
         again.waitFor(() -> false, 1000);
+        // One marker above the first unread message counts them: these two, and any the agent
+        // sent before that were never read.
+        MessagesAsListLoader list = ((MessagesAsListAdapter) again.list().getAdapter()).messages;
+        List<String> unreadRows = new ArrayList<>();
+        for (FullMessageRow row : list.items) {
+            if (unread.contains(row.messagingChatMessage.eventId)) {
+                unreadRows.add(row.messagingChatMessage.eventId);
+            }
+        }
+        assertTrue(unreadRows.contains(LiveChat.serviceEvent(again.chat, text).getString("eventId")));
+        String counted = again.activity.getResources().getQuantityString(R.plurals.lp_unread_message, unreadRows.size(), unreadRows.size());
+        assertNotNull("an unread marker", list.unreadItem);
+        assertEquals(counted, list.unreadItem.messagingChatMessage.text);
+        assertEquals("right above the first of them", unreadRows.get(0), list.items.get(list.items.indexOf(list.unreadItem) + 1).messagingChatMessage.eventId);
         String next = "Anything else? " + System.nanoTime();
         again.chat.agentSays(conversation, next);
         assertTrue(again.waitFor(() -> again.row(AgentBubbleViewHolder.class, next) != null, 5000));
@@ -82,6 +109,9 @@ public class ConversationFragmentTest {
         assertTrue(again.waitFor(() -> readAcks(again, conversation, answer) > 0, 5000));
         again.waitFor(() -> false, 1000);
         assertEquals("acknowledged read once", 1, readAcks(again, conversation, answer));
+        assertEquals("what came while closed too", 1, readAcks(again, conversation, LiveChat.serviceEvent(again.chat, text).getInt("sequence")));
+        assertEquals("the message read in the open chat adds no marker", counted, list.unreadItem.messagingChatMessage.text);
+        assertEquals(1, list.items.stream().filter(row -> row.messagingChatMessage.messageType == MessageType.UNREAD_INDICATOR).count());
     }
 
     /** Sends the text and waits until the agent has read it; the conversation it went to. */
@@ -93,6 +123,21 @@ public class ConversationFragmentTest {
             return row != null && Screens.visibleTexts(row.itemView).contains("Read");
         }, 5000));
         return conversation;
+    }
+
+    /** The event ids of the agent's messages that the consumer has not acknowledged read. */
+    private static Set<String> unreadAtTheService(ChatScreen live) {
+        Set<String> unread = new HashSet<>();
+        for (ChatConversations.Conversation conversation : live.chat.conversations.all()) {
+            for (JSONObject change : new ArrayList<>(conversation.events)) {
+                String type = change.optJSONObject("event").optString("type");
+                if ("ASSIGNED_AGENT".equals(change.optJSONObject("originatorMetadata").optString("role"))
+                        && type.endsWith("ContentEvent") && readAcks(live, conversation, change.optInt("sequence")) == 0) {
+                    unread.add(change.optString("eventId"));
+                }
+            }
+        }
+        return unread;
     }
 
     /** How many times the consumer told the chat service that the message with this sequence was read. */

@@ -34,8 +34,10 @@ import org.json.JSONObject;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -75,6 +77,10 @@ public final class MessagesAsListLoader {
     public int unreadIndex = -1;
     public FullMessageRow unreadItem;
     public int unreadCount;
+    /** When this list opened; the agent's messages sent before it and not read yet are unread. */
+    public final long openedAt = System.currentTimeMillis();
+    /** Event ids of the messages the unread marker counts. */
+    public final HashSet<String> markedUnread = new HashSet<>();
 
     public boolean isLoadingOld;
     public boolean historyFinished;
@@ -260,8 +266,8 @@ public final class MessagesAsListLoader {
 
     /**
      * Appends rows after the current last row. isLive marks rows that arrive while the user
-     * watches (agent typing or a new message), which scroll the list to them. Only the first rows
-     * of an empty list get the unread marker; rows added to the open chat get none.
+     * watches (agent typing or a new message), which scroll the list to them. The agent's messages
+     * among them that were sent before the list opened and are not read get the unread marker.
      */
     public final void addNewMessages(ArrayList rows, boolean isLive, boolean scroll) {
         List<FullMessageRow> added = filterResolvedMessages(rows);
@@ -281,8 +287,8 @@ public final class MessagesAsListLoader {
         } else {
             adapter.onNewMessagesLoaded(start, added.size(), unread);
         }
-        if (unread > 0 && wasEmpty) {
-            handleUnreadMessages(start, wasEmpty, unread, start + added.size() - unread, !isItemVisible(start));
+        if (unread > 0) {
+            markUnread(added);
         }
         if (scroll) {
             updateScrollDownIndicator();
@@ -350,6 +356,8 @@ public final class MessagesAsListLoader {
         }
         if (!missing.isEmpty()) {
             mergeHistory(missing, true);
+            markUnread(missing);
+            notifyDecorations();
         }
     }
 
@@ -384,6 +392,28 @@ public final class MessagesAsListLoader {
             }
         }
         return count;
+    }
+
+    /**
+     * The agent's messages among these rows that were sent before this list opened and are not
+     * read yet: one unread marker stands above the first of them and counts them all. Messages
+     * that come while the list is open get none.
+     */
+    public final void markUnread(List<FullMessageRow> rows) {
+        int first = unreadItem == null ? -1 : items.indexOf(unreadItem);
+        int unread = 0;
+        for (FullMessageRow row : rows) {
+            int index = indexOfSameMessage(row);
+            if (index > -1 && row.messagingChatMessage.timeStamp < openedAt
+                    && countUnreadAgentMessages(Collections.singletonList(row)) == 1
+                    && markedUnread.add(row.messagingChatMessage.eventId)) {
+                first = first == -1 ? index : Math.min(first, index);
+                unread++;
+            }
+        }
+        if (unread > 0) {
+            handleUnreadMessages(first, false, unread, first, !isItemVisible(first));
+        }
     }
 
     /**
