@@ -3,6 +3,7 @@ package testing;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Instrumentation;
 import android.content.Intent;
@@ -130,16 +131,21 @@ public final class LiveChat {
      * so their receivers go): a test that counts what one screen does starts with it alone.
      */
     public static void closeScreensLeftOpen() {
-        Instrumentation instrumentation = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
         for (ConversationActivity activity : opened) {
             if (!activity.isDestroyed()) {
                 activity.finish();
-                instrumentation.callActivityOnPause(activity);
-                instrumentation.callActivityOnStop(activity);
-                instrumentation.callActivityOnDestroy(activity);
+                finished(activity);
             }
         }
         opened.clear();
+    }
+
+    /** A screen that finishes: Android pauses, stops and destroys it. */
+    public static void finished(Activity activity) {
+        Instrumentation instrumentation = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        instrumentation.callActivityOnDestroy(activity);
     }
 
     private static long lastChange(standin.chat.ChatStandIn chat) {

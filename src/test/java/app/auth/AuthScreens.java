@@ -220,7 +220,6 @@ public final class AuthScreens {
         field.setText(text);
     }
 
-    /** Clicks the view with the id under the root and lets the main looper run. */
     /** Where the view shows on screen; it must show. */
     public static Rect box(View view) {
         Rect r = new Rect();
@@ -228,6 +227,7 @@ public final class AuthScreens {
         return r;
     }
 
+    /** Clicks the view with the id under the root and lets the main looper run. */
     public static void click(View root, int id) {
         View view = root.findViewById(id);
         if (view == null) {

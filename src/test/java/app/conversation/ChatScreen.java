@@ -1,7 +1,5 @@
 package app.conversation;
 
-import android.app.ActivityThread;
-import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdedex.infra.messaging_ui.uicomponents.list.ChatMessageListRecyclerView;
 
 import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,10 +55,7 @@ public final class ChatScreen {
     /** Back on the conversation screen: it finishes, and Android pauses, stops and destroys it. */
     public void close() {
         activity.onBackPressed();
-        Instrumentation instrumentation = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
-        instrumentation.callActivityOnPause(activity);
-        instrumentation.callActivityOnStop(activity);
-        instrumentation.callActivityOnDestroy(activity);
+        LiveChat.finished(activity);
     }
 
     /** Types the text and taps send. */

@@ -355,7 +355,7 @@ public final class MessagesAsListLoader {
             }
         }
         if (!missing.isEmpty()) {
-            mergeHistory(missing, true);
+            mergeHistory(missing, false);
             markUnread(missing);
             notifyDecorations();
         }

@@ -42,10 +42,8 @@ public class MessagesAsListLoaderTest {
         live.send(first);
         ChatConversations.Conversation conversation = live.conversation();
         int more = MessagesAsListLoader.PAGE_SIZE + 5;
-        // A moment apart, so each answer has its own time (the list orders and reloads by time).
         for (int i = 0; i < more; i++) {
             live.chat.agentSays(conversation, "Answer " + i);
-            Thread.sleep(2);
         }
         assertTrue(live.waitFor(() -> shows(live, "Answer " + (more - 1)), 15000));
 
