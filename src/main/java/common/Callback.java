@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import ams.core.AmsConnectionUpdateTask;
 import ams.core.ConnectionConnectedTask;
-import app.chat2.AppContext;
 import app.client.ClientProperties;
 import app.conversation.ActionDispatcher;
 import infra.BroadcastCallback;
@@ -13,7 +12,7 @@ import reading.ReadController;
 
 /**
  * Local broadcast callbacks, chosen by kind: 23 the read controller hears a conversation screen
- * come to the foreground or a batch of messages stored, 24 the connections hear the network come
+ * come to the foreground, 24 the connections hear the network come
  * and go, 26 a connection update task hears the brand's connection change, 27 a network wait task
  * hears the network is back.
  */
@@ -31,11 +30,8 @@ public final class Callback implements BroadcastCallback {
         switch (kind) {
             case 23: {
                 ReadController readController = (ReadController) target;
-                String brandId = intent.getStringExtra("BROADCAST_KEY_BRAND_ID");
-                if (brandId == null) {
-                    brandId = ((AppContext) readController.appContext).brandId;
-                }
-                if (brandId != null) {
+                String brandId = intent.getStringExtra("brand_id");
+                if (brandId != null && intent.getBooleanExtra("is_foreground", false)) {
                     readController.sendReadAck(brandId);
                 }
                 return;

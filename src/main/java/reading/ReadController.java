@@ -1,6 +1,7 @@
 package reading;
 
 import app.chat2.AppContext;
+import infra.Registry;
 
 /**
  * Sends read acknowledgements for the active conversation while its brand is in the foreground;
@@ -19,7 +20,8 @@ public final class ReadController {
      */
     public final void sendReadAck(String brandId) {
         AppContext context = (AppContext) appContext;
-        if (context.conversationStore != null && context.conversationStore.isActiveConversation(brandId)) {
+        if (context.conversationStore != null && context.conversationStore.isActiveConversation(brandId)
+                && Registry.getInstance().contains(brandId)) {
             context.messageStore.sendReadAck(brandId, null, context.getConsumerId(brandId));
         }
     }

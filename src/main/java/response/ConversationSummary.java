@@ -28,6 +28,8 @@ public final class ConversationSummary {
     public long concurrentRequests;
     public i_2 priorityInfo;
     public DialogInfo[] dialogs;
+    /** The consumer's answer to the satisfaction survey, when the server has one. */
+    public JSONObject csat;
 
     public ConversationSummary(String conversationId, JSONObject details) {
         this.conversationId = conversationId;
@@ -36,6 +38,7 @@ public final class ConversationSummary {
         endTimestamp = details.optLong("endTs", -1L);
         closeReason = DialogInfo.parseCloseReason(details.optString("closeReason", null));
         concurrentRequests = details.optLong("concurrentRequests");
+        csat = details.optJSONObject("csat");
         if (details.has("priority")) {
             priorityInfo = new i_2(details.optLong("priority"));
         }

@@ -105,6 +105,9 @@ public class ProxyViewState<V> extends ViewState<V> implements InvocationHandler
 
         static Class<?> strategyFor(String name) {
             String n = name.toLowerCase();
+            // The funds tabs are built by the first deposit call, then the first withdraw call:
+            // every call kept, in order (the view's later calls return early).
+            if (n.equals("showdepositmethods") || n.equals("showwithdrawmethods")) return CommandStrategy.class;
             boolean once = n.startsWith("open") || n.startsWith("navigate") || n.startsWith("start") || n.startsWith("log")
                     || n.startsWith("on") || n.contains("error") || n.contains("err") || n.contains("message") || n.contains("toast")
                     || n.contains("dialog") || n.contains("snackbar") || n.contains("notice") || n.contains("warning")

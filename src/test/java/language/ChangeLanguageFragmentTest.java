@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -75,6 +76,6 @@ public class ChangeLanguageFragmentTest {
 
         CasinoMainActivity again = (CasinoMainActivity) Screens.launch(restart[0]);
         List<String> texts = Screens.visibleTexts(again.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("Virtuales"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Virtuales", "Historial de juegos de casino", "Fondos", "Más")));
     }
 }

@@ -41,6 +41,15 @@ public class Toolbar extends LinearLayout {
                 setNavigationIcon(icon);
             }
         }
+        // android:title in the layout is the title.
+        if (attrs != null) {
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.title});
+            CharSequence title = a.getText(0);
+            a.recycle();
+            if (title != null) {
+                setTitle(title);
+            }
+        }
     }
 
     private ImageButton navButton() {

@@ -130,13 +130,11 @@ public final class AmsConnection {
                 ((AppContext) readController.appContext).messageStore.sendReadAck(brand, null, consumerId);
             }
             // The foreground receiver is built on the first update. Later updates re-register the
-            // existing one. It also hears each stored batch of messages, so those the open screen
-            // shows are acknowledged as read.
+            // existing one.
             LocalReceiverRegistration receiver = (LocalReceiverRegistration) readController.foregroundReceiver;
             if (receiver == null) {
                 JsonPayload filterBuilder = new JsonPayload(22, null);
                 filterBuilder.add("SCREEN_FOREGROUND_ACTION");
-                filterBuilder.add("BROADCAST_MESSAGES_PROCESSED");
                 Callback callback = new Callback(readController, 23);
                 readController.foregroundReceiver = new LocalReceiverRegistration(filterBuilder, callback);
             } else {

@@ -84,6 +84,10 @@ public final class ConversationData implements Comparable {
         }
         // Records which constructor built the data: 1 here, 2 from a summary, 0 otherwise.
         source = 1;
+        // A survey the server has an answer to was shown.
+        if (openDialog.details.csat != null) {
+            assignee = new holder.ValueHolder(model.CsatState.SHOWN);
+        }
         dialogs = openDialog.details.dialogs;
         if (dialogs == null) {
             // No dialogs came with the data, so an inducted dialog is built from the conversation

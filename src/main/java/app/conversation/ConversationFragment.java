@@ -1971,6 +1971,11 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
         ConversationReceiver conversationReceiver = new ConversationReceiver(this, 7);
         // The status listener exists only between onStart and onStop.
         contextualBehavior.statusListener = conversationReceiver;
+        // So does the list's listener on the stored messages (onStop lets it go).
+        if (chatMessageList != null && chatMessageList.S0 != null) {
+            MessagesAsListLoader messages = chatMessageList.S0.messages;
+            messages.messageStore.messagesListener = messages.dispatcher;
+        }
     }
 
     @Override

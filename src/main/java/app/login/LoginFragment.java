@@ -522,6 +522,8 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
         if (id == R.id.img_close) {
             // The close action runs only while the dialog is visible.
             if (isVisible()) {
+                // A guest's game chosen for this login (CasinoWebFragment's "noLogged") is not kept.
+                presenter.preferences.setCasinoGameId(null);
                 F3(false, false);
             }
         } else if (id == R.id.btn_login) {

@@ -114,6 +114,27 @@ public class ConversationFragmentTest {
         assertEquals(1, list.items.stream().filter(row -> row.messagingChatMessage.messageType == MessageType.UNREAD_INDICATOR).count());
     }
 
+    @Test
+    public void whatTheAgentSendsWhileTheAppIsInTheBackgroundShowsOnReturnAndIsReadOnceShown() throws Exception {
+        LiveChat.closeScreensLeftOpen();
+        ChatScreen live = ChatScreen.open();
+        ChatConversations.Conversation conversation = sentAndRead(live, "One moment");
+        live.home();
+        assertTrue("the socket is closed", live.waitFor(() -> live.chat.openSockets().isEmpty(), 5000));
+        String first = "Bg 1 " + System.nanoTime();
+        live.chat.agentSays(conversation, first);
+        live.chat.agentSays(conversation, "Bg 2");
+        live.waitFor(() -> false, 1000);
+        assertEquals("not read while the app is in the background", 0,
+                readAcks(live, conversation, LiveChat.serviceEvent(live.chat, first).getInt("sequence")));
+        live.returnFromHome();
+        assertTrue("shown on return", live.waitFor(() -> live.row(AgentBubbleViewHolder.class, "Bg 2") != null, 10000));
+        assertNotNull(live.row(AgentBubbleViewHolder.class, first));
+        live.waitFor(() -> false, 1500);
+        assertEquals("read once", 1, readAcks(live, conversation, LiveChat.serviceEvent(live.chat, first).getInt("sequence")));
+        assertEquals(1, readAcks(live, conversation, LiveChat.serviceEvent(live.chat, "Bg 2").getInt("sequence")));
+    }
+
     /** Sends the text and waits until the agent has read it; the conversation it went to. */
     private static ChatConversations.Conversation sentAndRead(ChatScreen live, String text) {
         live.send(text);

@@ -105,9 +105,27 @@ public class CasinoWebFragmentTest {
         say(game, "{\"action\":\"start\"}");
         assertTrue(posted(game), posted(game).contains("\"roulette\"") && posted(game).contains(in.preferences.getToken()));
 
-        CasinoWebFragment again = lobby(MainScreen.start(MainScreen.launcher(in.preferences.getToken(), in.preferences.getUserId()).setAction("SCCasino")));
+        CasinoWebFragment again = casinoStart(game);
         say(again, "{\"action\":\"start\"}");
         assertFalse("the game opens once", posted(again).contains("roulette"));
+    }
+
+    /** A guest's game is not kept past a login closed without logging in: not opened after a later one. */
+    @Test
+    public void closedLoginForgetsTheGuestsGame() throws Exception {
+        CasinoMainActivity main = MainScreen.start(MainScreen.launcher(null, null));
+        say(lobby(main), "{\"action\":\"noLogged\",\"payload\":\"poker-3\"}");
+        AuthScreens.click(AuthScreens.fragment(main, LoginFragment.class, 3000).getView(), R.id.img_close);
+        CasinoWebFragment later = casinoStart(lobby(AuthScreens.logIn(main, AuthScreens.USER, AuthScreens.PASSWORD)));
+        say(later, "{\"action\":\"start\"}");
+        assertFalse(posted(later), posted(later).contains("poker-3"));
+    }
+
+    /** A casino start as the app makes one: the page's session-expired OK restarts the main screen with "SCCasino". */
+    private static CasinoWebFragment casinoStart(CasinoWebFragment lobby) throws Exception {
+        say(lobby, "{\"action\":\"sessionExpired\",\"payload\":\"\"}");
+        ((android.app.AlertDialog) Screens.showingDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        return lobby((CasinoMainActivity) Screens.launch(MainScreen.started(CasinoMainActivity.class, 2000)));
     }
 
     /**

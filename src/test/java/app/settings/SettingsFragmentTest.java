@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.evtario.sportpesa.casino.iom.R;
 import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
 import com.evtario.sportpesa.commonmodule.data.preferences.AppPreferences;
@@ -36,6 +38,19 @@ public class SettingsFragmentTest {
 
     private static CompoundButton switchOf(CasinoMainActivity main, int row) {
         return main.findViewById(row).findViewById(R.id.sw_dark_mode);
+    }
+
+    @Test
+    public void barShowsTheTitleAndItsBackControlLeavesThePage() throws Exception {
+        CasinoMainActivity main = MoreSession.signedIn(MoreSession.newAccount("bar"));
+        MoreSession.openSettings(main);
+        Toolbar bar = main.findViewById(R.id.tb_settings);
+        assertNotNull(MoreSession.withText(bar, "Settings"));
+        assertTrue("the back control shows", bar.getNavigationView().isShown() && bar.getNavigationIcon() != null);
+
+        bar.getNavigationView().performClick();
+        Screens.idleUntil(() -> !(MoreSession.page(main) instanceof SettingsFragment), 2000);
+        assertFalse(MoreSession.page(main) instanceof SettingsFragment);
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import app.auth.AuthScreens;
 import app.menu.LoadMoreItem;
 import testing.MainScreen;
 import testing.Screens;
@@ -42,6 +43,8 @@ public class DraveNorFragmentTest {
         DraveNorFragment history = (DraveNorFragment) main.fragmentNavigator.getCurrentFragment();
         // Today's range holds no bets.
         assertTrue("the empty state", Screens.idleUntil(() -> history.emptyView.getVisibility() == View.VISIBLE, 5000));
+        // It stands below the date filter: "From" and its date show.
+        assertTrue(AuthScreens.box(history.emptyView).top >= AuthScreens.box(history.binding.fromLayout).bottom);
 
         // From 10 May to today: the newest ten bets and the load-more row.
         pick(history.binding.titleText, 2024, 5, 10);

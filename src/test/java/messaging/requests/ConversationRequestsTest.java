@@ -1,6 +1,7 @@
 package messaging.requests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -91,6 +92,36 @@ public class ConversationRequestsTest {
         assertEquals(4, conversation.csat.getInt("csatRate"));
         assertEquals(1, conversation.csat.getInt("csatResolutionConfirmation"));
         assertEquals("FILLED", conversation.csat.getString("status"));
+
+        activity.onBackPressed();
+        LiveChat.finished(activity);
+        ConversationFragment again = LiveChat.fragment(LiveChat.open());
+        assertFalse("the answered survey does not show again", Screens.idleUntil(() -> surveyShownFor(again, conversation), 3000));
+    }
+
+    @Test
+    public void skippedSurveyDoesNotShowAgain() throws Exception {
+        ConversationActivity activity = LiveChat.open();
+        String text = "Thanks, that is all " + System.nanoTime();
+        LiveChat.send(activity, text);
+        assertTrue(Screens.idleUntil(() -> LiveChat.serviceEvent(chat, text) != null, 10000));
+        ChatConversations.Conversation conversation = chat.conversations.openOf(LiveChat.messaging().brandId, LiveChat.consumerId());
+        activity.onOptionsItemSelected(new RoboMenuItem(ConversationMenu.RESOLVE));
+        ConversationFragment screen = LiveChat.fragment(activity);
+        assertTrue(Screens.idleUntil(() -> screen.getFeedbackFragment() != null && screen.getFeedbackFragment().submitButton != null, 5000));
+        assertTrue(app.conversation.ChatScreen.withText(activity.getWindow().getDecorView(), "Skip").performClick());
+        assertTrue("the survey goes", Screens.idleUntil(() -> screen.getFeedbackFragment() == null, 5000));
+
+        activity.onBackPressed();
+        LiveChat.finished(activity);
+        ConversationFragment again = LiveChat.fragment(LiveChat.open());
+        assertFalse("the skipped survey does not show again", Screens.idleUntil(() -> surveyShownFor(again, conversation), 3000));
+    }
+
+    /** Whether the chat screen shows the satisfaction survey of the conversation. */
+    private static boolean surveyShownFor(ConversationFragment screen, ChatConversations.Conversation conversation) {
+        FeedbackFragment survey = screen.getFeedbackFragment();
+        return survey != null && conversation.id.equals(survey.formId);
     }
 
     /** The stored messages with the text: {eventId, status}. */

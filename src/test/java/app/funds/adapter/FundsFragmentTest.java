@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import funds.ui.WithdrawMethodsFragment;
+import testing.Screens;
 import testing.StandIns;
 
 /**
@@ -63,6 +64,22 @@ public class FundsFragmentTest {
         assertTrue(withdraw instanceof WithdrawMethodsFragment && ((WithdrawMethodsFragment) withdraw).isWithdraw);
         FundsScreens.text(withdraw.getView(), "jane@example.com", 5000);
         FundsScreens.text(withdraw.getView(), "New bank account", 5000);
+    }
+
+    /** Back from a method's page, twice: the page shows Deposit then Withdraw again each time. */
+    @Test
+    public void tabsStayAfterComingBack() {
+        FundsFragment funds = FundsScreens.fundsTab(main);
+        for (int i = 0; i < 2; i++) {
+            FundsScreens.text(funds.getView(), "Skrill wallet", 5000).performClick();
+            FundsScreens.fragment(main, app.deposit.AmountFragment.class, 5000);
+            main.onBackPressed();
+            funds = FundsScreens.fragment(main, FundsFragment.class, 5000);
+            Screens.idleUntil(() -> false, 500);
+            assertEquals(2, funds.pagerAdapter.getCount());
+            assertEquals("Deposit", String.valueOf(funds.pagerAdapter.getPageTitle(0)));
+            assertEquals("Withdraw", String.valueOf(funds.pagerAdapter.getPageTitle(1)));
+        }
     }
 
     @Test

@@ -1,14 +1,20 @@
 package com.evtario.sportpesa.authmodule.ui.registration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -79,6 +85,41 @@ public class RegistrationActivityTest {
         confirm(rega, null, AuthScreens.lastCode("0712000401"));
         AuthScreens.follow(SuccessfullySetActivity.class, 5000);
         assertEquals("active", AuthScreens.accountField("0712000401", "status"));
+    }
+
+    @Test
+    public void theAccountPageNamesItsFieldsInOrderAndScrollsAboveNext() throws Exception {
+        RegistrationActivity rega = open();
+        View form = rega.nameFragment.getView();
+        int[] fields = {R.id.et_phone, R.id.et_pwd, R.id.et_confirm_pwd, R.id.et_rafiki_number, R.id.cb_remember};
+        String[] hints = {rega.getString(R.string.label_phone_number), rega.getString(R.string.label_password),
+                rega.getString(R.string.label_confirm_password), rega.getString(R.string.hint_rafiki_number)};
+        int top = 0;
+        for (int i = 0; i < fields.length; i++) {
+            TextView field = form.findViewById(fields[i]);
+            if (i < hints.length) {
+                assertEquals(hints[i], String.valueOf(field.getHint()));
+            }
+            int[] at = new int[2];
+            field.getLocationInWindow(at);
+            assertTrue(field.isShown() && at[1] >= top);
+            top = at[1] + field.getHeight();
+        }
+        CheckBox terms = form.findViewById(R.id.cb_remember);
+        for (ForegroundColorSpan link : ((Spanned) terms.getText()).getSpans(0, terms.length(), ForegroundColorSpan.class)) {
+            assertTrue("the terms' links show", Color.alpha(link.getForegroundColor()) > 0);
+        }
+        // This build is not South Africa's: no ID field and no ID type.
+        for (int id : new int[] {R.id.et_id_number, R.id.rb_za_id, R.id.rb_passport}) {
+            assertFalse(form.findViewById(id).isShown());
+        }
+        // The page scrolls to its terms box, with next shown whole under it.
+        ((ScrollView) rega.findViewById(R.id.scrollview)).fullScroll(View.FOCUS_DOWN);
+        AuthScreens.waitUntil(() -> false, 300);
+        Rect box = AuthScreens.box(terms);
+        View next = rega.findViewById(R.id.ll_next);
+        Rect shown = AuthScreens.box(next);
+        assertTrue("next shows whole", shown.height() == next.getHeight() && shown.top >= box.bottom);
     }
 
     @Test

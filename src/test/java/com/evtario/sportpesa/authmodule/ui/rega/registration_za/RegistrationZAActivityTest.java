@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -143,6 +144,7 @@ public class RegistrationZAActivityTest {
         assertEquals(Arrays.asList(rega.getString(R.string.label_type_of_id), rega.getString(R.string.choose_type_of_id),
                 rega.getString(R.string.label_za_id_number), rega.getString(R.string.label_passport_number),
                 rega.getString(R.string.action_next)), Screens.visibleTexts(type));
+        assertTrue("the South African ID is chosen at first", ((RadioButton) type.findViewById(R.id.rb_za_id)).isChecked());
         assertTrue(AuthScreens.box(type.findViewById(R.id.rb_passport)).bottom
                 <= AuthScreens.box(type.findViewById(R.id.btn_next_step)).top);
     }
