@@ -70,10 +70,7 @@ public class ConversationRequestsTest {
     @Test
     public void urgentAnswerThenResolveThenSurvey() throws Exception {
         ConversationActivity activity = LiveChat.open();
-        String text = "Please call me back " + System.nanoTime();
-        LiveChat.send(activity, text);
-        assertTrue(Screens.idleUntil(() -> LiveChat.serviceEvent(chat, text) != null, 10000));
-        ChatConversations.Conversation conversation = chat.conversations.openOf(LiveChat.messaging().brandId, LiveChat.consumerId());
+        ChatConversations.Conversation conversation = sent(activity, "Please call me back ");
 
         activity.onOptionsItemSelected(new RoboMenuItem(ConversationMenu.URGENT));
         assertTrue(Screens.idleUntil(() -> "URGENT".equals(conversation.ttrType), 5000));
@@ -102,10 +99,7 @@ public class ConversationRequestsTest {
     @Test
     public void skippedSurveyDoesNotShowAgain() throws Exception {
         ConversationActivity activity = LiveChat.open();
-        String text = "Thanks, that is all " + System.nanoTime();
-        LiveChat.send(activity, text);
-        assertTrue(Screens.idleUntil(() -> LiveChat.serviceEvent(chat, text) != null, 10000));
-        ChatConversations.Conversation conversation = chat.conversations.openOf(LiveChat.messaging().brandId, LiveChat.consumerId());
+        ChatConversations.Conversation conversation = sent(activity, "Thanks, that is all ");
         activity.onOptionsItemSelected(new RoboMenuItem(ConversationMenu.RESOLVE));
         ConversationFragment screen = LiveChat.fragment(activity);
         assertTrue(Screens.idleUntil(() -> screen.getFeedbackFragment() != null && screen.getFeedbackFragment().submitButton != null, 5000));
@@ -116,6 +110,14 @@ public class ConversationRequestsTest {
         LiveChat.finished(activity);
         ConversationFragment again = LiveChat.fragment(LiveChat.open());
         assertFalse("the skipped survey does not show again", Screens.idleUntil(() -> surveyShownFor(again, conversation), 3000));
+    }
+
+    /** Sends a message (the text and a unique number) and waits for the service: its conversation. */
+    private static ChatConversations.Conversation sent(ConversationActivity activity, String start) {
+        String text = start + System.nanoTime();
+        LiveChat.send(activity, text);
+        assertTrue(Screens.idleUntil(() -> LiveChat.serviceEvent(chat, text) != null, 10000));
+        return chat.conversations.openOf(LiveChat.messaging().brandId, LiveChat.consumerId());
     }
 
     /** Whether the chat screen shows the satisfaction survey of the conversation. */
