@@ -33,6 +33,8 @@ public class FundMethodsPresenter extends BasePresenter<FundMethodsView> {
     public String balance;
     public BalanceDivider balanceRow;
     public boolean isWithdraw;
+    /** The withdraw list's load in flight. */
+    public rx.Subscription loading;
 
     public FundMethodsPresenter() {
         preferences = CasinoApplication.getInstance().preferences;
@@ -67,7 +69,12 @@ public class FundMethodsPresenter extends BasePresenter<FundMethodsView> {
         rx.Observable<Object> balances = CountryConfig.isIom()
                 ? fundsRepository.loadPaymentMethods(preferences.getToken(), CountryConfig.isCasino() ? "withdraw_casino" : "withdraw")
                 : rx.Observable.just(null);
-        subscriptions.add(rx.Observable.zip(balances,
+        // One load at a time: an earlier load still running is dropped, so its older answer is
+        // never shown after this one.
+        if (loading != null) {
+            loading.unsubscribe();
+        }
+        subscriptions.add(loading = rx.Observable.zip(balances,
                         fundsRepository.loadPendingWithdraws(PENDING, preferences.getToken(), preferences.getUserId()),
                         new rx.functions.Func2<Object, Object, Object>() {
                             @Override

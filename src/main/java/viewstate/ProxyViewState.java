@@ -7,6 +7,7 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 import mvp.MessageView;
@@ -105,9 +106,9 @@ public class ProxyViewState<V> extends ViewState<V> implements InvocationHandler
 
         static Class<?> strategyFor(String name) {
             String n = name.toLowerCase();
-            // The funds tabs are built by the first deposit call, then the first withdraw call:
-            // every call kept, in order (the view's later calls return early).
-            if (n.equals("showdepositmethods") || n.equals("showwithdrawmethods")) return CommandStrategy.class;
+            // The funds tabs are built by the first deposit call, then the first withdraw call
+            // (the view's later calls return early): those two are kept, in order.
+            if (n.equals("showdepositmethods") || n.equals("showwithdrawmethods")) return FirstKept.class;
             boolean once = n.startsWith("open") || n.startsWith("navigate") || n.startsWith("start") || n.startsWith("log")
                     || n.startsWith("on") || n.contains("error") || n.contains("err") || n.contains("message") || n.contains("toast")
                     || n.contains("dialog") || n.contains("snackbar") || n.contains("notice") || n.contains("warning")
@@ -140,6 +141,17 @@ public class ProxyViewState<V> extends ViewState<V> implements InvocationHandler
     public static final class OneExecution extends CommandStrategy {
         public OneExecution() {
             super(ONE_EXECUTION);
+        }
+    }
+
+    /** The first call of each method is kept; later ones reach the attached views only. */
+    public static final class FirstKept extends CommandStrategy {
+        @Override
+        public void beforeApply(List<ViewCommand> queue, ViewCommand incoming) {
+            for (ViewCommand kept : queue) {
+                if (kept.tag.equals(incoming.tag)) return;
+            }
+            queue.add(incoming);
         }
     }
 

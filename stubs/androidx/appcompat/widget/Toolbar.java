@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 /**
  * A horizontal bar: an optional navigation button first, then an optional title, then the
- * views the layout puts inside it.
+ * views the layout puts inside it; those with layout_gravity="end" stand at the bar's end.
  */
 public class Toolbar extends LinearLayout {
     private ImageButton navButton;
@@ -49,6 +49,24 @@ public class Toolbar extends LinearLayout {
             if (title != null) {
                 setTitle(title);
             }
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        // Children with layout_gravity end are moved to the bar's end, the last one outermost.
+        int end = getWidth() - getPaddingRight();
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            if (child.getVisibility() == GONE || lp.gravity == -1
+                    || (Gravity.getAbsoluteGravity(lp.gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK) != Gravity.RIGHT) {
+                continue;
+            }
+            end -= lp.rightMargin;
+            child.layout(end - child.getMeasuredWidth(), child.getTop(), end, child.getBottom());
+            end -= child.getMeasuredWidth() + lp.leftMargin;
         }
     }
 

@@ -19,9 +19,15 @@ public abstract class BasePresenter2<V extends ApiView> extends BetsController<V
 
     public final CompositeSubscription compositeSubscription = new CompositeSubscription();
 
-    /** The load-more row for a next page, the pull-to-refresh spinner for a refresh, else the page loader. */
+    /**
+     * The load-more row for a next page, the pull-to-refresh spinner for a refresh, else the page
+     * loader; the date filters, switched off while a load runs, are switched on again at its end.
+     */
     public void showLoading(boolean loading, boolean isLoadMore, boolean isRefresh) {
         isLoading = loading;
+        if (!loading) {
+            viewState.enableCalendarButtons();
+        }
         if (isLoadMore) {
             viewState.showLoadingItemIndicator(loading);
         } else if (isRefresh) {

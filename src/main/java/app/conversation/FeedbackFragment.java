@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +74,11 @@ public class FeedbackFragment extends Fragment implements FeedbackHost {
         int padding = Math.round(16 * inflater.getContext().getResources().getDisplayMetrics().density);
         root.setPadding(padding, padding, padding, padding);
         root.setClickable(true);
+
+        Button close = new Button(inflater.getContext());
+        close.setText(R.string.lp_feedback_close);
+        close.setOnClickListener(new feedback.FeedbackClickListener(this, 1));
+        root.addView(close, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END));
 
         String agentName = getArguments() != null ? getArguments().getString("AGENT_NAME_KEY") : null;
         TextView title = new TextView(inflater.getContext());

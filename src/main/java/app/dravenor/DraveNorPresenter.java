@@ -46,7 +46,7 @@ public final class DraveNorPresenter extends BasePresenter2<ApiView> {
 
     public void loadHistory(boolean isLoadMore, boolean isRefresh, boolean countryCheckFailed) {
 
-        // Disabled before any check. Only the busy or last-page branch below re-enables them.
+        // Disabled before any check. The busy or last-page branch below, and the end of a load, re-enable them.
         viewState.disableCalendarButtons();
 
         if (countryCheckFailed) {

@@ -301,6 +301,14 @@ public class FingerprintDialogFragment extends BaseDialogFragment implements Fin
     }
 
     @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        super.onCancel(dialogInterface);
+        // Left with Back, without a login: a guest's game chosen for that login
+        // (CasinoWebFragment's "noLogged") is not kept.
+        passwordPresenter.preferences.setCasinoGameId(null);
+    }
+
+    @Override
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // A non-null dismissListener is told whether fingerprint login was turned on.

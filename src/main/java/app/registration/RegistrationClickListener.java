@@ -81,7 +81,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                         // failure, so all field errors show at once.
                         int usrError = registrationPresenter.form.validateUsr();
                         if (usrError != 0) {
-                            ((RegistrationView) registrationPresenter.view).showRafikiError(usrError);
+                            ((RegistrationView) registrationPresenter.view).showPhoneError(usrError);
                         }
                         boolean areFieldsComplete = usrError == 0;
 
@@ -101,7 +101,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 
                         int rafikiError = registrationPresenter.form.validateRafikiNumber();
                         if (rafikiError != 0) {
-                            ((RegistrationView) registrationPresenter.view).showPhoneError(rafikiError);
+                            ((RegistrationView) registrationPresenter.view).showRafikiError(rafikiError);
                         }
                         areFieldsComplete &= rafikiError == 0;
 

@@ -308,6 +308,14 @@ public final class BackgroundTask implements Runnable {
                   SendMessageCommand sendMessageCommand = new SendMessageCommand(brandId, consumerId, dialogIdKey, conversationId, seqList);
                   // One command is sent per dialog, carrying all of that dialog's sequences.
                   sendMessageCommand.execute();
+                  // A READ sent marks these rows read here, so an ack before the service's READ
+                  // comes back does not send the same sequences again.
+                  if (sendMessageCommand.payload == session.MessageStatus.READ) {
+                     ContentValues read = new ContentValues();
+                     read.put("status", Integer.valueOf(ams.core.MessageStatus.READ.ordinal()));
+                     ((Database) store.database).update(read, "dialogId =? AND status =? AND originatorId !=? AND serverSequence <=?",
+                             new String[]{dialogIdKey, "2", originatorId, String.valueOf(java.util.Collections.max(seqList))});
+                  }
                }
             }
             return; }

@@ -314,6 +314,14 @@ public class PatternDialogFragment extends BaseDialogFragment implements TextWat
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
     @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        super.onCancel(dialogInterface);
+        // Left with Back, without a login: a guest's game chosen for that login
+        // (CasinoWebFragment's "noLogged") is not kept.
+        this.passwordPresenter.preferences.setCasinoGameId(null);
+    }
+
+    @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         ConfirmDialogListener confirmDialogListener = this.dismissListener;

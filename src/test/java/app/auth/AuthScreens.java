@@ -227,6 +227,14 @@ public final class AuthScreens {
         return r;
     }
 
+    /** Taps the view with the id under the root as a user can: it shows on screen with the word. */
+    public static void tap(View root, int id, String word) {
+        View view = root.findViewById(id);
+        box(view);
+        org.junit.Assert.assertTrue(Screens.visibleTexts(view).toString(), Screens.visibleTexts(view).contains(word));
+        click(root, id);
+    }
+
     /** Clicks the view with the id under the root and lets the main looper run. */
     public static void click(View root, int id) {
         View view = root.findViewById(id);

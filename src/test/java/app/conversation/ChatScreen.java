@@ -9,12 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdedex.infra.messaging_ui.uicomponents.list.ChatMessageListRecyclerView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import livechat.ConversationActivity;
@@ -160,5 +163,39 @@ public final class ChatScreen {
             return view;
         }
         return null;
+    }
+
+    /** The event ids of the agent's messages that the consumer has not acknowledged read. */
+    public Set<String> unreadAtTheService() {
+        Set<String> unread = new HashSet<>();
+        for (ChatConversations.Conversation conversation : chat.conversations.all()) {
+            for (JSONObject change : new ArrayList<>(conversation.events)) {
+                String type = change.optJSONObject("event").optString("type");
+                if ("ASSIGNED_AGENT".equals(change.optJSONObject("originatorMetadata").optString("role"))
+                        && type.endsWith("ContentEvent") && readAcks(conversation, change.optInt("sequence")) == 0) {
+                    unread.add(change.optString("eventId"));
+                }
+            }
+        }
+        return unread;
+    }
+
+    /** How many times the consumer told the chat service that the message with this sequence was read. */
+    public int readAcks(ChatConversations.Conversation conversation, int sequence) {
+        int count = 0;
+        synchronized (chat.conversations) {
+            for (JSONObject change : conversation.events) {
+                JSONObject event = change.optJSONObject("event");
+                boolean consumerRead = "CONSUMER".equals(change.optJSONObject("originatorMetadata").optString("role"))
+                        && "READ".equals(event.optString("status"));
+                JSONArray sequences = event.optJSONArray("sequenceList");
+                for (int i = 0; consumerRead && i < sequences.length(); i++) {
+                    if (sequences.optInt(i) == sequence) {
+                        count++;
+                    }
+                }
+            }
+        }
+        return count;
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -67,7 +64,29 @@ public class ConversationFragmentTest {
         assertNull("typing ends with the answer", live.row(TypingIndicatorViewHolder.class, null));
         assertNull("no unread marker beside the answer on screen", live.row(UnreadIndicatorViewHolder.class, null));
         int answer = LiveChat.serviceEvent(live.chat, "It is on its way").getInt("sequence");
-        assertTrue("the answer shown is acknowledged read", live.waitFor(() -> readAcks(live, conversation, answer) > 0, 5000));
+        assertTrue("the answer shown is acknowledged read", live.waitFor(() -> live.readAcks(conversation, answer) > 0, 5000));
+    }
+
+    /** In the open chat, two messages back to back, one alone and a burst: each is acknowledged read once. */
+    @Test
+    public void eachMessageTheOpenChatShowsIsReadOnce() throws Exception {
+        LiveChat.closeScreensLeftOpen();
+        ChatScreen live = ChatScreen.open();
+        ChatConversations.Conversation conversation = sentAndRead(live, "Are you there?");
+        String run = "Once " + System.nanoTime() + " ";
+        List<Integer> sequences = new ArrayList<>();
+        for (int round : new int[]{2, 1, 30}) {
+            for (int i = 0; i < round; i++) {
+                live.chat.agentSays(conversation, run + round + "." + i);
+                sequences.add(LiveChat.serviceEvent(live.chat, run + round + "." + i).getInt("sequence"));
+            }
+            int last = sequences.get(sequences.size() - 1);
+            assertTrue(live.waitFor(() -> live.readAcks(conversation, last) > 0, 10000));
+            live.waitFor(() -> false, 1000);
+        }
+        for (int sequence : sequences) {
+            assertEquals("READ for " + sequence, 1, live.readAcks(conversation, sequence));
+        }
     }
 
     @Test
@@ -84,7 +103,7 @@ public class ConversationFragmentTest {
         String text = "Here is your answer " + System.nanoTime();
         live.chat.agentSays(conversation, text);
         live.chat.agentSays(conversation, "And your receipt");
-        Set<String> unread = unreadAtTheService(live);
+        Set<String> unread = live.unreadAtTheService();
         ChatScreen again = ChatScreen.open();
         assertTrue("shown on opening again", again.waitFor(() -> again.row(AgentBubbleViewHolder.class, "And your receipt") != null, 10000));
         again.waitFor(() -> false, 1000);
@@ -106,10 +125,10 @@ public class ConversationFragmentTest {
         again.chat.agentSays(conversation, next);
         assertTrue(again.waitFor(() -> again.row(AgentBubbleViewHolder.class, next) != null, 5000));
         int answer = LiveChat.serviceEvent(again.chat, next).getInt("sequence");
-        assertTrue(again.waitFor(() -> readAcks(again, conversation, answer) > 0, 5000));
+        assertTrue(again.waitFor(() -> again.readAcks(conversation, answer) > 0, 5000));
         again.waitFor(() -> false, 1000);
-        assertEquals("acknowledged read once", 1, readAcks(again, conversation, answer));
-        assertEquals("what came while closed too", 1, readAcks(again, conversation, LiveChat.serviceEvent(again.chat, text).getInt("sequence")));
+        assertEquals("acknowledged read once", 1, again.readAcks(conversation, answer));
+        assertEquals("what came while closed too", 1, again.readAcks(conversation, LiveChat.serviceEvent(again.chat, text).getInt("sequence")));
         assertEquals("the message read in the open chat adds no marker", counted, list.unreadItem.messagingChatMessage.text);
         assertEquals(1, list.items.stream().filter(row -> row.messagingChatMessage.messageType == MessageType.UNREAD_INDICATOR).count());
     }
@@ -126,13 +145,13 @@ public class ConversationFragmentTest {
         live.chat.agentSays(conversation, "Bg 2");
         live.waitFor(() -> false, 1000);
         assertEquals("not read while the app is in the background", 0,
-                readAcks(live, conversation, LiveChat.serviceEvent(live.chat, first).getInt("sequence")));
+                live.readAcks(conversation, LiveChat.serviceEvent(live.chat, first).getInt("sequence")));
         live.returnFromHome();
         assertTrue("shown on return", live.waitFor(() -> live.row(AgentBubbleViewHolder.class, "Bg 2") != null, 10000));
         assertNotNull(live.row(AgentBubbleViewHolder.class, first));
         live.waitFor(() -> false, 1500);
-        assertEquals("read once", 1, readAcks(live, conversation, LiveChat.serviceEvent(live.chat, first).getInt("sequence")));
-        assertEquals(1, readAcks(live, conversation, LiveChat.serviceEvent(live.chat, "Bg 2").getInt("sequence")));
+        assertEquals("read once", 1, live.readAcks(conversation, LiveChat.serviceEvent(live.chat, first).getInt("sequence")));
+        assertEquals(1, live.readAcks(conversation, LiveChat.serviceEvent(live.chat, "Bg 2").getInt("sequence")));
     }
 
     /** Sends the text and waits until the agent has read it; the conversation it went to. */
@@ -144,39 +163,5 @@ public class ConversationFragmentTest {
             return row != null && Screens.visibleTexts(row.itemView).contains("Read");
         }, 5000));
         return conversation;
-    }
-
-    /** The event ids of the agent's messages that the consumer has not acknowledged read. */
-    private static Set<String> unreadAtTheService(ChatScreen live) {
-        Set<String> unread = new HashSet<>();
-        for (ChatConversations.Conversation conversation : live.chat.conversations.all()) {
-            for (JSONObject change : new ArrayList<>(conversation.events)) {
-                String type = change.optJSONObject("event").optString("type");
-                if ("ASSIGNED_AGENT".equals(change.optJSONObject("originatorMetadata").optString("role"))
-                        && type.endsWith("ContentEvent") && readAcks(live, conversation, change.optInt("sequence")) == 0) {
-                    unread.add(change.optString("eventId"));
-                }
-            }
-        }
-        return unread;
-    }
-
-    /** How many times the consumer told the chat service that the message with this sequence was read. */
-    private static int readAcks(ChatScreen live, ChatConversations.Conversation conversation, int sequence) {
-        int count = 0;
-        synchronized (live.chat.conversations) {
-            for (JSONObject change : conversation.events) {
-                JSONObject event = change.optJSONObject("event");
-                boolean consumerRead = "CONSUMER".equals(change.optJSONObject("originatorMetadata").optString("role"))
-                        && "READ".equals(event.optString("status"));
-                JSONArray sequences = event.optJSONArray("sequenceList");
-                for (int i = 0; consumerRead && i < sequences.length(); i++) {
-                    if (sequences.optInt(i) == sequence) {
-                        count++;
-                    }
-                }
-            }
-        }
-        return count;
     }
 }

@@ -3,6 +3,7 @@ package app.gardavia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import app.login.LoginFragment;
 import app.resources2.ViewIds;
 import app.webview.bridge.JavascriptBridge;
 import testing.MainScreen;
+import ui.pattern.PatternDialogFragment;
 import testing.Screens;
 import testing.StandIns;
 
@@ -119,6 +121,20 @@ public class CasinoWebFragmentTest {
         CasinoWebFragment later = casinoStart(lobby(AuthScreens.logIn(main, AuthScreens.USER, AuthScreens.PASSWORD)));
         say(later, "{\"action\":\"start\"}");
         assertFalse(posted(later), posted(later).contains("poker-3"));
+    }
+
+    /** The same when the login is left through its pattern image and Back on the pattern dialog. */
+    @Test
+    public void patternBackForgetsTheGuestsGame() throws Exception {
+        CasinoMainActivity main = MainScreen.start(MainScreen.launcher(null, null));
+        say(lobby(main), "{\"action\":\"noLogged\",\"payload\":\"slots-7\"}");
+        LoginFragment login = AuthScreens.fragment(main, LoginFragment.class, 3000);
+        login.presenter.secureStore.setPatternKey("a stored pattern login");
+        login.presenter.secureStore.setPatternEnabled(true);
+        AuthScreens.click(login.getView(), R.id.img_fingerprint_pattern);
+        AuthScreens.fragment(main, PatternDialogFragment.class, 3000).getDialog().onBackPressed();
+        Screens.idleUntil(() -> false, 200);
+        assertNull("a casino start opens no stored game", main.preferences.getCasinoGameId());
     }
 
     /** A casino start as the app makes one: the page's session-expired OK restarts the main screen with "SCCasino". */

@@ -68,7 +68,7 @@ public class TransactionsFragmentTest {
         TransactionsFragment list = open();
         FundsScreens.text(list.getView(), "Transaction id 500000011", 5000);
         java.util.List<String> texts = Screens.visibleTexts(list.getView());
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("GBP 250.00", "Transfer to casino chips",
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Transactions", "GBP 250.00", "Transfer to casino chips",
                 "GBP -20.00", "Deposit card", "GBP +120.00", "GBP 370.00")));
         assertEquals("the default range holds only the recent ones", 2, list.adapter.getItemCount());
     }

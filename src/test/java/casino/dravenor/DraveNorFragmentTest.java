@@ -80,6 +80,7 @@ public class DraveNorFragmentTest {
     }
 
     private static void pick(TextView field, int year, int month, int day) {
+        assertTrue("the date field can be tapped after a load", field.isEnabled());
         field.performClick();
         Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 2000);

@@ -31,6 +31,9 @@ import com.evtario.sportpesa.casino.iom.R;
 
 import app.conversation.ChatScreen;
 import app.conversation.SecuredFormFragment;
+import app.messages.list.MessagesAsListAdapter;
+import app.messages.list.MessagesAsListLoader;
+import chat.ams.view.AgentBubbleViewHolder;
 import chat.ams.view.SecureFormViewHolder;
 import standin.chat.ChatConversations;
 import testing.LiveChat;
@@ -100,6 +103,31 @@ public class FormMessageCommandTest {
         boolean sent = live.waitFor(() -> live.row(SecureFormViewHolder.class, submitted) != null, 8000);
         assertTrue("the row shows the form sent; rows shown: " + Screens.visibleTexts(live.list()), sent);
         assertNotNull("the submission reached the conversation", submission(conversation, invitation, submissionId));
+
+        // Three messages while the chat is closed: on opening again, the unread marker stands
+        // right above them and counts just those, not the submitted form.
+        live.close();
+        assertTrue(live.waitFor(() -> live.chat.openSockets().isEmpty(), 5000));
+        String first = "Card saved " + System.nanoTime();
+        live.chat.agentSays(conversation, first);
+        live.chat.agentSays(conversation, "Anything else?");
+        live.chat.agentSays(conversation, "Bye for now");
+        java.util.Set<String> unread = live.unreadAtTheService();
+        ChatScreen again = ChatScreen.open();
+        assertTrue(again.waitFor(() -> again.row(AgentBubbleViewHolder.class, "Bye for now") != null, 10000));
+        again.waitFor(() -> false, 1000);
+        // Also any message the agent sent in earlier conversations that was never read.
+        MessagesAsListLoader list = ((MessagesAsListAdapter) again.list().getAdapter()).messages;
+        java.util.List<String> unreadRows = new java.util.ArrayList<>();
+        list.items.forEach(row -> {
+            if (unread.contains(row.messagingChatMessage.eventId)) {
+                unreadRows.add(row.messagingChatMessage.eventId);
+            }
+        });
+        assertTrue(unreadRows.contains(LiveChat.serviceEvent(again.chat, first).getString("eventId")));
+        assertEquals(again.activity.getResources().getQuantityString(R.plurals.lp_unread_message, unreadRows.size(), unreadRows.size()),
+                list.unreadItem.messagingChatMessage.text);
+        assertEquals(unreadRows.get(0), list.items.get(list.items.indexOf(list.unreadItem) + 1).messagingChatMessage.eventId);
     }
 
     private static SecuredFormFragment openForm(ChatScreen live) {

@@ -2,6 +2,7 @@ package messaging.requests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -110,6 +111,20 @@ public class ConversationRequestsTest {
         LiveChat.finished(activity);
         ConversationFragment again = LiveChat.fragment(LiveChat.open());
         assertFalse("the skipped survey does not show again", Screens.idleUntil(() -> surveyShownFor(again, conversation), 3000));
+    }
+
+    /** The survey's Close leaves it without an answer. */
+    @Test
+    public void closedSurveyGoesWithoutAnAnswer() throws Exception {
+        ConversationActivity activity = LiveChat.open();
+        ChatConversations.Conversation conversation = sent(activity, "No survey for me ");
+        activity.onOptionsItemSelected(new RoboMenuItem(ConversationMenu.RESOLVE));
+        ConversationFragment screen = LiveChat.fragment(activity);
+        assertTrue(Screens.idleUntil(() -> surveyShownFor(screen, conversation), 5000));
+        assertTrue(app.conversation.ChatScreen.withText(activity.getWindow().getDecorView(), "Close").performClick());
+        assertTrue("the survey goes", Screens.idleUntil(() -> screen.getFeedbackFragment() == null, 5000));
+        Screens.idleUntil(() -> false, 500);
+        assertNull("no answer", conversation.csat);
     }
 
     /** Sends a message (the text and a unique number) and waits for the service: its conversation. */

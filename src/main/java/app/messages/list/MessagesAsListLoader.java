@@ -334,12 +334,23 @@ public final class MessagesAsListLoader {
         }
     }
 
-    /** Rebinds the rows that stand for messages already shown; rows not shown yet are merged. */
+    /**
+     * Rebinds the rows that stand for messages already shown; rows not shown yet are merged. Those
+     * later than every message shown are the ones the unread marker may count: older ones are
+     * history the service sends again, their stored status not in the row.
+     */
     public final void updateMessages(ArrayList rows) {
         if (rows == null || rows.isEmpty()) {
             return;
         }
+        long lastShown = 0;
+        for (FullMessageRow item : items) {
+            if (item.messagingChatMessage != null && item.messagingChatMessage.serverSequence >= 0) {
+                lastShown = Math.max(lastShown, item.messagingChatMessage.timeStamp);
+            }
+        }
         ArrayList missing = new ArrayList();
+        List<FullMessageRow> later = new ArrayList<>();
         for (Object o : rows) {
             FullMessageRow row = (FullMessageRow) o;
             int existing = indexOfSameMessage(row);
@@ -352,11 +363,14 @@ public final class MessagesAsListLoader {
                 adapter.onMessageUpdated(existing, null);
             } else {
                 missing.add(row);
+                if (row.messagingChatMessage.timeStamp > lastShown) {
+                    later.add(row);
+                }
             }
         }
         if (!missing.isEmpty()) {
             mergeHistory(missing, false);
-            markUnread(missing);
+            markUnread(later);
             notifyDecorations();
         }
     }
@@ -387,7 +401,7 @@ public final class MessagesAsListLoader {
             ChatMessage message = row.messagingChatMessage;
             if (message != null && MessageType.isAgentType(message.messageType)
                     && message.messageType != MessageType.AGENT_IS_TYPING_INDICATOR
-                    && message.status != MessageStatus.READ) {
+                    && message.status == MessageStatus.RECEIVED) {
                 count++;
             }
         }

@@ -1,6 +1,7 @@
 package app.auth.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -48,9 +49,13 @@ public class ResetPasswordTest {
         View step2 = reset.secondFragment.getView();
         View decor = reset.getWindow().getDecorView();
 
+        // The title in the bar, the username asked for; the South African ID is not.
+        assertTrue(Screens.visibleTexts(decor.findViewById(R.id.toolbar)).contains(reset.getString(R.string.reset_pwd_title)));
+        assertEquals(reset.getString(R.string.label_username), String.valueOf(((EditText) step1.findViewById(R.id.et_pin)).getHint()));
         AuthScreens.type(step1, R.id.et_pin, "nobody");
-        AuthScreens.click(decor, R.id.ll_next);
+        AuthScreens.tap(decor, R.id.ll_next, "Next");
         assertTrue(AuthScreens.waitUntil(() -> Screens.visibleTexts(step1).contains(reset.getString(R.string.information_not_correct)), 5000));
+        assertFalse(step1.findViewById(R.id.et_za_id).isShown());
 
         // A code that has expired when it comes back is refused.
         JsonObject auth = StandIns.appServer().data.getAsJsonObject("auth");
@@ -58,10 +63,10 @@ public class ResetPasswordTest {
         auth.addProperty("codeExpirationSeconds", -1);
         try {
             AuthScreens.type(step1, R.id.et_pin, usr);
-            AuthScreens.click(decor, R.id.ll_next);
+            AuthScreens.tap(decor, R.id.ll_next, "Next");
             assertTrue(AuthScreens.waitUntil(() -> ((com.evtario.sportpesa.commonmodule.utils.views.ViewPagerNonSwipeable) reset.binding.p).getCurrentItem() == 1, 5000));
             fillStep2(step2, AuthScreens.lastCode("+447624000301"), "Newpass123");
-            AuthScreens.click(decor, R.id.ll_next);
+            AuthScreens.tap(decor, R.id.ll_next, "Next");
             assertTrue(AuthScreens.waitUntil(() -> Screens.visibleTexts(step2).contains(reset.getString(R.string.err_code_expired)), 5000));
         } finally {
             auth.addProperty("codeExpirationSeconds", expiry);
@@ -75,13 +80,13 @@ public class ResetPasswordTest {
         String code = AuthScreens.lastCode("+447624000301");
         String wrong = code.equals("000000") ? "111111" : "000000";
         fillStep2(step2, wrong, "Newpass123");
-        AuthScreens.click(decor, R.id.ll_next);
+        AuthScreens.tap(decor, R.id.ll_next, "Next");
         EditText codeField = step2.findViewById(R.id.et_code);
         assertTrue(AuthScreens.waitUntil(() -> codeField.getError() != null, 5000));
         assertEquals(reset.getString(R.string.err_wrong_code), codeField.getError().toString());
 
         fillStep2(step2, code, "Newpass123");
-        AuthScreens.click(decor, R.id.ll_next);
+        AuthScreens.tap(decor, R.id.ll_next, "Next");
         AuthScreens.follow(SuccessfullyResetActivity.class, 5000);
         assertEquals("Newpass123", AuthScreens.accountField(usr, "pwd"));
     }
@@ -95,14 +100,14 @@ public class ResetPasswordTest {
         ResetPasswordActivity reset = (ResetPasswordActivity) AuthScreens.follow(ResetPasswordActivity.class, 3000);
         View decor = reset.getWindow().getDecorView();
         AuthScreens.type(reset.firstFragment.getView(), R.id.et_pin, usr);
-        AuthScreens.click(decor, R.id.ll_next);
+        AuthScreens.tap(decor, R.id.ll_next, "Next");
         assertTrue(AuthScreens.waitUntil(() -> ((com.evtario.sportpesa.commonmodule.utils.views.ViewPagerNonSwipeable) reset.binding.p).getCurrentItem() == 1, 5000));
         View step2 = reset.secondFragment.getView();
         String code = AuthScreens.lastCode("+447624000302");
 
         // No code: the code field says so.
         fillStep2(step2, "", "Newpass123");
-        AuthScreens.click(decor, R.id.ll_next);
+        AuthScreens.tap(decor, R.id.ll_next, "Next");
         EditText codeField = step2.findViewById(R.id.et_code);
         assertEquals(reset.getString(R.string.err_input_empty), String.valueOf(codeField.getError()));
 
@@ -111,7 +116,7 @@ public class ResetPasswordTest {
         Object[][] cases = {{"", R.string.err_password_empty}, {"abc", R.string.character_long}};
         for (Object[] c : cases) {
             fillStep2(step2, code, (String) c[0]);
-            AuthScreens.click(decor, R.id.ll_next);
+            AuthScreens.tap(decor, R.id.ll_next, "Next");
             assertEquals(reset.getString((Integer) c[1]), rule.getText().toString());
         }
         AuthScreens.waitUntil(() -> false, 300);

@@ -80,6 +80,9 @@ public class FundsFragmentTest {
             assertEquals("Deposit", String.valueOf(funds.pagerAdapter.getPageTitle(0)));
             assertEquals("Withdraw", String.valueOf(funds.pagerAdapter.getPageTitle(1)));
         }
+        viewstate.ViewState<?> state = (viewstate.ViewState<?>) java.lang.reflect.Proxy.getInvocationHandler(funds.presenter.view);
+        assertEquals("the view state keeps the pair the tabs are built from", 2, state.commands.commands.stream()
+                .filter(kept -> kept.tag.startsWith("showDepositMethods") || kept.tag.startsWith("showWithdrawMethods")).count());
     }
 
     @Test

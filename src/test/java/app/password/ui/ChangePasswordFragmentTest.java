@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,6 +40,13 @@ public class ChangePasswordFragmentTest {
         CasinoMainActivity main = AuthScreens.logIn(AuthScreens.mainScreen(), usr, "Secret123");
         View screen = openChangePassword(main);
         assertFalse("the Isle of Man asks for no repeated password", screen.findViewById(R.id.et_repeat_new_password).isShown());
+        // Each show/hide image stands beside its own field; save stands at the bar's end.
+        for (int[] pair : new int[][] {{R.id.et_old_password, R.id.img_show_pwd}, {R.id.et_new_password, R.id.img_show_new_pwd}}) {
+            Rect field = AuthScreens.box(screen.findViewById(pair[0]));
+            Rect toggle = AuthScreens.box(screen.findViewById(pair[1]));
+            assertTrue(toggle.left >= field.right && toggle.top < field.bottom && toggle.bottom > field.top);
+        }
+        assertEquals(AuthScreens.box(screen.findViewById(R.id.toolbar)).right, AuthScreens.box(screen.findViewById(R.id.img_save)).right);
 
         // The new password's rules are checked before anything is sent.
         AuthScreens.type(screen, R.id.et_old_password, "Secret123");

@@ -43,6 +43,9 @@ public class ForgotUserActivityTest {
         AuthScreens.click(AuthScreens.fragment(main, LoginFragment.class, 5000).getView(), R.id.tv_forgot_you_usr);
         ForgotUserActivity forgot = (ForgotUserActivity) AuthScreens.follow(ForgotUserActivity.class, 3000);
         View screen = forgot.getWindow().getDecorView();
+        // The title in the bar, the phone number above the date of birth.
+        assertTrue(Screens.visibleTexts(screen.findViewById(R.id.toolbar)).contains(forgot.getString(R.string.forgot_user_title)));
+        assertTrue(AuthScreens.box(screen.findViewById(R.id.et_phonenumber)).bottom <= AuthScreens.box(screen.findViewById(R.id.et_dob)).top);
         Spinner prefix = screen.findViewById(R.id.sp_prefix_number);
         for (int i = 0; i < prefix.getAdapter().getCount(); i++) {
             if (String.valueOf(prefix.getAdapter().getItem(i)).contains("(+44)")) {
@@ -77,7 +80,7 @@ public class ForgotUserActivityTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // The dialog hands the date on through its handler, then closes.
         AuthScreens.waitUntil(() -> !picker.isShowing(), 2000);
-        AuthScreens.click(screen, R.id.ll_next);
+        AuthScreens.tap(screen, R.id.ll_next, "Next");
         AuthScreens.waitUntil(() -> false, 200);
     }
 }

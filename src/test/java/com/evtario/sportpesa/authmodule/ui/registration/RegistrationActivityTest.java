@@ -142,8 +142,11 @@ public class RegistrationActivityTest {
     public void checksBothPages() throws Exception {
         RegistrationActivity rega = open();
         View form = rega.nameFragment.getView();
-        // A short password, a different confirmation, the terms box unticked: nothing is sent.
-        account(rega, "0712000403", "abc", "abd", false);
+        // No phone, a short password, a different confirmation, the terms box unticked: nothing is
+        // sent, and the phone's error stands under the phone, none under the friend's number.
+        account(rega, "", "abc", "abd", false);
+        assertEquals(rega.getString(R.string.field_required), String.valueOf(((EditText) form.findViewById(R.id.et_phone)).getError()));
+        assertNull(((EditText) form.findViewById(R.id.et_rafiki_number)).getError());
         assertEquals(rega.getString(R.string.please_review_the_following_err), ((TextView) form.findViewById(R.id.tv_err_title)).getText().toString());
         assertEquals(rega.getString(R.string.err_passwords_do_not_match),
                 String.valueOf(((EditText) form.findViewById(R.id.et_confirm_pwd)).getError()));
