@@ -78,7 +78,9 @@ public class FeedbackFragment extends Fragment implements FeedbackHost {
         Button close = new Button(inflater.getContext());
         close.setText(R.string.lp_feedback_close);
         close.setOnClickListener(new feedback.FeedbackClickListener(this, 1));
-        root.addView(close, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END));
+        LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        closeParams.gravity = Gravity.END;
+        root.addView(close, closeParams);
 
         String agentName = getArguments() != null ? getArguments().getString("AGENT_NAME_KEY") : null;
         TextView title = new TextView(inflater.getContext());
