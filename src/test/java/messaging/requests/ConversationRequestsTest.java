@@ -101,9 +101,7 @@ public class ConversationRequestsTest {
     public void skippedSurveyDoesNotShowAgain() throws Exception {
         ConversationActivity activity = LiveChat.open();
         ChatConversations.Conversation conversation = sent(activity, "Thanks, that is all ");
-        activity.onOptionsItemSelected(new RoboMenuItem(ConversationMenu.RESOLVE));
-        ConversationFragment screen = LiveChat.fragment(activity);
-        assertTrue(Screens.idleUntil(() -> screen.getFeedbackFragment() != null && screen.getFeedbackFragment().submitButton != null, 5000));
+        ConversationFragment screen = resolvedToSurvey(activity);
         assertTrue(app.conversation.ChatScreen.withText(activity.getWindow().getDecorView(), "Skip").performClick());
         assertTrue("the survey goes", Screens.idleUntil(() -> screen.getFeedbackFragment() == null, 5000));
 
@@ -118,9 +116,7 @@ public class ConversationRequestsTest {
     public void closedSurveyGoesWithoutAnAnswer() throws Exception {
         ConversationActivity activity = LiveChat.open();
         ChatConversations.Conversation conversation = sent(activity, "No survey for me ");
-        activity.onOptionsItemSelected(new RoboMenuItem(ConversationMenu.RESOLVE));
-        ConversationFragment screen = LiveChat.fragment(activity);
-        assertTrue(Screens.idleUntil(() -> surveyShownFor(screen, conversation), 5000));
+        ConversationFragment screen = resolvedToSurvey(activity);
         assertTrue(app.conversation.ChatScreen.withText(activity.getWindow().getDecorView(), "Close").performClick());
         assertTrue("the survey goes", Screens.idleUntil(() -> screen.getFeedbackFragment() == null, 5000));
         Screens.idleUntil(() -> false, 500);
@@ -133,6 +129,14 @@ public class ConversationRequestsTest {
         LiveChat.send(activity, text);
         assertTrue(Screens.idleUntil(() -> LiveChat.serviceEvent(chat, text) != null, 10000));
         return chat.conversations.openOf(LiveChat.messaging().brandId, LiveChat.consumerId());
+    }
+
+    /** Resolves the open conversation from the menu: the chat screen, once it shows the survey. */
+    private static ConversationFragment resolvedToSurvey(ConversationActivity activity) {
+        activity.onOptionsItemSelected(new RoboMenuItem(ConversationMenu.RESOLVE));
+        ConversationFragment screen = LiveChat.fragment(activity);
+        assertTrue(Screens.idleUntil(() -> screen.getFeedbackFragment() != null && screen.getFeedbackFragment().submitButton != null, 5000));
+        return screen;
     }
 
     /** Whether the chat screen shows the satisfaction survey of the conversation. */
