@@ -91,10 +91,7 @@ public class ConversationRequestsTest {
         assertEquals(1, conversation.csat.getInt("csatResolutionConfirmation"));
         assertEquals("FILLED", conversation.csat.getString("status"));
 
-        activity.onBackPressed();
-        LiveChat.finished(activity);
-        ConversationFragment again = LiveChat.fragment(LiveChat.open());
-        assertFalse("the answered survey does not show again", Screens.idleUntil(() -> surveyShownFor(again, conversation), 3000));
+        assertFalse("the answered survey does not show again", surveyShowsOnReopening(activity, conversation));
     }
 
     @Test
@@ -105,10 +102,7 @@ public class ConversationRequestsTest {
         assertTrue(app.conversation.ChatScreen.withText(activity.getWindow().getDecorView(), "Skip").performClick());
         assertTrue("the survey goes", Screens.idleUntil(() -> screen.getFeedbackFragment() == null, 5000));
 
-        activity.onBackPressed();
-        LiveChat.finished(activity);
-        ConversationFragment again = LiveChat.fragment(LiveChat.open());
-        assertFalse("the skipped survey does not show again", Screens.idleUntil(() -> surveyShownFor(again, conversation), 3000));
+        assertFalse("the skipped survey does not show again", surveyShowsOnReopening(activity, conversation));
     }
 
     /** The survey's Close leaves it without an answer. */
@@ -137,6 +131,14 @@ public class ConversationRequestsTest {
         ConversationFragment screen = LiveChat.fragment(activity);
         assertTrue(Screens.idleUntil(() -> screen.getFeedbackFragment() != null && screen.getFeedbackFragment().submitButton != null, 5000));
         return screen;
+    }
+
+    /** Leaves the chat with Back and opens it again: whether the conversation's survey shows there. */
+    private static boolean surveyShowsOnReopening(ConversationActivity activity, ChatConversations.Conversation conversation) throws Exception {
+        activity.onBackPressed();
+        LiveChat.finished(activity);
+        ConversationFragment again = LiveChat.fragment(LiveChat.open());
+        return Screens.idleUntil(() -> surveyShownFor(again, conversation), 3000);
     }
 
     /** Whether the chat screen shows the satisfaction survey of the conversation. */
