@@ -70,6 +70,15 @@ public final class Screens {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** The dialog's Cancel and OK show their words, in colours that are not transparent. */
+    public static void readableButtons(android.app.AlertDialog dialog) {
+        for (int which : new int[]{android.content.DialogInterface.BUTTON_NEGATIVE, android.content.DialogInterface.BUTTON_POSITIVE}) {
+            android.widget.Button button = dialog.getButton(which);
+            org.junit.Assert.assertTrue(button.isShown() && button.getText().length() > 0);
+            org.junit.Assert.assertEquals(button.getText() + " is opaque", 0xFF, android.graphics.Color.alpha(button.getCurrentTextColor()));
+        }
+    }
+
     /** The texts of the visible text views under the view. */
     public static List<String> visibleTexts(View view) {
         List<String> out = new ArrayList<>();

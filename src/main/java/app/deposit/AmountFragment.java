@@ -289,8 +289,10 @@ public class AmountFragment extends BaseLayoutFragment implements FundsListener 
     }
 
     final void showSuccess(String title, String message) {
+        // Back to funds pops the amount screen with the success page: for a deposit through the
+        // count, for a withdraw through the success page's own step back to a new Funds page.
         ((BaseNavActivity) sessionCallback).addFragment(
-                WithdrawSuccessFragment.newInstance(title, message, embedded, 1, !isWithdraw));
+                WithdrawSuccessFragment.newInstance(title, message, embedded, isWithdraw ? 1 : 2, !isWithdraw));
         if (refresher != null) {
             refresher.refresh();
         }

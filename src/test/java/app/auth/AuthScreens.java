@@ -227,6 +227,15 @@ public final class AuthScreens {
         return r;
     }
 
+    /** The views with the ids under the root show one below the other, in that order. */
+    public static void readsDown(View root, int... ids) {
+        for (int i = 1; i < ids.length; i++) {
+            org.junit.Assert.assertTrue(root.getResources().getResourceEntryName(ids[i]) + " below "
+                    + root.getResources().getResourceEntryName(ids[i - 1]),
+                    box(root.findViewById(ids[i])).top >= box(root.findViewById(ids[i - 1])).bottom);
+        }
+    }
+
     /** Taps the view with the id under the root as a user can: it shows on screen with the word. */
     public static void tap(View root, int id, String word) {
         View view = root.findViewById(id);

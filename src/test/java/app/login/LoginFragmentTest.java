@@ -62,6 +62,10 @@ public class LoginFragmentTest {
         CasinoMainActivity main = AuthScreens.mainScreen();
         assertFalse(main.preferences.isLoggedIn());
         View login = openLogin(main);
+        // From its title down to Register, in the order a user reads them.
+        assertEquals(main.getString(R.string.login_to_sport_pesa), ((TextView) login.findViewById(R.id.tv_login_title)).getText().toString());
+        AuthScreens.readsDown(login, R.id.tv_login_title, R.id.et_phone, R.id.et_pwd, R.id.cb_remember, R.id.btn_login,
+                R.id.tv_forgot_you_pwd, R.id.tv_new, R.id.btn_register);
 
         // The keyboard's Done key on the password sends the form as the Login button does.
         AuthScreens.type(login, R.id.et_phone, AuthScreens.USER);

@@ -97,4 +97,18 @@ public class TransactionsFragmentTest {
         assertTrue(Screens.idleUntil(() -> again.adapter.getItemCount() == 2, 5000));
         FundsScreens.text(again.getView(), "Transfer to casino chips", 2000);
     }
+
+    /** An earlier From date, picked in the date picker, brings the older transactions in. */
+    @Test
+    public void anEarlierFromDateListsOlderTransactions() throws Exception {
+        TransactionsFragment list = open();
+        FundsScreens.text(list.getView(), "Transaction id 500000011", 5000);
+        list.getView().findViewById(com.evtario.sportpesa.casino.iom.R.id.tv_from_date).performClick();
+        assertTrue(Screens.idleUntil(() -> Screens.showingDialog() instanceof android.app.DatePickerDialog, 2000));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) Screens.showingDialog();
+        Screens.readableButtons(picker);
+        picker.updateDate(2024, 4, 1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.idleUntil(() -> list.adapter.getItemCount() == 4, 5000));
+    }
 }

@@ -45,6 +45,7 @@ public class DraveNorFragmentTest {
         assertTrue("the empty state", Screens.idleUntil(() -> history.emptyView.getVisibility() == View.VISIBLE, 5000));
         // It stands below the date filter: "From" and its date show.
         assertTrue(AuthScreens.box(history.emptyView).top >= AuthScreens.box(history.binding.fromLayout).bottom);
+        assertEquals("Casino games history", String.valueOf(((androidx.appcompat.widget.Toolbar) history.getView().findViewById(com.evtario.sportpesa.casino.iom.R.id.tb_dravenor)).getTitle()));
 
         // From 10 May to today: the newest ten bets and the load-more row.
         pick(history.binding.titleText, 2024, 5, 10);
@@ -85,6 +86,7 @@ public class DraveNorFragmentTest {
         Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 2000);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Screens.readableButtons(picker);
         picker.updateDate(year, month - 1, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.idleUntil(() -> false, 100);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -87,7 +88,10 @@ public class ResetPasswordTest {
 
         fillStep2(step2, code, "Newpass123");
         AuthScreens.tap(decor, R.id.ll_next, "Next");
-        AuthScreens.follow(SuccessfullyResetActivity.class, 5000);
+        Activity done = AuthScreens.follow(SuccessfullyResetActivity.class, 5000);
+        // The bar, the title, the words that say the password was changed, then the button.
+        AuthScreens.readsDown(done.getWindow().getDecorView(), R.id.toolbar, R.id.tv_modal_title, R.id.tv_check_your_sms, R.id.btn_go_home_page);
+        assertEquals(done.getString(R.string.reset_pwd_success_desc), ((TextView) done.findViewById(R.id.tv_check_your_sms)).getText().toString());
         assertEquals("Newpass123", AuthScreens.accountField(usr, "pwd"));
     }
 

@@ -3,10 +3,12 @@ package com.evtario.sportpesa.authmodule.ui.forgot_user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import app.auth.AuthScreens;
 import app.login.LoginFragment;
@@ -59,7 +61,9 @@ public class ForgotUserActivityTest {
         assertTrue(AuthScreens.waitUntil(() -> Screens.visibleTexts(screen).contains(forgot.getString(R.string.information_not_correct)), 5000));
 
         submit(screen, "7624000401", 1988, 2, 9);
-        AuthScreens.follow(SuccessfullySetUsernameActivity.class, 5000);
+        Activity done = AuthScreens.follow(SuccessfullySetUsernameActivity.class, 5000);
+        AuthScreens.readsDown(done.getWindow().getDecorView(), R.id.toolbar, R.id.tv_modal_title, R.id.tv_all_set, R.id.tv_text, R.id.btn_go_home_page);
+        assertEquals(done.getString(R.string.forgot_user_success_desc), ((TextView) done.findViewById(R.id.tv_all_set)).getText().toString());
         assertEquals("Your username is " + usr, AuthScreens.lastSms("+447624000401"));
 
         // The service allows a few recoveries per number, then the screen says how long to wait.

@@ -154,10 +154,33 @@ public class DepositPagesTest {
         return FundsScreens.follow(pageType, 5000);
     }
 
-    /** A deposit the provider has been paid (the test's own call marks it): the requery credits it. */
+    /**
+     * A deposit the provider has been paid (the test's own call marks it): the requery credits it,
+     * and "Back to funds" shows the Funds page with the new balance, from a method of the list and
+     * from a Deposit tab that holds its only method.
+     */
     @Test
     public void paidDepositIsCreditedOnTheRequery() throws Exception {
-        AmountFragment amount = amountScreen("Skrill wallet");
+        payAndGoBackToFunds(amountScreen("Skrill wallet"), "270.00");
+
+        JsonObject data = StandIns.appServer().data.getAsJsonObject("funds");
+        synchronized (StandIns.appServer().data) {
+            com.google.gson.JsonArray skrill = new com.google.gson.JsonArray();
+            data.getAsJsonArray("depositMethodsIoM").forEach(method -> {
+                if (method.toString().contains("Skrill")) {
+                    skrill.add(method);
+                }
+            });
+            data.add("depositMethodsIoM", skrill);
+        }
+        main = FundsScreens.signedInMain();
+        funds = FundsScreens.fundsTab(main);
+        AmountFragment only = (AmountFragment) funds.pagerAdapter.fragments.get(0);
+        assertTrue(only.embedded);
+        payAndGoBackToFunds(only, "290.00");
+    }
+
+    void payAndGoBackToFunds(AmountFragment amount, String balance) throws Exception {
         Activity page = pay(amount, SkrillWebActivity.class);
         String address = page.getIntent().getStringExtra("type");
         FundsScreens.http("POST", StandIns.appServer().base() + "pay/" + address.substring(address.lastIndexOf('/') + 1) + "/paid");
@@ -165,7 +188,10 @@ public class DepositPagesTest {
         assertTrue(page.isFinishing());
         assertTrue(FundsScreens.shows(main.getWindow().getDecorView(), "Your deposit of 20.00 was received", 5000));
         FundsScreens.text(main.getWindow().getDecorView(), "Deposit confirmed", 2000);
-        assertEquals(270.0, FundsScreens.wallet().get("sports").getAsDouble(), 0.001);
+        assertEquals(Double.parseDouble(balance), FundsScreens.wallet().get("sports").getAsDouble(), 0.001);
+        FundsScreens.text(main.getWindow().getDecorView(), "Back to funds", 2000).performClick();
+        assertTrue(Screens.idleUntil(() -> main.fragmentNavigator.getCurrentFragment() instanceof FundsFragment, 2000));
+        FundsScreens.text(main.fragmentNavigator.getCurrentFragment().getView(), balance, 5000);
     }
 
     /** What the browser does when the user follows a link of the page: the page's client decides. */
