@@ -99,9 +99,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         }
         if (!biometricLogin) {
             int error = params.validateUsr();
-            if (error == 0) {
-                error = params.validatePwd();
+            if (error != 0) {
+                viewState.showUsernameError(error);
+                return;
             }
+            error = params.validatePwd();
             if (error != 0) {
                 viewState.showPasswordError(error);
                 return;

@@ -11,8 +11,13 @@ public interface LoginView {
     default void update(boolean hasFingerprint, boolean fingerprintEnabled, boolean hasPattern) {
     }
 
-    /** An error under the username field. */
+    /** An error under the password field. */
     default void showPasswordError(int messageRes) {
+    }
+
+    /** An error under the username field; a screen without one shows it as the password's. */
+    default void showUsernameError(int messageRes) {
+        showPasswordError(messageRes);
     }
 
     /** The remembered username and password. */

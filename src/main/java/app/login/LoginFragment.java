@@ -430,6 +430,11 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
 
     @Override
     public final void showPasswordError(int errorRes) {
+        ((SettingsEditText) binding.headerView).setError(getString(errorRes));
+    }
+
+    @Override
+    public final void showUsernameError(int errorRes) {
         ((SettingsEditText) binding.contentView).setError(getString(errorRes));
     }
 

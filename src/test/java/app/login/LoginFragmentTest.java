@@ -3,6 +3,7 @@ package app.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -73,9 +74,9 @@ public class LoginFragmentTest {
         EditText pwd = login.findViewById(R.id.et_pwd);
         assertTrue("the password is masked", pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
         pwd.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        EditText user = login.findViewById(R.id.et_phone);
-        assertTrue(AuthScreens.waitUntil(() -> user.getError() != null, 5000));
-        assertEquals(main.getString(R.string.err_login_credentials), user.getError().toString());
+        assertTrue(AuthScreens.waitUntil(() -> pwd.getError() != null, 5000));
+        assertEquals(main.getString(R.string.err_login_credentials), pwd.getError().toString());
+        assertNull(((EditText) login.findViewById(R.id.et_phone)).getError());
 
         assertEquals(main.getString(R.string.label_login), ((TextView) login.findViewById(R.id.btn_login)).getText().toString());
         submit(login, AuthScreens.USER, AuthScreens.PASSWORD);
@@ -151,13 +152,17 @@ public class LoginFragmentTest {
     public void checksTheFormBeforeSending() throws Exception {
         CasinoMainActivity main = AuthScreens.mainScreen();
         View login = openLogin(main);
-        EditText user = login.findViewById(R.id.et_phone);
-        Object[][] cases = {{"", "Secret123", R.string.field_required}, {AuthScreens.USER, "", R.string.err_password_empty},
-                {AuthScreens.USER, "abc", R.string.character_long}};
+        // The username's errors show beside the username, the password's beside the password.
+        Object[][] cases = {{"", "Secret123", R.string.field_required, R.id.et_phone},
+                {AuthScreens.USER, "", R.string.err_password_empty, R.id.et_pwd},
+                {AuthScreens.USER, "abc", R.string.character_long, R.id.et_pwd}};
         for (Object[] c : cases) {
+            ((EditText) login.findViewById(R.id.et_phone)).setError(null);
+            ((EditText) login.findViewById(R.id.et_pwd)).setError(null);
             submit(login, (String) c[0], (String) c[1]);
-            assertNotNull(c[0] + "/" + c[1], user.getError());
-            assertEquals(main.getString((Integer) c[2]), user.getError().toString());
+            EditText field = login.findViewById((Integer) c[3]);
+            assertNotNull(c[0] + "/" + c[1], field.getError());
+            assertEquals(main.getString((Integer) c[2]), field.getError().toString());
         }
         AuthScreens.waitUntil(() -> false, 300);
         assertFalse(main.preferences.isLoggedIn());
