@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.s3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 
 import com.evtario.sportpesa.casino.iom.R;
 import com.evtario.sportpesa.casino.ui.base.fragment_nav.BaseNavActivity;
@@ -46,10 +47,12 @@ import app.bridge.FundsListener;
 import app.ui.list.BaseLayoutFragment;
 import app.ui3.ValueUtils;
 import balance.UserBalancePresenter;
+import balance.UserBalanceView;
 import bindings.SignUpBinding;
 import cancelwithdraw.CancelWithdrawPresenter;
 import format.Logger;
 import funds.registry.StringIds;
+import funds.ui.FundMethodsListFragment;
 import org.parceler.Parcels;
 import views.ViewFinder;
 
@@ -59,7 +62,7 @@ import views.ViewFinder;
  * presenter's answers come back through FundsListener: a provider's payment page to open, a code
  * to confirm, a bank account to check, the success screen or an error under the amount.
  */
-public class AmountFragment extends BaseLayoutFragment implements FundsListener {
+public class AmountFragment extends BaseLayoutFragment implements FundsListener, UserBalanceView {
     public static final String SAFARICOM = "safaricom";
     public static final String AIRTEL = "airtel";
 
@@ -240,15 +243,29 @@ public class AmountFragment extends BaseLayoutFragment implements FundsListener 
         } else {
             binding.labelFour.setVisibility(View.GONE);
         }
+        showBalance();
+        if (simple) {
+            binding.rowThree.setVisibility(View.VISIBLE);
+        }
+        setAmountFieldEnabled(false);
+    }
+
+    final void showBalance() {
         ((View) ((BalanceBinding) binding.balanceHolder).rootView).setVisibility(balance == null ? View.GONE : View.VISIBLE);
         if (balance != null) {
             ((TextView) ((BalanceBinding) binding.balanceHolder).balanceView).setText(
                     (currency == null ? "" : currency + " ") + balance);
         }
-        if (simple) {
-            binding.rowThree.setVisibility(View.VISIBLE);
+    }
+
+    /** The wallet's balance, asked again by the refresher after a deposit or withdraw went through. */
+    @Override
+    public void updateBalance(String balance, String currency) {
+        this.balance = balance;
+        this.currency = currency;
+        if (binding != null) {
+            showBalance();
         }
-        setAmountFieldEnabled(false);
     }
 
     /** The limits of the method, as the line under the amount shows them. */
@@ -290,9 +307,13 @@ public class AmountFragment extends BaseLayoutFragment implements FundsListener 
 
     final void showSuccess(String title, String message) {
         // Back to funds pops the amount screen with the success page: for a deposit through the
-        // count, for a withdraw through the success page's own step back to a new Funds page.
+        // count, which takes the methods list of a group too, for a withdraw through the success
+        // page's own step back to a new Funds page.
+        List<Fragment> pages = ((BaseNavActivity) sessionCallback).fragmentNavigator.stack;
+        int below = pages.indexOf(this) - 1;
+        boolean fromGroup = below >= 0 && pages.get(below) instanceof FundMethodsListFragment;
         ((BaseNavActivity) sessionCallback).addFragment(
-                WithdrawSuccessFragment.newInstance(title, message, embedded, isWithdraw ? 1 : 2, !isWithdraw));
+                WithdrawSuccessFragment.newInstance(title, message, embedded, isWithdraw ? 1 : fromGroup ? 3 : 2, !isWithdraw));
         if (refresher != null) {
             refresher.refresh();
         }

@@ -156,12 +156,15 @@ public class DepositPagesTest {
 
     /**
      * A deposit the provider has been paid (the test's own call marks it): the requery credits it,
-     * and "Back to funds" shows the Funds page with the new balance, from a method of the list and
-     * from a Deposit tab that holds its only method.
+     * and "Back to funds" shows the Funds page with the new balance, from a method of the list, from
+     * a method inside a group and from a Deposit tab that holds its only method, which shows it too.
      */
     @Test
     public void paidDepositIsCreditedOnTheRequery() throws Exception {
-        payAndGoBackToFunds(amountScreen("Skrill wallet"), "270.00");
+        payAndGoBackToFunds(amountScreen("Skrill wallet"), SkrillWebActivity.class, "270.00");
+        FundsScreens.text(funds.getView(), "Mobile money", 5000).performClick();
+        FundsScreens.text(FundsScreens.fragment(main, FundMethodsListFragment.class, 5000).getView(), "M-Pesa", 5000).performClick();
+        payAndGoBackToFunds(FundsScreens.fragment(main, AmountFragment.class, 5000), MobileMoneyWebActivity.class, "290.00");
 
         JsonObject data = StandIns.appServer().data.getAsJsonObject("funds");
         synchronized (StandIns.appServer().data) {
@@ -177,11 +180,12 @@ public class DepositPagesTest {
         funds = FundsScreens.fundsTab(main);
         AmountFragment only = (AmountFragment) funds.pagerAdapter.fragments.get(0);
         assertTrue(only.embedded);
-        payAndGoBackToFunds(only, "290.00");
+        payAndGoBackToFunds(only, SkrillWebActivity.class, "310.00");
+        FundsScreens.text(funds.getView(), "GBP 310.00", 5000);
     }
 
-    void payAndGoBackToFunds(AmountFragment amount, String balance) throws Exception {
-        Activity page = pay(amount, SkrillWebActivity.class);
+    void payAndGoBackToFunds(AmountFragment amount, Class<? extends Activity> pageType, String balance) throws Exception {
+        Activity page = pay(amount, pageType);
         String address = page.getIntent().getStringExtra("type");
         FundsScreens.http("POST", StandIns.appServer().base() + "pay/" + address.substring(address.lastIndexOf('/') + 1) + "/paid");
         navigate(page, FundsScreens.link(FundsScreens.http("GET", address), "back"));
