@@ -263,9 +263,7 @@ public class AmountFragment extends BaseLayoutFragment implements FundsListener,
     public void updateBalance(String balance, String currency) {
         this.balance = balance;
         this.currency = currency;
-        if (binding != null) {
-            showBalance();
-        }
+        showBalance();
     }
 
     /** The limits of the method, as the line under the amount shows them. */
