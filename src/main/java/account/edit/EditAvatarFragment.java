@@ -130,6 +130,12 @@ public class EditAvatarFragment extends BaseLayoutFragment implements EditAvatar
             ((LinearLayout) binding.avatarsLayout).addView(avatarsRow);
             i++;
         }
+        for (Object row : rows) {
+            ((TypedArray) row).recycle();
+        }
+        for (Object text : texts) {
+            ((TypedArray) text).recycle();
+        }
     }
 
     @Override
