@@ -348,6 +348,7 @@ public class VerifyIdentityFragment extends BaseLayoutFragment
             }
           }
         } else if (path.startsWith("file://")) {
+          file = new File(fileUri.getPath());
           fileName = file.getName();
           fileSize = String.valueOf(file.length());
         }
@@ -357,14 +358,28 @@ public class VerifyIdentityFragment extends BaseLayoutFragment
         // can differ from the length of the bytes actually sent.
         mime = getActivity().getContentResolver().getType(fileUri);
         byte[] fileBytes = new byte[]{};
-        if (mime.equals("application/pdf")) {
+        if ("application/pdf".equals(mime)) {
+          InputStream inputStream = null;
           try {
-            InputStream inputStream =
+            inputStream =
                 getActivity().getContentResolver().openInputStream(fileUri);
-            fileBytes = new byte[inputStream.available()];
-            inputStream.read(fileBytes);
+            ByteArrayOutputStream pdfBytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = inputStream.read(buffer)) != -1) {
+              pdfBytes.write(buffer, 0, read);
+            }
+            fileBytes = pdfBytes.toByteArray();
           } catch (IOException e) {
             Logger.log("file error");
+          } finally {
+            if (inputStream != null) {
+              try {
+                inputStream.close();
+              } catch (IOException e) {
+                Logger.log(e.getMessage());
+              }
+            }
           }
         } else {
           ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -385,12 +400,19 @@ public class VerifyIdentityFragment extends BaseLayoutFragment
               }
             }
           }
-          bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+          if (bitmap != null) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+          } else {
+            file = null;
+          }
 
           fileBytes = bytes.toByteArray();
         }
 
         base64 = Base64.encodeToString(fileBytes, Base64.DEFAULT);
+        if (fileSize == null || fileSize.isEmpty()) {
+          fileSize = String.valueOf(fileBytes.length);
+        }
       }
     }
 
