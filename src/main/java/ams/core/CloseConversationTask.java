@@ -138,11 +138,11 @@ public final class CloseConversationTask implements ResultHandler, ActionCallbac
                     dialog.endTimestamp = activeDialog.endTimestamp;
                     dialog.consumerId = activeDialog.consumerId;
                     dialog.setCsatStatus(csatState1);
-                    ((Database) dialogStore.database).update(DialogStore.toContentValues(activeDialog), "dialog_id=?", new String[]{String.valueOf(activeDialog.dialogId)});
+                    ((Database) dialogStore.database).update(DialogStore.toContentValues(dialog), "dialog_id=?", new String[]{String.valueOf(activeDialog.dialogId)});
                     if (showBlockedScreen1) {
                         DialogStore.broadcastAutoClosed(activeDialog);
                     }
-                    DialogStore.broadcastCsatUpdate(activeDialog, activeDialog.consumerId);
+                    DialogStore.broadcastCsatUpdate(dialog, activeDialog.consumerId);
                 }
                 return activeDialog;
         }
