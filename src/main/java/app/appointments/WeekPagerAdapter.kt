@@ -65,7 +65,7 @@ class WeekPagerAdapter(
                     // first active day when the pager loads will be selected
                     initialSelection = false
                     selectDate(day, dateView)
-                } else if (dateView == selectedDateView) {
+                } else if (day === selectedDateView?.date) {
                     selectDate(day, dateView)
                 }
             }
