@@ -543,6 +543,9 @@ public class ResetPasswordStep2Fragment extends BaseLayoutFragment implements Li
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (smsReceiver != null && getActivity() != null) {
+            getActivity().unregisterReceiver(smsReceiver);
+        }
         smsReceiver = null;
         permissionLauncher.b();
         credentialClient = null;
