@@ -274,6 +274,7 @@ public class CompleteProfileFragment extends BaseDialogFragment implements EditA
 						presenter.birthDate = DateUtils.parseBirthDate(birthDate);
 					}
 					else {
+						presenter.birthDate = null;
 						((EditAccountView)presenter.viewState).showDobError(false);
 					}
 					
