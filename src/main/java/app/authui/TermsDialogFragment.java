@@ -52,11 +52,13 @@ public class TermsDialogFragment extends BaseDialogFragment implements EventList
 	}
 	
 	/**
-	 * Requires attachment to a CasinoMainActivity, since host is cast without a null check.
+	 * Resets prompt preferences only when a host is attached, since host is cast to CasinoMainActivity.
 	 */
 	@Override
 	public final void onFirstEvent() {
-		((CasinoMainActivity)this.host).resetPromptPreferences(false);
+		if(this.host != null) {
+			((CasinoMainActivity)this.host).resetPromptPreferences(false);
+		}
 		if(this.isVisible()) {
 			this.F3(false, false);
 		}
