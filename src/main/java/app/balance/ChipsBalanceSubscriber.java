@@ -29,9 +29,8 @@ extends BaseSubscriber {
     @Override
     public void onError(Throwable throwable) {
         try {
-            // Errors that are not HttpException fail this cast and are only logged by the catch
-            // below. handleError is never reached for them.
-            HttpException httpException = (HttpException)throwable;
+            // Errors that are not HttpException leave this null and go straight to handleError.
+            HttpException httpException = throwable instanceof HttpException ? (HttpException)throwable : null;
             if (httpException == null || httpException.response() == null || httpException.code() != 404) {
                 this.presenter.handleError(throwable);
                 return;
