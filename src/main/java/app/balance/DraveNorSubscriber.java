@@ -64,7 +64,7 @@ extends BaseSubscriber {
         }
         DraveNorPresenter draveNorPresenter = (DraveNorPresenter)this.presenter;
         ((ApiView)draveNorPresenter.view).hideProgress();
-        // Errors that are not HTTP errors only hide progress and reach no error handler.
+        // Errors that are not HTTP errors hide progress and go to the error handler.
         if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException)throwable;
             if (httpException.response() != null) {
@@ -78,7 +78,9 @@ extends BaseSubscriber {
                 return;
             }
             draveNorPresenter.handleError(throwable);
+            return;
         }
+        draveNorPresenter.handleError(throwable);
     }
 
     @Override
