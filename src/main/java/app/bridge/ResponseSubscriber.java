@@ -53,9 +53,13 @@ public final class ResponseSubscriber extends BaseSubscriber {
     public final void onError(final Throwable throwable) {
         switch (kind) {
             case 0:
-                // Kind 0 expects an HttpException with an error body. The body is parsed as
-                // CashInOutError and its detail is shown as a message. Only IOException from
-                // reading the body is caught and logged.
+                // Errors other than HttpException go to handleError. An HttpException's body is
+                // parsed as CashInOutError and its detail is shown as a message. Only IOException
+                // from reading the body is caught and logged.
+                if (!(throwable instanceof HttpException)) {
+                    ((CashOutPresenter) presenter).handleError(throwable);
+                    return;
+                }
                 try {
                     HttpException httpException = (HttpException) throwable;
                     Response<?> response = httpException.response();
