@@ -68,12 +68,12 @@ internal fun mergeColorMode(
   var cmOverride = overrideConfig.colorMode and 3
   var cmBase = baseConfig.colorMode and 3
   if (cmOverride != cmBase) {
-    resultConfig.colorMode = resultConfig.colorMode or cmBase
+    resultConfig.colorMode = resultConfig.colorMode or cmOverride
   }
   cmOverride = overrideConfig.colorMode and 0xc
   cmBase = baseConfig.colorMode and 0xc
   if (cmOverride != cmBase) {
-    resultConfig.colorMode = resultConfig.colorMode or cmBase
+    resultConfig.colorMode = resultConfig.colorMode or cmOverride
   }
 }
 
