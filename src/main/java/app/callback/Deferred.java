@@ -87,6 +87,11 @@ public final class Deferred {
     }
 
     public final Object getValue() {
-        return done ? value : await();
+        synchronized (this) {
+            if (done) {
+                return value;
+            }
+        }
+        return await();
     }
 }
