@@ -310,9 +310,9 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
             // last item is not the welcome message.
             if (loader.isWaitingForConversation(controller) && (loader.items.isEmpty() || loader.hasOnlySystemItems())) {
                 if (loader.isConversationClosed(controller)) {
-                    loader.hideLoadingIndicator();
-                } else {
                     loader.showClosedConversationState();
+                } else {
+                    loader.hideLoadingIndicator();
                 }
             } else if (controller.clientSettings.isReady(loader.brandId) && !loader.oldMessagesAdded && !loader.initialLoadPending
                     && loader.shouldShowWelcomeMessage(controller)
@@ -446,6 +446,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
                 if (cursor != null) {
                     if (cursor.getCount() == 1 && cursor.moveToFirst()) {
                         ActiveDialog dialog = dialogStore.dialogFromCursor(cursor);
+                        cursor.close();
                         // A dialog whose id is TEMP_DIALOG never counts as more history.
                         if (!dialog.dialogId.equals("TEMP_DIALOG")) {
                             if (viewParams.a()) {
@@ -770,7 +771,7 @@ public class ChatDispatcher implements ChatActions, IntentCallback, DialogCallba
      * Chooses which range to reload by comparing the query result with the oldest loaded time.
      * With currentOldestMsgTime 1000, a result of 500–1500 reloads 1000–1500 with
      * containsNewMessages false. A result of 1200–1800 reloads 1200–1800 with the caller's flag. A
-     * result ending at or before 1000 counts as history and only re-checks load-more.
+     * result ending before 1000 counts as history and only re-checks load-more.
      */
     public void handleQueryResults(long oldestMsgTime, long newestMsgTime, boolean containsNewMessages) {
         long currentOldestMsgTime = ((MessagesAsListLoader) this.owner).getOldestMessageTime();
