@@ -99,7 +99,7 @@ public final class CasinoWalletFragment extends BaseLayoutFragment {
 
                         transferChipsFragment.setArguments(args);
 
-                        final q0_2 fragmentManager = getParentFragmentManager();
+                        final q0_2 fragmentManager = getChildFragmentManager();
                         final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                         // The child is tagged with its class name.
                         final String tag = TransferChipsFragment.class.getName();
@@ -133,6 +133,7 @@ public final class CasinoWalletFragment extends BaseLayoutFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        binding = null;
         if (callback != null) {
             callback.run();
         }
