@@ -35,9 +35,9 @@ public final class ChipsAmountClickListener implements View.OnClickListener {
                     fragment.hasError = false;
                     fragment.binding.linearLayoutError.setVisibility(View.GONE);
                     fragment.binding.linearLayoutEntireBalanceInfo.setVisibility(View.GONE);
-                    fragment.enteredAmount = BigDecimal
-                            .valueOf(fragment.enteredAmount.doubleValue() >= fragment.amountStep ?
-                                    fragment.enteredAmount.doubleValue() - fragment.amountStep : 0);
+                    fragment.enteredAmount = fragment.enteredAmount.doubleValue() >= fragment.amountStep ?
+                            fragment.enteredAmount.subtract(BigDecimal.valueOf(fragment.amountStep)) :
+                            BigDecimal.ZERO;
                     fragment.amountText = fragment.enteredAmount.toString();
                     if (fragment.enteredAmount.doubleValue() > 0) {
                         fragment.updateAmounts();
@@ -52,8 +52,8 @@ public final class ChipsAmountClickListener implements View.OnClickListener {
                 break;
             case 2:
                 fragment.hasError = false;
-                fragment.enteredAmount = BigDecimal
-                        .valueOf(fragment.enteredAmount.doubleValue() + fragment.amountStep);
+                fragment.enteredAmount = fragment.enteredAmount
+                        .add(BigDecimal.valueOf(fragment.amountStep));
                 fragment.amountText = fragment.enteredAmount.toString();
                 // Amounts are recalculated only while the new amount stays within the source
                 // balance. Above it, only the display is refreshed.
