@@ -38,6 +38,6 @@ public final class ImeAnimationCallback extends WindowInsetsAnimation.Callback {
 
     @Override
     public final WindowInsets onProgress(WindowInsets insets, List<WindowInsetsAnimation> runningAnimations) {
-        return null;
+        return insets;
     }
 }
