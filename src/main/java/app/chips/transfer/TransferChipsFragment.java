@@ -1,6 +1,7 @@
 package app.chips.transfer;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -82,6 +83,7 @@ public class TransferChipsFragment extends BaseLayoutFragment implements Transfe
     public TransferChipsBinding binding;
 
     public String currencyCode;
+    private ColorStateList taxTextColors;
 
     public BigDecimal enteredAmount = BigDecimal.valueOf(ZERO);
     public static final int ZERO = 0;
@@ -194,6 +196,7 @@ public class TransferChipsFragment extends BaseLayoutFragment implements Transfe
                     linearLayoutEntireBalanceInfo, linearLayoutError, textViewErrorDescription,
                     textViewErrorTitle, textViewFrom, textViewGoToSportsWallet, textViewInfoTitle,
                     textViewTax, textViewTitle, textViewTo);
+            taxTextColors = textViewTax.getTextColors();
             return root;
         }
         // id names the first view that was not found, so the message points at that resource.
@@ -531,8 +534,7 @@ public class TransferChipsFragment extends BaseLayoutFragment implements Transfe
 
         binding.buttonTransfer.setEnabled(enteredAmount.doubleValue() > ZERO);
         if (enteredAmount.doubleValue() == ZERO) {
-            binding.editTextAmount.setText((CountryConfig.isKenya() ? "" : currencyCode + " ") +
-                    "0.00" + (CountryConfig.isKenya() ? " " + getString(StringIds.chips) : ""));
+            binding.editTextAmount.setText(null);
         } else {
             binding.editTextAmount.setText(Logger.formatAmount(enteredAmount));
         }
@@ -634,11 +636,13 @@ public class TransferChipsFragment extends BaseLayoutFragment implements Transfe
                 binding.textViewTax.setVisibility(View.GONE);
             }
 
-            // The gray color is applied only when the tax is zero and is never reset here for
-            // later non-zero taxes.
+            // The gray color is applied only when the tax is zero; other taxes restore the
+            // layout's color.
             if (taxes == ZERO) {
                 binding.textViewTax.setTextColor(getResources()
                         .getColor(ColorRes.btn_dialog_gray_txt));
+            } else {
+                binding.textViewTax.setTextColor(taxTextColors);
             }
         }
     }
@@ -704,7 +708,11 @@ public class TransferChipsFragment extends BaseLayoutFragment implements Transfe
                 break;
         }
 
-        SpannableString spannableString = new SpannableString(getString(app.resources2.StringIds.transfer_try_smaller_amount));
+        String tryText = getString(app.resources2.StringIds.transfer_try_smaller_amount);
+        // A translation shorter than its offsets keeps the span inside the text.
+        endIndex = Math.min(endIndex, tryText.length());
+        startIndex = Math.min(startIndex, endIndex);
+        SpannableString spannableString = new SpannableString(tryText);
         spannableString.setSpan(new TermsClickableSpan(this, 1), startIndex, endIndex,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(getResources()
