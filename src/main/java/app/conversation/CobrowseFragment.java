@@ -75,6 +75,7 @@ public class CobrowseFragment extends Fragment {
         if (this.webView != null) {
             this.webView.setWebChromeClient(null);
             this.webView.setWebViewClient(null);
+            this.webView.destroy();
         }
         this.webView = null;
         super.onDestroyView();
@@ -152,6 +153,12 @@ public class CobrowseFragment extends Fragment {
         } else if (orientation == 2) {
             requireActivity().setRequestedOrientation(0);
         }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        requireActivity().setRequestedOrientation(this.requestedOrientation);
     }
 
     @Override
