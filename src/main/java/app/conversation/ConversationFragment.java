@@ -968,7 +968,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
             showCaptionPreview(Uri.parse(imageUriString), orientation, true);
         } else if (requestCode == 1547 && resultCode == -1) {
             if (intent != null && intent.getData() != null) {
-                int orientation = !App.isImageType(App.getFileType(intent.getData().toString(), getActivity()))
+                int orientation = App.isImageType(App.getFileType(intent.getData().toString(), getActivity()))
                         ? App.getOrientation(App.resolveImageFile(getActivity(), intent.getData()), false) : 0;
                 showCaptionPreview(intent.getData(), orientation, false);
             }
@@ -1276,6 +1276,10 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
             // stop referring to it once the view is gone.
             messageList.setAnnouncer(null);
             chatMessageList.setConversationViewCallback(null);
+            if (conversationTimers != null) {
+                conversationTimers.timer.cancel();
+                conversationTimers.dialogRefresher.stop();
+            }
             conversationTimers = null;
         }
 
@@ -2202,7 +2206,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
 
     @Override
     public final void setInputEnabled(boolean enabled) {
-        callback.setInputEnabled(true);
+        callback.setInputEnabled(enabled);
     }
 
     @Override
@@ -2212,7 +2216,7 @@ public class ConversationFragment extends Fragment implements ActionCallbacks, C
 
     @Override
     public final void onFormResult(boolean form, String message) {
-        callback.onFormResult(true, message);
+        callback.onFormResult(form, message);
     }
 
     public final CobrowseFragment getCobrowseFragment() {
