@@ -38,15 +38,20 @@ public final class DepositClickListener implements View.OnClickListener {
                 break;
             case 1 : {
                 AmountFragment fragment = this.fragment;
-                // The keyboard is hidden and the amount field disabled before any checks, so both
-                // stay that way even when validation fails.
+                // The keyboard is hidden and the amount field disabled before the range checks, so
+                // both stay that way even when those checks fail.
                 ViewFinder.hideKeyboard(fragment.parentLayout);
 
                 if (ValueUtils.isNotBlank(fragment.getAmountText())) {
                     fragment.setAmountFieldEnabled(false);
-                    // Text that is non-blank but not numeric makes parseDouble throw
-                    // NumberFormatException.
-                    double amount = Double.parseDouble(fragment.getAmountText());
+                    // Text that is non-blank but not numeric (".") gets the under-minimum error.
+                    double amount;
+                    try {
+                        amount = Double.parseDouble(fragment.getAmountText());
+                    } catch (NumberFormatException e) {
+                        fragment.showAmountError(false);
+                        return;
+                    }
                     // Both bounds are inclusive. An in-range amount in Kenya, with the flag set
                     // and this keyword, loads the default account data instead of withdrawing
                     // directly.
