@@ -209,6 +209,9 @@ public class WithdrawConfirmFragment extends BaseLayoutFragment
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (smsReceiver != null && getActivity() != null) {
+            requireActivity().unregisterReceiver(smsReceiver);
+        }
         smsReceiver = null;
         resultLauncher.unregister();
         smsClient = null;
@@ -218,13 +221,16 @@ public class WithdrawConfirmFragment extends BaseLayoutFragment
     public final void onStart() {
         super.onStart();
         // The receiver is registered before the retriever starts, so a message delivered right
-        // after start has a receiver waiting. This runs on every start and creates a new receiver
-        // and client each time.
+        // after start has a receiver waiting. The receiver is made once and kept until onDestroy;
+        // each start makes a new client.
         registerSmsReceiver();
         startSmsListener();
     }
 
     public final void registerSmsReceiver() {
+        if (smsReceiver != null) {
+            return;
+        }
         smsReceiver = new SMSReceiver();
         smsReceiver.listener = new q_2(this, 4);
         // Action that Play services broadcasts when the SMS Retriever gets a matching message.
