@@ -147,7 +147,7 @@ public class WithdrawSuccessFragment extends BaseLayoutFragment implements Withd
         super.onViewCreated(view, bundle);
         // Texts, colours and icon are set only when title and content are given. The click
         // listeners at the end are set either way.
-        if (ValueUtils.isNotBlank(title) && (ValueUtils.isNotBlank(content) || content.equals(" "))) {
+        if (ValueUtils.isNotBlank(title) && (ValueUtils.isNotBlank(content) || " ".equals(content))) {
 
             // The meantime text shows only for any_bool without type. The second button reads
             // casino or sports depending on CountryConfig.isCasino().
