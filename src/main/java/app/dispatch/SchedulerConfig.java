@@ -29,8 +29,7 @@ public final class SchedulerConfig {
    * × 1.21 ≈ 10906 ms, while attempt 1 gives just delta.
    */
   public final long computeDelay(Priority priority, long minimumTime, int attemptNumber) {
-    long timeLeft = minimumTime - ((SystemTimeClock)
-        clock).getTime();
+    long timeLeft = minimumTime - clock.getTime();
     // priority must have an entry, or reading delta throws NullPointerException.
     ConfigValue configValue = values.get(priority);
     long delta = configValue.delta;
