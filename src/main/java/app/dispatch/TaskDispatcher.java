@@ -417,9 +417,9 @@ public final class TaskDispatcher implements DbOperation, ResultListener, Broadc
                   UserProfile2 user = (UserProfile2) this.argument;
             ActiveDialog dialog = (ActiveDialog) result;
 
-            // Unlike kind 15, this branch also requires the dialog to be OPEN, and it reads dialog
-            // without a null check. The time range below is always refreshed.
-            if (TextUtils.equals(dialog.agentId, ((AgentRequestState) profileRequest.state).agentId) && dialog.state == DialogState.OPEN) {
+            // Unlike kind 15, this branch also requires the dialog to be OPEN. The time range
+            // below is always refreshed.
+            if (dialog != null && TextUtils.equals(dialog.agentId, ((AgentRequestState) profileRequest.state).agentId) && dialog.state == DialogState.OPEN) {
                Logger.instance.debug("GetUserProfile", "onResult: Calling agent details callback");
                ((AppContext) ((AgentRequestState) profileRequest.state).appContext).onAgentDetailsChanged(user, dialog.isOpen());
             }
