@@ -46,7 +46,7 @@ public final class DraveNorPresenter extends BasePresenter2<ApiView> {
 
     public void loadHistory(boolean isLoadMore, boolean isRefresh, boolean countryCheckFailed) {
 
-        // Disabled before any check. The busy or last-page branch below, and the end of a load, re-enable them.
+        // Disabled before any check. The logged-out and busy or last-page branches below, and the end of a load, re-enable them.
         viewState.disableCalendarButtons();
 
         if (countryCheckFailed) {
@@ -55,6 +55,7 @@ public final class DraveNorPresenter extends BasePresenter2<ApiView> {
         }
 
         if (!session.isLoggedIn()) {
+            viewState.enableCalendarButtons();
             return;
         }
 
