@@ -90,13 +90,18 @@ public abstract class FileDownloadTask {
         // throws, and it is read before its entry is removed.
         PendingRequest request = this.pendingRequest;
         if (request != null) {
-            // Swift errors are acted on only when their cause is token expiry, which hands the
-            // task to re-authentication.
+            // Swift errors whose cause is token expiry hand the task to re-authentication; other
+            // swift errors end the download.
             if (error instanceof DownloadFileTask$SwiftException) {
                 DownloadFileTask$SwiftException swiftException = (DownloadFileTask$SwiftException) error;
                 if (App.isTokenExpired(swiftException.getCause())) {
                     Conversation conversation = ((FileSharingManager) request.manager).appContext.conversationStore.getConversationByTarget((String) request.targetId);
                     FileSharingManager.handleAuthFailure((FileSharingManager) request.manager, swiftException, conversation, this);
+                } else {
+                    ((FileSharingManager) request.manager).activeDownloads.remove(this);
+                    ((DownloadListener) ((FileSharingManager) request.manager).pendingDownloads.get(request.requestId)).onFailure(error);
+                    ((FileSharingManager) request.manager).pendingDownloads.remove(request.requestId);
+                    ((FileSharingManager) request.manager).cleanupIfIdle();
                 }
             } else if (App.isTokenExpired(error)) {
                 HttpException httpException = (HttpException) error;
