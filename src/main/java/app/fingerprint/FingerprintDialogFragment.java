@@ -120,9 +120,6 @@ public class FingerprintDialogFragment extends BaseDialogFragment implements Fin
             }
             if (bundle.containsKey("object")) {
                 objectValue = bundle.getString("object");
-                // Removed after reading, so a later onCreate on the same arguments leaves
-                // objectValue unset.
-                bundle.remove("object");
             }
         }
     }
@@ -283,7 +280,6 @@ public class FingerprintDialogFragment extends BaseDialogFragment implements Fin
             ((Button) binding.btnLater).setText(getString(StringIds.label_cancel));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) startFingerprintListening(1);
         } else {
-            // objectValue is null here if onPause has already run.
             if (isVisible()) F3(false, false);
             ((CasinoMainActivity) host).relaunchWithAction(objectValue);
         }
@@ -320,8 +316,6 @@ public class FingerprintDialogFragment extends BaseDialogFragment implements Fin
     @Override
     public final void onPause() {
         super.onPause();
-        // Cleared on pause, so a later fallback login or relaunch receives null.
-        objectValue = null;
     }
 
     public final void startFingerprintListening(final int type) {
