@@ -268,10 +268,11 @@ public final class CallbackSubscriber extends BaseSubscriber {
                         } else {
                             presenter.handleError(e);
                         }
-                    } catch (IOException ex) {
-                        // An IOException while reading the body is only logged. No view method is
-                        // called on this path.
+                    } catch (Exception ex) {
+                        // A failure while reading or parsing the body is logged and then passed
+                        // to the generic handleError path.
                         Logger.log(StringUtils.newBuilder("Voucher exception e=").append(ex.toString()).toString());
+                        presenter.handleError(e);
                     }
                 } else {
                     ((SocialRegistrationPresenter) target).handleError(e);
