@@ -175,6 +175,9 @@ public final class FundsAdapter extends BaseAdapter {
             if (divider.showNetDeposit()) {
                 ((ImageView) vh.binding.primary).setVisibility(View.VISIBLE);
                 ((TextView) vh.binding.secondary).setVisibility(View.VISIBLE);
+            } else {
+                ((ImageView) vh.binding.primary).setVisibility(View.GONE);
+                ((TextView) vh.binding.secondary).setVisibility(View.GONE);
             }
             ((ImageView) vh.binding.primary).setOnClickListener(new ActionClickListener(vh, 22));
 
