@@ -90,10 +90,12 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
     public Handler handler;
     public DelayedTask countdownRunnable;
     public int delaySeconds;
+    private TextChangeWatcher usernameWatcher;
+    private TextChangeWatcher passwordWatcher;
 
     /**
-     * The type is the only argument. onCreate reads it once into accountType and then clears the
-     * arguments.
+     * The type is the only argument. onCreate reads it into accountType; the arguments are kept,
+     * so a recreated fragment reads it again.
      */
     public static LoginFragment newInstance(String type) {
         LoginFragment fragment = new LoginFragment();
@@ -147,9 +149,6 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
         Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("type"))
             accountType = bundle.getString("type");
-        // Clearing the arguments means a recreated fragment finds no "type". Only this instance
-        // keeps the value, in accountType.
-        setArguments(null);
 
         // Read once per creation. onCreateView copies it to the presenter, and it decides between
         // the fingerprint and pattern paths.
@@ -354,6 +353,8 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
         if (handler != null && countdownRunnable != null) {
             handler.removeCallbacks(countdownRunnable);
         }
+        ((SettingsEditText) binding.contentView).removeTextChangedListener(usernameWatcher);
+        ((SettingsEditText) binding.headerView).removeTextChangedListener(passwordWatcher);
         showLiveChatAnimation(0, false);
     }
 
@@ -365,9 +366,11 @@ public class LoginFragment extends BaseDialogFragment implements LoginView {
         if (CountryConfig.isIom()) {
             binding.subtitleText.setEnabled(true);
         }
-        ((SettingsEditText) binding.contentView).addTextChangedListener(new TextChangeWatcher(this, 0));
+        usernameWatcher = new TextChangeWatcher(this, 0);
+        ((SettingsEditText) binding.contentView).addTextChangedListener(usernameWatcher);
         ((SettingsEditText) binding.contentView).setOnFocusChangeListener(new FocusChangeListener(this, 1));
-        ((SettingsEditText) binding.headerView).addTextChangedListener(new TextChangeWatcher(this, 1));
+        passwordWatcher = new TextChangeWatcher(this, 1);
+        ((SettingsEditText) binding.headerView).addTextChangedListener(passwordWatcher);
         ((SettingsEditText) binding.headerView).setOnFocusChangeListener(new FocusChangeListener(this, 2));
         ((SettingsEditText) binding.headerView).setOnEditorActionListener(new EditorActionListener(this, 2));
 
