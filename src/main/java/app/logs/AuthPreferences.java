@@ -51,6 +51,7 @@ public final class AuthPreferences {
         }
         if (authResult == null) {
             if (editor != null) {
+                editor.remove(this.buildKey("current_auth_type", brandId));
                 SharedPreferences.Editor editor2 = editor.remove(this.buildKey("consumer_id", brandId));
                 if (editor2 != null) {
                     SharedPreferences.Editor editor3 = editor2.remove(this.buildKey("original_consumer_id", brandId));
