@@ -16,14 +16,10 @@ class LogPreferences : LogPreferences2() {
     }
 
     fun addLog(log: String, brandId: String) {
-        // Stored logs are read only while the in-memory set is empty, so later adds build on that
-        // one set.
-        if (logs.isEmpty()) {
-            val existingLogs = getLogs(buildLogKey(brandId))
-            if (!existingLogs.isNullOrEmpty()) {
-                logs = existingLogs as HashSet<String>
-            }
-        }
+        // Stored logs for the brand are read on every add, so each add builds on a fresh copy of
+        // that brand's set.
+        val existingLogs = getLogs(buildLogKey(brandId))
+        logs = if (!existingLogs.isNullOrEmpty()) HashSet(existingLogs) else HashSet()
         logs.add(log)
         val key = buildLogKey(brandId)
         Logger.instance.debug("LogPreferences", "Storing logs in preferences")
