@@ -77,15 +77,20 @@ public final class FilterMenuAdapter implements ListAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        // Rows are only bound when first inflated; a recycled view is returned unchanged
-        if (view == null) {
+        // Rows are bound on every call; a recycled view reuses the holder kept in its tag
+        FilterMenuItem item = items[i];
+        FilterMenuViewHolder views;
+        if (view == null || item == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             view = inflater.inflate(itemLayout, null);
-            FilterMenuViewHolder views = new FilterMenuViewHolder(this, view);
-
+            views = new FilterMenuViewHolder(this, view);
+            view.setTag(views);
+        } else {
+            views = (FilterMenuViewHolder) view.getTag();
+        }
+        {
             // A null entry leaves the freshly inflated row as it is, with no label and no click
             // listener.
-            FilterMenuItem item = items[i];
             views.position = i;
             if (item != null) {
                 // The row shape follows position: first gets top, last gets bottom, the rest get
