@@ -101,6 +101,9 @@ public final class LoggedMenuAdapter extends ArrayAdapter {
         }
 
         if (showBalance) {
+            views.views.titleText.setAlpha(1f);
+            ((AppCompatImageView) views.views.arrowIcon).setAlpha(1f);
+            ((RelativeLayout) views.views.verifiedText).setEnabled(true);
             if (showBalance) {
                 views.views.preVerifiedText.setText(item.getBalanceValue());
                 views.views.preVerifiedText.setVisibility(View.VISIBLE);
@@ -118,8 +121,8 @@ public final class LoggedMenuAdapter extends ArrayAdapter {
             boolean hasBalance = ((LoggedMenuItem) views.adapter.getItem(0)).getBalanceValue() != null &&
                     ValueUtils.isNotBlank(((LoggedMenuItem) views.adapter.getItem(0)).getBalanceValue());
             // When locked and item 0 has no balance, rows 3 and 4 are dimmed to half opacity and
-            // disabled. Rows that show a balance skip this branch and keep the alpha and enabled
-            // state the view already had.
+            // disabled. Rows that show a balance skip this branch and are set to full opacity and
+            // enabled above.
             if (views.adapter.lockEnabled && !hasBalance &&
                     (position == 3 || position == 4)) {
                 views.views.titleText.setAlpha(.5f);
