@@ -893,15 +893,15 @@ public final class MessagesAsListAdapter extends RecyclerView.Adapter<RecyclerVi
                     // check if file is currently playing:
                     AudioPlaybackManager audioManager = ((AppContext) ChatDispatcher.getInstance().owner).audioPlayer;
                     // Rebinding the file that is currently playing restores the playing UI and the
-                    // progress animation from the player's position. Location stays 0 and duration
-                    // stays -1 unless the player reports that it is playing.
+                    // progress animation from the player's position. Location stays 0 unless the
+                    // player reports that it is playing.
                     if (audioManager.mediaPlayer != null && audioManager.mediaPlayer.isPlayingFile(audioPath)) {
                         int location = 0;
                         int duration = -1;
                         if (audioManager.mediaPlayer != null && audioManager.mediaPlayer.isPlaying()) {
                             location = audioManager.mediaPlayer.getCurrentPosition();
                         }
-                        if (audioManager.mediaPlayer != null && audioManager.mediaPlayer.isPlaying()) {
+                        if (audioManager.mediaPlayer != null) {
                             duration = audioManager.mediaPlayer.getDuration();
                         }
                         Logger logger = Logger.instance;
