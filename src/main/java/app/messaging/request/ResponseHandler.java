@@ -161,10 +161,15 @@ public final class ResponseHandler implements ResultCallback2 {
                 return;
             }
             case 1:
-                // The message must be a bare integer status, or parseInt throws before the
-                // listener is completed. For any parsed status the listener is completed with
-                // null.
-                if (Integer.parseInt(exception.getMessage()) == 400) {
+                // Only a message that parses as the integer status 400 escalates. The listener
+                // is always completed with null.
+                boolean closeBadRequest;
+                try {
+                    closeBadRequest = Integer.parseInt(exception.getMessage()) == 400;
+                } catch (NumberFormatException e) {
+                    closeBadRequest = false;
+                }
+                if (closeBadRequest) {
                     Logger.instance.errorWithCodes("Messaging", 1, 117,
                             "Failed to close dialog due to an error (with code 400), closing the whole conversation.",
                             exception);
