@@ -35,6 +35,7 @@ public final class EventManagerService {
     public String token = "";
     public String consumerId = "";
     public List authParamValues;
+    private boolean preferencesInitialized;
 
     /**
      * Sets the brand, token and consumer the events are sent for and sends the events cached for
@@ -51,9 +52,10 @@ public final class EventManagerService {
     public final void logEvent(String brandId, String transactionId, boolean value, int eventType, String errorCode,
             String errorMessage, Context context) {
         try {
-            // init runs on every call while initialized is false.
-            if (!this.initialized) {
+            // init runs on every call until the preferences have been given a context.
+            if (!this.preferencesInitialized) {
                 this.logPreferences.initialize(context);
+                this.preferencesInitialized = true;
             }
             // Events without a transaction id are dropped before anything is cached.
             if (transactionId == null || transactionId.length() == 0) {
