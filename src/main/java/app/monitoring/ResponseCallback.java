@@ -273,9 +273,9 @@ public final class ResponseCallback implements ResultCallback2 {
                         }
                         try {
                             List engagementDetails = engagementResponse.engagementDetails;
-                            // A null details list stops processing with PARAMETER_MISSING. The
+                            // A null or empty details list stops processing with PARAMETER_MISSING. The
                             // connector id comes from the first entry only.
-                            if (engagementDetails == null) {
+                            if (engagementDetails == null || engagementDetails.isEmpty()) {
                                 throw new NullPointerException();
                             }
                             EngagementDetails firstDetails = (EngagementDetails) engagementDetails.get(0);
@@ -371,11 +371,16 @@ public final class ResponseCallback implements ResultCallback2 {
                 return;
             case 3:
                 Logger.INSTANCE.error("Messaging", "an error during generating OTK", th);
-                ((AppContext) ChatDispatcher.getInstance().owner).controller.formRegistry.getForm((String) payload).setFormStatus(4);
-                ((AppContext) ChatDispatcher.getInstance().owner).controller.updateFormStatus(
-                        ((AppContext) ChatDispatcher.getInstance().owner).controller.formRegistry.getForm((String) payload),
-                        MessageStatus.ERROR);
-                return;
+                {
+                    Form failedForm = ((AppContext) ChatDispatcher.getInstance().owner).controller.formRegistry.getForm((String) payload);
+                    if (failedForm == null) {
+                        Logger.INSTANCE.debug("Messaging", "no form was found ");
+                        return;
+                    }
+                    failedForm.setFormStatus(4);
+                    ((AppContext) ChatDispatcher.getInstance().owner).controller.updateFormStatus(failedForm, MessageStatus.ERROR);
+                    return;
+                }
             default:
                 handleError((Exception) th);
                 return;
