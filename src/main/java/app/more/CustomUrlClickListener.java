@@ -1,5 +1,6 @@
 package app.more;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -31,9 +32,12 @@ public final class CustomUrlClickListener implements ClickAction {
                 CustomUrl url = this.url;
                 int defaultId = CustomUrlsFragment.DEFAULT_ID;
                 Objects.requireNonNull(fragment);
-                // The link is parsed as is. If no app handles it, startActivity throws
-                // ActivityNotFoundException, and a null link makes Uri.parse throw.
-                fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.getLink())));
+                // The link is parsed as is. If no app handles it, the tap is ignored,
+                // and a null link makes Uri.parse throw.
+                try {
+                    fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.getLink())));
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return;
             }
             default: {
@@ -41,7 +45,10 @@ public final class CustomUrlClickListener implements ClickAction {
                 CustomUrl url = this.url;
                 int defaultId = CustomUrlsFragment.DEFAULT_ID;
                 Objects.requireNonNull(fragment);
-                fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.getLink())));
+                try {
+                    fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.getLink())));
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return;
             }
         }
