@@ -369,8 +369,9 @@ public class MoreFragment extends BaseLayoutFragment
           changeLanguage, changeLangLabel, currentLanguage, moreAppsLabel, moreFunLabel,
           spOrCasinoLabel, versionLabel, aboutUsSeparator, howToPlaySeparator, liveChatSeparator,
           responsibleGamesSeparator, supportSeparator);
-      // Each of the three fixed rows gets its own index on the shared listener class.
+      // Each fixed row gets an index on the shared listener class; both score-app rows share 0.
       scoreApp.setOnClickListener(new MoreClickListener(this, 0));
+      scoreAppNoCasino.setOnClickListener(new MoreClickListener(this, 0));
       binding.spOrCasinoRow.setOnClickListener(new MoreClickListener(this, 1));
       binding.changeLanguageRow.setOnClickListener(new MoreClickListener(this, 2));
       return binding.root;
@@ -383,6 +384,7 @@ public class MoreFragment extends BaseLayoutFragment
 
   @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    this.rootView = view;
     MorePresenter morePresenter = presenter;
     List<Language> noLanguages = new ArrayList<>();
     // When no app config is cached yet, nothing is filled in and the rows keep their layout
