@@ -156,7 +156,7 @@ public final class PushManager implements AppLifecycleListener {
             if (!InitHelper.isInitialized()) {
                 InitHelper.initialize(context.getApplicationContext());
             }
-            if (isActivity) {
+            if (isActivity && contextRef != null) {
                 Context activityContext = (Context) contextRef.get();
                 if (activityContext != null && PermissionChecker.hasPermissions(activityContext)) {
                     // Permission is granted but no location provider is on: ask the user to turn location on,
