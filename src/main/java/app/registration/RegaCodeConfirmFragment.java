@@ -225,8 +225,8 @@ public class RegaCodeConfirmFragment
 
     @Override
     public void onStart() {
-        // Runs on every start, so each time the screen becomes visible it creates and registers a
-        // new receiver and a new retriever client.
+        // Runs on every start: the previous receiver is unregistered, then a new receiver and a new
+        // retriever client are created and registered.
         super.onStart();
         registerSmsReceiver();
         startSmsRetriever();
@@ -243,10 +243,11 @@ public class RegaCodeConfirmFragment
                 ((TextView) binding.fieldsFrame).setVisibility(View.GONE);
                 ((TextView) binding.extraView).setVisibility(View.GONE);
 
-                // Replaces the stored handler. Clearing through the field only removes callbacks
-                // posted on this newest handler. Handler() uses the current thread's Looper, so
-                // this must run on a Looper thread.
-                handler = new Handler();
+                // One handler holds every resend delay, so clearing the field removes them all.
+                // Handler() uses the current thread's Looper, so this must run on a Looper thread.
+                if (handler == null) {
+                    handler = new Handler();
+                }
                 handler.postDelayed(new DelayedRunnable(this, 0), 20000L);
             }
         }
@@ -267,7 +268,9 @@ public class RegaCodeConfirmFragment
         ((LinearLayout) binding.secondRow).setVisibility(View.VISIBLE);
 
         // start countdown
-        handler = new Handler();
+        if (handler == null) {
+            handler = new Handler();
+        }
         handler.postDelayed(new DelayedRunnable(this, 1), 20000L);
     }
 
@@ -283,6 +286,7 @@ public class RegaCodeConfirmFragment
     }
 
     public final void registerSmsReceiver() {
+        unregisterSmsReceiver();
         smsReceiver = new SMSReceiver();
         smsReceiver.otpListener = new IntentResultListener(this);
         // The SMS Retriever API delivers the received message under this action.
@@ -295,15 +299,27 @@ public class RegaCodeConfirmFragment
         }
     }
 
+    // LifecycleFragment.onStop is final, so the receiver is released before the next one is
+    // registered, and in onDestroy.
+    public final void unregisterSmsReceiver() {
+        if (smsReceiver != null && getActivity() != null) {
+            requireActivity().unregisterReceiver(smsReceiver);
+        }
+        smsReceiver = null;
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
 
         // Matches the registration done in the constructor. Fields are nulled so the destroyed
         // fragment no longer refers to them.
         permissionLauncher.unregister();
         smsRetrieverClient = null;
-        smsReceiver = null;
+        unregisterSmsReceiver();
     }
 
     /**
