@@ -179,7 +179,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                         boolean validationPassed;
                         String verifyUsr;
                         // With stored params, the phone comes from params and the typed phone is
-                        // not validated. zaParams below still takes the typed value.
+                        // not validated. zaParams below takes the same phone.
                         if (socialRegistrationPresenter.params != null) {
                             String phone = socialRegistrationPresenter.params.getUsr();
                             // Non-short-circuit &, so the blank check always runs.
@@ -215,7 +215,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                             ((SocialRegistrationView) socialRegistrationPresenter.view).showErrorFor(SocialRegistrationPresenter.class.getSimpleName());
                         } else {
                             socialRegistrationPresenter.zaParams = new RegistrationZaParams();
-                            socialRegistrationPresenter.zaParams.setUsr(usr);
+                            socialRegistrationPresenter.zaParams.setUsr(verifyUsr);
                             socialRegistrationPresenter.zaParams.setOtp(otp);
                             socialRegistrationPresenter.zaParams.setIdNumber(idNumber);
 
