@@ -59,12 +59,13 @@ public final class DateOfBirthWatcher implements TextWatcher {
                 int mon = Integer.parseInt(cleanString.substring(2, 4));
                 int year = Integer.parseInt(cleanString.substring(4, 8));
                 // Month is clamped to 1..12 and year to 1900..2100. Day is capped at that month's
-                // length, so 31022001 becomes 28/02/2001.
+                // length and floored at 1, so 31022001 becomes 28/02/2001.
                 mon = mon < 1 ? 1 : mon > 12 ? 12 : mon;
+                calendar.set(Calendar.DATE, 1);
                 calendar.set(Calendar.MONTH, mon - minus1);
                 year = year < 1900 ? 1900 : year > 2100 ? 2100 : year;
                 calendar.set(Calendar.YEAR, year);
-                day = day > calendar.getActualMaximum(Calendar.DATE) ? calendar.getActualMaximum(Calendar.DATE) : day;
+                day = day < 1 ? 1 : day > calendar.getActualMaximum(Calendar.DATE) ? calendar.getActualMaximum(Calendar.DATE) : day;
                 ddmmyyyy = String.format("%02d%02d%02d", day, mon, year);
             }
             ddmmyyyy = String.format("%s/%s/%s", ddmmyyyy.substring(0, 2),
