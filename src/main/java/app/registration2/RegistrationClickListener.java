@@ -68,21 +68,22 @@ public final class RegistrationClickListener implements View.OnClickListener {
                         phone = dialCode + phoneNumber;
                     }
 
-                    // A parse failure is only logged. submit is never reached, so the first page
-                    // stays as it is without showing an error.
+                    // A parse failure is logged and the number is treated as invalid, so submit
+                    // still runs and can show the error.
+                    boolean isValid = false;
                     try {
                         // A blank number field short-circuits here, so parseNumber is skipped and
                         // isValid is false.
-                        boolean isValid = ValueUtils.isNotBlank(((SettingsEditText) fragment.binding.gatewayCommand1).getTxt())
+                        isValid = ValueUtils.isNotBlank(((SettingsEditText) fragment.binding.gatewayCommand1).getTxt())
                                 && fragment.tracker.isValid(fragment.tracker.parse(phone));
-                        fragment.presenter.submit(((SettingsEditText) fragment.binding.authCommand).getTxt(),
-                                ((SettingsEditText) fragment.binding.siteSettingsCommand).getTxt(),
-                                phone.replace("+", ""),
-                                ((SettingsEditText) fragment.binding.lptagCommand).getTxt(), isValid,
-                                ((CountryItem) fragment.countries.get(((Spinner) fragment.binding.gatewayCommand0).getSelectedItemPosition())).code);
                     } catch (NumberParseException e) {
                         Logger.error("AccountSetupFragment Error parsing phone number" + e.getMessage());
                     }
+                    fragment.presenter.submit(((SettingsEditText) fragment.binding.authCommand).getTxt(),
+                            ((SettingsEditText) fragment.binding.siteSettingsCommand).getTxt(),
+                            phone.replace("+", ""),
+                            ((SettingsEditText) fragment.binding.lptagCommand).getTxt(), isValid,
+                            ((CountryItem) fragment.countries.get(((Spinner) fragment.binding.gatewayCommand0).getSelectedItemPosition())).code);
                 }else  if (((ViewPagerNonSwipeable) activity.binding.pager).getCurrentItem() == 1) {
                     PersonalDetailsIoMFragment fragment = activity.secondFragment;
                     ViewFinder.hideKeyboard(fragment.parentLayout);
