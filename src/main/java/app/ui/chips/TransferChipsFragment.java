@@ -441,13 +441,19 @@ public class TransferChipsFragment extends BaseDialogFragment implements Transfe
 
                 boolean isSportsWallet = isSportsWalletSelected();
                 // Built from the raw text, so it must be a plain decimal string.
-                BigDecimal mAmountCheck = new BigDecimal(((EditText) mBinding.etAmount).getText().toString());
+                BigDecimal mAmountCheck;
+                try {
+                    mAmountCheck = new BigDecimal(((EditText) mBinding.etAmount).getText().toString());
+                } catch (NumberFormatException e) {
+                    showError(getString(R.string.amount_empty_err));
+                    return;
+                }
 
                 // The source limit is mBalance for the sports wallet and mChips for chips. An
                 // equal amount passes: with a balance of 100, 100 transfers and 100.01 shows the
                 // error. If the balance is not loaded yet, the error is always shown.
                 if (mBalance != null && ((isSportsWallet && mAmountCheck.compareTo(mBalance) <= 0)
-                        || (!isSportsWallet && mAmountCheck.compareTo(mChips) <= 0))) {
+                        || (!isSportsWallet && mChips != null && mAmountCheck.compareTo(mChips) <= 0))) {
                     presenter.transferChips(isSportsWallet, ((EditText) mBinding.etAmount).getText().toString());
                 } else {
                     // Unlike showError, this also shows the description and the go-funds row.
