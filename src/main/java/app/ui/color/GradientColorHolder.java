@@ -157,10 +157,10 @@ public final class GradientColorHolder implements StackTraceFilter {
         MessageType dateHeaderType = MessageType.DATE_HEADER;
         Preconditions2.checkNotNull(list, "rows");
         Preconditions2.checkNotNull(messagesAsListLoader, "onDateHeaderChangedListener");
-        // n6 is how far the row count moved since the last call and is added to stored indices;
-        // growth and shrinkage count alike. E.g. stored index 5, last size 40, now 42: the header
+        // n6 is the signed change in row count since the last call and is added to stored indices;
+        // shrinkage gives a negative shift. E.g. stored index 5, last size 40, now 42: the header
         // is looked for at 7.
-        int n6 = Math.abs(list.size() - intValue);
+        int n6 = list.size() - intValue;
         boolean empty = list.isEmpty();
         Integer zero = 0;
         FullMessageRow firstMessageRow = null;
@@ -202,9 +202,9 @@ public final class GradientColorHolder implements StackTraceFilter {
                             messagesAsListLoader.addItem(0, createDateHeader(var10, l4));
                             ((HashMap) secondary).put(l4, zero);
                             n6++;
-                        } else if (n22.intValue() != 0) {
-                            // A header recorded elsewhere is moved to the top and its index reset
-                            // to 0; one already at 0 is left alone.
+                        } else if (n22.intValue() + n6 > 0) {
+                            // A header now found elsewhere is moved to the top and its index reset
+                            // to 0; one already at the top is left alone.
                             messagesAsListLoader.moveItem(n22.intValue() + n6, 0);
                             ((HashMap) secondary).put(l4, zero);
                         }
