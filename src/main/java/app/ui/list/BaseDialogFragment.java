@@ -144,7 +144,9 @@ public abstract class BaseDialogFragment extends ManagedDialogFragment implement
 
     @Override
     public final void onResult(boolean success, String title, String message) {
-        resultCallback.onResult2(success, title, message);
+        if (resultCallback != null) {
+            resultCallback.onResult2(success, title, message);
+        }
     }
 
     // ---- DialogFragment's calls under the names the subclasses use ---------------------------
