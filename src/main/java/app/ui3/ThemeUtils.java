@@ -31,7 +31,9 @@ public abstract class ThemeUtils {
      * null.
      */
     public static int resolveThemeResourceId(Context context, int attr) {
-        context.getTheme().resolveAttribute(attr, sharedTypedValue, true);
+        if (!context.getTheme().resolveAttribute(attr, sharedTypedValue, true)) {
+            return 0;
+        }
         return sharedTypedValue.resourceId;
     }
 
