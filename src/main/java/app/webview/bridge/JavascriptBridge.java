@@ -22,10 +22,14 @@ public final class JavascriptBridge {
     @JavascriptInterface
     public void receiveJavascriptObject(String object) {
         Logger.log("asdjkasjd: " + object);
-        if (!object.equals("undefined")) {
+        if (object != null && !object.equals("undefined")) {
             try {
                 JSONObject jsonObject = new JSONObject(object);
-                String action = (String) jsonObject.get("action");
+                Object actionValue = jsonObject.get("action");
+                if (!(actionValue instanceof String)) {
+                    throw new JSONException("action is not a string");
+                }
+                String action = (String) actionValue;
                 callback.onAction(action, jsonObject);
 
             } catch (JSONException e) {
