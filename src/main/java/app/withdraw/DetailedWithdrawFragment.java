@@ -632,7 +632,6 @@ public class DetailedWithdrawFragment extends BaseLayoutFragment
         Logger.showToast(getContext(), message);
         if (isSuccess && isEmbedded) {
             showDismiss();
-            throw null;
         }
     }
 
