@@ -57,10 +57,11 @@ public final class AppointmentSchedulerFragment extends Fragment {
     public AppointmentViewModel viewModel;
     public AppointmentSlotAdapter appointmentListAdapter;
     /**
-     * -1 marks "not captured yet". onStart records the activity's requested orientation while this
-     * field still equals -1, and closeScheduler restores it.
+     * onStart records the activity's requested orientation the first time it runs, and
+     * closeScheduler restores it.
      */
     public int originalOrientation = -1;
+    private boolean originalOrientationCaptured = false;
 
     /**
      * With brand config, closing is left to the conversation fragment. Without it, the host
@@ -245,9 +246,10 @@ public final class AppointmentSchedulerFragment extends Fragment {
         AppLogger.debug("AppointmentSchedulerFragment", "holdCurrentOrientation: config = " + str);
         Activity activity = requireActivity();
         AppLogger.debug("AppointmentSchedulerFragment", "holdCurrentOrientation: old orientation = " + activity.getRequestedOrientation());
-        if (this.originalOrientation == -1) {
+        if (!this.originalOrientationCaptured) {
             Activity activity2 = requireActivity();
             this.originalOrientation = activity2.getRequestedOrientation();
+            this.originalOrientationCaptured = true;
         }
         AppLogger.debug("AppointmentSchedulerFragment", "holdCurrentOrientation: Getting old orientation: " + this.originalOrientation);
         // Locks to the current orientation: configuration 1 maps to SCREEN_ORIENTATION_PORTRAIT
