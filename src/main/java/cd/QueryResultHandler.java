@@ -851,8 +851,11 @@ public final class QueryResultHandler implements ResultHandler {
                 contentValues.put("eventId", chatMessage.eventId);
                 InsertCommand insertCommand = new InsertCommand(contentValues);
                 setupCallback(serverEvent, insertCommand, chatMessage.eventId);
-                handleFormEvent(serverEvent, chatMessage, accountId, list);
+                handleFormEvent(serverEvent, chatMessage, channelId, list);
                 list.add(insertCommand);
+            }
+            if (query != null) {
+                query.close();
             }
         }
         // A row is always added, even when the DB write was skipped. The nickname is null when no
