@@ -99,6 +99,7 @@ public final class UrlMessageViewHolder extends ConsumerBubbleViewHolder {
             } catch (JSONException e) {
                 // Raw text is bound first, so the message is visible while the preview is restored
                 // or pending.
+                this.originalMessage = typeParser;
                 super.bindMessage(typeParser, true);
                 UrlParseResult result = ResultCache.getInstance().get(UrlPreviewParser.cacheKey(typeParser));
                 if (result != null) {
@@ -134,6 +135,8 @@ public final class UrlMessageViewHolder extends ConsumerBubbleViewHolder {
                                 updateLayoutParams();
                                 previewContainer.setVisibility(View.VISIBLE);
                             }
+                        } else {
+                            showPlainMessage(typeParser);
                         }
                     } else {
                         showPlainMessage(typeParser);
@@ -147,6 +150,7 @@ public final class UrlMessageViewHolder extends ConsumerBubbleViewHolder {
                     parser.parse(this.callback, typeParser);
                 }
             } catch (Throwable e) {
+                this.originalMessage = typeParser;
                 super.bindMessage(typeParser, true);
                 UrlPreviewParser parser = new UrlPreviewParser();
                 this.callback = new PreviewCallback(this);
