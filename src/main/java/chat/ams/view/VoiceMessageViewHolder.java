@@ -88,8 +88,10 @@ public final class VoiceMessageViewHolder extends ConsumerBubbleViewHolder imple
                     .getString(ChatStringRes.lp_accessibility_audio_play_button));
 
             // progressAnimator is only created in onPlaybackStarted. Reaching here before any
-            // playback started would throw NullPointerException.
-            progressAnimator.cancel();
+            // playback started finds it still null.
+            if (progressAnimator != null) {
+                progressAnimator.cancel();
+            }
             progressBar.setProgress(0);
         }
         playPauseButton.setImageDrawable(playableRes);
