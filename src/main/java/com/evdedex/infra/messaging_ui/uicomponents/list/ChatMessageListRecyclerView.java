@@ -48,6 +48,7 @@ public class ChatMessageListRecyclerView extends RecyclerView {
     /** The "new messages" button, when the screen shows one. */
     public com.evdedex.infra.messaging_ui.uicomponents.ScrollDownIndicator scrollIndicator;
     private BroadcastReceiver networkReceiver;
+    private boolean awaitingNetwork;
 
     public ChatMessageListRecyclerView(Context context) {
         this(context, null);
@@ -144,6 +145,25 @@ public class ChatMessageListRecyclerView extends RecyclerView {
             }
         };
         getContext().registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (awaitingNetwork) {
+            awaitingNetwork = false;
+            B0();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (networkReceiver != null) {
+            getContext().unregisterReceiver(networkReceiver);
+            networkReceiver = null;
+            awaitingNetwork = true;
+        }
     }
 
     /** The consumer is authenticated: the list reads the brand's messages again. */
