@@ -209,9 +209,10 @@ public abstract class BaseEnterMessage extends LinearLayout {
         if (recorder != null) {
             return;
         }
+        MediaRecorder mediaRecorder = null;
         try {
             recording = new File(getContext().getCacheDir(), "voice_" + System.currentTimeMillis() + ".m4a");
-            MediaRecorder mediaRecorder = new MediaRecorder();
+            mediaRecorder = new MediaRecorder();
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
             mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
@@ -221,6 +222,9 @@ public abstract class BaseEnterMessage extends LinearLayout {
             recorder = mediaRecorder;
         } catch (Exception e) {
             Logger.instance.error(TAG, "startRecording: cannot record", e);
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+            }
             recorder = null;
         }
     }
