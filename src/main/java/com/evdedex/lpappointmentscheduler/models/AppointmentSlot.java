@@ -88,9 +88,7 @@ public final class AppointmentSlot implements Parcelable {
         // low 32 bits. For example, startTime 0x1_0000_0002 gives 2 ^ 1 = 3.
         int result = (type != null ? type.hashCode() : 0) * 31;
         result = (result + (id != null ? id.hashCode() : 0)) * 31;
-        result = (((result + (int) (startTime ^ startTime >>> 32)) * 31 + (int) (endTime ^ endTime >>> 32)) * 31
-                + (title != null ? title.hashCode() : 0)) * 31;
-        result = (result + (description != null ? description.hashCode() : 0)) * 31;
-        return result + (imageURL != null ? imageURL.hashCode() : 0);
+        result = (result + (int) (startTime ^ startTime >>> 32)) * 31;
+        return result + (int) (endTime ^ endTime >>> 32);
     }
 }
