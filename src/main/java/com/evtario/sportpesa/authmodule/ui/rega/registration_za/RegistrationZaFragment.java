@@ -237,6 +237,9 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
         super.onDestroy();
         // Unregistered with the lifecycle, so the launcher is not kept past this fragment.
         this.activityLauncher.unregister();
+        if (this.smsReceiver != null && getActivity() != null) {
+            requireActivity().unregisterReceiver(this.smsReceiver);
+        }
         this.smsClient = null;
         this.smsReceiver = null;
     }
@@ -300,7 +303,11 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
     }
 
     public final void registerSmsReceiver() {
-        // A new receiver is built on every onStart. onDestroy drops the reference.
+        // A new receiver is built on every onStart and after each SMS; the previous one is
+        // unregistered first, and onDestroy unregisters the last one.
+        if (this.smsReceiver != null && getActivity() != null) {
+            requireActivity().unregisterReceiver(this.smsReceiver);
+        }
         this.smsReceiver = new SMSReceiver();
         this.smsReceiver.listener = new SmsCodeListener(this);
         // This action is broadcast by Play services when a matching SMS arrives.
