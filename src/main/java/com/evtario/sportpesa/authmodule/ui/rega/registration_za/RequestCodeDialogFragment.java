@@ -62,7 +62,7 @@ public class RequestCodeDialogFragment extends BaseDialogFragment implements Req
             ((TextView) binding.sessionCommand).setVisibility(View.VISIBLE);
         }
         ((SettingsEditText) binding.authCommand).setOnFocusChangeListener(new RequestCodeFocusListener(this, defaultPosition));
-        ((SettingsEditText) binding.authCommand).setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        ((SettingsEditText) binding.authCommand).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         ((SettingsEditText) binding.lookupCommand).setOnFocusChangeListener(new RequestCodeFocusListener(this, 1));
 
         ((SettingsEditText) binding.authCommand).addTextChangedListener(new RequestCodeTextWatcher(this, defaultPosition));
