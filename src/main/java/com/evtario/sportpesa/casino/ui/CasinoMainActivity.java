@@ -452,7 +452,7 @@ public class CasinoMainActivity extends BaseNavActivity implements LoginView,
             scheduleRefresh();
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             boolean permissionAllowed = f0.h_2.a(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
             if (!permissionAllowed) {
                 // A failure to launch the request is only logged and does not stop onCreate.
