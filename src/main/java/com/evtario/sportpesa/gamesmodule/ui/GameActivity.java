@@ -3,6 +3,7 @@ package com.evtario.sportpesa.gamesmodule.ui;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -83,7 +84,8 @@ public class GameActivity extends CommonBaseActivity
         ((WebView) binding.third).getSettings().setDomStorageEnabled(true);
         ((WebView) binding.third).getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 
-        if (CountryConfig.isRegionThree()) {
+        if (CountryConfig.isRegionThree()
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
