@@ -329,8 +329,10 @@ public class SplashActivity extends CommonBaseActivity implements SplashView {
             // Back from the all files access settings screen
             if (AllFilesAccess.isGranted(this)) {
                 downloadApk();
+            } else if (presenter.forceUpdate) {
+                finish();
             } else {
-                requestAllFilesAccess();
+                navigateToMain();
             }
         }
     }
