@@ -226,9 +226,9 @@ public final class TaggedDelegate implements InsetsApplier, TaskContinuation, Su
                 try {
                     preferences = new SecurePreferences(appContext);
                 } catch (GeneralSecurityException e1) {
-                    e1.printStackTrace();
+                    throw new IllegalStateException(e1);
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    throw new IllegalStateException(e);
                 }
                 Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
                 return preferences;
