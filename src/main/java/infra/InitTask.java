@@ -260,12 +260,14 @@ public final class InitTask extends FeatureFlags {
                                         storedValue = parsedStored;
                                     }
                                 }
-                                // Cleanup happens as soon as a 5.18.0 part is larger than the
-                                // stored part at the same position. For example, stored 5.17.3
-                                // gives 18 > 17 and cleans up, while stored 5.19.0 never finds a
-                                // larger part and does not.
+                                // The first differing part decides: a larger 5.18.0 part cleans
+                                // up, a smaller one does not. For example, stored 5.17.3 gives
+                                // 18 > 17 and cleans up, while stored 5.19.0 or 6.0.0 does not.
                                 if (currentValue > storedValue) {
                                     break;
+                                }
+                                if (currentValue < storedValue) {
+                                    break compare;
                                 }
                                 index++;
                             }
