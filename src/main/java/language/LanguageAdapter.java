@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BaseAdapter;
@@ -72,11 +74,11 @@ public final class LanguageAdapter extends BaseAdapter {
         // Tries "<prefix>_<language>" and then the bare language name; 0 means not found. Example:
         // prefix "op" and "EN" try "op_en", then "en".
         int languageStringResId = languageViewHolder.adapter.context.getResources()
-            .getIdentifier(languageViewHolder.adapter.resourcePrefix + "_" + language.getLanguage().toLowerCase(), "string",
+            .getIdentifier(languageViewHolder.adapter.resourcePrefix + "_" + language.getLanguage().toLowerCase(Locale.ROOT), "string",
                 languageViewHolder.adapter.context.getPackageName());
 
         if (languageStringResId == 0)
-          languageStringResId = languageViewHolder.adapter.context.getResources().getIdentifier(language.getLanguage().toLowerCase(), "string",
+          languageStringResId = languageViewHolder.adapter.context.getResources().getIdentifier(language.getLanguage().toLowerCase(Locale.ROOT), "string",
               languageViewHolder.adapter.context.getPackageName());
 
         if(languageStringResId != 0)
