@@ -1,5 +1,6 @@
 package phone;
 
+import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +23,7 @@ public final class PhoneCodes {
             String name = new Locale("", region).getDisplayCountry(locale);
             codes.add(name + " (+" + tracker.util.getCountryCodeForRegion(region) + ")");
         }
-        Collections.sort(codes);
+        Collections.sort(codes, Collator.getInstance(locale));
         return codes;
     }
 }
