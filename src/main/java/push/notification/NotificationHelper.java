@@ -161,7 +161,7 @@ public abstract class NotificationHelper {
                 deepLinkIntent.putExtra("ie.nordavex.extremepush.GCMIntenService.extras_push_clicked", action.id);
                 // All buttons share the message id as request code and differ only by the action
                 // set above. CANCEL_CURRENT replaces any earlier intent with that action.
-                PendingIntent deepLinkPendingIntent = PendingIntent.getActivity(context, Integer.parseInt(message.id), deepLinkIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent deepLinkPendingIntent = PendingIntent.getActivity(context, Integer.parseInt(message.id), deepLinkIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 notiBuild.b.add(new a0_2(XpushDrawable.xpush_no_image, action.title, deepLinkPendingIntent));
             }
         }
@@ -382,7 +382,8 @@ public abstract class NotificationHelper {
         if (!silent) {
             if (message.sound != null && !message.sound.equals("") && !message.sound.equals("default")) {
                 if (!message.sound.equals("silent")) {
-                    String c = message.sound.substring(0, message.sound.lastIndexOf('.'));
+                    int dot = message.sound.lastIndexOf('.');
+                    String c = dot >= 0 ? message.sound.substring(0, dot) : message.sound;
                     noti.sound = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/raw/" + c);
                 }
             } else {
@@ -429,15 +430,15 @@ public abstract class NotificationHelper {
                 jsonFile.createNewFile();
             }
 
-            // Opening the stream truncates the carousel file, so the library must be read into
-            // memory before this line, or the stored images are lost.
-            FileOutputStream fileOutputStream = new FileOutputStream(jsonFile);
-
             JSONArray carouselImages = new JSONArray(message.data.get("carouselImages"));
 
             if (num < carouselImages.length()) {
                 JSONObject imageObj = carouselImages.getJSONObject(num);
-                CarouselDownloadTask carouselDownloadTask = new CarouselDownloadTask(imageObj.getString("image"), message, num, imageLibrary, carouselImages, intent, context, fileOutputStream);
+                String imageUrl = imageObj.getString("image");
+                // Opening the stream truncates the carousel file, so the library must be read into
+                // memory before this line, or the stored images are lost.
+                FileOutputStream fileOutputStream = new FileOutputStream(jsonFile);
+                CarouselDownloadTask carouselDownloadTask = new CarouselDownloadTask(imageUrl, message, num, imageLibrary, carouselImages, intent, context, fileOutputStream);
                 carouselDownloadTask.execute();
             } else {
                 NotificationHelper.buildNotification(context, message, intent, false);
