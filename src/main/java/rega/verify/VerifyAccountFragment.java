@@ -99,6 +99,9 @@ public class VerifyAccountFragment extends BaseLayoutFragment implements Account
     }
 
     public final void registerSmsReceiver() {
+        if (this.smsReceiver != null) {
+            return;
+        }
         this.smsReceiver = new SMSReceiver();
         this.smsReceiver.listener = new q_2(this, 0);
         // The action and the sender permission are those of the Google Play services SMS Retriever
