@@ -153,8 +153,8 @@ public final class ValidationTextWatcher implements TextWatcher {
                         passwordFragment2.binding.strengthLabel.setText("");
                         ((ProgressBar) passwordFragment2.binding.strengthBar).setProgress(0);
                         passwordFragment2.binding.continueButton.setEnabled(false);
-                    } else if (len > 0 && len < minLength && (txt.matches(".*[A-Z].*") || txt.matches(".*[a-z].*")
-                            || txt.matches(".*[0-9].*") || txt.matches(".*[_*$%@!?\\-].*"))) {
+                    } else if ((len > 0 && len < minLength && (txt.matches(".*[A-Z].*") || txt.matches(".*[a-z].*")
+                            || txt.matches(".*[0-9].*") || txt.matches(".*[_*$%@!?\\-].*"))) || !hasAllCharTypes) {
                         passwordFragment2.binding.strengthLabel.setVisibility(View.VISIBLE);
                         passwordFragment2.binding.strengthLabel.setTextColor(passwordFragment2.weakColor);
                         passwordFragment2.binding.strengthLabel.setText(StringRes.label_pwd_too_weak);
