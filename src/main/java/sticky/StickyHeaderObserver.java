@@ -67,7 +67,7 @@ public final class StickyHeaderObserver extends j1_2 {
                     }
                     int headerPosition = ((Integer) this.layoutManager.J.get(i)).intValue();
                     if (headerPosition >= fromItemPosition && headerPosition < fromItemPosition + 1) {
-                        this.layoutManager.J.set(i, Integer.valueOf(headerPosition - (toItemPosition - fromItemPosition)));
+                        this.layoutManager.J.set(i, Integer.valueOf(headerPosition + (toItemPosition - fromItemPosition)));
                         repositionHeader(i);
                     } else if (headerPosition < fromItemPosition + 1 || headerPosition > toItemPosition) {
                         return;
