@@ -69,6 +69,9 @@ public class TransferChipsPresenter extends BasePresenter<TransferChipsView> {
 
     /** Checks a move of amount out of the casino: its tax, or that it is more than may be moved. */
     public final void checkAmount(final String amount) {
+        if (debitInfoSubscription != null) {
+            debitInfoSubscription.unsubscribe();
+        }
         debitInfoSubscription = repository.getDebitInfo(preferences.getToken(), currency, amount)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
