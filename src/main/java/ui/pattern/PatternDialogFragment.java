@@ -225,11 +225,8 @@ public class PatternDialogFragment extends BaseDialogFragment implements TextWat
             if (type == 1) {
                 this.patternPresenter.pattern = arguments.getString("content");
             }
-            // The object id is consumed. Removing it keeps a recreated fragment from reading it
-            // again from the retained arguments.
             if (arguments.containsKey("object")) {
                 this.objectId = arguments.getString("object");
-                arguments.remove("object");
             }
         }
     }
@@ -335,8 +332,6 @@ public class PatternDialogFragment extends BaseDialogFragment implements TextWat
     @Override
     public final void onPause() {
         super.onPause();
-        // After a pause objectId is null, so any LoginFragment created later receives null.
-        this.objectId = null;
     }
 
     @Override
