@@ -26,7 +26,7 @@ public final class IntentResultListener implements IntentCallback {
 		}
 
 		owner.smsRetrieverClient = null;
-		owner.smsReceiver = null;
+		owner.unregisterSmsReceiver();
 		owner.registerSmsReceiver();
 		owner.startSmsRetriever();
 	}
