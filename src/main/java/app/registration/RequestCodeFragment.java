@@ -229,10 +229,11 @@ public class RequestCodeFragment extends BaseDialogFragment implements RequestCo
                 ((SettingsEditText) parentHolder.owner.binding.phoneField).showError(false);
                 ((SettingsEditText) parentHolder.owner.binding.phoneField).setText(string);
             }
-            // Each submit stores a new Handler on the owner. Replacing the field does not cancel
-            // an action already posted on the previous Handler.
+            // The owner's one handler takes this delay too, so the owner's clearing removes it.
             parentHolder.owner.startResendTimer();
-            parentHolder.owner.handler = new Handler();
+            if (parentHolder.owner.handler == null) {
+                parentHolder.owner.handler = new Handler();
+            }
             // Runs the follow-up action on the owner after 20 seconds
             parentHolder.owner.handler.postDelayed(new androidx.activity.c_2(parentHolder, 29), 20000L);
             this.dismissDialog(false, false);
