@@ -88,8 +88,11 @@ public final class WithdrawObserver extends BaseSubscriber {
                 presenter.handleError(e);
                 return;
             case 1:
-                // Assumes e is an HttpException. Any other throwable fails the cast, and the
-                // IOException catch below does not cover that.
+                // Errors other than HttpException go to handleError.
+                if (!(e instanceof HttpException)) {
+                    presenter.handleError(e);
+                    return;
+                }
                 try {
                     Response response = ((HttpException) e).response();
                     if (response != null) {
@@ -129,10 +132,12 @@ public final class WithdrawObserver extends BaseSubscriber {
                 }
                 return;
             case 2:
+                if (!(e instanceof HttpException)) {
+                    presenter.handleError(e);
+                    return;
+                }
                 try {
                     HttpException httpException = (HttpException) e;
-                    // A null e passes the cast and skips this branch, so handleError receives
-                    // null.
                     if (httpException != null && httpException.response() != null
                             && httpException.response().errorBody() != null) {
                         String responseStr = httpException.response().errorBody().string();
