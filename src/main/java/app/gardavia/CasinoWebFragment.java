@@ -3,6 +3,7 @@ package app.gardavia;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
@@ -291,7 +292,8 @@ public class CasinoWebFragment extends BaseLayoutFragment implements CasinoView,
         binding.webView.setScrollbarFadingEnabled(false);
         binding.webView.requestFocus();
 
-        if (CountryConfig.isRegionThree()) {
+        if (CountryConfig.isRegionThree()
+                && (requireContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
