@@ -59,6 +59,7 @@ import evdedex.tasks.ContactItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The "More" screen. It builds the language picker, extra game shortcuts, help and legal rows,
@@ -442,7 +443,7 @@ public class MoreFragment extends BaseLayoutFragment
       if (strResId == 0) {
         // The fallback uses the first configured language's name. hasMultipleLangs, as computed in
         // onViewCreated, implies at least two entries, so index 0 exists.
-        strResId = getResources().getIdentifier(availableLangs.get(0).getLanguage().toLowerCase(),
+        strResId = getResources().getIdentifier(availableLangs.get(0).getLanguage().toLowerCase(Locale.ROOT),
             "string", getContext().getPackageName());
       }
       binding.currentLanguage.setText(getString(strResId));
@@ -476,7 +477,7 @@ public class MoreFragment extends BaseLayoutFragment
           // empty instead of failing.
           if (labelResId == 0) {
             labelResId = context.getResources().getIdentifier(
-                lang.getLanguage().toLowerCase(), "string", context.getPackageName());
+                lang.getLanguage().toLowerCase(Locale.ROOT), "string", context.getPackageName());
           }
           ((TextView) ((AvatarBinding) holder.binding).label)
               .setText(labelResId != 0 ? context.getString(labelResId) : "");
