@@ -82,7 +82,8 @@ public final class q_2 implements app.ui3.IntentCallback, Runnable {
                     countries.add(new com.evtario.sportpesa.authmodule.data.models.CountryItem(
                             new java.util.Locale("", code).getDisplayCountry(language), code));
                 }
-                java.util.Collections.sort(countries, (a, b) -> a.name.compareToIgnoreCase(b.name));
+                java.text.Collator collator = java.text.Collator.getInstance(language);
+                java.util.Collections.sort(countries, (a, b) -> collator.compare(a.name, b.name));
                 fragment.countries = countries;
                 ((android.widget.Spinner) fragment.binding.gatewayCommand0).setAdapter(
                         new app.registration2.CountryAdapter(fragment.getContext(), countries));
