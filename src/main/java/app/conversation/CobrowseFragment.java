@@ -116,7 +116,11 @@ public class CobrowseFragment extends Fragment {
                 return;
         }
         Logger.instance.debug("CobrowseFragment", "onPermissionRequest PERMISSION FOR CAMERA");
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == 0;
+        }
+        if (granted) {
             this.permissionRequest.grant(this.permissionRequest.getResources());
             this.webView.loadUrl(this.url);
         }
