@@ -12,6 +12,7 @@ import app.ui.fragments.HelpDialogFragment;
 
 import app.withdraw.DetailedWithdrawFragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.style.ClickableSpan;
@@ -53,10 +54,12 @@ public final class LinkSpan extends ClickableSpan {
                 ((HelpDialogFragment) target).getActivity().sendBroadcast(intent.setAction(BroadcastActions.OPEN_TERMS_CONDITION));
                 break;
             case 3:
-                // startActivity throws ActivityNotFoundException when no installed app handles the
-                // bankName URI.
+                // When no installed app handles the bankName URI, the tap is ignored.
                 Intent www = new Intent(Intent.ACTION_VIEW, Uri.parse(((DetailedWithdrawFragment) target).bankName));
-                ((DetailedWithdrawFragment) target).startActivity(www);
+                try {
+                    ((DetailedWithdrawFragment) target).startActivity(www);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 break;
             default:
                 ((CasinoMainActivity) ((WithdrawUnverifiedFragment) target).host).openPageByType("pt_ver_id");
