@@ -35,11 +35,16 @@ public final class AmsConnectionUpdateTask implements Task {
     public final void execute() {
         JsonPayload payload = new JsonPayload(22, null);
         payload.setAction("BROADCAST_AMS_CONNECTION_UPDATE_ACTION");
-        subscription = payload.subscribe(new Callback(this, 26));
+        LocalReceiverRegistration registration = payload.subscribe(new Callback(this, 26));
         // The check runs after subscribing and under the lock. A change landing between the two
         // steps is then caught here rather than missed, and complete still fires only once.
         synchronized (this) {
-            if (!done && connectionChecker.isReconnecting(this.broadcastAction)) {
+            if (done) {
+                registration.unregister();
+                return;
+            }
+            subscription = registration;
+            if (connectionChecker.isReconnecting(this.broadcastAction)) {
                 complete();
             }
         }
