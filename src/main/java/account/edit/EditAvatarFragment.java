@@ -50,13 +50,12 @@ public class EditAvatarFragment extends BaseLayoutFragment implements EditAvatar
     public final void bindAvatars(UserProfile profile, String init, String avatarKey, String avatarValue) {
         this.profile = profile;
         userName = init;
-        // A radio option is shown only for names that exist. "First and second" needs both (0 is
-        // View.VISIBLE, 8 is View.GONE).
+        // A radio option is shown only for names that exist. "First and second" needs both.
         boolean hasFirstName = ValueUtils.isNotBlank(profile.getfName());
         boolean hasLastName = ValueUtils.isNotBlank(profile.getlName());
-        ((RadioButton) binding.firstNameRadio).setVisibility(hasFirstName ? 0 : 8);
-        ((RadioButton) binding.secondNameRadio).setVisibility(hasLastName ? 0 : 8);
-        ((RadioButton) binding.firstAndSecondRadio).setVisibility(hasFirstName && hasLastName ? 0 : 8);
+        ((RadioButton) binding.firstNameRadio).setVisibility(hasFirstName ? View.VISIBLE : View.GONE);
+        ((RadioButton) binding.secondNameRadio).setVisibility(hasLastName ? View.VISIBLE : View.GONE);
+        ((RadioButton) binding.firstAndSecondRadio).setVisibility(hasFirstName && hasLastName ? View.VISIBLE : View.GONE);
         // The two lists are read in parallel, so index i of each describes the same row. Each row
         // array needs three keys and each text array three paths, and texts needs at least as many
         // entries as rows.
@@ -158,9 +157,9 @@ public class EditAvatarFragment extends BaseLayoutFragment implements EditAvatar
      */
     public final void showSelectedMark(ImageView imageView, List<ImageView> list) {
         for (ImageView gone : list) {
-            gone.setVisibility(8);
+            gone.setVisibility(View.GONE);
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -224,11 +223,11 @@ public class EditAvatarFragment extends BaseLayoutFragment implements EditAvatar
 
     @Override
     public final void setToolbarActionVisible(boolean z) {
-        ((ImageView) ((j_2) binding.toolbarBinding).k).setVisibility(z ? 0 : 8);
+        ((ImageView) ((j_2) binding.toolbarBinding).k).setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public final void setDeleteButtonVisible(boolean show) {
-        ((Button) binding.deleteAvatarButton).setVisibility(show ? 0 : 8);
+        ((Button) binding.deleteAvatarButton).setVisibility(show ? View.VISIBLE : View.GONE);
     }
 }

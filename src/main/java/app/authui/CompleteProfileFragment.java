@@ -98,8 +98,7 @@ public class CompleteProfileFragment extends BaseDialogFragment implements EditA
 	
 	@Override
 	public final void updateFieldVisibility(UserProfile profile, String message) {
-		// A field already filled on the profile is hidden (8 is View.GONE), and a blank one is
-		// shown (0 is View.VISIBLE).
+		// A field already filled on the profile is hidden, and a blank one is shown.
 		boolean hasFirstName = ValueUtils.isNotBlank(profile.getfName());
 		boolean hasLastName = ValueUtils.isNotBlank(profile.getlName());
 		boolean hasDob;
@@ -110,9 +109,9 @@ public class CompleteProfileFragment extends BaseDialogFragment implements EditA
 		else {
 			hasDob = false;
 		}
-		((SettingsEditText)this.binding.row).setVisibility(hasFirstName ? 8 : 0);
-		((SettingsEditText)this.binding.verifiedText).setVisibility(hasLastName ? 8 : 0);
-		((SettingsEditText)this.binding.preVerifiedIcon).setVisibility(hasDob ? 8 : 0);
+		((SettingsEditText)this.binding.row).setVisibility(hasFirstName ? View.GONE : View.VISIBLE);
+		((SettingsEditText)this.binding.verifiedText).setVisibility(hasLastName ? View.GONE : View.VISIBLE);
+		((SettingsEditText)this.binding.preVerifiedIcon).setVisibility(hasDob ? View.GONE : View.VISIBLE);
 	}
 	
 	@Override

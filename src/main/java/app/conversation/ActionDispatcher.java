@@ -717,10 +717,9 @@ public final class ActionDispatcher
 		if (this.type == 0) {
 			View view = ((FullImageFragment) target).getView();
 			if (view != null) {
-				// 8 is View.GONE and 0 is View.VISIBLE: the spinner is hidden and the loaded image
-				// is shown.
-				view.findViewById(IdRes.lpui_full_image_progress_bar).setVisibility(8);
-				view.findViewById(IdRes.lpui_full_image_view).setVisibility(0);
+				// The spinner is hidden and the loaded image is shown.
+				view.findViewById(IdRes.lpui_full_image_progress_bar).setVisibility(View.GONE);
+				view.findViewById(IdRes.lpui_full_image_view).setVisibility(View.VISIBLE);
 			}
 			
 		}

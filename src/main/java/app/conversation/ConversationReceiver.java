@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
@@ -269,12 +270,12 @@ public final class ConversationReceiver implements BroadcastCallback {
                     }
                     conversationFragment7.authLoadingVisible = true;
                     if (conversationFragment7.hideUntilAuthPending && ViewFinder.isFlagEnabled(BoolRes.lp_hide_ui_until_auth)) {
-                        conversationFragment7.loadingView.setVisibility(8);
+                        conversationFragment7.loadingView.setVisibility(View.GONE);
                     }
                 } else if ("BROADCAST_SOCKET_OPEN_ACTION".equals(intent.getAction())) {
                     conversationFragment7.hideUntilAuthPending = true;
                     if (conversationFragment7.authLoadingVisible && ViewFinder.isFlagEnabled(BoolRes.lp_hide_ui_until_auth)) {
-                        conversationFragment7.loadingView.setVisibility(8);
+                        conversationFragment7.loadingView.setVisibility(View.GONE);
                     }
                 }
                 return;

@@ -351,8 +351,8 @@ class DispatchTask(
                 val imageLoadTask = this.target as ImageLoadTask
                 val imageView = this.argument as ImageView
                 imageView.setImageBitmap(imageLoadTask.host.bitmap)
-                // 0 is View.VISIBLE. The view is shown only after its bitmap is set.
-                imageView.setVisibility(0)
+                // The view is shown only after its bitmap is set.
+                imageView.setVisibility(View.VISIBLE)
                 return
             }
             14 -> {

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -73,7 +74,7 @@ public final class CallbackWebViewClient extends WebViewClient {
                 int defaultValue = WebPaymentFragment.DEFAULT_VALUE;
                 webPaymentFragment.logEvent(event);
                 if (str.contains(RaveConstants.RAVE_3DS_CALLBACK) || str.contains("http://127.0.0.0")) {
-                    ((WebPaymentFragment) this.target).webView.setVisibility(4);
+                    ((WebPaymentFragment) this.target).webView.setVisibility(View.INVISIBLE);
                 }
                 webView.loadUrl(str);
                 return handled;
@@ -344,8 +345,8 @@ public final class CallbackWebViewClient extends WebViewClient {
             case 2:
                 super.onPageFinished(webView, str);
                 ((TermsDialogFragment) this.target).setProgressVisible(false);
-                ((Button) ((TermsDialogFragment) this.target).binding.okButton).setVisibility(0);
-                ((Button) ((TermsDialogFragment) this.target).binding.cancelButton).setVisibility(0);
+                ((Button) ((TermsDialogFragment) this.target).binding.okButton).setVisibility(View.VISIBLE);
+                ((Button) ((TermsDialogFragment) this.target).binding.cancelButton).setVisibility(View.VISIBLE);
                 return;
             case 9:
                 super.onPageFinished(webView, str);
@@ -373,7 +374,7 @@ public final class CallbackWebViewClient extends WebViewClient {
                 }
                 webView.loadUrl("javascript: try { Inbox.launch(); } catch (err) { InboxJavaCallback.messageFail(err.message); }");
                 webView.loadUrl("javascript: try { var result = Inbox.getPosition(); InboxJavaCallback.returnPosition(result); } catch (err) { InboxJavaCallback.messageWarn(err.message); }");
-                webView.setVisibility(0);
+                webView.setVisibility(View.VISIBLE);
                 super.onPageFinished(webView, str);
                 PushManager.initialized = false;
                 return;
@@ -398,7 +399,7 @@ public final class CallbackWebViewClient extends WebViewClient {
         int defaultValue = WebPaymentFragment.DEFAULT_VALUE;
         webPaymentFragment.logEvent(event);
         if (webResourceRequest.getUrl().toString().contains(RaveConstants.RAVE_3DS_CALLBACK) || webResourceRequest.getUrl().toString().contains("http://127.0.0.0")) {
-            ((WebPaymentFragment) this.target).webView.setVisibility(4);
+            ((WebPaymentFragment) this.target).webView.setVisibility(View.INVISIBLE);
         }
         webView.loadUrl(webResourceRequest.getUrl().toString());
         return true;
@@ -448,8 +449,8 @@ public final class CallbackWebViewClient extends WebViewClient {
             case 2:
                 super.onPageStarted(webView, str, bitmap);
                 ((TermsDialogFragment) this.target).setProgressVisible(true);
-                ((Button) ((TermsDialogFragment) this.target).binding.okButton).setVisibility(8);
-                ((Button) ((TermsDialogFragment) this.target).binding.cancelButton).setVisibility(8);
+                ((Button) ((TermsDialogFragment) this.target).binding.okButton).setVisibility(View.GONE);
+                ((Button) ((TermsDialogFragment) this.target).binding.cancelButton).setVisibility(View.GONE);
                 return;
             case 9:
                 super.onPageStarted(webView, str, bitmap);

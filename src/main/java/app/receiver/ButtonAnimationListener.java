@@ -1,5 +1,6 @@
 package app.receiver;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -18,12 +19,12 @@ public final class ButtonAnimationListener implements Animation.AnimationListene
             // Shows the text, then after 4000 ms starts the 1000 ms fade-out (runnable type 1).
             // That fade ends in the type 1 branch below.
             case 0:
-                ((TextView) this.activity.liveChatBinding.third).setVisibility(0);
+                ((TextView) this.activity.liveChatBinding.third).setVisibility(View.VISIBLE);
                 ((TextView) this.activity.liveChatBinding.third).postDelayed(new CasinoMainRunnable(this.activity, 1), 4000L);
                 return;
-            // 8 is View.GONE, so the hidden text stops taking layout space.
+            // Set to GONE, so the hidden text stops taking layout space.
             default:
-                ((TextView) this.activity.liveChatBinding.third).setVisibility(8);
+                ((TextView) this.activity.liveChatBinding.third).setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.receiver;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -17,7 +18,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     public final void onDismiss() {
         BaseNavActivity navActivity = this.activity;
         int defaultFlag = CasinoMainActivity.DEFAULT_FLAG;
-        ((LinearLayout) navActivity.binding.llShadow).setVisibility(8);
+        ((LinearLayout) navActivity.binding.llShadow).setVisibility(View.GONE);
     }
 
     public PopupDismissListener(CasinoMainActivity casinoMainActivity) {

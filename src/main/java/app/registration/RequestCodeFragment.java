@@ -49,13 +49,13 @@ public class RequestCodeFragment extends BaseDialogFragment implements RequestCo
      */
     @Override
     public final void showIdError(final int n) {
-        this.binding.idErrorText.setVisibility(0);
+        this.binding.idErrorText.setVisibility(View.VISIBLE);
         this.binding.idErrorText.setText(this.getString(n));
     }
     
     @Override
     public final void showPhoneError(final int n) {
-        this.binding.phoneErrorText.setVisibility(0);
+        this.binding.phoneErrorText.setVisibility(View.VISIBLE);
         this.binding.phoneErrorText.setText(this.getString(n));
     }
     
@@ -65,8 +65,8 @@ public class RequestCodeFragment extends BaseDialogFragment implements RequestCo
      */
     @Override
     public final void showServerError(final String s) {
-        ((RelativeLayout) this.errorBinding.m).setVisibility(0);
-        ((TextView) this.errorBinding.n).setVisibility(0);
+        ((RelativeLayout) this.errorBinding.m).setVisibility(View.VISIBLE);
+        ((TextView) this.errorBinding.n).setVisibility(View.VISIBLE);
         ((TextView) this.errorBinding.n).setText(this.getString(StringRes.rega_err_title));
         ((TextView) this.errorBinding.o).setText(s);
     }
@@ -79,7 +79,7 @@ public class RequestCodeFragment extends BaseDialogFragment implements RequestCo
     public final void showRetry() {
         final IntentResultListener parentHolder = this.parentHolder;
         if (parentHolder != null) {
-            parentHolder.owner.binding.extraView.setVisibility(0);
+            parentHolder.owner.binding.extraView.setVisibility(View.VISIBLE);
             parentHolder.owner.showResendButton();
             this.dismissDialog(false, false);
         }

@@ -387,8 +387,8 @@ public class TransactionsFragment extends BaseListFragment implements Transactio
             updateFilterLabel(true);
         } else if (tt.equals("0")) {
             replaceItems(transactions);
-            ((LinearLayout) binding.gatewayCommand).setVisibility(0);
-            ((LinearLayoutHolder) binding.resetFilterCommand).layout.setVisibility(8);
+            ((LinearLayout) binding.gatewayCommand).setVisibility(View.VISIBLE);
+            ((LinearLayoutHolder) binding.resetFilterCommand).layout.setVisibility(View.GONE);
             updateFilterLabel(false);
         } else {
             List items = new ArrayList();
@@ -401,13 +401,13 @@ public class TransactionsFragment extends BaseListFragment implements Transactio
             }
             // Nothing matched, so the empty state is shown with the reset row hidden.
             if (items.isEmpty()) {
-                ((LinearLayout) binding.gatewayCommand).setVisibility(0);
-                ((LinearLayoutHolder) binding.resetFilterCommand).layout.setVisibility(8);
+                ((LinearLayout) binding.gatewayCommand).setVisibility(View.VISIBLE);
+                ((LinearLayoutHolder) binding.resetFilterCommand).layout.setVisibility(View.GONE);
                 updateFilterLabel(true);
                 return;
             }
-            ((LinearLayoutHolder) binding.resetFilterCommand).layout.setVisibility(0);
-            ((LinearLayout) binding.gatewayCommand).setVisibility(8);
+            ((LinearLayoutHolder) binding.resetFilterCommand).layout.setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.gatewayCommand).setVisibility(View.GONE);
             replaceItems(items);
             updateFilterLabel(false);
         }
@@ -493,8 +493,8 @@ public class TransactionsFragment extends BaseListFragment implements Transactio
         filterItemPos = 1;
         // Saves "all" to the presenter's filter, unlike the retry path that clears dates only.
         presenter.saveFilterPosition(1);
-        ((LinearLayout) binding.gatewayCommand).setVisibility(0);
-        ((LinearLayoutHolder) binding.resetFilterCommand).layout.setVisibility(8);
+        ((LinearLayout) binding.gatewayCommand).setVisibility(View.VISIBLE);
+        ((LinearLayoutHolder) binding.resetFilterCommand).layout.setVisibility(View.GONE);
         // Re-filters the cached list; nothing is reloaded here.
         applyTypeFilter();
     }

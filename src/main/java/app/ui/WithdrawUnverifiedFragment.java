@@ -116,9 +116,9 @@ public class WithdrawUnverifiedFragment extends BaseLayoutFragment {
                                     // hides toolbar and icon in the alternate mode, and 0
                                     // (VISIBLE) shows them.
                                     int linkColor = ThemeUtils.resolveThemeData(this.getContext(), ColorIds.reset_filters);
-                                    ((Toolbar)this.binding.toolbar).setVisibility((this.isAlternate ? 8 : 0));
+                                    ((Toolbar)this.binding.toolbar).setVisibility((this.isAlternate ? View.GONE : View.VISIBLE));
                                     ((Toolbar)this.binding.toolbar).setNavigationOnClickListener(new OnClickRouter(this, 7));
-                                    ((ImageView)this.binding.icon).setVisibility((this.isAlternate ? 8 : 0));
+                                    ((ImageView)this.binding.icon).setVisibility((this.isAlternate ? View.GONE : View.VISIBLE));
                                     // The three parts come from the same set, chosen by
                                     // isAlternate, so the offsets below match the appended text.
                                     SpannableStringBuilder builder = new SpannableStringBuilder((this.isAlternate ? this.documentsText1 : this.identifyText1));

@@ -51,9 +51,9 @@ public class DepositInfoFragment extends BaseLayoutFragment implements DepositIn
         return getString(res);
     }
 
-    // 0 is View.VISIBLE. The text block is shown only when there is something to put in it.
+    // The text block is shown only when there is something to put in it.
     public final void showTexts(String title, String content) {
-        ((LinearLayout) this.binding.f).setVisibility(0);
+        ((LinearLayout) this.binding.f).setVisibility(View.VISIBLE);
         ((TextView) this.binding.i).setText(title);
         ((TextView) this.binding.h).setText(content);
     }
@@ -65,7 +65,7 @@ public class DepositInfoFragment extends BaseLayoutFragment implements DepositIn
         int i = ChipsViewIds.img_deposit_method;
         constraints.f(i, 2, 2);
         constraints.b((ConstraintLayout) this.binding.c);
-        ((ImageView) this.binding.e).setVisibility(0);
+        ((ImageView) this.binding.e).setVisibility(View.VISIBLE);
         ((ImageView) this.binding.e).setImageResource(DrawableIds.ic_check);
         ((TextView) this.binding.i).setGravity(17);
     }
@@ -117,7 +117,7 @@ public class DepositInfoFragment extends BaseLayoutFragment implements DepositIn
                                 this.binding = new l_2(frameLayout, constraintLayout, frameLayout, imageView, linearLayout, toolbar, textView, textView2, 4);
                                 // Analytics are tracked only when the toolbar is shown.
                                 if (this.hideToolbar) {
-                                    ((Toolbar) binding.g).setVisibility(8);
+                                    ((Toolbar) binding.g).setVisibility(View.GONE);
                                 } else {
                                     if (this.isWithdraw) {
                                         presenter.trackEvent("Access_to_funds_withdraw",
@@ -173,7 +173,7 @@ public class DepositInfoFragment extends BaseLayoutFragment implements DepositIn
                                         String network = this.title.replace(" ", "_").toLowerCase();
                                         methods = FundMethodType.descriptionIds(network, content, true);
                                     } else {
-                                        ((ImageView) binding.e).setVisibility(8);
+                                        ((ImageView) binding.e).setVisibility(View.GONE);
                                         methods = FundMethodType.descriptionIds(id, "", true);
                                     }
 

@@ -84,12 +84,12 @@ public class FundMethodsListFragment extends BaseListFragment implements FundMet
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = AvatarBinding.inflate(getLayoutInflater());
         // The parent layout is prepared and applied before the toolbar is configured. The toolbar
-        // is always made visible (0 is View.VISIBLE).
+        // is always made visible.
         ViewFinder.prepareLayout(parentLayout);
         ViewFinder.applyLayout(parentLayout);
         ((Toolbar) binding.toolbar).setTitle(this.title);
         ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ActionClickListener(this, 27));
-        ((Toolbar) binding.toolbar).setVisibility(0);
+        ((Toolbar) binding.toolbar).setVisibility(View.VISIBLE);
         return binding.getRoot();
     }
 

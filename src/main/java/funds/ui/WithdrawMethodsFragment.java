@@ -138,13 +138,13 @@ public class WithdrawMethodsFragment extends BaseListFragment implements FundMet
         super.onViewCreated(view, savedInstanceState);
         ViewFinder.prepareLayout(parentLayout);
         ViewFinder.applyLayout(parentLayout);
-        // 8 is View.GONE. When hidden, the toolbar gets no navigation listener.
+        // When hidden, the toolbar gets no navigation listener.
         if (!this.hideToolbar) {
             ((Toolbar) this.binding.toolbar).setNavigationOnClickListener(new ActionClickListener(this, 28));
-            ((Toolbar) this.binding.toolbar).setVisibility(0);
+            ((Toolbar) this.binding.toolbar).setVisibility(View.VISIBLE);
             return;
         }
-        ((Toolbar) this.binding.toolbar).setVisibility(8);
+        ((Toolbar) this.binding.toolbar).setVisibility(View.GONE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package rega.verify;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 public final class ClearErrorWatcher implements TextWatcher {
@@ -15,17 +16,17 @@ public final class ClearErrorWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        // An edit hides (8 = GONE) and empties the matching error text before the refresh. The
+        // An edit hides and empties the matching error text before the refresh. The
         // update call then sees no error and drops the error look. Kind 0 is phone and any other
         // kind is code.
         switch (this.kind) {
             case 0:
-                ((TextView) this.fragment.binding.tvPhoneErr).setVisibility(8);
+                ((TextView) this.fragment.binding.tvPhoneErr).setVisibility(View.GONE);
                 ((TextView) this.fragment.binding.tvPhoneErr).setText("");
                 this.fragment.updatePhoneFieldState();
                 return;
             default:
-                this.fragment.binding.tvCodeErr.setVisibility(8);
+                this.fragment.binding.tvCodeErr.setVisibility(View.GONE);
                 this.fragment.binding.tvCodeErr.setText("");
                 this.fragment.updateCodeFieldState();
                 return;

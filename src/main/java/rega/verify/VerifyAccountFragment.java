@@ -79,8 +79,8 @@ public class VerifyAccountFragment extends BaseLayoutFragment implements Account
         // Focus the phone field while it is editable, otherwise the code field
         SettingsEditText settingsEditText = ((SettingsEditText) this.binding.etPhone).editable ? (SettingsEditText) this.binding.etPhone : (SettingsEditText) this.binding.etCode;
         // The field is made GONE (8) and then VISIBLE (0) before focus and click are requested.
-        settingsEditText.setVisibility(8);
-        settingsEditText.setVisibility(0);
+        settingsEditText.setVisibility(View.GONE);
+        settingsEditText.setVisibility(View.VISIBLE);
         settingsEditText.requestFocus();
         settingsEditText.performClick();
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
@@ -197,7 +197,7 @@ public class VerifyAccountFragment extends BaseLayoutFragment implements Account
     @Override
     public final void showPhoneError(int messageRes) {
         focusInputField();
-        ((TextView) this.binding.tvPhoneErr).setVisibility(0);
+        ((TextView) this.binding.tvPhoneErr).setVisibility(View.VISIBLE);
         ((TextView) this.binding.tvPhoneErr).setText(getString(messageRes));
         updatePhoneFieldState();
     }
@@ -206,7 +206,7 @@ public class VerifyAccountFragment extends BaseLayoutFragment implements Account
     public final void showCodeError(int messageRes) {
         // The order matters here for the same reason as in showPhoneError.
         focusInputField();
-        this.binding.tvCodeErr.setVisibility(0);
+        this.binding.tvCodeErr.setVisibility(View.VISIBLE);
         this.binding.tvCodeErr.setText(getString(messageRes));
         updateCodeFieldState();
     }
@@ -273,7 +273,7 @@ public class VerifyAccountFragment extends BaseLayoutFragment implements Account
         String countryCode = Logger.getCountryCode();
         if (ValueUtils.isNotBlank(countryCode)) {
             this.binding.tvCountryCode.setText("+" + countryCode);
-            this.binding.tvCountryCode.setVisibility(0);
+            this.binding.tvCountryCode.setVisibility(View.VISIBLE);
         }
         ((SettingsEditText) this.binding.etCode).setOnFocusChangeListener(new ViewFocusListener(this, 1));
         ((SettingsEditText) this.binding.etCode).setOnEditorActionListener(new EditorActionListener(this, 5));
@@ -284,10 +284,10 @@ public class VerifyAccountFragment extends BaseLayoutFragment implements Account
         // non-editable. focusInputField then picks the code field. Without params the phone field
         // is editable and shown.
         if (registrationParams != null) {
-            ((TextView) this.binding.tvUWillReceive).setVisibility(0);
+            ((TextView) this.binding.tvUWillReceive).setVisibility(View.VISIBLE);
             ((SettingsEditText) this.binding.etPhone).setEditable(false);
             ((SettingsEditText) this.binding.etPhone).setText(this.params.getUsr());
-            ((ConstraintLayout) this.binding.clInputPhone).setVisibility(8);
+            ((ConstraintLayout) this.binding.clInputPhone).setVisibility(View.GONE);
             // For a user "0712" this gives "[0712].". If the message is 20 chars long, the span
             // covers 20..27.
             String str = "[" + this.params.getUsr() + "].";
@@ -306,9 +306,9 @@ public class VerifyAccountFragment extends BaseLayoutFragment implements Account
             // The verification presenter works on the same params object that the fragment holds.
             this.presenter.registrationParams = this.params;
         } else {
-            ((TextView) this.binding.tvUWillReceive).setVisibility(8);
+            ((TextView) this.binding.tvUWillReceive).setVisibility(View.GONE);
             ((SettingsEditText) this.binding.etPhone).setEditable(true);
-            ((ConstraintLayout) this.binding.clInputPhone).setVisibility(0);
+            ((ConstraintLayout) this.binding.clInputPhone).setVisibility(View.VISIBLE);
         }
         ((ConstraintLayout) this.binding.clVerifyAccount).requestLayout();
     }

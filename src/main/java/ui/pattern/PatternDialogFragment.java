@@ -144,7 +144,7 @@ public class PatternDialogFragment extends BaseDialogFragment implements TextWat
             return;
         }
         this.binding.leftImage.setColorFilter(ColorUtils.getColor(getContext(), ColorRes.fingerprint_pattern_icon_failed));
-        ((Button) this.binding.cardView).setVisibility(8);
+        ((Button) this.binding.cardView).setVisibility(View.GONE);
         ((PatternLockView) this.binding.patternView).setViewMode(2);
         // Type 2 offers the password route, type 1 only a cancel, and other types keep the current
         // button text.
@@ -189,7 +189,7 @@ public class PatternDialogFragment extends BaseDialogFragment implements TextWat
         // call without confirmation closes the dialog and relaunches.
         if (needsConfirmation) {
             this.patternPresenter.pattern = pattern;
-            ((ConstraintLayout) this.binding.constraintRoot).setVisibility(8);
+            ((ConstraintLayout) this.binding.constraintRoot).setVisibility(View.GONE);
             this.binding.actionButton.setText(getString(StringIds.label_cancel));
             setPromptTexts(StringRes.confirm_your_pattern, StringRes.draw_your_pattern_configure);
             return;
@@ -347,7 +347,7 @@ public class PatternDialogFragment extends BaseDialogFragment implements TextWat
             this.binding.actionButton.setText(getString(StringRes.enter_pwd));
             setPromptTexts(StringRes.confirm_your_pattern, StringRes.draw_your_pattern);
         } else if (type == 3) {
-            ((ConstraintLayout) this.binding.constraintRoot).setVisibility(0);
+            ((ConstraintLayout) this.binding.constraintRoot).setVisibility(View.VISIBLE);
             this.binding.actionButton.setText(getString(StringIds.label_cancel));
             ((Button) this.binding.cardView).setText(getString(StringIds.action_confirm));
             this.binding.subtitleText.setText(getString(StringRes.confirm_your_pwd));
@@ -358,12 +358,11 @@ public class PatternDialogFragment extends BaseDialogFragment implements TextWat
     }
 
     /**
-     * Shows the pattern pad and hides the confirm button, where 0 is View.VISIBLE and 8 is
-     * View.GONE.
+     * Shows the pattern pad and hides the confirm button.
      */
     public final void setPromptTexts(int titleRes, int messageRes) {
-        ((PatternLockView) this.binding.patternView).setVisibility(0);
-        ((Button) this.binding.cardView).setVisibility(8);
+        ((PatternLockView) this.binding.patternView).setVisibility(View.VISIBLE);
+        ((Button) this.binding.cardView).setVisibility(View.GONE);
         this.binding.subtitleText.setText(getString(titleRes));
         this.binding.titleText.setText(getString(messageRes));
     }

@@ -172,7 +172,7 @@ public class ChangePasswordFragment extends BaseLayoutFragment implements Result
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // IoM gets no repeat field (GONE), which matches the skipped repeat check on save.
-        this.binding.repeatPwdLayout.setVisibility(CountryConfig.isIom() ? 8 : 0);
+        this.binding.repeatPwdLayout.setVisibility(CountryConfig.isIom() ? View.GONE : View.VISIBLE);
         this.binding.phoneText.setText(this.userId);
         this.binding.toolbar.setNavigationOnClickListener(new PasswordClickListener(this, 0));
         // Tooltip content. A tap on it dismisses the tooltip through PasswordClickListener type 1.
@@ -254,11 +254,11 @@ public class ChangePasswordFragment extends BaseLayoutFragment implements Result
     // The next save tap hides it again.
     @Override
     public final void onProgress(int i) {
-        ((TextView) this.binding.errorDialog.n).setVisibility(0);
+        ((TextView) this.binding.errorDialog.n).setVisibility(View.VISIBLE);
         ((TextView) this.binding.errorDialog.n).setText(getString(StringRes.please_review_the_following_err));
         ((TextView) this.binding.errorDialog.o).setText(i);
-        ((TextView) this.binding.errorDialog.o).setVisibility(0);
-        ((RelativeLayout) this.binding.errorDialog.m).setVisibility(0);
+        ((TextView) this.binding.errorDialog.o).setVisibility(View.VISIBLE);
+        ((RelativeLayout) this.binding.errorDialog.m).setVisibility(View.VISIBLE);
     }
 
     // The title comes as text and the description as a string resource id. The next save tap hides
@@ -267,7 +267,7 @@ public class ChangePasswordFragment extends BaseLayoutFragment implements Result
     public final void showRequestUnknownErrorWithMessage(String str, int i) {
         this.binding.titleError.setText(str);
         this.binding.descError.setText(getString(i));
-        this.binding.errorLayout.setVisibility(0);
+        this.binding.errorLayout.setVisibility(View.VISIBLE);
     }
 
     // img_show_pwd belongs to the old password field. Other ids are ignored.

@@ -58,8 +58,8 @@ public final class PasswordClickListener implements View.OnClickListener {
                 }
                 // Errors from an earlier attempt are hidden first, and each check below re-shows
                 // only its own failure.
-                changePasswordFragment.binding.errorLayout.setVisibility(8);
-                ((RelativeLayout) changePasswordFragment.binding.errorDialog.m).setVisibility(8);
+                changePasswordFragment.binding.errorLayout.setVisibility(View.GONE);
+                ((RelativeLayout) changePasswordFragment.binding.errorDialog.m).setVisibility(View.GONE);
                 AccountPresenter presenter = changePasswordFragment.presenter;
                 String oldPassword = changePasswordFragment.binding.oldPassword.getTxt();
                 String newPassword = changePasswordFragment.binding.newPassword.getTxt();

@@ -45,21 +45,21 @@ public final class PreviewCallback implements UrlResultListener {
             if (isPreviewValid) {
                 View view = this.holder.progressBar;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 // imageUrl must be set before the empty check below, which chooses between loading
                 // and hiding the image.
                 this.holder.imageUrl = urlParseResult.imageUrl;
                 this.holder.titleView.setText(Html.fromHtml(urlParseResult.title));
                 TextView textView = this.holder.titleView;
-                // 0 is VISIBLE and 8 is GONE. A field whose rendered HTML is empty is hidden.
-                textView.setVisibility(textView.getText().length() > 0 ? 0 : 8);
+                // A field whose rendered HTML is empty is hidden.
+                textView.setVisibility(textView.getText().length() > 0 ? View.VISIBLE : View.GONE);
                 this.holder.descriptionView.setText(Html.fromHtml(urlParseResult.description));
                 textView = this.holder.descriptionView;
-                textView.setVisibility(textView.getText().length() > 0 ? 0 : 8);
+                textView.setVisibility(textView.getText().length() > 0 ? View.VISIBLE : View.GONE);
                 this.holder.siteNameView.setText(Html.fromHtml(urlParseResult.siteName));
                 textView = this.holder.siteNameView;
-                textView.setVisibility(textView.getText().length() > 0 ? 0 : 8);
+                textView.setVisibility(textView.getText().length() > 0 ? View.VISIBLE : View.GONE);
                 UrlMessageViewHolder urlMessageViewHolder = this.holder;
                 // Both fields take the parsed URL, so the image task resolves against it.
                 urlMessageViewHolder.originalMessage = urlMessageViewHolder.urlToParse = urlParseResult.url;
@@ -77,7 +77,7 @@ public final class PreviewCallback implements UrlResultListener {
                 // only when previews are enabled.
                 isPreviewValid = urlMessageViewHolder2.previewEnabled;
                 boolean previewEnabled = !isPreviewValid;
-                urlMessageViewHolder2.previewContainer.setVisibility(previewEnabled ? 8 : 0);
+                urlMessageViewHolder2.previewContainer.setVisibility(previewEnabled ? View.GONE : View.VISIBLE);
             } else {
                 Logger.instance.error("AmsConsumerURLViewHolder", 274, "not null but insufficient to parse");
                 // The result is marked invalid before it is cached. A later bind then finds valid

@@ -187,8 +187,8 @@ public final class SecureFormViewHolder extends AgentBubbleViewHolder {
         messageTextView.setAccessibilityDelegate(new r_2(this, 2));
         formImageView.setImageDrawable(iconView.getResources().getDrawable(DrawableRes.lpmessaging_ui_ic_pci_form_form));
         formImageView.setColorFilter(ColorUtils.getColor(itemView.getContext(), ColorRes.agent_bubble_pci_form_invitation_icon_tint_color));
-        // 8 is View.GONE, so the status icon is hidden in the ready state.
-        iconView.setVisibility(8);
+        // The status icon is hidden in the ready state.
+        iconView.setVisibility(View.GONE);
         // Passing true shows the submit button and hides the spinner.
         updateLoadingState(true);
     }
@@ -214,14 +214,14 @@ public final class SecureFormViewHolder extends AgentBubbleViewHolder {
             formImageView.setImageDrawable(ThemedDrawables.getDrawable(resources, DrawableRes.lpmessaging_ui_ic_pci_form_form_without_status, theme));
             formImageView.setColorFilter(ColorUtils.getColor(itemView.getContext(), ColorRes.agent_bubble_pci_form_invitation_icon_tint_color));
             iconView.setImageDrawable(ThemedDrawables.getDrawable(iconView.getResources(), (Integer) ((FormStateMessage) stateMessages.get(stringState)).iconRes, iconView.getContext().getTheme()));
-            iconView.setVisibility(0);
-            formWrapper.setVisibility(8);
+            iconView.setVisibility(View.VISIBLE);
+            formWrapper.setVisibility(View.GONE);
             return;
         }
         // Unknown state names only log and hide the wrapper. Text and icons keep their prior
         // values.
         Logger.INSTANCE.warn(TAG, "No such state!");
-        formWrapper.setVisibility(8);
+        formWrapper.setVisibility(View.GONE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.evtario.sportpesa.authmodule.ui.rega.registration_za;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 public final class FieldTextWatcher implements TextWatcher {
     // Selects the field whose error is cleared: 0 ID/passport, 1 phone, otherwise code.
@@ -29,18 +30,18 @@ public final class FieldTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (this.type) {
             case 0:
-                // 8 is View.GONE, so the error takes no layout space until it is shown again.
-                this.fragment.binding.tvZaIdOrPassportErr.setVisibility(8);
+                // Set to GONE, so the error takes no layout space until it is shown again.
+                this.fragment.binding.tvZaIdOrPassportErr.setVisibility(View.GONE);
                 this.fragment.binding.tvZaIdOrPassportErr.setText("");
                 this.fragment.updateIdFieldState();
                 return;
             case 1:
-                this.fragment.binding.tvPhoneErr.setVisibility(8);
+                this.fragment.binding.tvPhoneErr.setVisibility(View.GONE);
                 this.fragment.binding.tvPhoneErr.setText("");
                 this.fragment.updatePhoneFieldState();
                 return;
             default:
-                this.fragment.binding.tvCodeErr.setVisibility(8);
+                this.fragment.binding.tvCodeErr.setVisibility(View.GONE);
                 this.fragment.binding.tvCodeErr.setText("");
                 this.fragment.updateCodeFieldState();
                 return;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -285,7 +286,7 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
         if (ValueUtils.isNotBlank(countryCode)) {
             TextView textView = this.binding.tvCountryCode;
             textView.setText("+" + countryCode);
-            this.binding.tvCountryCode.setVisibility(0);
+            this.binding.tvCountryCode.setVisibility(View.VISIBLE);
         }
         // Indexes 0, 1 and 2 must line up with FieldFocusListener's ID/passport, phone and code
         // branches.
@@ -297,9 +298,8 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
         // The code field alone handles the keyboard action key.
         this.binding.etCode.setOnEditorActionListener(new EditorActionListener(this, 8));
         this.binding.etCode.addTextChangedListener(new FieldTextWatcher(this, 2));
-        // 524288 is InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS. setInputType replaces whatever type
-        // the layout gave the code field.
-        this.binding.etCode.setInputType(524288);
+        // setInputType replaces whatever type the layout gave the code field.
+        this.binding.etCode.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
     }
 
     public final void registerSmsReceiver() {
@@ -396,7 +396,7 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
     @Override
     public final void showIdOrPassportError(int i) {
         focusAndShowKeyboard(this.binding.etZaIdOrPassport);
-        this.binding.tvZaIdOrPassportErr.setVisibility(0);
+        this.binding.tvZaIdOrPassportErr.setVisibility(View.VISIBLE);
         this.binding.tvZaIdOrPassportErr.setText(getString(i));
         updateIdFieldState();
     }
@@ -433,7 +433,7 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
     @Override
     public final void showIdNumberError(int i) {
         focusAndShowKeyboard(this.binding.etZaIdOrPassport);
-        this.binding.tvZaIdOrPassportErr.setVisibility(0);
+        this.binding.tvZaIdOrPassportErr.setVisibility(View.VISIBLE);
         this.binding.tvZaIdOrPassportErr.setText(getString(i));
         updateIdFieldState();
     }
@@ -441,7 +441,7 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
     @Override
     public final void showPhoneError(int i) {
         focusAndShowKeyboard(this.binding.etPhone);
-        this.binding.tvPhoneErr.setVisibility(0);
+        this.binding.tvPhoneErr.setVisibility(View.VISIBLE);
         this.binding.tvPhoneErr.setText(getString(i));
         updatePhoneFieldState();
     }
@@ -452,15 +452,15 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
     public final void showRegaError(String str) {
         ((TextView) this.binding.vError.n).setText(getString(StringRes.rega_err_title));
         ((TextView) this.binding.vError.o).setText(str);
-        ((RelativeLayout) this.binding.vError.m).setVisibility(0);
+        ((RelativeLayout) this.binding.vError.m).setVisibility(View.VISIBLE);
     }
 
-    // The refresh must follow setVisibility(0), because it decides the pressed state from the
+    // The refresh must follow setVisibility(View.VISIBLE), because it decides the pressed state from the
     // error's visibility.
     @Override
     public final void showCodeError(int i) {
         focusAndShowKeyboard(this.binding.etCode);
-        this.binding.tvCodeErr.setVisibility(0);
+        this.binding.tvCodeErr.setVisibility(View.VISIBLE);
         this.binding.tvCodeErr.setText(getString(i));
         updateCodeFieldState();
     }
@@ -493,20 +493,20 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
     // Shown until hideErrorBanner sets it back to GONE.
     @Override
     public final void showCustomerCareError(String str) {
-        this.binding.llCustomerCareErr.setVisibility(0);
+        this.binding.llCustomerCareErr.setVisibility(View.VISIBLE);
         this.binding.tvCustomerCareErr.setText(str);
     }
 
     public final void hideErrorBanner() {
-        ((RelativeLayout) this.binding.vError.m).setVisibility(8);
-        this.binding.llCustomerCareErr.setVisibility(8);
+        ((RelativeLayout) this.binding.vError.m).setVisibility(View.GONE);
+        this.binding.llCustomerCareErr.setVisibility(View.GONE);
     }
 
     @Override
     public final void showPhoneIdMismatchError(String str) {
         ((TextView) this.binding.vError.n).setText(getString(StringRes.err_phone_id_not_match_title));
         ((TextView) this.binding.vError.o).setText(str);
-        ((RelativeLayout) this.binding.vError.m).setVisibility(0);
+        ((RelativeLayout) this.binding.vError.m).setVisibility(View.VISIBLE);
     }
 
     // Requires an attached activity, because getActivity() is dereferenced for the input method
@@ -521,8 +521,8 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
         }
         // Hiding and then showing the field in one pass leaves it visible whatever its earlier
         // state.
-        settingsEditText.setVisibility(8);
-        settingsEditText.setVisibility(0);
+        settingsEditText.setVisibility(View.GONE);
+        settingsEditText.setVisibility(View.VISIBLE);
         settingsEditText.requestFocus();
         settingsEditText.performClick();
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
@@ -544,16 +544,16 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
 
     // Hides all resend controls, used when the customer-care state replaces them.
     public final void hideResendViews() {
-        this.binding.tvForgotRegaCode.setVisibility(8);
-        this.binding.tvRequestRegaCode.setVisibility(8);
-        this.binding.llRegaCodeSent.setVisibility(8);
+        this.binding.tvForgotRegaCode.setVisibility(View.GONE);
+        this.binding.tvRequestRegaCode.setVisibility(View.GONE);
+        this.binding.llRegaCodeSent.setVisibility(View.GONE);
     }
 
     // Shows the forgot-code and request-code links and hides the "code sent" notice.
     public final void showResendOptions() {
-        this.binding.tvForgotRegaCode.setVisibility(0);
-        this.binding.tvRequestRegaCode.setVisibility(0);
-        this.binding.llRegaCodeSent.setVisibility(8);
+        this.binding.tvForgotRegaCode.setVisibility(View.VISIBLE);
+        this.binding.tvRequestRegaCode.setVisibility(View.VISIBLE);
+        this.binding.llRegaCodeSent.setVisibility(View.GONE);
     }
 
     public final void startSmsRetriever() {
@@ -572,7 +572,7 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
     public final void showCustomerCareState() {
         // Hides the resend controls so they do not show alongside the customer-care message.
         hideResendViews();
-        this.binding.llCustomerCareErr.setVisibility(0);
+        this.binding.llCustomerCareErr.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -583,9 +583,9 @@ public class RegistrationZaFragment extends BaseLayoutFragment implements Regist
     // Shows the "code sent" notice and hides both links until the delayed runnable brings them
     // back.
     public final void showResendCountdown() {
-        this.binding.tvForgotRegaCode.setVisibility(8);
-        this.binding.tvRequestRegaCode.setVisibility(8);
-        this.binding.llRegaCodeSent.setVisibility(0);
+        this.binding.tvForgotRegaCode.setVisibility(View.GONE);
+        this.binding.tvRequestRegaCode.setVisibility(View.GONE);
+        this.binding.llRegaCodeSent.setVisibility(View.VISIBLE);
         // The resend options come back after 20 seconds.
         this.resendHandler = new Handler();
         this.resendHandler.postDelayed(new DelayedResendRunnable(this, 1), 20000L);
