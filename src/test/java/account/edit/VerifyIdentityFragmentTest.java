@@ -148,4 +148,26 @@ public class VerifyIdentityFragmentTest {
         Screens.idleUntil(() -> verified.binding.llAddFirstImg.getAlpha() < 1f, 5000);
         assertFalse("a verified account sends no more documents", verified.uploadEnabled);
     }
+
+    @Test
+    public void aDocumentPickedAsAFileUriShowsInItsSlot() throws Exception {
+        CasinoMainActivity main = MoreSession.signedIn(MoreSession.newAccount("pickfile"));
+        VerifyIdentityFragment page = open(main);
+        Screens.idleUntil(() -> page.uploadEnabled, 5000);
+        // A scan saved in the app's cache: its file:// URI has no MIME type from the resolver.
+        java.io.File scan = new java.io.File(main.getCacheDir(), "passport.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(scan)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        page.getView().findViewById(R.id.ll_add_first_img).performClick();
+        page.getView().findViewById(R.id.ll_upload_file).performClick();
+        ShadowActivity shadow = shadowOf(main);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(scan)));
+
+        assertEquals("passport.png", page.binding.tvAddFirstImg.getText().toString());
+        assertEquals(View.VISIBLE, page.binding.imgClose1.getVisibility());
+    }
 }

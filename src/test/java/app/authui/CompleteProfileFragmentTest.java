@@ -114,4 +114,27 @@ public class CompleteProfileFragmentTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isAdded());
     }
+
+    @Test
+    public void aBirthDateClearedAfterARefusedSaveIsAskedForAgain() throws Exception {
+        JsonObject account = MoreSession.newAccount("cleared");
+        account.remove("lName");
+        account.remove("dob");
+        CasinoMainActivity main = MoreSession.signedIn(account);
+        CompleteProfileFragment dialog = open(main);
+        View save = dialog.getView().findViewById(R.id.btn_action);
+
+        field(dialog, R.id.et_last_name).setText("D0e");
+        field(dialog, R.id.et_dob).setText("17/05/1990");
+        save.performClick();
+        assertEquals("The last name contains invalid characters", String.valueOf(field(dialog, R.id.et_last_name).getError()));
+
+        field(dialog, R.id.et_last_name).setText("Doe");
+        field(dialog, R.id.et_dob).setText("");
+        save.performClick();
+        Screens.idleUntil(() -> account.has("lName"), 1000);
+        assertEquals("This field is required", String.valueOf(field(dialog, R.id.et_dob).getError()));
+        assertFalse("nothing is sent without a birth date", account.has("lName"));
+        assertTrue(dialog.isAdded());
+    }
 }

@@ -1,5 +1,6 @@
 package chat.command;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import app.conversation.ChatScreen;
+import chat.ams.view.VoiceMessageViewHolder;
+import chatres.ChatStringRes;
 import testing.LiveChat;
 import testing.StandIns;
 
@@ -59,5 +62,24 @@ public class QueuedVoiceCommandTest {
 
         assertTrue("the voice note reaches the file storage", live.waitFor(
                 () -> live.chat.files.values().stream().anyMatch(bytes -> Arrays.equals(bytes, voice)), 15000));
+    }
+
+    @Test
+    public void playingARecordingThatCannotBePlayedKeepsThePlayButton() throws Exception {
+        ChatScreen live = ChatScreen.open();
+        shadowOf(live.activity.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        long now = SystemClock.uptimeMillis();
+        live.fragment.enterMessageView.voiceButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        MediaRecorder recorder = ReflectionHelpers.getField(live.fragment.enterMessageView, "recorder");
+        // Not a playable recording: the player can't prepare it.
+        Files.write(new File(shadowOf(recorder).getOutputPath()).toPath(), ("voice-" + System.nanoTime()).getBytes());
+        live.fragment.enterMessageView.voiceButton.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_UP, 1, 1, 0));
+        VoiceMessageViewHolder[] row = new VoiceMessageViewHolder[1];
+        assertTrue("the voice note shows", live.waitFor(() -> (row[0] = live.row(VoiceMessageViewHolder.class, null)) != null, 15000));
+
+        row[0].playPauseButton.performClick();
+        live.waitFor(() -> false, 300);
+        assertEquals(live.activity.getString(ChatStringRes.lp_accessibility_audio_play_button),
+                row[0].playPauseButton.getContentDescription());
     }
 }

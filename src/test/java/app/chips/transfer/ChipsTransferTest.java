@@ -122,6 +122,18 @@ public class ChipsTransferTest {
         FundsScreens.fragment(main, FundsFragment.class, 5000);
     }
 
+    /** A zero amount empties the field, so hiding the keyboard again reads no "GBP 0.00" back. */
+    @Test
+    public void aZeroAmountEmptiesTheField() throws Exception {
+        TransferChipsFragment transfer = open();
+        enter(transfer, "0");
+        transfer.binding.main.dispatchWindowInsetsAnimationEnd(null);
+        Screens.idleUntil(() -> false, 300);
+        assertEquals("", transfer.binding.editTextAmount.getText().toString());
+        assertEquals("GBP 250.00", transfer.binding.textViewFrom.getText().toString());
+        assertFalse(transfer.binding.buttonTransfer.isEnabled());
+    }
+
     /** Out of the casino the server's debit answer sets the limit: more than the chips is refused. */
     @Test
     public void moreThanTheChipsIsRefused() throws Exception {

@@ -205,4 +205,13 @@ public class RegistrationIoMActivityTest {
         assertTrue(AuthScreens.waitUntil(() -> Screens.visibleTexts(rega.getWindow().getDecorView()).contains("Already registered"), 5000));
         assertEquals(1, ((ViewPager) rega.findViewById(R.id.vp_rega)).getCurrentItem());
     }
+
+    @Test
+    public void aPhoneNumberTooShortToReadShowsThePhoneError() throws Exception {
+        RegistrationIoMActivity rega = open();
+        View page = rega.firstFragment.getView();
+        account(rega, "iomshort", "iomshort@example.com", "Secret123", "1", "United Kingdom");
+        assertEquals(rega.getString(R.string.err_phone_number_invalid), error(page, R.id.tv_phone_err));
+        assertEquals(0, ((ViewPager) rega.findViewById(R.id.vp_rega)).getCurrentItem());
+    }
 }

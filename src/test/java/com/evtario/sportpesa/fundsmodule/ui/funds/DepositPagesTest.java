@@ -143,6 +143,15 @@ public class DepositPagesTest {
         FundsScreens.text(info.getView(), "Neteller deposits", 2000);
     }
 
+    /** A lone decimal point is no amount: the screen shows the under-minimum error. */
+    @Test
+    public void aLoneDecimalPointShowsTheAmountError() throws Exception {
+        AmountFragment amount = amountScreen("Neteller wallet");
+        ((EditText) amount.getView().findViewById(R.id.et_amount)).setText(".");
+        amount.getView().findViewById(R.id.ll_deposit).performClick();
+        assertTrue(FundsScreens.shows(amount.getView(), "The amount is under the minimum", 5000));
+    }
+
     AmountFragment amountScreen(String method) {
         FundsScreens.text(funds.getView(), method, 5000).performClick();
         return FundsScreens.fragment(main, AmountFragment.class, 5000);

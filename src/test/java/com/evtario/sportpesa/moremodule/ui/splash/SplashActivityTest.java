@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -15,6 +17,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -118,6 +122,34 @@ public class SplashActivityTest {
         dialogTexts();
         ((AlertDialog) Screens.showingDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertNull("a forced update can't be put off", MainScreen.started(CasinoMainActivity.class, 300));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void declinedAllFilesAccessGoesOnToTheMainScreen() throws Exception {
+        config().addProperty("androidVersion", 2);
+        // The user has not given the app all files access.
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("shared");
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        dialogTexts();
+        ((AlertDialog) Screens.showingDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Settings opens; the user comes back without granting all files access.
+        Intent settings = startedWith(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+        shadowOf(splash).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertNotNull("an optional update goes on", MainScreen.started(CasinoMainActivity.class, 2000));
+
+        // A forced update closes the app instead.
+        config().addProperty("androidMinVersion", 2);
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        dialogTexts();
+        ((AlertDialog) Screens.showingDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(splash).receiveResult(startedWith(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION),
+                Activity.RESULT_CANCELED, null);
+        assertNull(MainScreen.started(CasinoMainActivity.class, 300));
         assertTrue(splash.isFinishing());
     }
 
