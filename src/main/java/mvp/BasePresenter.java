@@ -123,7 +123,7 @@ public class BasePresenter<V> extends fg.b_2 {
     }
 
     /** Index of the network error in the error_codes array. */
-    public static final int NETWORK_ERROR = 2;
+    public static final int NETWORK_ERROR = 9;
 
     /** |returnCode| of the JSON error body (from the exception or its message), else 1. */
     static int returnCodeOf(retrofit2.HttpException http, Throwable error) {
