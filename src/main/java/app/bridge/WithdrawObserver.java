@@ -83,16 +83,16 @@ public final class WithdrawObserver extends BaseSubscriber {
     
     @Override
     public void onError(Throwable e) {
+        // Errors other than HttpException go to handleError, whatever the kind.
+        if (!(e instanceof HttpException)) {
+            presenter.handleError(e);
+            return;
+        }
         switch (kind) {
             case 0:
                 presenter.handleError(e);
                 return;
             case 1:
-                // Errors other than HttpException go to handleError.
-                if (!(e instanceof HttpException)) {
-                    presenter.handleError(e);
-                    return;
-                }
                 try {
                     Response response = ((HttpException) e).response();
                     if (response != null) {
@@ -132,10 +132,6 @@ public final class WithdrawObserver extends BaseSubscriber {
                 }
                 return;
             case 2:
-                if (!(e instanceof HttpException)) {
-                    presenter.handleError(e);
-                    return;
-                }
                 try {
                     HttpException httpException = (HttpException) e;
                     if (httpException != null && httpException.response() != null

@@ -92,18 +92,11 @@ public abstract class FileDownloadTask {
         if (request != null) {
             // Swift errors whose cause is token expiry hand the task to re-authentication; other
             // swift errors end the download.
-            if (error instanceof DownloadFileTask$SwiftException) {
+            if (error instanceof DownloadFileTask$SwiftException && App.isTokenExpired(error.getCause())) {
                 DownloadFileTask$SwiftException swiftException = (DownloadFileTask$SwiftException) error;
-                if (App.isTokenExpired(swiftException.getCause())) {
-                    Conversation conversation = ((FileSharingManager) request.manager).appContext.conversationStore.getConversationByTarget((String) request.targetId);
-                    FileSharingManager.handleAuthFailure((FileSharingManager) request.manager, swiftException, conversation, this);
-                } else {
-                    ((FileSharingManager) request.manager).activeDownloads.remove(this);
-                    ((DownloadListener) ((FileSharingManager) request.manager).pendingDownloads.get(request.requestId)).onFailure(error);
-                    ((FileSharingManager) request.manager).pendingDownloads.remove(request.requestId);
-                    ((FileSharingManager) request.manager).cleanupIfIdle();
-                }
-            } else if (App.isTokenExpired(error)) {
+                Conversation conversation = ((FileSharingManager) request.manager).appContext.conversationStore.getConversationByTarget((String) request.targetId);
+                FileSharingManager.handleAuthFailure((FileSharingManager) request.manager, swiftException, conversation, this);
+            } else if (!(error instanceof DownloadFileTask$SwiftException) && App.isTokenExpired(error)) {
                 HttpException httpException = (HttpException) error;
                 Conversation conversation = ((FileSharingManager) request.manager).appContext.conversationStore.getConversationByTarget((String) request.targetId);
                 FileSharingManager.handleAuthFailure((FileSharingManager) request.manager, httpException, conversation, this);

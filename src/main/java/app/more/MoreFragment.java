@@ -403,7 +403,6 @@ public class MoreFragment extends BaseLayoutFragment
           ((AppPreferences) morePresenter.preferences).getTheme(),
           languages.size() > 1, morePresenter.preferences);
     }
-    this.rootView = view;
   }
 
   @Override public final int getLayoutResId() {
