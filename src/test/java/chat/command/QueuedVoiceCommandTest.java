@@ -48,17 +48,8 @@ public class QueuedVoiceCommandTest {
     @Test
     public void holdingTheVoiceButtonSendsTheRecording() throws Exception {
         ChatScreen live = ChatScreen.open();
-        shadowOf(live.activity.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
-        long now = SystemClock.uptimeMillis();
-        live.fragment.enterMessageView.voiceButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        assertTrue("recording", live.fragment.enterMessageView.v());
-        MediaRecorder recorder = ReflectionHelpers.getField(live.fragment.enterMessageView, "recorder");
-        String output = shadowOf(recorder).getOutputPath();
-        assertNotNull(output);
-        // What the microphone would have written.
         byte[] voice = ("voice-" + System.nanoTime()).getBytes();
-        Files.write(new File(output).toPath(), voice);
-        live.fragment.enterMessageView.voiceButton.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_UP, 1, 1, 0));
+        record(live, voice);
 
         assertTrue("the voice note reaches the file storage", live.waitFor(
                 () -> live.chat.files.values().stream().anyMatch(bytes -> Arrays.equals(bytes, voice)), 15000));
@@ -67,13 +58,8 @@ public class QueuedVoiceCommandTest {
     @Test
     public void playingARecordingThatCannotBePlayedKeepsThePlayButton() throws Exception {
         ChatScreen live = ChatScreen.open();
-        shadowOf(live.activity.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
-        long now = SystemClock.uptimeMillis();
-        live.fragment.enterMessageView.voiceButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        MediaRecorder recorder = ReflectionHelpers.getField(live.fragment.enterMessageView, "recorder");
         // Not a playable recording: the player can't prepare it.
-        Files.write(new File(shadowOf(recorder).getOutputPath()).toPath(), ("voice-" + System.nanoTime()).getBytes());
-        live.fragment.enterMessageView.voiceButton.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_UP, 1, 1, 0));
+        record(live, ("voice-" + System.nanoTime()).getBytes());
         VoiceMessageViewHolder[] row = new VoiceMessageViewHolder[1];
         assertTrue("the voice note shows", live.waitFor(() -> (row[0] = live.row(VoiceMessageViewHolder.class, null)) != null, 15000));
 
@@ -81,5 +67,18 @@ public class QueuedVoiceCommandTest {
         live.waitFor(() -> false, 300);
         assertEquals(live.activity.getString(ChatStringRes.lp_accessibility_audio_play_button),
                 row[0].playPauseButton.getContentDescription());
+    }
+
+    /** Holds the voice button while the microphone writes these bytes, then lets go. */
+    private static void record(ChatScreen live, byte[] voice) throws Exception {
+        shadowOf(live.activity.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        long now = SystemClock.uptimeMillis();
+        live.fragment.enterMessageView.voiceButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue("recording", live.fragment.enterMessageView.v());
+        MediaRecorder recorder = ReflectionHelpers.getField(live.fragment.enterMessageView, "recorder");
+        String output = shadowOf(recorder).getOutputPath();
+        assertNotNull(output);
+        Files.write(new File(output).toPath(), voice);
+        live.fragment.enterMessageView.voiceButton.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 }
