@@ -7,6 +7,7 @@ import androidx.appcompat.app.v_2;
 import mvp.FieldBinding;
 
 import com.evtario.sportpesa.authmodule.ui.forgot_user.ForgotUserActivity;
+import com.evtario.sportpesa.authmodule.ui.BlockedAccountActivity;
 import com.evtario.sportpesa.authmodule.ui.rega.StartPlayingActivity;
 import com.evtario.sportpesa.authmodule.ui.rega.registration_ke.RegistrationKEActivity;
 import com.evtario.sportpesa.authmodule.ui.rega.registration_tz.RegistrationTZActivity;
@@ -362,10 +363,8 @@ public class PresenterBinder extends FieldBinding {
      */
     @Override public void setPresenter(final Object objTarget, final BasePresenter objValue) {
         switch (bindingId) {
-            // createPresenter still builds a BlockedAccountPresenter for id 0, but it is not
-            // stored on the target.
             case 0:
-                // Nothing is assigned for this view.
+                ((BlockedAccountActivity) objTarget).presenter = (BlockedAccountPresenter) objValue;
                 break;
 
             case 1:

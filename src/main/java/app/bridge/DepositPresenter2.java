@@ -52,7 +52,7 @@ public final class DepositPresenter2 extends BasePresenter {
 
   /**
    * These relays are static, so every presenter instance shares them. Each presenter that is
-   * constructed adds its own subscriptions to them.
+   * constructed adds its own subscriptions to them, and drops them when it is destroyed.
    */
   public static final EventRelay configRelay = EventRelay.create();
   public static final EventRelay faqRelay = EventRelay.create();
@@ -87,7 +87,7 @@ public final class DepositPresenter2 extends BasePresenter {
             appConfig.getAirtelNumber2());
       }
     } else if (CountryConfig.isSouthAfrica()) {
-      configRelay.subscribe(new ResultAction(this, 0));
+      subscriptions.add(configRelay.subscribe(new ResultAction(this, 0)));
     } else if (CountryConfig.isIom()) {
       // set faq link
       AppConfigResponse config = ((AppPreferences) preferences).getAppConfig();
@@ -98,12 +98,12 @@ public final class DepositPresenter2 extends BasePresenter {
         ((FundsListener) view).onSubtitleChanged(config.getWebUrl() + "/faq");
       }
 
-      faqRelay.subscribe(new ResultAction(this, 1));
-      voucherRelay.subscribe(new ResultAction(this, 11));
-      depositRelay.subscribe(new ResultAction(this, 2));
-      banksRelay.subscribe(new ResultAction(this, 3));
-      withdrawRelay.subscribe(new ResultAction(this, 4));
-      limitsRelay.subscribe(new ResultAction(this, 5));
+      subscriptions.add(faqRelay.subscribe(new ResultAction(this, 1)));
+      subscriptions.add(voucherRelay.subscribe(new ResultAction(this, 11)));
+      subscriptions.add(depositRelay.subscribe(new ResultAction(this, 2)));
+      subscriptions.add(banksRelay.subscribe(new ResultAction(this, 3)));
+      subscriptions.add(withdrawRelay.subscribe(new ResultAction(this, 4)));
+      subscriptions.add(limitsRelay.subscribe(new ResultAction(this, 5)));
     }
   }
 
@@ -225,7 +225,7 @@ public final class DepositPresenter2 extends BasePresenter {
 
     // A maxAmount of 0 means there is no upper limit. For example, with max 500, amount "600"
     // gives false; with max 0, any amount passes.
-    boolean maxValid = maxAmount == 0d || !(Double.parseDouble(amount) > maxAmount);
+    boolean maxValid = maxAmount == 0d || !ValueUtils.isNotBlank(amount) || !(Double.parseDouble(amount) > maxAmount);
 
     // vouchers are not checked against the amount limits
     if (!ValueUtils.isNotBlank(amount) || !voucher && (!maxValid
@@ -240,7 +240,7 @@ public final class DepositPresenter2 extends BasePresenter {
     // generic branches below.
     if (CountryConfig.isIom()) {
       String cancelUrl = null;
-      String returnUrl = appConfig.getWebUrl();
+      String returnUrl = appConfig != null ? appConfig.getWebUrl() : null;
       String baseUrl;
 
       // Only code "103" with a Skrill config supplies baseUrl. Every other code passes null.

@@ -154,6 +154,13 @@ public class CasinoWebFragment extends BaseLayoutFragment implements CasinoView,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            anyBool = bundle.getBoolean("any_bool");
+            anyNewBool = getArguments().getBoolean("any_new_bool");
+            isAuth = getArguments().getBoolean("is_auth");
+        }
+
         if (!anyBool) {
             String categoryId = presenter.settings.getConfig().getDefaultCasinoCategoryAndroid();
             presenter.settings.saveCasinoCategory(categoryId);
@@ -203,13 +210,6 @@ public class CasinoWebFragment extends BaseLayoutFragment implements CasinoView,
         builder.g = true;
         builder.h = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
         jsonParser = builder.a();
-
-        Bundle bundle = getArguments();
-        if (bundle != null) {
-            anyBool = bundle.getBoolean("any_bool");
-            anyNewBool = getArguments().getBoolean("any_new_bool");
-            isAuth = getArguments().getBoolean("is_auth");
-        }
 
 
         if (bundle != null && bundle.containsKey("id")) {

@@ -365,10 +365,12 @@ public final class BackgroundTask implements Runnable {
                }
                os.flush();
 
-               // This runs only after every byte is written and flushed. An IOException skips it
-               // without any report.
+               // This runs only after every byte is written and flushed. An IOException reports
+               // the failure instead, on the main thread.
                contentTypeF.onDownloadComplete();
-            } catch (IOException ignored) { }
+            } catch (IOException e) {
+               contentTypeF.mainHandler.post(() -> contentTypeF.onDownloadFailed(e));
+            }
          }
       }
    }

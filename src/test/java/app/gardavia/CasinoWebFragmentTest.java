@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evtario.sportpesa.casino.iom.R;
 import com.evtario.sportpesa.casino.ui.CasinoMainActivity;
+import com.evtario.sportpesa.casino.ui.base.fragment_nav.BaseNavActivity;
 import com.evtario.sportpesa.gamesmodule.ui.GameActivity;
 
 import org.junit.BeforeClass;
@@ -74,6 +75,17 @@ public class CasinoWebFragmentTest {
         Intent game = MainScreen.started(GameActivity.class, 5000);
         assertNotNull("the game page opens", game);
         assertEquals(base + "casino/game/roulette", game.getStringExtra("link"));
+    }
+
+    /** After a category link, the Virtuals tab still posts the virtuals to its page. */
+    @Test
+    public void virtualsTabAfterACategoryLink() throws Exception {
+        CasinoMainActivity main = MainScreen.start(MainScreen.link(MainScreen.launcher(null, null), "/casino/category/slots"));
+        main.binding.tabLayout.j(BaseNavActivity.TAB_VIRTUALS).select();
+        Screens.idleUntil(() -> false, 300);
+        CasinoWebFragment virtuals = lobby(main);
+        assertTrue(virtuals.anyBool);
+        assertTrue(posted(virtuals), posted(virtuals).contains("\"virtuals\""));
     }
 
     /** What the page asks for through the bridge: a login, the error dialog; a signed-in player's data. */

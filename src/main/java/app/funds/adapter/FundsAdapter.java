@@ -143,6 +143,7 @@ public final class FundsAdapter extends BaseAdapter {
                     ((ImageView) vh.binding.l).setImageDrawable(ThemeUtils.tintDrawable(((ImageView) vh.binding.l).getDrawable(), vh.tickColor));
                 } else if (vh.method.getVerify() > 0 && vh.method.getVerified() <= 1L) {
                     ((ImageView) vh.binding.l).setVisibility(View.VISIBLE);
+                    ((ImageView) vh.binding.l).getDrawable().setTintList(null);
                 } else {
                     ((ImageView) vh.binding.l).setVisibility(View.INVISIBLE);
                 }

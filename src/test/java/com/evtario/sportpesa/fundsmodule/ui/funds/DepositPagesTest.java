@@ -22,6 +22,8 @@ import com.evtario.sportpesa.fundsmodule.ui.funds.skrill.SkrillWebActivity;
 import com.evtario.sportpesa.fundsmodule.ui.funds.trustly.TrustlyWebActivity;
 import com.google.gson.JsonObject;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,6 +39,7 @@ import app.funds.adapter.FundsFragment;
 import app.funds.adapter.FundsScreens;
 import funds.ui.DepositInfoFragment;
 import funds.ui.FundMethodsListFragment;
+import server.AppServer;
 import testing.Screens;
 import testing.StandIns;
 
@@ -150,6 +153,35 @@ public class DepositPagesTest {
         ((EditText) amount.getView().findViewById(R.id.et_amount)).setText(".");
         amount.getView().findViewById(R.id.ll_deposit).performClick();
         assertTrue(FundsScreens.shows(amount.getView(), "The amount is under the minimum", 5000));
+    }
+
+    /** A closed amount screen no longer hears the payment pages: only the open one requeries. */
+    @Test
+    public void onlyTheOpenAmountScreenRequeries() throws Exception {
+        AtomicInteger requeries = new AtomicInteger();
+        AppServer server = StandIns.appServer();
+        server.route("POST", "/funds/iom/deposit/sent", request -> {
+            requeries.incrementAndGet();
+            return AppServer.Response.basic(1, "The payment has not been received");
+        });
+        try {
+            int first = requeriesOfAReturn(amountScreen("Neteller wallet"), requeries);
+            backToTheList();
+            assertEquals(first, requeriesOfAReturn(amountScreen("Neteller wallet"), requeries));
+        } finally {
+            synchronized (server) {
+                server.routes.remove(0);
+            }
+        }
+    }
+
+    int requeriesOfAReturn(AmountFragment amount, AtomicInteger requeries) throws Exception {
+        Activity page = pay(amount, NetellerWebActivity.class);
+        int before = requeries.get();
+        navigate(page, FundsScreens.link(FundsScreens.http("GET", page.getIntent().getStringExtra("type")), "return"));
+        assertTrue(FundsScreens.shows(amount.getView(), "The payment has not been received", 5000));
+        Screens.idleUntil(() -> false, 500);
+        return requeries.get() - before;
     }
 
     AmountFragment amountScreen(String method) {

@@ -304,7 +304,9 @@ public class RequestCodeDialogFragment extends BaseDialogFragment implements Req
         final int id = view.getId();
         // A close click while the dialog is not visible does nothing.
         if (id == IdRes.img_close && isVisible()) {
-            callback.showVerificationPrompt(false, "", "");
+            if (callback != null) {
+                callback.showVerificationPrompt(false, "", "");
+            }
             F3(false, false);
 
         } else if (id == IdRes.btn_action) {

@@ -117,6 +117,7 @@ public class TypeOfIdFragment extends BaseLayoutFragment implements Registration
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        this.isZaIdSelected = true;
         if(savedInstanceState != null){
             // On first creation there is no saved state, so the stored value is not read.
             if(savedInstanceState.containsKey("any_bool") == true) {
@@ -124,7 +125,6 @@ public class TypeOfIdFragment extends BaseLayoutFragment implements Registration
             }
         }
 
-        this.isZaIdSelected = true;
         // Syncs the container highlight with whichever radio button is checked.
         updateRadioHovers();
     }
